@@ -1,0 +1,208 @@
+package com.hk.garbelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hk.garbelix.R;
+import com.hk.garbelix.widget.view.NCircleProgressView;
+
+/**
+ * Typed references to the views of hh_activity_hiseexplayback. It has the same fields as the other
+ * playback screen, but its lookups are against this layout's ids.
+ */
+public final class HhActivityHiseexplaybackBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final NCircleProgressView cpvLoading;
+
+  @NonNull
+  public final LayoutVideoLandTitlebarBinding horizontalTitlebar;
+
+  @NonNull
+  public final RelativeLayout htlvContent;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RelativeLayout reContent;
+
+  @NonNull
+  public final RelativeLayout reLoading;
+
+  @NonNull
+  public final ViewCloudTitlebarBinding titlebar;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final ViewNoOpenCloudBinding viewNoOpenCloud;
+
+  @NonNull
+  public final ViewNoOpenCloudLandBinding viewNoOpenCloudLand;
+
+  @NonNull
+  public final ViewNoSdcardLandBinding viewNoSdcardLand;
+
+  @NonNull
+  public final ViewOfflineBinding viewOffline;
+
+  private HhActivityHiseexplaybackBinding(@NonNull RelativeLayout rootView,
+      @NonNull NCircleProgressView cpvLoading,
+      @NonNull LayoutVideoLandTitlebarBinding horizontalTitlebar,
+      @NonNull RelativeLayout htlvContent, @NonNull ImageView ivClose,
+      @NonNull RelativeLayout reContent, @NonNull RelativeLayout reLoading,
+      @NonNull ViewCloudTitlebarBinding titlebar, @NonNull TextView tvContent,
+      @NonNull ViewNoOpenCloudBinding viewNoOpenCloud,
+      @NonNull ViewNoOpenCloudLandBinding viewNoOpenCloudLand,
+      @NonNull ViewNoSdcardLandBinding viewNoSdcardLand,
+      @NonNull ViewOfflineBinding viewOffline) {
+    this.rootView = rootView;
+    this.cpvLoading = cpvLoading;
+    this.horizontalTitlebar = horizontalTitlebar;
+    this.htlvContent = htlvContent;
+    this.ivClose = ivClose;
+    this.reContent = reContent;
+    this.reLoading = reLoading;
+    this.titlebar = titlebar;
+    this.tvContent = tvContent;
+    this.viewNoOpenCloud = viewNoOpenCloud;
+    this.viewNoOpenCloudLand = viewNoOpenCloudLand;
+    this.viewNoSdcardLand = viewNoSdcardLand;
+    this.viewOffline = viewOffline;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HhActivityHiseexplaybackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HhActivityHiseexplaybackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root gets layout params from parent without being attached, so inflate returns it rather
+    // than the parent. Attaching happens after inflation when asked.
+    View root = inflater.inflate(R.layout.hh_activity_hiseexplayback, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true ends in NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhActivityHiseexplaybackBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out with its id, which is then reported.
+    int id;
+    // Each lookup records its id first. On a miss, the break carries that id out of the block and
+    // skips the remaining lookups.
+    missingId: {
+      id = R.id.cpv_loading;
+      NCircleProgressView cpvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (cpvLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_titlebar;
+      View horizontalTitlebar = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalTitlebar == null) {
+        break missingId;
+      }
+      // Binding the include here also checks that include's required children.
+      LayoutVideoLandTitlebarBinding binding_horizontalTitlebar = LayoutVideoLandTitlebarBinding.bind(horizontalTitlebar);
+
+      id = R.id.htlv_content;
+      RelativeLayout htlvContent = ViewBindings.findChildViewById(rootView, id);
+      if (htlvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.re_content;
+      RelativeLayout reContent = ViewBindings.findChildViewById(rootView, id);
+      if (reContent == null) {
+        break missingId;
+      }
+
+      id = R.id.re_loading;
+      RelativeLayout reLoading = ViewBindings.findChildViewById(rootView, id);
+      if (reLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.titlebar;
+      View titlebar = ViewBindings.findChildViewById(rootView, id);
+      if (titlebar == null) {
+        break missingId;
+      }
+      ViewCloudTitlebarBinding binding_titlebar = ViewCloudTitlebarBinding.bind(titlebar);
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.view_no_open_cloud;
+      View viewNoOpenCloud = ViewBindings.findChildViewById(rootView, id);
+      if (viewNoOpenCloud == null) {
+        break missingId;
+      }
+      ViewNoOpenCloudBinding binding_viewNoOpenCloud = ViewNoOpenCloudBinding.bind(viewNoOpenCloud);
+
+      id = R.id.view_no_open_cloud_land;
+      View viewNoOpenCloudLand = ViewBindings.findChildViewById(rootView, id);
+      if (viewNoOpenCloudLand == null) {
+        break missingId;
+      }
+      ViewNoOpenCloudLandBinding binding_viewNoOpenCloudLand = ViewNoOpenCloudLandBinding.bind(viewNoOpenCloudLand);
+
+      id = R.id.view_no_sdcard_land;
+      View viewNoSdcardLand = ViewBindings.findChildViewById(rootView, id);
+      if (viewNoSdcardLand == null) {
+        break missingId;
+      }
+      ViewNoSdcardLandBinding binding_viewNoSdcardLand = ViewNoSdcardLandBinding.bind(viewNoSdcardLand);
+
+      id = R.id.view_offline;
+      View viewOffline = ViewBindings.findChildViewById(rootView, id);
+      if (viewOffline == null) {
+        break missingId;
+      }
+      ViewOfflineBinding binding_viewOffline = ViewOfflineBinding.bind(viewOffline);
+
+      // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
+      return new HhActivityHiseexplaybackBinding((RelativeLayout) rootView, cpvLoading,
+          binding_horizontalTitlebar, htlvContent, ivClose, reContent, reLoading, binding_titlebar,
+          tvContent, binding_viewNoOpenCloud, binding_viewNoOpenCloudLand, binding_viewNoSdcardLand,
+          binding_viewOffline);
+    }
+    // Reached only after a break. The message names the missing view's resource so a layout
+    // mismatch is easy to trace.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package com.hk.garbelix.ext
+
+import androidx.annotation.StringRes
+import com.elranor.base.ext.string
+import com.hk.garbelix.MyApp
+import com.hk.garbelix.util.MD5Util
+import com.hk.garbelix.util.OssUtil
+import com.hk.garbelix.util.ToastUtil
+import java.util.Locale
+import java.util.TreeMap
+
+/**
+ * toast ex
+ */
+fun Any.toast(@StringRes id:Int) = ToastUtil.showToast(MyApp.myApp, string(id))
+fun Any.toast(message: String) = ToastUtil.showToast(MyApp.myApp, message)
+
+/**
+ * 参数签名， 将参数排序，生成key 的拼接字符串
+*/
+fun Any.signParams(params: MutableMap<String, Any>): MutableMap<String, Any>{
+    val stringBuilder = StringBuilder()
+    if (params is TreeMap<String, Any>){
+        params.forEach { postion ->
+            val key = postion.key
+            val value = postion.value
+            stringBuilder.append(key)
+            stringBuilder.append(value)
+        }
+    }else{
+        val sourceMaps: MutableMap<String, Any> = TreeMap(params)
+        sourceMaps.forEach { postion ->
+            val key = postion.key
+            val value = postion.value
+            stringBuilder.append(key)
+            stringBuilder.append(value)
+        }
+    }
+    stringBuilder.append("YOUR_SIGN_SECRET")
+    var signStr = MD5Util.MD5(stringBuilder.toString().toByteArray()).lowercase(Locale.getDefault())
+    signStr = OssUtil.tolowerCase(signStr)
+    params["sign"] = signStr
+    return params
+}

@@ -1,0 +1,10 @@
+package com.hk.garbelix.ext
+
+/**
+ *    desc  : 默认的错误回调，不做任何处理
+ */
+internal val launchErrorHandler: (Throwable) -> Unit = {
+    //这里可以自行根据需要增加特殊异常的处理
+    //1.根据接口返回的errorCode
+    //2.根据捕获的throwable 类型
+}

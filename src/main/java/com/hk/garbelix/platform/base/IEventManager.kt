@@ -1,0 +1,6 @@
+package com.hk.garbelix.platform.base
+
+/**
+ * Adds no members; keeps event managers distinct from device managers.
+ */
+interface IEventManager : IBaseManager

@@ -1,0 +1,9 @@
+package com.hk.garbelix.viewmodel
+
+import com.elranor.base.base.viewmodel.BaseViewModel
+
+/**
+ * Adds no members; behaves exactly as BaseViewModel.
+ */
+class ElraNorCloudDownloadViewModel  : BaseViewModel() {
+}

@@ -1,0 +1,10 @@
+package com.hk.garbelix.viewmodel
+
+import com.hk.garbelix.repository.BaseAppRepository
+import com.hk.garbelix.viewmodel.base.BaseAppViewModel
+
+/**
+ * 无网络数据类型请求的ViewModel，继承BaseAppViewModel
+ *
+ */
+class EmptyAppViewModel : BaseAppViewModel<BaseAppRepository>()

@@ -1,0 +1,8 @@
+package com.hk.garbelix.viewmodel
+
+/**
+ * Returns a new empty mutable map on every call, never shared.
+ */
+internal object MapSecondVideoDataInitializer : () -> MutableMap<String, String> {
+    override fun invoke(): MutableMap<String, String> = mutableMapOf()
+}
