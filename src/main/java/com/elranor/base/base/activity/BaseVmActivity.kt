@@ -153,7 +153,7 @@ abstract class  BaseVmActivity<VM: BaseViewModel>: AppCompatActivity() {
      *
      * @param message
      */
-    abstract fun showLoading(message: String = string(R.string.common_requesting))
+    abstract fun showLoading(message: String? = string(R.string.common_requesting))
 
     /**
      * 隐藏加载提示提示框

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * 可多选、单选的列表
  */
-abstract class BaseChoiceAdapter<T : BaseChoiceEntity, Binding : ViewDataBinding>(choiceModel: ChoiceModel = ChoiceModel.NONE, @LayoutRes layoutResId: Int, data: List<T>? = null) : BaseSingleBindingAdapter<T, Binding>(layoutResId, data) {
+abstract class BaseChoiceAdapter<T : BaseChoiceEntity, Binding : ViewDataBinding>(choiceModel: ChoiceModel = ChoiceModel.NONE, @LayoutRes layoutResId: Int, data: MutableList<T>? = null) : BaseSingleBindingAdapter<T, Binding>(layoutResId, data) {
     /**
      * Tag passed as the payload of partial updates when notifyItemWithTag is true.
      */

@@ -1,0 +1,34 @@
+package com.elranor.base.ext
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Inflates the binding named by the second type argument of obj's class (BaseVmDbActivity<VM, DB>)
+ * through its generated static inflate(LayoutInflater).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <DB : ViewDataBinding> inflateWithGeneric(obj: Any, layoutInflater: LayoutInflater): DB {
+    val clazz = findTypeArgument(obj.javaClass, 1)
+    return clazz.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as DB
+}
+
+/**
+ * As above for fragments, through inflate(LayoutInflater, ViewGroup, boolean).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <DB : ViewDataBinding> inflateWithGeneric(
+    obj: Any,
+    layoutInflater: LayoutInflater,
+    container: ViewGroup?,
+    attachToParent: Boolean
+): DB {
+    val clazz = findTypeArgument(obj.javaClass, 1)
+    return clazz.getMethod(
+        "inflate",
+        LayoutInflater::class.java,
+        ViewGroup::class.java,
+        Boolean::class.javaPrimitiveType
+    ).invoke(null, layoutInflater, container, attachToParent) as DB
+}

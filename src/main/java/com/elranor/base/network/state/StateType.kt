@@ -1,0 +1,11 @@
+package com.elranor.base.network.state
+
+/**
+ * Load state of a list or page.
+ */
+enum class StateType {
+    LOADING,
+    SUCCESS,
+    ERROR,
+    EMPTY
+}
