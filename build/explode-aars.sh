@@ -2,8 +2,11 @@
 # explode-aars.sh LIST OUT_DIR [CLASSES_DIR]
 # Unzips each AAR named in LIST (the output of dependency:list) into OUT_DIR/<group>.<file>, sanitizes its res/
 # for Debian's aapt, and, with CLASSES_DIR, merges its classes.jar and libs/*.jar there. Prints each folder.
+# With JETIFY_CP (a file holding Jetifier's class path), the classes.jar of each AAR listed in jetify-aars.txt
+# (group:artifact, libraries that still name android.support) is rewritten to AndroidX first.
 set -euo pipefail
 list=$1; out=$2; classes=${3:-}
+here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$out"
 grep -E '^\s+\S+:aar:.*\.aar\s*$' "$list" | while read -r line; do
   path=/${line#*:/}
@@ -13,7 +16,12 @@ grep -E '^\s+\S+:aar:.*\.aar\s*$' "$list" | while read -r line; do
   if [ ! -f "$d/.exploded" ] || [ "$path" -nt "$d/.exploded" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$path" -d "$d"
-    bash "$(dirname "$0")/sanitize-res.sh" "$d/res"
+    bash "$here/sanitize-res.sh" "$d/res"
+    ga=$(echo "$line" | awk -F: '{gsub(/[[:space:]]/, "", $1); print $1 ":" $2}')
+    if [ -n "${JETIFY_CP:-}" ] && grep -qx "$ga" "$here/jetify-aars.txt"; then
+      java -cp "$(cat "$JETIFY_CP")" "$here/Jetify.java" "$d/classes.jar" "$d/classes-jetified.jar"
+      mv "$d/classes-jetified.jar" "$d/classes.jar"
+    fi
     touch "$d/.exploded"
   fi
   if [ -n "$classes" ]; then
