@@ -1,0 +1,287 @@
+package com.hk.garbelix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code type:<id name>=<text>},
+ * {@code back}, {@code wait:<seconds>}. After the start and after each step it writes a PNG of the screen (dialogs
+ * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
+ * starts and finishes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private PrintStream out;
+    private File dir;
+
+    @Test
+    public void start() throws Exception {
+        dir = new File("target/start");
+        dir.mkdirs();
+        out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        String launcher = launchers.get(0).activityInfo.name;
+        launch.setClassName(app, launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        push(launch);
+        settle();
+        report(0, "start " + launcher);
+        String file = System.getProperty("start.steps", "");
+        List<String> steps = file.isEmpty() ? new ArrayList<>() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
+        int n = 0;
+        for (String step : steps) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            n++;
+            try {
+                run(step);
+            } catch (RuntimeException | AssertionError e) {
+                out.println("step failed: " + e);
+            }
+            settle();
+            report(n, step);
+        }
+        out.close();
+    }
+
+    private void run(String step) {
+        if (step.startsWith("click:")) {
+            View v = find(step.substring(6));
+            if (!v.performClick()) v.callOnClick();
+        } else if (step.startsWith("type:")) {
+            String arg = step.substring(5);
+            int eq = arg.indexOf('=');
+            View v = find(arg.substring(0, eq));
+            ((TextView) v).setText(arg.substring(eq + 1));
+        } else if (step.equals("back")) {
+            View[] roots = rootViews();
+            View top = roots[roots.length - 1];
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            if (top.dispatchKeyEvent(down) | top.dispatchKeyEvent(up)) return;
+            top().onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The topmost shown view with this id name ("name" in the app, or "android:id/name"). */
+    private View find(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = name.startsWith("android:")
+                ? app.getResources().getIdentifier(name, null, null)
+                : app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        View[] roots = rootViews();
+        for (int i = roots.length - 1; i >= 0; i--) {
+            View v = findShown(roots[i], id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no shown view " + name);
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = findShown(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app run for a while: the main looper follows real time so background threads can answer. */
+    private void run(Duration d) {
+        long end = SystemClock.uptimeMillis() + d.toMillis();
+        long realEnd = System.currentTimeMillis() + d.toMillis();
+        while (System.currentTimeMillis() < realEnd) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        if (SystemClock.uptimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        follow();
+    }
+
+    private void settle() {
+        run(Duration.ofMillis(600));
+    }
+
+    /** Starts the activities the app asked for and drops the ones it finished. */
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                out.println("(intent not for an activity of the app: " + next + ")");
+                continue;
+            }
+            push(next);
+        }
+        boolean popped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                stack.remove(i);
+                popped = true;
+            }
+        }
+        if (popped && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            out.println("(no activity class " + intent.getComponent().getClassName() + ")");
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** The shown window roots in z-order: the top activity's, and the dialogs and popups. */
+    private View[] rootViews() {
+        List<View> hidden = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
+        List<View> shown = new ArrayList<>();
+        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
+        return shown.toArray(new View[0]);
+    }
+
+    /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
+    private static View[] allRootViews() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) wmg.getMethod("getViewRootNames").invoke(g);
+            Method get = wmg.getMethod("getRootView", String.class);
+            List<View> views = new ArrayList<>();
+            for (String name : names) {
+                View v = (View) get.invoke(g, name);
+                if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) views.add(v);
+            }
+            return views.toArray(new View[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void report(int n, String step) throws Exception {
+        View[] roots = rootViews();
+        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        List<String> texts = new ArrayList<>();
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            if (root.getWidth() > 0 && root.getWidth() < w || root.getHeight() > 0 && root.getHeight() < h) {
+                canvas.drawColor(0x99000000);
+                if (at[0] == 0 && at[1] == 0) {
+                    at[0] = (w - root.getWidth()) / 2;
+                    at[1] = (h - root.getHeight()) / 2;
+                }
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+            collect(root, texts);
+        }
+        String png = String.format("%02d.png", n);
+        try (FileOutputStream f = new FileOutputStream(new File(dir, png))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        String topName = stack.isEmpty() ? "(none: the app closed)" : top().getClass().getName();
+        out.println("== " + n + ": " + step);
+        out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
+        out.println("screen: target/start/" + png);
+        out.println("texts: " + String.join(" | ", texts));
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().toString().trim();
+            if (s.isEmpty() && v instanceof EditText && t.getHint() != null) s = "[" + t.getHint() + "]";
+            String id = v.getId() != View.NO_ID && v.getId() > 0 ? idName(v) : null;
+            if (!s.isEmpty()) texts.add((id != null ? id + "=" : "") + s.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
