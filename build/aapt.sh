@@ -45,6 +45,7 @@ printf '%q ' "${cmd[@]}" > "$OUT/aapt/aapt-command.txt"
 if ! "${cmd[@]}" > "$OUT/aapt/aapt.log" 2>&1; then
   cat "$OUT/aapt/aapt.log" >&2; echo "aapt failed; command in $OUT/aapt/aapt-command.txt" >&2; exit 1
 fi
+python3 "$here/swap-types.py" "$OUT/aapt/resources.ap_" "$gen" "$OUT/aapt/R.txt" 1 4
 cat > "$testres/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$OUT/aapt/resources.ap_
