@@ -24,6 +24,7 @@ import com.hk.garbelix.bean.SuborderReqBean;
 import com.hk.garbelix.bean.WaitPayBean;
 import com.hk.garbelix.bean.oss.HHH5RspBean;
 import com.hk.garbelix.bean.oss.VideoListBean;
+import com.hk.garbelix.network.ServerSetting;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.GsonUtil;
 import com.hk.garbelix.util.OssUtil;
@@ -269,12 +270,12 @@ public class HttpManger {
             // request with no body.
             throw new RuntimeException(e);
         }
-        HttpClient.get(null, "http://logapp.logs.example:8088/logapp/device/receive", entity, httpResponseHandler);
+        HttpClient.get(null, ServerSetting.url("http://logapp.logs.example:8088/logapp/device/receive"), entity, httpResponseHandler);
     }
 
     public void getAppUpdateInfo(String appid) {
         // lang is fixed at 1, and appid is inserted unencoded, so it must be URL-safe.
-        String url = String.format("https://console.service.example/update/updateinfo?appid=%s&lang=1",
+        String url = String.format(ServerSetting.url("https://console.service.example/update/updateinfo?appid=%s&lang=1"),
                 appid);
         HttpClient.get(url, null, httpResponseHandler,null);
     }

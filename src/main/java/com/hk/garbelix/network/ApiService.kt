@@ -38,25 +38,25 @@ interface ApiService {
          */
         var enableProduction = true
 
-        private val SERVICE_URL_PRODUCTION = "https://ota.camera-cloud.example/"
-        private const val SERVICE_URL_TEST = "http://cloudtest.camera-cloud.example/"
-        private const val SOCKET_URL_PRODUCTION = "ws://ota.camera-cloud.example/fast"
-        private const val SOCKET_URL_TEST = "ws://cloudtest.camera-cloud.example/fast"
+        private val SERVICE_URL_PRODUCTION = ServerSetting.url("https://ota.camera-cloud.example/")
+        private val SERVICE_URL_TEST = ServerSetting.url("http://cloudtest.camera-cloud.example/")
+        private val SOCKET_URL_PRODUCTION = ServerSetting.url("ws://ota.camera-cloud.example/fast")
+        private val SOCKET_URL_TEST = ServerSetting.url("ws://cloudtest.camera-cloud.example/fast")
 
-        private const val MALL_URL = "https://mall.camera-cloud.example/"
-        private const val MALL_URL_TEST = "https://malltest.camera-cloud.example/"
+        private val MALL_URL = ServerSetting.url("https://mall.camera-cloud.example/")
+        private val MALL_URL_TEST = ServerSetting.url("https://malltest.camera-cloud.example/")
 
         const val BASE_URL_TORRELIA: String = "https://websvr.pay-cloud.example/"
 
-        private const val SERVICE_URL_H5_PRODUCTION = "https://ota.camera-cloud.example/cloud_H5/"
-        private const val SERVICE_URL_H5_TEST = "http://cloudtest.camera-cloud.example/cloud_H5/"
+        private val SERVICE_URL_H5_PRODUCTION = ServerSetting.url("https://ota.camera-cloud.example/cloud_H5/")
+        private val SERVICE_URL_H5_TEST = ServerSetting.url("http://cloudtest.camera-cloud.example/cloud_H5/")
 
-        private const val SERVICE_CUSTOMER_URL_PRODUCTION = "http://support.camera-cloud.example/"
-        private const val SERVICE_CUSTOMER_URL_TEST = SERVICE_URL_TEST
+        private val SERVICE_CUSTOMER_URL_PRODUCTION = ServerSetting.url("http://support.camera-cloud.example/")
+        private val SERVICE_CUSTOMER_URL_TEST = SERVICE_URL_TEST
 
-        private const val OSS_ENDPOINTS_PRODUCTION: String =
-            "http://oss-prod.storage.example/"
-        private const val OSS_ENDPOINTS_TEST = "http://oss-test.storage.example/"
+        private val OSS_ENDPOINTS_PRODUCTION: String =
+            ServerSetting.url("http://oss-prod.storage.example/")
+        private val OSS_ENDPOINTS_TEST = ServerSetting.url("http://oss-test.storage.example/")
 
         private const val OSS_ENDPOINTS__PRODUCTION_HOST = "oss-prod.storage.example"
         private const val OSS_ENDPOINTS__TEST_HOST = "oss-test.storage.example"

@@ -7,5 +7,5 @@ package com.hk.garbelix.network
  */
 val apiOtherService: ApiService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     // Same ApiService interface, fixed base URL, no signing or token checks.
-    NetworkOtherApi.INSTANCE.getApi(ApiService::class.java, "https://web.service.example/")
+    NetworkOtherApi.INSTANCE.getApi(ApiService::class.java, ServerSetting.url("https://web.service.example/"))
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 import com.hk.garbelix.network.ApiService;
+import com.hk.garbelix.network.ServerSetting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -993,8 +994,8 @@ public class Constant {
 
 
     //java base url
-    public static String BASEURL     = "http://websvr.cloudplatform.example";
-    public static String BASEUR_LOG  = "http://console.cloudplatform.example/update/updateinfo";
+    public static String BASEURL     = ServerSetting.url("http://websvr.cloudplatform.example");
+    public static String BASEUR_LOG  = ServerSetting.url("http://console.cloudplatform.example/update/updateinfo");
     /**
      * The %s receives the SIM id, and XS_URL takes a card id in the same place. The state value is
      * fixed in the string.
@@ -1006,19 +1007,19 @@ public class Constant {
         /**
          * The %s is appended as the last path segment after update/.
          */
-        String DOWNLAOS_APK          = "https://console.cloudplatform.example/update/%s";
-        String GET_TORRELIA_ORDER_LIST = "https://websvr.cloudplatform.example/order/allorderlist";
+        String DOWNLAOS_APK          = ServerSetting.url("https://console.cloudplatform.example/update/%s");
+        String GET_TORRELIA_ORDER_LIST = ServerSetting.url("https://websvr.cloudplatform.example/order/allorderlist");
         /**
          * The iccid value is appended directly to the end, so it must already be URL-safe.
          * QUERYCARD_INFO below, ending in "info=", works the same way.
          */
-        String GET_PACKAGE_LIST = "https://websvr.cloudplatform.example/store/serviceInfos?iccid=";
+        String GET_PACKAGE_LIST = ServerSetting.url("https://websvr.cloudplatform.example/store/serviceInfos?iccid=");
         /**
          * The positional %1$s, %2$s and %3$s take language, uid and token. A value may be repeated
          * in the pattern without passing it again.
          */
         String INTELLIGENT_SEVICE    = "https://websvr.cloudplatform.example/careProcloud/#/store?language=%1$s&uid=%2$s&token=%3$s&proType=8";
-        String UPDATEINFO_APP        = "https://console.cloudplatform.example/update/updateinfo?appid=%s&lang=1";
+        String UPDATEINFO_APP        = ServerSetting.url("https://console.cloudplatform.example/update/updateinfo?appid=%s&lang=1");
 
         String URL_ELRANOR_ORDER_DETAIL = "api/cloudpay/order/detail"; // 获取订单的详情信息
 

@@ -7,6 +7,7 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil
 import com.hk.garbelix.bean.CustomizableCustomServiceBean
 import com.hk.garbelix.bean.Device
 import com.hk.garbelix.network.ApiService
+import com.hk.garbelix.network.ServerSetting
 
 /**
  * @Description:
@@ -17,7 +18,7 @@ object HankPlatformURL {
     /**
      * OSS上传 endPoint
      */
-    const val ALIYUN_OSS_ENDPOINT = "http://camview-oss.example/"
+    val ALIYUN_OSS_ENDPOINT = ServerSetting.url("http://camview-oss.example/")
 
     /**
      * 4G 套餐购买H5跳转路径

@@ -25,6 +25,7 @@ import com.hk.garbelix.callback.OssFileDownloadCallback
 import com.hk.garbelix.ext.signParams
 import com.hk.garbelix.ext.toast
 import com.hk.garbelix.network.ApiService
+import com.hk.garbelix.network.ServerSetting
 import com.hk.garbelix.network.apiService
 import com.hk.garbelix.util.CommonObserver
 import com.hk.garbelix.util.CommonUtil
@@ -474,9 +475,9 @@ class MyAccountCenterActivity : BaseActivity() {
         if (acitvityJump) {
             showLoadingDialog()
             val address = if ("zh" == PreferenceUtil.getLanugage(this)) {
-                "https://assets.example/app_data/country_zh.json"
+                ServerSetting.url("https://assets.example/app_data/country_zh.json")
             } else {
-                "https://assets.example/app_data/country_en.json"
+                ServerSetting.url("https://assets.example/app_data/country_en.json")
             }
             val countryDataFilaPath = PathGetter.getCountryDataFilaPath(this)
             OssHelper.downloadPubOssFileByOkHttp(address, countryDataFilaPath, object :
