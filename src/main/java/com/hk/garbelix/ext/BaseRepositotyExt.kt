@@ -1,6 +1,7 @@
 package com.hk.garbelix.ext
 
 import androidx.lifecycle.MutableLiveData
+import com.elranor.base.ext.paresResultSuccess
 import com.elranor.base.ext.string
 import com.elranor.base.ext.util.loge
 import com.elranor.base.network.AppException
@@ -30,13 +31,13 @@ fun <T> BaseAppRepository.request(
             block()
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                postResponse(resultState, it)
+                requestSuccessState(resultState, it)
             }
         }.onFailure {
             it.message?.let { msg -> loge(msg) }
             it.printStackTrace()
             withContext(Dispatchers.Main) {
-                postError(resultState, it)
+                requestErrorState(resultState, it)
             }
         }
     }
@@ -54,12 +55,12 @@ fun <T> BaseAppRepository.requestNoCheck(
             block()
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                postResult(resultState, it)
+                paresResultSuccess(resultState, it)
             }
         }.onFailure {
-            // Unlike request, failures here reach postError without being logged.
+            // Unlike request, failures here reach requestErrorState without being logged.
             withContext(Dispatchers.Main) {
-                postError(resultState, it)
+                requestErrorState(resultState, it)
             }
         }
     }
@@ -89,7 +90,7 @@ fun <T> BaseAppRepository.request(
         //关闭进度弹窗
         loadingChange?.dismissDialog?.postValue(false)
         // Catches anything thrown while checking the response, including a throw from success or
-        // from onErrorResponse, so that it reaches error instead of escaping the coroutine.
+        // from executeResponseError, so that it reaches error instead of escaping the coroutine.
         runCatching {
             //校验请求结果
             executeResponse(it) { t -> success(t) }
@@ -224,9 +225,9 @@ suspend fun <T> executeResponse(
                 success(response.getResponseData())
             }
         } else {
-            // Anything onErrorResponse throws propagates out of executeResponse to the caller.
+            // Anything executeResponseError throws propagates out of executeResponse to the caller.
             withContext(Dispatchers.Main) {
-                onErrorResponse(response)
+                executeResponseError(response)
             }
         }
     }
