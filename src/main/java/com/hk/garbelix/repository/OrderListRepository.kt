@@ -25,8 +25,8 @@ import com.hk.garbelix.ext.request
 import com.hk.garbelix.ext.requestTorreLiaNet
 import com.hk.garbelix.ext.signParams
 import com.hk.garbelix.ext.toast
-import com.hk.garbelix.network.getApiOtherService
-import com.hk.garbelix.network.getApiService
+import com.hk.garbelix.network.apiOtherService
+import com.hk.garbelix.network.apiService
 import com.hk.garbelix.util.PreferenceUtil
 import com.hk.garbelix.util.StringUtils
 import java.util.Collections
@@ -119,7 +119,7 @@ class OrderListRepository: BaseAppRepository() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                val queryOrderList = getApiOtherService().queryTorreLiaOrderList(param.toString())
+                val queryOrderList = apiOtherService.queryTorreLiaOrderList(param.toString())
                 queryOrderList
             }, {
                 "请求成功汇云订单".loge()
@@ -223,7 +223,7 @@ class OrderListRepository: BaseAppRepository() {
         }
         request({
             "请求中 ${Looper.myLooper() == Looper.getMainLooper()}".loge()
-            getApiService().getElraNorOrderList(PreferenceUtil.getLoginAccount(MyApp.myApp),
+            apiService.getElraNorOrderList(PreferenceUtil.getLoginAccount(MyApp.myApp),
                 elraNorPageIndex, pageCommonSize, getElraNorState(orderTypeIndex,true))
         }, {
             elraNorQuerySuccess(it, adapterListStateLiveData)
@@ -478,7 +478,7 @@ class OrderListRepository: BaseAppRepository() {
         parmas["uid"] = userId
         parmas["orderno"] = orderBean.orderNo
         parmas["platform"] = getPayType(orderBean) ?: ""
-        return getApiOtherService().torreliaPayWxAgain(parmas)
+        return apiOtherService.torreliaPayWxAgain(parmas)
     }
 
     /**
@@ -489,7 +489,7 @@ class OrderListRepository: BaseAppRepository() {
         parmas["uid"] = userId
         parmas["orderno"] = orderBean.orderNo
         parmas["platform"] = getPayType(orderBean) ?: ""
-        return getApiOtherService().torreliaPayAliAgain(parmas)
+        return apiOtherService.torreliaPayAliAgain(parmas)
     }
 
     /**
@@ -504,7 +504,7 @@ class OrderListRepository: BaseAppRepository() {
         // For 汉辉 orders getPayType returns "1" or "2", so toInt() succeeds; null becomes -1.
         parmas["paid_type"] = getPayType(orderBean)?.toInt() ?: -1
         parmas["app_user_id"] = loginAccount ?: ""
-        return getApiService().elranorWxPayAgain(signParams(parmas))
+        return apiService.elranorWxPayAgain(signParams(parmas))
     }
 
     /**
@@ -517,7 +517,7 @@ class OrderListRepository: BaseAppRepository() {
         parmas["appid"] = appId
         parmas["paid_type"] = getPayType(orderBean)?.toInt() ?: -1
         parmas["app_user_id"] = loginAccount ?: ""
-        return getApiService().elranorAliPayAgain(signParams(parmas))
+        return apiService.elranorAliPayAgain(signParams(parmas))
     }
 
     /**

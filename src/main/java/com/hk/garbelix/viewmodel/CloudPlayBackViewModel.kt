@@ -409,7 +409,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                     AwsS3Util.s3_DATE, DeviceInfoUtil.getInstance().getLicense(mDeviceIdLiveData.value),
                     "00"
                 )
-                AwsS3Util.getDate(key, SchemaDataCallback(this))
+                AwsS3Util.getDate(key, QuerySchemaDataCallback(this))
             })
         }
     }
@@ -687,7 +687,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
         /**
          * 时间排序
          */
-        Collections.sort(list, TsTimeComparator())
+        Collections.sort(list, ParseTsTimeComparator())
         // The full sorted, unmerged list goes to timeLineTotalData, and only the merged copy is
         // returned for the axis. mergeTimeLineList depends on this sort order.
         timeLineTotalData.postValue(list)
@@ -1180,7 +1180,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                 isLoadingEvent = false
             }
         }).getAlarmPicList(
-            AlarmPicList(deviceId),
+            EventLicenseList(deviceId),
             PIC_PAGE_INDEX, PIC_PAGE_SIZE, DateUtil.getDateFomat(day, DateUtil.DATE_FOMAT_2, DateUtil.DATE_FOMAT_4)
         )
     }
@@ -1200,7 +1200,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
         eventListProcessDispose?.dispose()
         val oberserver =
             Observable.create(
-                EventListEmitter(
+                ProcessEventListSubscriber(
                     hhAlarmPicRsp, this, f, h, eventSearchList
                 )
             )

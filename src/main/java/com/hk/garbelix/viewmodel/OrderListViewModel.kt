@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.elranor.base.ext.request
-import com.elranor.base.ext.requestTorreLiaNet
+import com.hk.garbelix.ext.request
+import com.hk.garbelix.ext.requestTorreLiaNet
 import com.elranor.base.ext.util.loge
 import com.hk.garbelix.MyApp
 import com.hk.garbelix.R
@@ -83,7 +83,7 @@ class OrderListViewModel : BaseAppViewModel<OrderListRepository>() {
         }
         // Any pay type other than "weixin" falls through to Alipay.
         if ("weixin" == (mRepository.getPayType(orderBean))) {
-            requestTorreLiaNet({
+            mRepository.requestTorreLiaNet({
                 // The user id comes from the SDK when the request runs, not from userIdLiveData.
                 val userId = ZJViewerSdk.getInstance().userInstance.userId
                 mRepository.queryTorreLiaWxPay(userId, orderBean)
@@ -94,7 +94,7 @@ class OrderListViewModel : BaseAppViewModel<OrderListRepository>() {
             }, true)
         } else {
             //支付宝支付
-            requestTorreLiaNet({
+            mRepository.requestTorreLiaNet({
                 val userId = ZJViewerSdk.getInstance().userInstance.userId
                 mRepository.queryTorreLiaAliPay(userId, orderBean)
             }, {
@@ -117,7 +117,7 @@ class OrderListViewModel : BaseAppViewModel<OrderListRepository>() {
             queryElraNorOrderDetail(orderBean, true)
         } else {
             //支付宝支付
-            request({
+            mRepository.request({
                 val loginAccount = PreferenceUtil.getLoginAccount(MyApp.myApp)
                 mRepository.queryElraNorAliOrderPay(
                     orderBean,
@@ -137,7 +137,7 @@ class OrderListViewModel : BaseAppViewModel<OrderListRepository>() {
      * only when paying, and any other status is silent.
      */
     fun queryElraNorOrderDetail(orderBean: PlatformOrderBean, startWxPay: Boolean = false) {
-        request({
+        mRepository.request({
             return@request apiService.queryElraNorOrderDetail(orderBean.orderNo)
         }, {
             val data = mRepository.initElraNorOrderBean(it)
@@ -165,7 +165,7 @@ class OrderListViewModel : BaseAppViewModel<OrderListRepository>() {
      * 通过订单列表接口按订单号查询单个订单，取返回列表的第一条
      */
     fun queryTorreLiaOrderDetail(orderBean: PlatformOrderBean) {
-        requestTorreLiaNet({
+        mRepository.requestTorreLiaNet({
             // Filters by order number on page 1 with limit 10 and status 0; only the first match
             // is used.
             val jsonObject = JSONObject()

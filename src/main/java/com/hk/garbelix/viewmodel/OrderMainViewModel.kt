@@ -1,7 +1,7 @@
 package com.hk.garbelix.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.elranor.base.ext.request
+import com.hk.garbelix.ext.request
 import com.elranor.base.ext.util.loge
 import com.hk.garbelix.MyApp
 import com.hk.garbelix.bean.CountDataBean
@@ -36,7 +36,7 @@ class OrderMainViewModel : BaseAppViewModel<OrderListRepository>() {
 
     // 请求订单计数
     fun queryOrderCount(){
-        request(
+        mRepository.request(
             {
                 // The account is read when the request runs, so each call uses the current login.
                 val account = PreferenceUtil.getLoginAccount(MyApp.myApp)
