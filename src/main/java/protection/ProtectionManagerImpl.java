@@ -9,7 +9,7 @@ import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
 import com.evlevio.smarthome.viewer.util.JsonUtil;
-import request.CommandRequest;
+import device.impl.Requests.CommandRequest;
 
 /**
  * Singleton over the native layer: reads return at once from NativeDevice, while writes run as

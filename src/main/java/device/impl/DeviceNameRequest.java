@@ -5,7 +5,7 @@ import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 
 /**
- * Sends the new name for setDeviceName. register keys the native callback by the code stored in
+ * Sends the new name for setDeviceName. onComplete keys the native callback by the code stored in
  * execute, so execute must run first. A timeout reports TIME_OUT.
  */
 class DeviceNameRequest implements Requests.TimedCommandRequest
@@ -23,7 +23,7 @@ class DeviceNameRequest implements Requests.TimedCommandRequest
         return resultCode;
     }
 
-    public void register() {
+    public void onComplete() {
         this.this$1.val$linkReadyRetryTask.setBaseCallback(this.this$1.val$callback);
         NativeInternal.getInstance().addCallback(resultCode, this.this$1.val$linkReadyRetryTask);
     }

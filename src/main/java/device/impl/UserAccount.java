@@ -42,8 +42,8 @@ import com.evlevio.smarthome.viewer.util.ZJUtil;
 
 import java.util.List;
 
-import command.CommandRequest;
-import command.TimedCommandRequest;
+import device.impl.Requests.CommandRequest;
+import device.impl.Requests.TimedCommandRequest;
 import config.ApiPaths;
 import purchase.RetrofitClient;
 import sharing.DeviceShareQrTask;
@@ -663,6 +663,11 @@ public class UserAccount implements IZJViewerUser {
     @Override
     public UserVCardBean getOwnerVCardInfo() {
         return NativeUser.a().getOwnerVCardInfo();
+    }
+
+    @Override
+    public void setOwnerVCardInfo(UserVCardBean userVCardBean) {
+        NativeUser.a().setOwnerVCardInfo(userVCardBean);
     }
 
     @Override

@@ -1035,7 +1035,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
     @Override
     public ITask getWiFiList(final IGetWiFiListCallback callback) {
-        // register uses the resultCode stored by execute to key the native callback, so execute
+        // onComplete uses the resultCode stored by execute to key the native callback, so execute
         // must run first. A timeout reports TIME_OUT to the callback.
         LinkReadyRetryTask linkReadyRetryTask = new LinkReadyRetryTask();
         linkReadyRetryTask.execute(new Requests.TimedCommandRequest() {
@@ -1048,7 +1048,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             }
 
             @Override
-            public void register() {
+            public void onComplete() {
                 linkReadyRetryTask.setBaseCallback(callback);
                 NativeInternal.getInstance().addCallback(resultCode, linkReadyRetryTask);
             }

@@ -16,7 +16,7 @@ interface IZJViewerNVRDevice {
     /**
      * 获取NVR录像计划配置
      */
-    val nvrChannelConfig: NvrChannelConfigBean
+    fun getNvrChannelConfig(): NvrChannelConfigBean
 
     /**
      * 设置NVR 忽略某些事件提示音
@@ -27,31 +27,31 @@ interface IZJViewerNVRDevice {
     /**
      *  NVR 搜索子设备
      */
-    fun searchNVRSubDevice(durationSec: Int, callback: INVRSearchSubDevCallback): ITask?
+    fun searchNVRSubDevice(durationSec: Int, callback: INVRSearchSubDevCallback?): ITask?
 
     /**
      *  通道绑定
      * （每次绑定调用一次，n个子设备绑定需要调用n次）
      */
-    fun bindNVRChannels(channelList : MutableList<NvrChannelPairBean>, callback: INVRBindSubDevCallback) : ITask?
+    fun bindNVRChannels(channelList : List<NvrChannelPairBean>?, callback: INVRBindSubDevCallback?) : ITask?
 
     /**
      *  通道解绑
      */
-    fun unbindNVRChannels(channelId : Int ,callback: IResultCallback) : ITask?
+    fun unbindNVRChannels(channelId : Int ,callback: IResultCallback?) : ITask?
 
     /**
      * 获取NVR所有子设备信息
      */
-    fun getSubDeviceInfos(): MutableList<NvrSubDevInfoBean>
+    fun getSubDeviceInfos(): List<NvrSubDevInfoBean>
 
     /**
      *  提交NVR 存储介质
      */
-    fun setPeerStorage(storage : NvrStorageBean, callback: IResultCallback): ITask?
+    fun setPeerStorage(storage : NvrStorageBean?, callback: IResultCallback?): ITask?
 
     /**
      *  获取NVR 存储介质
      */
-    val nvrStorage: NvrStorageBean?
+    fun getNvrStorage(): NvrStorageBean?
 }

@@ -15,11 +15,11 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import request.TimedCommandRequest;
+import device.impl.Requests.TimedCommandRequest;
 
 /**
  * Sends a timed command and, while the send returns ErrorEnum.ERR, resends it every 1000 ms up to
- * 30 times, then calls request.onSuccess or request.onFail.
+ * 30 times, then calls request.onComplete or request.onTimeout.
  */
 public class LinkReadyRetryTask extends BaseTask {
     private final String tag = "a";
@@ -36,7 +36,7 @@ public class LinkReadyRetryTask extends BaseTask {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) {
-                requestId = request.sendRequest();
+                requestId = request.execute();
                 if (requestId == ErrorEnum.ERR.intValue()) {
                     emitter.onError(new Throwable());
                 } else {
@@ -90,14 +90,14 @@ public class LinkReadyRetryTask extends BaseTask {
                     public void onError(Throwable e) {
                         ZJLog.e(tag, "request error:" + e.toString());
                         if (request != null) {
-                            request.onFail();
+                            request.onTimeout();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (request != null) {
-                            request.onSuccess();
+                            request.onComplete();
                         }
                     }
                 });

@@ -39,9 +39,11 @@ import com.evlevio.smarthome.viewer.api.IZJViewerSound;
 import com.evlevio.smarthome.viewer.api.IZJViewerStream;
 import com.evlevio.smarthome.viewer.api.IZJViewerUser;
 import com.evlevio.smarthome.viewer.api.ZJLog;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.activator.IZJActivatorFactory;
 import com.evlevio.smarthome.viewer.api.doorbell.DoorbellServiceProvider;
 import com.evlevio.smarthome.viewer.api.plugin.IZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.policy.IZJPolicyFactory;
 import com.evlevio.smarthome.viewer.api.preset.PresetManager;
 import com.evlevio.smarthome.viewer.api.preset.impl.PresetManagerImpl;
 import com.evlevio.smarthome.viewer.api.purchase.IZJViewerPurchase;
@@ -80,7 +82,7 @@ import com.evlevio.smarthome.viewer.internal.util.NetUtil;
 import com.evlevio.smarthome.viewer.old.IZJViewerOld;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 
-public class ZJViewerSdkImpl implements IZJViewerSdk {
+public class ZJViewerSdkImpl implements ZJViewerSdk {
 
     private static final String TAG = "ZJViewerSdk";
 
@@ -193,7 +195,7 @@ public class ZJViewerSdkImpl implements IZJViewerSdk {
     /**
      * The holder class creates the single instance on first access.
      */
-    public static synchronized IZJViewerSdk getInstance() {
+    public static synchronized ZJViewerSdk getInstance() {
         return SingletonHolder.instance;
     }
 
@@ -316,6 +318,11 @@ public class ZJViewerSdkImpl implements IZJViewerSdk {
     }
 
     @Override
+    public IZJPolicyFactory getPolicyFactoryInstance() {
+        return serviceFactory.getPolicyFactoryInstance();
+    }
+
+    @Override
     public IZJViewerUser getUserInstance() {
         return serviceFactory.getUserInstance();
     }
@@ -323,6 +330,20 @@ public class ZJViewerSdkImpl implements IZJViewerSdk {
     @Override
     public boolean init(Context context, String appId, String appKey, String companyId, String archId, ServerEnvEnum env) {
         return this.init(context, appId, appKey, companyId, archId, env == ServerEnvEnum.TEST ? "testsvr.service.example" : "svr.service.example", "https://websvr.service.example/");
+    }
+
+    /**
+     * The app's form: the production server, with its account base as app id and arch id and its
+     * app token as app key; the cache folder and the log folder are set once the client runs.
+     */
+    @Override
+    public boolean init(Context context, String cachePath, String logPath, String accountBase, String appToken) {
+        boolean ret = init(context, accountBase, appToken, "", accountBase, ServerEnvEnum.PRODUCTION);
+        if (ret) {
+            setCachePath(cachePath);
+            NativeClient.getInstance().setLogPath(logPath);
+        }
+        return ret;
     }
 
     @Override
@@ -519,7 +540,8 @@ public class ZJViewerSdkImpl implements IZJViewerSdk {
      * Uses the same mapping as updateNetWorkType: 1 means WIFI, 0 means SIM, and anything else
      * means NONET.
      */
-    public void setNetWorkType(int netType) {
+    @Override
+    public void setNetwrokType(int netType) {
         if (netType == 1) {
             NativeClient.getInstance().setNetWorkType(NetWorkTypeEnum.WIFI.intValue());
         } else if (netType == 0) {

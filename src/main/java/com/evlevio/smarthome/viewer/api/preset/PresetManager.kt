@@ -18,15 +18,15 @@ interface PresetManager {
      */
     fun getPresetList(deviceId: String): List<PresetBean>?
 
-    fun setPresetName(deviceId: String, presetId: Int, presetName: String, callback: IResultCallback)
+    fun setPresetName(deviceId: String, presetId: Int, presetName: String, callback: IResultCallback?)
 
-    fun downloadPresetImage(deviceID: String, fileID: String, callback: IImageLocalCallback)
+    fun downloadPresetImage(deviceID: String, fileID: String?, callback: IImageLocalCallback?)
 
-    fun setWatchedPtz(context: Context, deviceId: String, presetId: Int, watchPollTime: Int, resultCallback: IResultCallback)
+    fun setWatchedPtz(context: Context?, deviceId: String, presetId: Int, watchPollTime: Int, resultCallback: IResultCallback?)
 
-    fun deleteWatchedPtz(context: Context, deviceId: String, presetId: Int, resultCallback: IResultCallback)
+    fun deleteWatchedPtz(context: Context?, deviceId: String, presetId: Int, resultCallback: IResultCallback?)
 
-    fun ctrlPtzToPresetPoint(deviceId: String, presetId: Int, callback: IResultCallback)
+    fun ctrlPtzToPresetPoint(deviceId: String, presetId: Int, callback: IResultCallback?)
 
     /**
      * Unlike setPresetName, the callback here may be null.
@@ -37,11 +37,11 @@ interface PresetManager {
         deviceId: String,
         presetId: Int,
         presetName: String,
-        bitmap: Bitmap,
+        bitmap: Bitmap?,
         pointZ: Double,
         isWatched: Boolean,
         watchedPollTime: Int,
-        callback: IAddPresetCallback
+        callback: IAddPresetCallback?
     )
 
     /**
@@ -49,12 +49,12 @@ interface PresetManager {
      */
     fun deletePreset(deviceId: String, presetId: Int, isWatched: Boolean, callback: IResultCallback?)
 
-    fun setConnectMode(netWorkTypeEnum: NetWorkTypeEnum)
+    fun setConnectMode(netWorkTypeEnum: NetWorkTypeEnum?)
 
     /**
      * Shorter overload that omits zoom, watch flag and watch poll time.
      */
-    fun addOnePreset(deviceId: String, presetId: Int, presetName: String, bitmap: Bitmap, callback: IAddPresetCallback);
+    fun addOnePreset(deviceId: String, presetId: Int, presetName: String, bitmap: Bitmap?, callback: IAddPresetCallback?);
 
     fun isSupportIntelligentCruise(deviceId: String): Boolean
 

@@ -29,7 +29,7 @@ data class NvrStorageBean(var mode: Int = 0, var storageNodes: List<NvrStorageNo
                 val nodesSize = readInt()
                 val storageNodes = ArrayList<NvrStorageNodeBean>(nodesSize)
                 for (i in 0 until nodesSize) {
-                    storageNodes.add(NvrStorageNodeBean.createFromParcel(this))
+                    storageNodes.add(NvrStorageNodeBean.CREATOR.createFromParcel(this))
                 }
                 return NvrStorageBean(mode, storageNodes)
             }

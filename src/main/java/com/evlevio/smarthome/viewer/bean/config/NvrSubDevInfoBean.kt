@@ -34,7 +34,7 @@ data class NvrSubDevInfoBean(
         this.needAuth = needAuth
     }
 
-    fun getSucDevAccessProto(): SubDeviceProtoEnum {
+    fun getSucDevAccessProto(): SubDeviceProtoEnum? {
         return SubDeviceProtoEnum.valueOfInt(subDevAccessProto)
     }
 

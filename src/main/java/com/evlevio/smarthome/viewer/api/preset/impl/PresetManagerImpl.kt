@@ -200,7 +200,7 @@ class PresetManagerImpl : PresetManager {
                     model.deviceID = deviceId
                     model.focalLength = "0.0"
                     it.apply {
-                        model.watched = if (it.presetId == presetInfo.watchPresetId) 1 else 0
+                        model.isWatched = if (it.presetId == presetInfo.watchPresetId) 1 else 0
                         model.watchPointPollTime = presetInfo.watchTime
                         if (it.presetPoint != null)
                             model.focalLength = it.presetPoint.z.toString()
@@ -337,7 +337,7 @@ class PresetManagerImpl : PresetManager {
 
         model.focalLength = pointZ.toString()
 
-        model.watched = if (isWatched) 1 else 0
+        model.isWatched = if (isWatched) 1 else 0
         model.watchPointPollTime = watchedPollTime
 
         if (netWorkTypeEnum == NetWorkTypeEnum.AP) {

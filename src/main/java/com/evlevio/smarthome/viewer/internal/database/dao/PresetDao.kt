@@ -105,7 +105,7 @@ class PresetDao private constructor(context: Context) {
             // Only one preset stays watched: clear the flag on every other watched preset
             for (preset in presetModels) {
                 if (!(currWatchedPresetID == preset.presetID)) {
-                    if (preset.isWatched_2)
+                    if (preset.isWatchedFlag())
                         cancelWatched(preset.deviceID, preset.presetID)
                 }
             }
@@ -167,7 +167,7 @@ class PresetDao private constructor(context: Context) {
     }
 
     @Synchronized
-    fun qeuryCloudDeletePreset(): List<PresetModel?>? {
+    fun qeuryCloudDeletePreset(): List<PresetModel> {
         var cursor: Cursor? = null
         return try {
             db = dbHelper?.writableDatabase
@@ -183,7 +183,7 @@ class PresetDao private constructor(context: Context) {
     }
 
     @Synchronized
-    fun qeuryDevicePreset(deviceId: String, presetId: Int): List<PresetModel?>? {
+    fun qeuryDevicePreset(deviceId: String, presetId: Int): List<PresetModel> {
         var cursor: Cursor? = null
         return try {
             db = dbHelper?.writableDatabase
@@ -199,7 +199,7 @@ class PresetDao private constructor(context: Context) {
     }
 
     @Synchronized
-    fun qeuryIsSyncCloud(deviceId: String): List<PresetModel?>? {
+    fun qeuryIsSyncCloud(deviceId: String): List<PresetModel> {
         var cursor: Cursor? = null
         return try {
             db = dbHelper?.writableDatabase
@@ -226,7 +226,7 @@ class PresetDao private constructor(context: Context) {
      * returned.
      */
     @Synchronized
-    fun qeuryIsSyncDeviceFileFlag(deviceId: String?): List<PresetModel?>? {
+    fun qeuryIsSyncDeviceFileFlag(deviceId: String?): List<PresetModel> {
         var cursor: Cursor? = null
         return try {
             db = dbHelper?.writableDatabase
@@ -249,7 +249,7 @@ class PresetDao private constructor(context: Context) {
     }
 
     @Synchronized
-    fun selectDeviceAll(deviceId: String): List<PresetModel?>? {
+    fun selectDeviceAll(deviceId: String): List<PresetModel> {
         var cursor: Cursor? = null
         return try {
             db = dbHelper?.writableDatabase

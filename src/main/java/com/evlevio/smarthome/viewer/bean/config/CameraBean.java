@@ -1,0 +1,105 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+import java.util.List;
+
+/**
+ * A camera of a device.
+ */
+public class CameraBean {
+
+    private int camid;
+    private boolean cameraOpenFlag;
+    private boolean micOpenFlag;
+    private boolean supportPtz;
+    private int support3dpositon;
+    private int zoomLensId;
+    private int lensMaxCount;
+    private VideoParamBean videoParam;
+    private List<LensBean> lensList;
+    private List<StreamBean> streamerList;
+
+    public int getCamid() {
+        return camid;
+    }
+
+    public void setCamid(int camid) {
+        this.camid = camid;
+    }
+
+    public boolean isCameraOpenFlag() {
+        return cameraOpenFlag;
+    }
+
+    public void setCameraOpenFlag(boolean cameraOpenFlag) {
+        this.cameraOpenFlag = cameraOpenFlag;
+    }
+
+    public boolean isMicOpenFlag() {
+        return micOpenFlag;
+    }
+
+    public void setMicOpenFlag(boolean micOpenFlag) {
+        this.micOpenFlag = micOpenFlag;
+    }
+
+    public boolean isSupportPtz() {
+        return supportPtz;
+    }
+
+    public void setSupportPtz(boolean supportPtz) {
+        this.supportPtz = supportPtz;
+    }
+
+    public int getSupport3dpositon() {
+        return support3dpositon;
+    }
+
+    public void setSupport3dpositon(int support3dpositon) {
+        this.support3dpositon = support3dpositon;
+    }
+
+    public int getZoomLensId() {
+        return zoomLensId;
+    }
+
+    public void setZoomLensId(int zoomLensId) {
+        this.zoomLensId = zoomLensId;
+    }
+
+    public int getLensMaxCount() {
+        return lensMaxCount;
+    }
+
+    public void setLensMaxCount(int lensMaxCount) {
+        this.lensMaxCount = lensMaxCount;
+    }
+
+    public VideoParamBean getVideoParam() {
+        return videoParam;
+    }
+
+    public void setVideoParam(VideoParamBean videoParam) {
+        this.videoParam = videoParam;
+    }
+
+    public List<LensBean> getLensList() {
+        return lensList;
+    }
+
+    public void setLensList(List<LensBean> lensList) {
+        this.lensList = lensList;
+    }
+
+    public List<StreamBean> getStreamerList() {
+        return streamerList;
+    }
+
+    public void setStreamerList(List<StreamBean> streamerList) {
+        this.streamerList = streamerList;
+    }
+
+    public boolean isZoomLens(LensBean lens) {
+        return lens != null && lens.getLensId() == zoomLensId;
+    }
+
+}

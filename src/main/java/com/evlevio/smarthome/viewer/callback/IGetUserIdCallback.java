@@ -1,0 +1,8 @@
+package com.evlevio.smarthome.viewer.callback;
+
+/**
+ * A user id.
+ */
+public interface IGetUserIdCallback extends IBaseCallback {
+    void onSuccess(String userId);
+}

@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.callback;
+
+/**
+ * WeChat binding state notices.
+ */
+public interface IWeChatStatusChangeListener extends IBaseListener {
+}

@@ -1,0 +1,32 @@
+package com.evlevio.smarthome.viewer.constant;
+
+/**
+ * Push platforms.
+ */
+public enum PushPlatformEnum {
+    GETUI(0),
+    XIAOMI(1),
+    HUAWEI(2),
+    OPPO(3),
+    VIVO(4),
+    FCM(5);
+
+    private final int value;
+
+    PushPlatformEnum(int value) {
+        this.value = value;
+    }
+
+    public int intValue() {
+        return value;
+    }
+
+    public static PushPlatformEnum valueOfInt(int value) {
+        for (PushPlatformEnum e : values()) {
+            if (e.value == value) {
+                return e;
+            }
+        }
+        return GETUI;
+    }
+}

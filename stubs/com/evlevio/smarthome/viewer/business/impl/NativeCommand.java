@@ -1,0 +1,655 @@
+// Stand-in for the JNI class of the camera cloud library (libbusiness): not the vendor's code. The
+// commands sent to a camera, answered by the in-process stand-in (NativeCloud): a setting is kept on
+// the device so that the getters read it back, a query answers from what is kept, and a command to a
+// device that is not bound to the user answers ERR_NOT_EXIST.
+package com.evlevio.smarthome.viewer.business.impl;
+
+import com.evlevio.smarthome.viewer.bean.config.AudioParamBean;
+import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.CruiseBean;
+import com.evlevio.smarthome.viewer.bean.config.EnergyModelBean;
+import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean;
+import com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean;
+import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean;
+import com.evlevio.smarthome.viewer.bean.config.PresetBean;
+import com.evlevio.smarthome.viewer.bean.config.PresetPointBean;
+import com.evlevio.smarthome.viewer.bean.config.PropResourceBean;
+import com.evlevio.smarthome.viewer.bean.config.VideoParamBean;
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TimeZone;
+
+public class NativeCommand {
+
+    private static final NativeCommand INSTANCE = new NativeCommand();
+    private final NativeCloud cloud = NativeCloud.get();
+    private final NativeInternal hub = NativeInternal.getInstance();
+
+    public static NativeCommand getInstance() {
+        return INSTANCE;
+    }
+
+    public static NativeCommand a() {
+        return INSTANCE;
+    }
+
+    public void init() {
+    }
+
+    public void destroy() {
+    }
+
+    /** Runs the command on the device and answers with the method and values it gives back. */
+    private interface Command {
+        Object[] run(NativeCloud.Device device);
+    }
+
+    private int send(String deviceId, Command command) {
+        if (!cloud.linkReady()) {
+            return ErrorEnum.ERR.intValue();
+        }
+        int id = cloud.newRequestId();
+        NativeCloud.Device device = cloud.device(deviceId);
+        if (device == null || device.groupId == null) {
+            hub.replyError(id, ErrorEnum.ERR_NOT_EXIST.intValue());
+            return id;
+        }
+        Object[] answer = command.run(device);
+        if (answer.length == 1 && answer[0] instanceof Integer) {
+            hub.replyError(id, (Integer) answer[0]);
+        } else {
+            Object[] values = new Object[answer.length - 1];
+            System.arraycopy(answer, 1, values, 0, values.length);
+            hub.reply(id, (String) answer[0], values);
+        }
+        return id;
+    }
+
+    /** Keeps the value under the key and answers success. */
+    private int set(String deviceId, String key, Object value) {
+        return send(deviceId, d -> {
+            d.props.put(key, value);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    private int ok(String deviceId) {
+        return send(deviceId, d -> new Object[]{"onSuccess"});
+    }
+
+    // ---- PTZ and presets ----
+
+    public int startCtrlPtz(String deviceId, int ctrlType, int param1, int param2) {
+        return set(deviceId, "ptzMove", ctrlType);
+    }
+
+    public int stopCtrlPtz(String deviceId) {
+        return set(deviceId, "ptzMove", 0);
+    }
+
+    public int startPeer3DPosition(String deviceId, int camIndex, int x, int y) {
+        return set(deviceId, "3dPosition", x + "," + y);
+    }
+
+    public int setPTZSelfCheck(String deviceId) {
+        return ok(deviceId);
+    }
+
+    public int getPTZStatus(String deviceId) {
+        return send(deviceId, d -> new Object[]{"onSuccess", 0});
+    }
+
+    private int savePreset(String deviceId, int presetIdx, String name, String picInfo, double z) {
+        return send(deviceId, d -> {
+            List<PresetBean> list = d.presets.getPresetList();
+            list.removeIf(p -> p.getPresetId() == presetIdx);
+            PresetBean bean = new PresetBean();
+            bean.setPresetId(presetIdx);
+            bean.setName(name);
+            bean.setPicId(picInfo);
+            PresetPointBean point = new PresetPointBean();
+            point.setZ(z);
+            bean.setPresetPoint(point);
+            list.add(bean);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int addPtzPresetPoint(String deviceId, int presetIdx, String presetName, String picInfo) {
+        return savePreset(deviceId, presetIdx, presetName, picInfo, 0);
+    }
+
+    public int addPtzPresetPointWithZ(String deviceId, int presetIdx, String presetName, String picInfo, double zPos) {
+        return savePreset(deviceId, presetIdx, presetName, picInfo, zPos);
+    }
+
+    public int setPtzPresetPointName(String deviceId, int presetIdx, String presetName, String picInfo) {
+        return send(deviceId, d -> {
+            for (PresetBean p : d.presets.getPresetList()) {
+                if (p.getPresetId() == presetIdx) {
+                    p.setName(presetName);
+                    p.setPicId(picInfo);
+                    return new Object[]{"onSuccess"};
+                }
+            }
+            return new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()};
+        });
+    }
+
+    public int deletePtzPresetPoint(String deviceId, int presetIdx) {
+        return send(deviceId, d -> d.presets.getPresetList().removeIf(p -> p.getPresetId() == presetIdx)
+                ? new Object[]{"onSuccess"} : new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()});
+    }
+
+    public int ctrlPtzToPresetPoint(String deviceId, int presetIdx) {
+        return send(deviceId, d -> {
+            for (PresetBean p : d.presets.getPresetList()) {
+                if (p.getPresetId() == presetIdx) {
+                    d.props.put("ptzPreset", presetIdx);
+                    return new Object[]{"onSuccess"};
+                }
+            }
+            return new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()};
+        });
+    }
+
+    public int setPtzWatchPoint(String deviceId, int preset, int dwellSec) {
+        return send(deviceId, d -> {
+            d.presets.setWatchPresetId(preset);
+            d.presets.setWatchTime(dwellSec);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int deletePtzWatchPoint(String deviceId) {
+        return send(deviceId, d -> {
+            d.presets.setWatchPresetId(0);
+            d.presets.setWatchTime(0);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int addPtzCruise(String deviceId, CruiseBean cruise) {
+        return send(deviceId, d -> {
+            List<CruiseBean> list = d.presets.getCruiseList();
+            list.removeIf(c -> c.getCruiseId() == cruise.getCruiseId());
+            list.add(cruise);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int deletePtzCruise(String deviceId, int cruiseIdx) {
+        return send(deviceId, d -> d.presets.getCruiseList().removeIf(c -> c.getCruiseId() == cruiseIdx)
+                ? new Object[]{"onSuccess"} : new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()});
+    }
+
+    public int ctrlPtzToCruise(String deviceId, int cruiseIdx) {
+        return set(deviceId, "cruise", cruiseIdx);
+    }
+
+    // ---- picture and camera ----
+
+    private CameraBean camera(NativeCloud.Device d, int lensId) {
+        return d.cameras.get(lensId >= 0 && lensId < d.cameras.size() ? lensId : 0);
+    }
+
+    public int setCamMirrorType(String deviceId, int lensId, int mirrorType) {
+        return set(deviceId, "mirror" + lensId, mirrorType);
+    }
+
+    public int setCamInversionType(String deviceId, int lensId, int inversionType) {
+        return set(deviceId, "inversion" + lensId, inversionType);
+    }
+
+    public int setCamIRMode(String deviceId, int camIndex, int irMode) {
+        return set(deviceId, "irMode" + camIndex, irMode);
+    }
+
+    public int setCamOSDInfo(String deviceId, String osd, int position) {
+        return set(deviceId, "osd", osd + "@" + position);
+    }
+
+    public int setCamStatus(String deviceId, int lensId, int open) {
+        return send(deviceId, d -> {
+            camera(d, lensId).setCameraOpenFlag(open == 1);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int setMicStatus(String deviceId, int lensId, int open) {
+        return send(deviceId, d -> {
+            camera(d, lensId).setMicOpenFlag(open == 1);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int setDeviceCameraWDR(String deviceId, int lensId, boolean open) {
+        return set(deviceId, "wdr" + lensId, open);
+    }
+
+    public int switchCameraFlash(String deviceId, int lensId, int open) {
+        return set(deviceId, "flash" + lensId, open);
+    }
+
+    public int setLenFocalLenth(String deviceId, int lensId, int dir, int speed, int time, double length) {
+        return send(deviceId, d -> {
+            if (!camera(d, lensId).getLensList().isEmpty()) {
+                camera(d, lensId).getLensList().get(0).setFocalLength(length);
+            }
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int setDefaultLensId(String deviceId, int lensId, boolean isDefault) {
+        return set(deviceId, "defaultLens", isDefault ? lensId : -1);
+    }
+
+    public int switchCamLens(String deviceId, int lensId) {
+        return set(deviceId, "lens", lensId);
+    }
+
+    public int switchCamera(String deviceId) {
+        return ok(deviceId);
+    }
+
+    public int setAudioParam(String deviceId, AudioParamBean audioParam) {
+        return set(deviceId, "audioParam", audioParam);
+    }
+
+    public int setVideoParam(String deviceId, int lensId, int streamId, VideoParamBean videoParam) {
+        return send(deviceId, d -> {
+            camera(d, lensId).setVideoParam(videoParam);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    // ---- IoT ----
+
+    public int setInIoTProp(String deviceId, int ioTType, long ioTId, String prop) {
+        return send(deviceId, d -> {
+            InnerIoTBean bean = d.ioT.getInnerIotBean(AIIoTTypeEnum.valueOfInt(ioTType));
+            if (bean == null) {
+                return new Object[]{ErrorEnum.ERR_SUPPORT.intValue()};
+            }
+            bean.setProp(prop);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int setInIoTBuss(String deviceId, int ioTType, long ioTId, String buss) {
+        return send(deviceId, d -> {
+            InnerIoTBean bean = d.ioT.getInnerIotBean(AIIoTTypeEnum.valueOfInt(ioTType));
+            if (bean == null) {
+                return new Object[]{ErrorEnum.ERR_SUPPORT.intValue()};
+            }
+            bean.setBuss(buss);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int ctrlDeviceFunc(String deviceId, PropResourceBean resource, String ctrlParam) {
+        return set(deviceId, "func" + resource.getAiiottype(), ctrlParam);
+    }
+
+    public int ctrlAIIoTDevice(String deviceId, int ioTType, long ioTId, String ctrl) {
+        return set(deviceId, "ctrl" + ioTType, ctrl);
+    }
+
+    // ---- sound, alarm and power ----
+
+    public int getSoundList(String deviceId, int soundType) {
+        return send(deviceId, d -> new Object[]{"onGetSoundList", 0, 10, new ArrayList<>()});
+    }
+
+    public int playSound(String deviceId, String soundFileName) {
+        return ok(deviceId);
+    }
+
+    public int deleteSound(String deviceId, String soundFileName) {
+        return ok(deviceId);
+    }
+
+    public int getCloudSoundList() {
+        if (!cloud.linkReady()) {
+            return ErrorEnum.ERR.intValue();
+        }
+        int id = cloud.newRequestId();
+        hub.reply(id, "onGetSoundList", 0, 10, new ArrayList<>());
+        return id;
+    }
+
+    public int noticeDevDownloadSound(String deviceId, String fileId) {
+        return ok(deviceId);
+    }
+
+    /** Text-to-speech needs the vendor's voice service, which is not here. */
+    public int turnTextToVoice(String voiceType, String voiceText) {
+        if (!cloud.linkReady()) {
+            return ErrorEnum.ERR.intValue();
+        }
+        int id = cloud.newRequestId();
+        hub.replyError(id, ErrorEnum.ERR_SUPPORT.intValue());
+        return id;
+    }
+
+    public int setDeviceVolume(String deviceId, int volume) {
+        return set(deviceId, "volume", volume);
+    }
+
+    public int setTimerBuzzer(String deviceId, int open) {
+        return set(deviceId, "timerBuzzer", open);
+    }
+
+    public int setStayParam(String deviceId, int open, int count) {
+        return set(deviceId, "stay", open + "," + count);
+    }
+
+    public int getHumanCount(String deviceId, String startTs, String endTs) {
+        return send(deviceId, d -> new Object[]{"onSuccess", 0});
+    }
+
+    public int setHumanCountParam(String deviceId, String startTs, String endTs) {
+        return set(deviceId, "humanCount", startTs + "," + endTs);
+    }
+
+    public int setRelayWorkMode(String deviceId, boolean open) {
+        return set(deviceId, "relay", open ? 1 : 0);
+    }
+
+    /** 1 while the relay of that id is open. */
+    public int getRelayModeOpenFlag(String relayId) {
+        NativeCloud.Device d = cloud.device(relayId);
+        Object value = d == null ? null : d.props.get("relay");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int setPeerEnergyWorkType(String deviceId, int workType, int workParam) {
+        return set(deviceId, "workType", workType);
+    }
+
+    public int setEnergyModelParam(String deviceId, EnergyModelBean energyModel) {
+        return set(deviceId, "energyModel", energyModel);
+    }
+
+    public int setWaitSleepTime(String deviceId, int seconds) {
+        return set(deviceId, "sleepTime", seconds);
+    }
+
+    public int setAcceptDevCallStatus(String deviceId, int status) {
+        return set(deviceId, "acceptCall", status);
+    }
+
+    public int awakeDevice(String deviceId) {
+        return ok(deviceId);
+    }
+
+    public int setPromptSetFlag(String deviceId, int promptSet) {
+        return set(deviceId, "prompt", promptSet);
+    }
+
+    public int setCurProtectionMode(String deviceId, int mode) {
+        return set(deviceId, "protectionMode", mode);
+    }
+
+    public int setSceneModeParam(String deviceId, String param) {
+        return set(deviceId, "protectionParam", param);
+    }
+
+    public int setRecordProp(String deviceId, int recordOpen, int cycle, int lackStop, int quality) {
+        return set(deviceId, "recordProp", recordOpen + "," + cycle + "," + lackStop + "," + quality);
+    }
+
+    // ---- maintenance ----
+
+    public int setDeviceName(String deviceId, String name) {
+        return send(deviceId, d -> {
+            d.info.setDeviceName(name);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int setApPassWd(String deviceId, String password) {
+        return set(deviceId, "apPassword", password);
+    }
+
+    public int rebootDevice(String deviceId) {
+        return ok(deviceId);
+    }
+
+    /** The camera leaves the group, as a reset one does. */
+    public int restoreFactorySettings(String deviceId) {
+        return send(deviceId, d -> {
+            d.props.clear();
+            cloud.unbind(deviceId);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int setZoneAndTime(String deviceId, String ntpAddr, int timeZoneSec, int enableNtp, boolean dst, String dstArea, int syncPeriod) {
+        return send(deviceId, d -> {
+            d.props.put("tzId", TimeZone.getDefault().getID());
+            d.props.put("tzSec", timeZoneSec);
+            d.props.put("ntp", enableNtp == 1);
+            d.props.put("dstArea", dstArea);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int getZoneAndTime(String deviceId) {
+        return send(deviceId, d -> {
+            Object sec = d.props.get("tzSec");
+            Object ntp = d.props.get("ntp");
+            Object area = d.props.get("dstArea");
+            return new Object[]{"onSuccess", ntp == null || (Boolean) ntp, TimeZone.getDefault().getID(),
+                    sec == null ? TimeZone.getDefault().getRawOffset() / 1000 : (Integer) sec, area == null ? "" : area, ""};
+        });
+    }
+
+    public int getWiFiList(String deviceId) {
+        return send(deviceId, d -> {
+            List<WiFiBean> list = new ArrayList<>();
+            WiFiBean wifi = new WiFiBean();
+            wifi.setWifiSSID(String.valueOf(d.props.getOrDefault("wifi", "HomeWiFi")));
+            wifi.setSignalStrength(80);
+            list.add(wifi);
+            return new Object[]{"onSuccess", list};
+        });
+    }
+
+    public int setDeviceWiFi(String deviceId, String ssid, String password) {
+        return set(deviceId, "wifi", ssid);
+    }
+
+    public int getCurNetworkInfo(String deviceId) {
+        return send(deviceId, d -> {
+            NetworkBean bean = new NetworkBean();
+            bean.setNetType(NetWorkTypeEnum.WIFI.intValue());
+            bean.setWifiSSID(String.valueOf(d.props.getOrDefault("wifi", "HomeWiFi")));
+            bean.setSignalStrength(80);
+            bean.setIpAddress("127.0.0.1");
+            bean.setMacAddress("02:00:00:00:00:00");
+            return new Object[]{"onSuccess", bean};
+        });
+    }
+
+    /** TF card: state 1 (ready), total and free MB. */
+    public int getTFCardInfo(String deviceId) {
+        return send(deviceId, d -> {
+            Object used = d.props.getOrDefault("tfUsed", 1024);
+            return new Object[]{"onSuccess", 1, 32768, 32768 - (Integer) used};
+        });
+    }
+
+    public int formatTFCard(String deviceId) {
+        return set(deviceId, "tfUsed", 0);
+    }
+
+    public int sendCustomData(String deviceId, String data, int length) {
+        return ok(deviceId);
+    }
+
+    // ---- NVR ----
+
+    public int searchNVRSubDevice(String deviceId, int durationSec) {
+        return send(deviceId, d -> new Object[]{"onSuccess", new ArrayList<>()});
+    }
+
+    public int bindNVRChannels(String deviceId, List<NvrChannelPairBean> channels) {
+        return set(deviceId, "nvrChannels", channels);
+    }
+
+    public int unbindNVRChannels(String channelKey) {
+        String deviceId = channelKey.substring(0, channelKey.lastIndexOf('_'));
+        return ok(deviceId);
+    }
+
+    public int setNVRIngnorePrompt(String deviceId, int enType) {
+        NativeCloud.Device d = cloud.device(deviceId);
+        if (d == null) {
+            return ErrorEnum.ERR_NOT_EXIST.intValue();
+        }
+        d.props.put("nvrIgnorePrompt", enType);
+        return ErrorEnum.SUCCESS.intValue();
+    }
+
+    public int setPeerStorage(String deviceId, NvrStorageBean storage) {
+        return set(deviceId, "nvrStorage", storage);
+    }
+
+    // ---- IoT status, policies and firmware ----
+
+    public int getAIIoTStatus(String deviceId) {
+        return send(deviceId, d -> new Object[]{"onGetIoTStatus", new ArrayList<>()});
+    }
+
+    /** Keeps the alarm policy (JSON) in place of the one with the same id. */
+    public int setAlarmPolicy(String deviceId, String policyJson) {
+        return send(deviceId, d -> {
+            com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean bean =
+                    com.evlevio.smarthome.viewer.util.JsonUtil.fromJson(policyJson, com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean.class);
+            if (bean == null) {
+                return new Object[]{ErrorEnum.ERR.intValue()};
+            }
+            d.alarmPolicies.removeIf(p -> p.getPolicyId() == bean.getPolicyId());
+            d.alarmPolicies.add(bean);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    /** Keeps the time policy (JSON) in place of the one with the same id. */
+    public int setTimePolicy(String deviceId, String policyJson) {
+        return send(deviceId, d -> {
+            com.evlevio.smarthome.viewer.bean.config.TimePolicyBean bean =
+                    com.evlevio.smarthome.viewer.util.JsonUtil.fromJson(policyJson, com.evlevio.smarthome.viewer.bean.config.TimePolicyBean.class);
+            if (bean == null) {
+                return new Object[]{ErrorEnum.ERR.intValue()};
+            }
+            d.timePolicies.removeIf(p -> p.getPolicyId() == bean.getPolicyId());
+            d.timePolicies.add(bean);
+            return new Object[]{"onSuccess"};
+        });
+    }
+
+    public int deleteTimePolicy(String deviceId, int policyId) {
+        return send(deviceId, d -> d.timePolicies.removeIf(p -> p.getPolicyId() == policyId)
+                ? new Object[]{"onSuccess"} : new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()});
+    }
+
+    /** The stand-in cameras run the newest firmware. */
+    public int checkVersion(String deviceId) {
+        return send(deviceId, d -> new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NO_UPDATE,
+                d.info.getDeviceVersion(), ""});
+    }
+
+    public int startUpgrade(String deviceId) {
+        return send(deviceId, d -> new Object[]{ErrorEnum.ERR_SUPPORT.intValue()});
+    }
+
+    // ---- TF card: pictures, events and records over a time range ----
+
+    /** Snapshots taken from startTime on, up to count. */
+    public int getLocalImageList(String deviceId, int snapType, String startTime, int count) {
+        return send(deviceId, d -> {
+            List<com.evlevio.smarthome.viewer.bean.config.ImageBean> list = new ArrayList<>();
+            for (String time : cloud.clipTimes(d, startTime)) {
+                if (time.compareTo(startTime) >= 0 && list.size() < count) {
+                    com.evlevio.smarthome.viewer.bean.config.ImageBean bean = new com.evlevio.smarthome.viewer.bean.config.ImageBean();
+                    bean.setDeviceId(deviceId);
+                    bean.setImageTime(time);
+                    bean.setCreateTime(time);
+                    bean.setImageName(deviceId + "_" + time.replaceAll("[^0-9]", "") + ".jpg");
+                    bean.setEventId(100000);
+                    list.add(bean);
+                }
+            }
+            return new Object[]{"onSuccess", list};
+        });
+    }
+
+    /** Writes the snapshot of that name into the SDK cache folder and answers its path. */
+    public int downloadLocalImage(String deviceId, String imageName) {
+        return send(deviceId, d -> {
+            String digits = imageName == null ? "" : imageName.replaceAll("^.*_|\\.jpg$", "");
+            if (digits.length() != 14) {
+                return new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()};
+            }
+            String time = digits.substring(0, 4) + "-" + digits.substring(4, 6) + "-" + digits.substring(6, 8) + " "
+                    + digits.substring(8, 10) + ":" + digits.substring(10, 12) + ":" + digits.substring(12, 14);
+            return new Object[]{"onSuccess", NativeCloud.snapshot(deviceId, time, cloud.fileDir).getAbsolutePath()};
+        });
+    }
+
+    /** The live picture, as JPEG bytes. */
+    public int getLiveStreamImage(String deviceId, int pictureType) {
+        return send(deviceId, d -> {
+            java.io.File file = NativeCloud.snapshot(deviceId, NativeCloud.now(), cloud.fileDir);
+            try {
+                return new Object[]{"onSuccess", java.nio.file.Files.readAllBytes(file.toPath())};
+            } catch (java.io.IOException e) {
+                return new Object[]{ErrorEnum.ERR.intValue()};
+            }
+        });
+    }
+
+    /** Events kept on the card from startTime on. */
+    public int getLocalEventList(String deviceId, String startTime) {
+        return send(deviceId, d -> {
+            List<com.evlevio.smarthome.viewer.bean.config.EventBean> list = new ArrayList<>();
+            for (String time : cloud.clipTimes(d, startTime)) {
+                if (time.compareTo(startTime) >= 0) {
+                    list.add(cloud.event(d, time, false));
+                }
+            }
+            return new Object[]{"onSuccess", false, list};
+        });
+    }
+
+    public int getLocalRecordCalendar(String deviceId, String startDay) {
+        return send(deviceId, d -> new Object[]{"onSuccess", NativeCloud.daysFrom(startDay)});
+    }
+
+    /** Records from startTime on, up to count. */
+    public int getLocalRecordList(String deviceId, String startTime, int count) {
+        return send(deviceId, d -> {
+            List<com.evlevio.smarthome.viewer.bean.config.RecordBean> list = new ArrayList<>();
+            for (String time : cloud.clipTimes(d, startTime)) {
+                if (time.compareTo(startTime) >= 0 && list.size() < count) {
+                    list.add(cloud.record(d, time, false));
+                }
+            }
+            return new Object[]{"onSuccess", list};
+        });
+    }
+
+    /** A record has no media here: the download ends at once with nothing to write. */
+    public int downloadRecord(String deviceId, String startTime, String endTime, String path, String fileName) {
+        return send(deviceId, d -> new Object[]{ErrorEnum.ERR_SUPPORT.intValue()});
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the JNI class of the camera cloud library (libbusiness): not the vendor's code. The
+// old-protocol module; the stand-in cameras all speak the current protocol.
+package com.evlevio.smarthome.viewer.business.impl;
+
+public class NativeOld {
+
+    private static final NativeOld INSTANCE = new NativeOld();
+
+    public static NativeOld getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+    }
+
+    public void destroy() {
+    }
+
+    public boolean isOldDevice(String deviceId) {
+        return false;
+    }
+
+    /** No device speaks the old protocol here, so there are no timeline pictures of it. */
+    public int getTimeLineIcons(String deviceId, String day, String[] times) {
+        return com.evlevio.smarthome.viewer.constant.ErrorEnum.ERR_SUPPORT.intValue();
+    }
+}
