@@ -28,7 +28,7 @@ public class DriftTracker {
      * @param type      0 = Event A, any other value = Event B
      * @param timestamp Event time
      */
-    public void record(int type, long timestamp) {
+    public void onFrameRendered(int type, long timestamp) {
 
         // Writes share the lock with evaluate and reset, so evaluate always reads a consistent
         // pair of timestamps.
@@ -44,7 +44,7 @@ public class DriftTracker {
     }
 
     /** @return Current drift state */
-    public int getState() {
+    public int getSyncState() {
         return state;
     }
 
@@ -60,7 +60,7 @@ public class DriftTracker {
      * Evaluate drift using recorded timestamps.
      * Does nothing until both timestamps have been recorded.
      */
-    public void evaluate() {
+    public void onFrameRendered() {
 
         synchronized (lock) {
 

@@ -28,12 +28,12 @@ interface IZJViewerSound {
     /**
      * 文字转语音
      */
-    fun turnTextToVoice(voiceType:String, voiceText: String, callback: IGetSoundListCallback):ITask?
+    fun turnTextToVoice(voiceType:String?, voiceText: String?, callback: IGetSoundListCallback?):ITask?
 
     /**
      * 通知设备下载铃声
      */
-    fun noticeDevDownloadSound(deviceId:String,fileId:String,callback:IResultCallback):ITask?
+    fun noticeDevDownloadSound(deviceId:String?,fileId:String?,callback:IResultCallback?):ITask?
 
     /**
      * 修改云声音文件名称

@@ -1330,7 +1330,7 @@ public class ZJMediaRenderView extends FrameLayout {
      * Replay streams use a fixed 15 s timeout, restarted on each call.
      */
     public void startCloudStream(String cloudPath, TimeStampChangedCallback timeStampChangedCallback) {
-        mediaRenderView.stopPlayback();
+        mediaRenderView.stopStream();
 
         removeCallbacks(timeOutTask);
         postDelayed(timeOutTask, 15000);
@@ -1338,7 +1338,7 @@ public class ZJMediaRenderView extends FrameLayout {
     }
 
     public void startRecordStream(String recordPath, TimeStampChangedCallback timeStampChangedCallback) {
-        mediaRenderView.stopPlayback();
+        mediaRenderView.stopStream();
 
         removeCallbacks(timeOutTask);
         postDelayed(timeOutTask, 15000);
@@ -1347,7 +1347,7 @@ public class ZJMediaRenderView extends FrameLayout {
 
     public void stopStream() {
         if (mediaRenderView != null)
-            mediaRenderView.stopPlayback();
+            mediaRenderView.stopStream();
 
         if (getHandler() != null && videoRateTask != null) {
             isVideoRate = false;
@@ -1371,7 +1371,7 @@ public class ZJMediaRenderView extends FrameLayout {
         if (needIntervalSave) {
             if (bottomGLRenderer != null) {
                 LensSwitchCallback scaleCallback = newBottomScaleCallback();
-                bottomGLRenderer.setZoomWithCallback(scale, false, scaleCallback);
+                bottomGLRenderer.setZoomAndListener(scale, false, scaleCallback);
             }
         } else {
             mediaRenderView.setZoomScale(scale, false);
@@ -1572,7 +1572,7 @@ public class ZJMediaRenderView extends FrameLayout {
 
     private void startRealTimeStream() {
         if (getContext() != null) {
-            mediaRenderView.startRealTimeStream(this.streamIndex, talkVolumeCallback);
+            mediaRenderView.setTalkVolumeCallback2(this.streamIndex, talkVolumeCallback);
             mediaRenderView.showStream();
         }
     }
@@ -1953,7 +1953,7 @@ public class ZJMediaRenderView extends FrameLayout {
         public void run() {
             if (!isCancel) {
                 if (mediaRenderView != null) {
-                    mediaRenderView.stopPlayback();
+                    mediaRenderView.stopStream();
                     if (bottomGLRenderer != null) {
                         bottomGLRenderer.pauseDecoder();
                     }

@@ -53,16 +53,18 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import norvilin.DriftTracker;
+
 /**
  * Renders camera camId's frames onto a GLSurfaceView. With selfDecode it reads and decodes frames
- * itself: hardware through HardDecoder, falling back to software. Otherwise it reuses the arrays
+ * itself: hardware through HardwareDecoder, falling back to software. Otherwise it reuses the arrays
  * the main GLRenderer filled. Zoom, PTZ stepping, human tracking and split screen all work by
  * moving and resizing the GL viewport. Several changes pass through glView.queueEvent so they run
  * on the GL thread between draws.
  */
-public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecoder.DecoderCallback {
+public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareDecoder.OutputListener {
     // Non-zero until the frame buffer first drains; until then a backlog is drawn at a fixed 20 ms pace.
-    public static int fastStartMode = 2;
+    public static int startupSkipFrames = 2;
 
     private final String TAG;
     private final float minScale;
@@ -126,7 +128,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
     private boolean hasFrame;
     boolean surfaceAdjusted;
 
-    private HardDecoder hardDecoder;
+    private HardwareDecoder hardDecoder;
     private boolean useHardDecoder;
     private boolean nv12Output;
     private boolean h265;
@@ -228,7 +230,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
     private String deviceId;
     private boolean selfDecode;
     private int camId;
-    private FrameSync.DriftTracker driftTracker;
+    private DriftTracker driftTracker;
     private IZJViewerDevice device;
     private final boolean supportsHumanRegion;
     private ScreenSplitBean screenSplit;
@@ -239,7 +241,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
     private SplitScreenRendererHelper splitHelper;
 
     public BottomGLRenderer(Context context, GLSurfaceView view, GLRenderer renderer, String deviceId, boolean selfDecode,
-            int camId, FrameSync.DriftTracker driftTracker, ScreenSplitBean screenSplit) {
+            int camId, DriftTracker driftTracker, ScreenSplitBean screenSplit) {
         TAG = "BottomGLRenderer";
         minScale = 1.0F;
         maxScale = 3.0F;
@@ -505,14 +507,14 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
                         if (delay < gap) {
                             delay = gap;
                         }
-                        // fastStartMode is static, so one renderer clearing it ends fast start for
+                        // startupSkipFrames is static, so one renderer clearing it ends fast start for
                         // every instance. Only mode 2 is cleared here; any other non-zero value
                         // keeps the 20 ms pace whenever more than 2 frames are buffered.
-                        int mode = fastStartMode;
+                        int mode = startupSkipFrames;
                         if (mode != 0) {
                             if (bufferedFrames <= 2) {
                                 if (mode == 2) {
-                                    fastStartMode = 0;
+                                    startupSkipFrames = 0;
                                 }
                             } else {
                                 delay = 20L;
@@ -1059,7 +1061,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
                 hasFrame = false;
             }
         });
-        HardDecoder decoder = hardDecoder;
+        HardwareDecoder decoder = hardDecoder;
         if (decoder != null) {
             decoder.stop();
             hardDecoder.flush();
@@ -1091,7 +1093,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
         byte[] mainY = renderer.yData;
         // Same arrays and no new frame from the main renderer: returns the last timestamp and
         // leaves state unchanged.
-        if (y == mainY && !renderer.frameUpdated) {
+        if (y == mainY && !renderer.hardFrameDecoded) {
             return frameInfo[0];
         }
         frameRate = renderer.frameRate;
@@ -1099,12 +1101,12 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
         // These are references, not copies. frameInfo, decodedSize and the planes are the main
         // renderer's own objects from here on.
         frameInfo = info;
-        hasFrame = renderer.hasFrame;
+        hasFrame = renderer.frameReady;
         bufferedFrames = info[2];
-        decodedSize = renderer.decodedSize;
-        nv12Output = renderer.nv12Output;
-        useHardDecoder = renderer.useHardDecoder;
-        frameData = renderer.frameData;
+        decodedSize = renderer.videoSize;
+        nv12Output = renderer.hardDecoderSemiPlanar;
+        useHardDecoder = renderer.hardDecodeEnabled;
+        frameData = renderer.encodedFrame;
         yData = mainY;
         uData = renderer.uData;
         vData = renderer.vData;
@@ -1424,7 +1426,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
         }
     }
 
-    public void setDisplayMode(int displayMode) {
+    public void setFitMode(int displayMode) {
         this.displayMode = displayMode;
     }
 
@@ -1830,7 +1832,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
     }
 
     @Override
-    public void setNv12Output(boolean nv12Output) {
+    public void onSemiPlanarOutput(boolean nv12Output) {
         this.nv12Output = nv12Output;
     }
 
@@ -1847,16 +1849,16 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardDecod
             useHardDecoder = supported;
             if (supported) {
                 // The old decoder is stopped, flushed and released before its replacement starts.
-                HardDecoder decoder = hardDecoder;
+                HardwareDecoder decoder = hardDecoder;
                 if (decoder != null) {
                     decoder.stop();
                     hardDecoder.flush();
                     hardDecoder.release();
                     hardDecoder = null;
                 }
-                hardDecoder = new HardDecoder(isH265, true);
-                hardDecoder.setCallback(this);
-                hardDecoder.start(width, height);
+                hardDecoder = new HardwareDecoder(isH265);
+                hardDecoder.setListener(this);
+                hardDecoder.init(width, height);
                 decodeErrorCount = 0;
             }
         } catch (Exception e) {

@@ -52,6 +52,8 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import norvilin.DriftTracker;
+
 /**
  * Draws one camera stream's decoded YUV frames into a GLSurfaceView. Frames come from the SDK's
  * software decoder, or from a HardwareDecoder fed with encoded frames read here. Zoom enlarges the
@@ -63,7 +65,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     /**
      * Static and shared by every renderer; see the pacing code in onDrawFrame.
      */
-    public static int bufferMode = 2;
+    public static int frameSkipMode = 2;
     public static long lastSleepMillis;
 
     private final String tag;
@@ -197,7 +199,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     private int cameraId;
     private double focalLength1;
     private double focalLength2;
-    private MultiStreamSync.FrameListener syncListener;
+    private DriftTracker syncListener;
     private IResultCallback lensCallback;
     private SplitScreenRendererHelper splitHelper;
     private ScreenSplitBean splitConfig;
@@ -235,7 +237,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     private VideoRenderType lastRenderType;
 
     public GLRenderer(Context context, GLSurfaceView view, String deviceId, int cameraId,
-            MultiStreamSync.FrameListener syncListener, ScreenSplitBean splitConfig) {
+            DriftTracker syncListener, ScreenSplitBean splitConfig) {
         tag = "GLRenderer";
         frameInfo = new int[4];
         vertexData = new float[]{-1.0F, 1.0F, 0.0F, 0.0F, 0.0F, -1.0F, -1.0F, 0.0F, 0.0F, 1.0F, 1.0F, -1.0F, 0.0F, 1.0F, 1.0F,
@@ -369,7 +371,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     /**
      * Runs on the GL thread from onDrawFrame. On a zoom lens it compares the scaled size with the
      * size at the last focal command and sends a continuous zoom-in or zoom-out. The focalZooming
-     * flags stop the same command repeating during one gesture, and onScaleEnd sends the matching
+     * flags stop the same command repeating during one gesture, and resetPanAndLens sends the matching
      * call with 0 in place of 1. Without a zoom lens it resizes the viewport and keeps the same
      * relative pan position. lastZoomWidth 0 means no reference size yet, as after a reset.
      */
@@ -476,7 +478,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             if (frameRateControlEnabled) {
                 frameStartMillis = System.currentTimeMillis();
             }
-            MultiStreamSync.FrameListener listener;
+            DriftTracker listener;
             int timestamp;
             // Secondary cameras in sync state 2 alternate: three passes read nothing, then
             // syncSkipDone lets one pass read a frame, which also resets the counter.
@@ -527,7 +529,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                 }
             }
             if (timestamp != -1) {
-                MultiStreamSync.FrameListener frameListener = this.syncListener;
+                DriftTracker frameListener = this.syncListener;
                 if (frameListener != null) {
                     frameListener.onFrameRendered(cameraId, timestamp);
                 }
@@ -700,7 +702,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                     return;
                 }
                 // Target interval is 1000 / frameRate ms, less the time this pass has already
-                // taken. setVideoInfo stores 16 when fps is 0 or above 50. Example: 25 fps gives
+                // taken. configureFrame stores 16 when fps is 0 or above 50. Example: 25 fps gives
                 // 40 ms; if the pass took 15 ms, it sleeps 25 ms.
                 if (frameRateControlEnabled && !speedPlayback) {
                     long now = System.currentTimeMillis();
@@ -727,15 +729,15 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                         if (frameInterval < timestampDelta) {
                             frameInterval = timestampDelta;
                         }
-                        // bufferMode is static and shared by all renderers. While it is nonzero
+                        // frameSkipMode is static and shared by all renderers. While it is nonzero
                         // and more than 2 frames are buffered, frames are drawn every 10 ms to
                         // drain the buffer. Once the buffer is down to 2, mode 2 switches to 0 for
                         // every instance.
-                        int mode = bufferMode;
+                        int mode = frameSkipMode;
                         if (mode != 0) {
                             if (bufferedFrameCount <= 2) {
                                 if (mode == 2) {
-                                    bufferMode = 0;
+                                    frameSkipMode = 0;
                                 }
                             } else {
                                 frameInterval = 10L;
@@ -771,8 +773,8 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                         }
                     }
                 }
-                // Fires once per start, and only after a decoded frame. stop, flushDecoder and
-                // resetBuffers re-arm it.
+                // Fires once per start, and only after a decoded frame. stop, resetDecoder and
+                // requestBufferReset re-arm it.
                 if (this.frameReady && firstFrameCallback != null && !firstFrameShown) {
                     firstFrameShown = true;
                     mainHandler.post(new Runnable() {
@@ -867,11 +869,11 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     /**
      * Only sets a flag; the reset is applied on the GL thread at the next drawn frame.
      */
-    public void resetView() {
+    public void resetViewState() {
         resetViewRequested = true;
     }
 
-    public void flushDecoder() {
+    public void resetDecoder() {
         // Queued so it cannot overlap a decode. The decoder is stopped and flushed but kept,
         // unlike in stop().
         glSurfaceView.queueEvent(() -> {
@@ -888,7 +890,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     /**
      * Runs on the caller's thread, not queued.
      */
-    public void stopDecoder() {
+    public void stopDecode() {
         HardwareDecoder decoder = this.hardDecoder;
         if (decoder != null) {
             decoder.stop();
@@ -1027,17 +1029,17 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         }
     }
 
-    public void setViewMode(int viewMode) {
+    public void setRenderMode(int viewMode) {
         this.viewMode = viewMode;
     }
 
-    public double getScale() {
+    public double getZoomLevel() {
         return viewScale;
     }
 
     /**
      * Frame flags are reset on the GL thread, but the decoder is released on the caller's thread
-     * right away. A later setVideoInfo with hardware decoding creates a new decoder.
+     * right away. A later configureFrame with hardware decoding creates a new decoder.
      */
     public void stop() {
         glSurfaceView.queueEvent(() -> {
@@ -1058,7 +1060,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      * direction in progress gets its matching stop call, and its flag is cleared so the next
      * gesture can start again.
      */
-    public void onScaleEnd() {
+    public void resetPanAndLens() {
         panDeltaX = 0;
         lastDisplayWidth = displayWidth;
         lastDisplayHeight = displayHeight;
@@ -1127,7 +1129,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         return cameraId;
     }
 
-    public void setPlayMode(int playMode) {
+    public void setDisplayMode(int playMode) {
         this.playMode = playMode;
     }
 
@@ -1157,12 +1159,12 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     /**
      * An id of 0 or below stops drawing.
      */
-    public void setLiveStream(int liveStreamId, boolean paceByTimestamp) {
+    public void setLiveStreamId(int liveStreamId, boolean paceByTimestamp) {
         this.liveStreamId = liveStreamId;
         this.paceByTimestamp = paceByTimestamp;
     }
 
-    public void setVideoInfo(int width, int height, boolean decoderFlag, int fps, int gop, boolean hardDecode) {
+    public void configureFrame(int width, int height, boolean decoderFlag, int fps, int gop, boolean hardDecode) {
         Objects.toString(glSurfaceView);
         if (hardDecode) {
             GLSurfaceView view = glSurfaceView;
@@ -1212,10 +1214,10 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     }
 
     /**
-     * Takes effect only at the next setVideoInfo call that sees a change, and re-arms the
+     * Takes effect only at the next configureFrame call that sees a change, and re-arms the
      * first-frame callback.
      */
-    public void resetBuffers() {
+    public void requestBufferReset() {
         resetBuffersPending = true;
         firstFrameShown = false;
     }
@@ -1375,11 +1377,11 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         this.orientation = orientation;
     }
 
-    public void setFirstVideoFrameShowCallback(ZJMediaRenderView.FirstVideoFrameShowCallback callback) {
+    public void setFirstFrameCallback(ZJMediaRenderView.FirstVideoFrameShowCallback callback) {
         firstFrameCallback = callback;
     }
 
-    public void setTimeStampChangedCallback(ZJMediaRenderView.TimeStampChangedCallback callback) {
+    public void setTimeStampCallback(ZJMediaRenderView.TimeStampChangedCallback callback) {
         timeStampCallback = callback;
     }
 
@@ -1480,7 +1482,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         }
     }
 
-    public void setFrameRateControl(boolean enabled) {
+    public void setFrameTiming(boolean enabled) {
         // Pacing cannot be enabled while the decoder runs asynchronously.
         if (HardwareDecoder.asyncMode) {
             frameRateControlEnabled = false;
@@ -1489,7 +1491,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         frameRateControlEnabled = enabled;
     }
 
-    public void move(PTZCtrlTypeEnum direction, int step) {
+    public void movePtz(PTZCtrlTypeEnum direction, int step) {
         // A manual move ends auto cruise, so the edges no longer reverse direction.
         autoCruise = false;
         addPanOffset(direction, step);
@@ -1712,7 +1714,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     /**
      * Built from the last decoded planes; null before the first decoded frame.
      */
-    public Bitmap snapshot() {
+    public Bitmap captureBitmap() {
         YuvImage image = createYuvImage();
         if (image == null) {
             return null;
@@ -1749,7 +1751,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      * with needSubScale zoomScale becomes 1.5. A click only switches the lens or resets zoomScale
      * to 1. zoomScale never drops below 1.
      */
-    public void switchLensByScale(double scale, boolean click) {
+    public void applyScale(double scale, boolean click) {
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
@@ -1832,7 +1834,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      * Clamped to 1..3, panning is blocked for 100 ms, and any pending pan is cancelled. Several
      * calls before one draw collapse into a single zoom.
      */
-    public void setScale(double viewScale) {
+    public void setZoomLevel(double viewScale) {
         this.viewScale = viewScale;
         clampScale();
         startPanCooldown();
@@ -1840,7 +1842,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         panPending = false;
     }
 
-    public void addScale(float delta) {
+    public void adjustZoom(float delta) {
         viewScale += (double) delta;
         clampScale();
         startPanCooldown();
@@ -1853,7 +1855,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      * recomputes the step from the current overflow, so cruise does nothing until the view is
      * zoomed past the surface.
      */
-    public void cruise(boolean autoCruise, boolean reset) {
+    public void handleTap(boolean autoCruise, boolean reset) {
         if (!reset) {
             int step = this.cruiseStep;
             if (step != 0) {
@@ -1891,7 +1893,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         panPending = true;
     }
 
-    public void onPan(float x, float y) {
+    public void onScroll(float x, float y) {
         // Applies pending deltas at once instead of at the next draw. glViewport only works on the
         // GL thread, so call it there.
         applyPan(autoCruise);
@@ -1902,7 +1904,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         hardDecoderSemiPlanar = semiPlanar;
     }
 
-    public void setPlayEndCallback(Callback callback) {
+    public void setRenderCallback(Callback callback) {
         playEndCallback = callback;
     }
 

@@ -445,7 +445,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
             frameSync.reset();
             renderCtrlThread.renderActive = true;
             if (streamMode == 3) {
-                activateVoice2();
+                activateVoice();
             }
         }
         // The second camera's description is read with the non-main camera id and applied to the
@@ -557,7 +557,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
                 glRenderer.setRenderMode(streamIndex);
                 glRenderer.requestBufferReset();
                 if(isMultiCameraMode() && secondaryRenderer != null){
-                    secondaryRenderer.markStreamChanged();
+                    secondaryRenderer.setStreamChange();
                 }
             } else {
                 vrRenderer.resetStream();
@@ -583,7 +583,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * Requires glRenderer, which is null in JPEG and VR modes.
      */
     @Override
-    public void setAudioEnabled(boolean isRender) {
+    public void setReadFrameVideo(boolean isRender) {
         glRenderer.setRenderEnabled(isRender);
     }
 
@@ -612,7 +612,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void stopMute() {
+    public void unmute() {
         ZJLog.i(logTag, "stopMute");
         AudioDevice.getInstance().resumeAudioPlay();
     }
@@ -635,7 +635,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void stopRecord() {
+    public void stopLocalRecord() {
         ZJLog.i(logTag, "stopRecord streamId:" + streamId);
         ZJViewerSdk.getInstance().getStreamInstance().stopRecordMP4(streamId);
     }
@@ -653,7 +653,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void activateVoice2() {
+    public void activateVoice() {
         ZJLog.i(logTag, "activateVoice");
         AudioDevice.getInstance().activateVoice(context,deviceId,streamId);
         AudioDevice.getInstance().setTalkVolumeCallbackToFiled(talkVolumeCallback);
@@ -748,7 +748,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setVrEnabled(boolean value) {
+    public void setSupportGestureDetector(boolean value) {
         if (vrMode == VRMode.None) return;
         vrRenderer.setEnabled(value);
     }
@@ -770,7 +770,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * camera id.
      */
     @Override
-    public void setZoomLevel(int i) {
+    public void setTouchState(int i) {
         if (renderView == null) return;
 
         int height = renderView.getHeight();
@@ -795,12 +795,12 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public GLSurfaceView getGlSurfaceView() {
+    public GLSurfaceView getFirstGlView() {
         return glView;
     }
 
     @Override
-    public void setDewarpEnabled(boolean isDewarpModeSelf) {
+    public void setSmoothMode(boolean isDewarpModeSelf) {
         if(vrMode != VRMode.None){
             return;
         }
@@ -852,7 +852,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * The secondary renderer takes priority when enabled; 1 is returned when no renderer exists.
      */
     @Override
-    public double getZoomScale() {
+    public double getZoom() {
         if(secondaryEnabled && secondaryRenderer != null){
             return secondaryRenderer.getZoomScale();
         }
@@ -924,7 +924,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void resetRender() {
+    public void stopDecoder() {
         glRenderer.resetDecoder();
     }
 
@@ -933,7 +933,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     int soundOverlapKey = 5;
 
     @Override
-    public void setDisplayMode(int displayMode) {
+    public void setTimeLineMode(int displayMode) {
         if (glRenderer != null) {
             glRenderer.setDisplayMode(displayMode);
         }
@@ -994,7 +994,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void refreshTimeZone() {
+    public void showStream() {
         if (jpegView != null) syncTimeZone();
     }
 
@@ -1153,7 +1153,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void startMute() {
+    public void mute() {
         ZJLog.i(logTag, "startMute");
         AudioDevice.getInstance().pauseAudioPlay();
     }
@@ -1231,7 +1231,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
                 }
             }
             if (secondaryRenderer != null) {
-                secondaryRenderer.destroy();
+                secondaryRenderer.release();
             }
             renderFlagDisposable = null;
             context = null;
@@ -1250,7 +1250,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * Mode 3. Voice is activated once CREATE arrives, in prepareStreamDesc.
      */
     @Override
-    public void startLocalFileTimeStream(ZJMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
+    public void startLocalFileStream(ZJMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
         ZJLog.i(logTag, "startLocalFileStream filePath: " + localFilePath);
         streamMode = 3;
         streamId = ZJViewerSdk.getInstance().getStreamInstance().openLocalFileStream(localFilePath);
@@ -1275,7 +1275,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setSecondaryEnabled(boolean enabled) {
+    public void setBottomRendererEnabled(boolean enabled) {
         secondaryEnabled = enabled;
     }
 
@@ -1312,7 +1312,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setRenderEnabled(boolean isRender) {
+    public void setZoomGestureEnabled(boolean isRender) {
         renderEnabled = isRender;
     }
 
@@ -1324,14 +1324,14 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setSoftDecodeEnabled(boolean bSoft) {
+    public void userHardDecoder(boolean bSoft) {
         softDecodeEnabled = bSoft;
     }
 
     @Override
-    public void setCallbackType(int type) {
+    public void switchLens(int type) {
         if (glRenderer != null) {
-            glRenderer.setCallbackType(type);
+            glRenderer.animateLensSwitch(type);
         }
     }
 
@@ -1389,7 +1389,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * Copies only width and height into the view's existing params, so their layout type is kept.
      */
     @Override
-    public void setLayoutParams(ViewGroup.LayoutParams params) {
+    public void setLayoutParam(ViewGroup.LayoutParams params) {
 
         if (videoEncType == VideoEncTypeEnum.JPEG) {
             if (jpegView != null) {
@@ -1584,7 +1584,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * Live mode only; the result arrives through onRecordResult.
      */
     @Override
-    public void startRecord(String filePath, IRecordMP4Listener recordMP4Listener) {
+    public void startLocalRecord(String filePath, IRecordMP4Listener recordMP4Listener) {
         if (streamMode != 0) {
             ZJLog.e(logTag, "startRecord fail streamType:" + streamMode);
             return;
@@ -1598,7 +1598,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * In JPEG mode with audio open, the GL renderers are updated instead of the JPEG view.
      */
     @Override
-    public void updateOrientation(int orientation,boolean isAudioOpen) {
+    public void setOrientation(int orientation,boolean isAudioOpen) {
         if(vrMode != VRMode.None){
             return;
         }
@@ -1652,7 +1652,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void seekStream2(String startTime) {
+    public void seekStream(String startTime) {
         ZJViewerSdk.getInstance().getStreamInstance().seekStream(streamId, startTime);
     }
 
@@ -1734,12 +1734,12 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setRenderParams(boolean pause, int delayms) {
+    public void setPlaySpeed(boolean pause, int delayms) {
         glRenderer.setPlaySpeed(pause,delayms);
     }
 
     @Override
-    public void setRenderCallback(Callback callback) {
+    public void setFrameCountCallback(Callback callback) {
         glRenderer.setRenderCallback(callback);
     }
 
@@ -1775,7 +1775,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      * to the VR gesture handler, whose single-tap listener is re-set on each call.
      */
     @Override
-    public boolean onTouch(MotionEvent event) {
+    public boolean handleTouch(MotionEvent event) {
         if (vrMode == VRMode.None) {
             handlePinch(event);
         } else {
@@ -1963,7 +1963,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setFailureListener(IFailureLisener failureListener) {
+    public void setFailureLisener(IFailureLisener failureListener) {
         this.failureListener = failureListener;
     }
 
@@ -1981,7 +1981,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setRenderFlags(boolean isZoom, boolean isChangeMode) {
+    public void startPtzPan(boolean isZoom, boolean isChangeMode) {
         if (glRenderer != null) {
             glRenderer.handleTap(isZoom, isChangeMode);
         }
@@ -2038,7 +2038,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     private IResultValueCallback<Float> zoomCallback;
 
     @Override
-    public void setZoomCallback(IResultValueCallback<Float> callback) {
+    public void setDeviceZoomCallback(IResultValueCallback<Float> callback) {
         this.zoomCallback = callback;
     }
 
@@ -2083,7 +2083,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     @Override
-    public void setPanOffset(float outX, float inY) {
+    public void setPinchCenter(float outX, float inY) {
         if (renderView != null) {
             boolean inMainScreen = (orientation == Configuration.ORIENTATION_PORTRAIT && touchDownY > renderView.getHeight() / 2f)
             || (orientation != Configuration.ORIENTATION_PORTRAIT && renderView.getCurrMainCamId() == getCameraId(false));
