@@ -135,13 +135,13 @@ class YPlayerView @JvmOverloads constructor(
         }
         addView(textureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // Every ready decoder gets a new Surface wrapping the stored SurfaceTexture.
-        streamManager.setHardDecoderBeReadyCallback(object : OnHardDecodeBeReadyCallback {
+        streamManager.hardDecoderBeReadyCallback = object : OnHardDecodeBeReadyCallback {
             override fun hardDecodeBeReady(hardDecoder: YHardDecoder) {
                 textureSurface?.let {
                     val surface = Surface(it)
                     hardDecoder.startDecode(surface)
                 }
             }
-        })
+        }
     }
 }
