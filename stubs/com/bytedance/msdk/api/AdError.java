@@ -1,0 +1,5 @@
+// Stand-in for a GroMore (com.bytedance.msdk) SDK type that no registry serves: a load or show error.
+package com.bytedance.msdk.api;
+
+public class AdError {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a GroMore (com.bytedance.msdk) SDK type that no registry serves: the base of express ads.
+package com.bytedance.msdk.base;
+
+public interface BaseExpressAd {
+}

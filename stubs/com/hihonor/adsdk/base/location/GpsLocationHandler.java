@@ -1,0 +1,5 @@
+// Stand-in for a type of the Honor ads SDK (com.hihonor.adsdk) that no registry serves: the GPS location source.
+package com.hihonor.adsdk.base.location;
+
+public class GpsLocationHandler extends AbstractLocationHandler {
+}
