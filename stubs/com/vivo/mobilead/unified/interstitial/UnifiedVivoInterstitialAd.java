@@ -1,0 +1,33 @@
+// Stand-in for the vivo ad SDK (com.vivo.mobilead), which no registry serves: an interstitial (picture or video) ad
+// that never fills.
+package com.vivo.mobilead.unified.interstitial;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.UnfilledVivoAd;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public class UnifiedVivoInterstitialAd extends UnfilledVivoAd {
+    private final UnifiedVivoInterstitialAdListener listener;
+
+    public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onFailed(VivoAdError error) {
+        listener.onAdFailed(error);
+    }
+
+    public void loadVideoAd() {
+        loadAd();
+    }
+
+    /** Shows a loaded ad; with none loaded there is nothing to show. */
+    public void showAd() {
+    }
+
+    public void showVideoAd(Activity activity) {
+    }
+}
