@@ -8,6 +8,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.hk.garbelix.R
 import com.hk.garbelix.activity.BaseActivity
+import com.hk.garbelix.activity.CommonProblemActivity
 import com.hk.garbelix.activity.WebViewActivity
 import com.hk.garbelix.bean.DeviceStatuBean
 import com.hk.garbelix.util.Constant
@@ -30,6 +31,7 @@ class HelpActivity : BaseActivity() {
         // This is null when the caller sent no list, and it is passed on as is.
         list = intent.getParcelableArrayListExtra(Constant.DEVICE_LIST)
         setContentView(R.layout.activity_help)
+        ButterKnife.bind(this)
         setTitle(getString(R.string.USER_HELP_NEW))
         // Only the language is compared, so every Chinese region shows the common-problems row.
         if (Locale.getDefault().language == "zh") {
@@ -37,7 +39,6 @@ class HelpActivity : BaseActivity() {
         } else {
             cilContent?.visibility = View.GONE
         }
-        ButterKnife.bind(this)
     }
 
 
@@ -64,7 +65,7 @@ class HelpActivity : BaseActivity() {
         startActivity(
             Intent(
                 this@HelpActivity,
-                CommonProbleActivity::class.java
+                CommonProblemActivity::class.java
             )
         )
     }
