@@ -18,9 +18,10 @@ fun Any.toast(message: String) = ToastUtil.showToast(MyApp.myApp, message)
 /**
  * 参数签名， 将参数排序，生成key 的拼接字符串
 */
-fun Any.signParams(params: MutableMap<String, Any>): MutableMap<String, Any>{
+@Suppress("UNCHECKED_CAST")
+fun <V> Any.signParams(params: MutableMap<String, V>): MutableMap<String, V>{
     val stringBuilder = StringBuilder()
-    if (params is TreeMap<String, Any>){
+    if (params is TreeMap<String, V>){
         params.forEach { postion ->
             val key = postion.key
             val value = postion.value
@@ -28,7 +29,7 @@ fun Any.signParams(params: MutableMap<String, Any>): MutableMap<String, Any>{
             stringBuilder.append(value)
         }
     }else{
-        val sourceMaps: MutableMap<String, Any> = TreeMap(params)
+        val sourceMaps: MutableMap<String, V> = TreeMap(params)
         sourceMaps.forEach { postion ->
             val key = postion.key
             val value = postion.value
@@ -39,6 +40,6 @@ fun Any.signParams(params: MutableMap<String, Any>): MutableMap<String, Any>{
     stringBuilder.append("YOUR_SIGN_SECRET")
     var signStr = MD5Util.MD5(stringBuilder.toString().toByteArray()).lowercase(Locale.getDefault())
     signStr = OssUtil.tolowerCase(signStr)
-    params["sign"] = signStr
+    params["sign"] = signStr as V
     return params
 }

@@ -46,7 +46,7 @@ class HankRequestInterceptor : Interceptor {
 
             // TreeMap keeps names sorted, so the signed order does not depend on URL order. A
             // repeated name contributes only its first value.
-            val oldParams = TreeMap<String, String?>()
+            val oldParams = TreeMap<String, Any?>()
             for (name in parameterSet) {
                 val value = oldHttpUrl.queryParameter(name)
                 oldParams[name] = value
