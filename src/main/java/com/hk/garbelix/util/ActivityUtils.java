@@ -5,8 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.hk.garbelix.activity.WebViewActivity;
+import com.hk.garbelix.activity.login.LoginActivity;
 
 public class ActivityUtils {
+
+    /**
+     * Leaves the session's screens for the app's login screen (after logout, account deletion or a
+     * login that must be repeated): the task is cleared, so back does not return to them.
+     */
+    public static void startActivityToSmartCall(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
 
     /** Opens url in the app's web page screen under the given title. */
     public static void startIntent(Context context, String title, String url) {
