@@ -738,7 +738,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
     }
 
 
-    @OnClick(R.id.tv_empty_add_dev)
+    @OnClick(R.id.no_video_layout)
     public void startEmptyAddDevice() {
         if (!Utils.hasPermissions((Activity) activity, Constant.PERMISSION_LOCATION_NEW)) {
             // Same permission flow as the add button, but request code 12 goes straight to
@@ -1226,7 +1226,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         wramView.setVisibility(wifiName.contains("-AP") ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R.id.re_warining)
+    @OnClick(R.id.tv_close)
     public void changeWifi() {
         // Request 258, so returning can open live view when the selected device's hotspot was
         // joined.

@@ -82,7 +82,7 @@ class HomeDialog(context: Context) : Dialog(context, R.style.dialog) {
         }
     }
 
-    @OnClick(R.id.tv_goto_detail)
+    @OnClick(R.id.tv_gun_konws)
     fun gotoUrl() {
         // A null or empty url only closes the dialog without opening a page.
         if (!url.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class HomeDialog(context: Context) : Dialog(context, R.style.dialog) {
         dismiss()
     }
 
-    @OnClick(R.id.iv_close)
+    @OnClick(R.id.iv_clear)
     fun gotoClear() {
         dismiss()
     }
