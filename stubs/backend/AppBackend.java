@@ -78,8 +78,14 @@ public final class AppBackend {
         UserApi.postNotice(title, content);
     }
 
+    /** Posts a pop-up that the main screen shows each user once per start, with its link. */
+    public static void postPopup(String title, String content, String link) {
+        HomeApi.postPopup(title, content, link);
+    }
+
     private static void install() {
         UserApi.install();
+        HomeApi.install();
         Socket.install();
     }
 
