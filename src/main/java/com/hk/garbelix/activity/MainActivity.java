@@ -69,6 +69,12 @@ public class MainActivity extends BaseActivity {
 
     private HomeFragment homeFragment;
     private NewAlarmFragment alarmFragment;
+    /**
+     * The services tab is WebViewFragment, the service store page: like the home cards and banners
+     * it sends cloud purchases to CloudDeviceActivity and 4G ones to FourDeviceActivity.
+     * NewWebViewFragment sends them to CloudWebViewActivity instead, and ServiceFragment only
+     * links the older platform's pages.
+     */
     private WebViewFragment serviceFragment;
     private AccountFragment accountFragment;
 
