@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hk.garbelix.R;
 
 /**
- * Row of the address picker: the name, a "selected" tag or check icon, an arrow to the next level, and a divider.
+ * Data-binding class of app_item_address_choose. One row of the address picker.
  */
 public abstract class AppItemAddressChooseBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,12 @@ public abstract class AppItemAddressChooseBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewLine;
 
-  protected AppItemAddressChooseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivCheckedIcon, android.widget.ImageView ivRightArrow, android.widget.TextView tvChooseTag, android.widget.TextView tvName, android.view.View viewLine) {
+  protected AppItemAddressChooseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivCheckedIcon,
+      android.widget.ImageView ivRightArrow,
+      android.widget.TextView tvChooseTag,
+      android.widget.TextView tvName,
+      android.view.View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCheckedIcon = ivCheckedIcon;
     this.ivRightArrow = ivRightArrow;
@@ -45,8 +50,8 @@ public abstract class AppItemAddressChooseBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static AppItemAddressChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<AppItemAddressChooseBinding>inflateInternal(inflater, R.layout.app_item_address_choose, root, attachToRoot, component);
@@ -57,8 +62,8 @@ public abstract class AppItemAddressChooseBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static AppItemAddressChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<AppItemAddressChooseBinding>inflateInternal(inflater, R.layout.app_item_address_choose, null, false, component);
   }
@@ -68,8 +73,8 @@ public abstract class AppItemAddressChooseBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static AppItemAddressChooseBinding bind(@NonNull View view, @Nullable Object component) {
     return (AppItemAddressChooseBinding)bind(component, view, R.layout.app_item_address_choose);
   }
