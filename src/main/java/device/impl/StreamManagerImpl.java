@@ -5,14 +5,14 @@ import com.evlevio.smarthome.viewer.api.IZJViewerMessage;
 import com.evlevio.smarthome.viewer.api.IZJViewerRecord;
 import com.evlevio.smarthome.viewer.api.IZJViewerSound;
 import com.evlevio.smarthome.viewer.api.IZJViewerStream;
+import com.evlevio.smarthome.viewer.api.impl.ZJViewerStreamImpl;
 import com.evlevio.smarthome.viewer.api.sound.ZJViewerSoundImpl;
 
 import device.StreamManager;
 
 public class StreamManagerImpl implements StreamManager {
 
-    private final IZJViewerStream stream = new IZJViewerStream() {
-    };
+    private final IZJViewerStream stream = new ZJViewerStreamImpl();
 
     @Override
     public IZJViewerStream getStreamInstance() {

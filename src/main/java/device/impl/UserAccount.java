@@ -44,7 +44,7 @@ import java.util.List;
 
 import device.impl.Requests.CommandRequest;
 import device.impl.Requests.TimedCommandRequest;
-import config.ApiPaths;
+import api.ApiPaths;
 import purchase.RetrofitClient;
 import sharing.DeviceShareQrTask;
 import sharing.OwnerChangeTask;
@@ -868,7 +868,7 @@ public class UserAccount implements IZJViewerUser {
         // Sent asynchronously with Retrofit. Every outcome is reported through qrCallback, and
         // each call is guarded because qrCallback may be null.
         RetrofitClient.getInstance().createApi()
-                .getOwnerChangeQr(ApiPaths.OWNER_CHANGE_QR, request)
+                .changeOwnerQr(ApiPaths.OWNER_CHANGE_QR, request)
                 .enqueue(new Callback<OwnerChangeQRResp>() {
                     @Override
                     public void onResponse(Call<OwnerChangeQRResp> call, Response<OwnerChangeQRResp> response) {

@@ -263,7 +263,7 @@ final class NativeCloud {
             InnerIoTBean bean = new InnerIoTBean();
             bean.setIoTType(type);
             bean.setIoTId(0);
-            bean.setOpenFlag(1);
+            bean.setOpenFlag(true);
             bean.setProp("{}");
             bean.setCreateTime(now());
             ioTList.add(bean);

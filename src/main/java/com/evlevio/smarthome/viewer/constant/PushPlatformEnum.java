@@ -17,6 +17,13 @@ public enum PushPlatformEnum {
         this.value = value;
     }
 
+    /**
+     * Name the server knows the platform by.
+     */
+    public String getTypeName() {
+        return name().toLowerCase(java.util.Locale.ENGLISH);
+    }
+
     public int intValue() {
         return value;
     }

@@ -46,7 +46,7 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
     /**
      * The nullable ids and callback are passed on unchanged, with no null check here.
      */
-    override fun noticeDevDownloadSound(deviceId: String, fileId: String, callback: IResultCallback): ITask {
+    override fun noticeDevDownloadSound(deviceId: String?, fileId: String?, callback: IResultCallback?): ITask {
         ZJLog.d("ZJViewerSoundIml","noticeDevDownloadSound deviceId:$deviceId  fileId:$fileId")
         val baseTask = BaseTask()
         baseTask.startRequest({
@@ -55,7 +55,7 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
         return baseTask
     }
 
-    override fun turnTextToVoice(voiceType: String, voiceText: String, callback: IGetSoundListCallback): ITask {
+    override fun turnTextToVoice(voiceType: String?, voiceText: String?, callback: IGetSoundListCallback?): ITask {
         val baseTask = BaseTask()
         baseTask.startRequest({
             NativeCommand.getInstance().turnTextToVoice(voiceType,voiceText)

@@ -9,7 +9,7 @@ public class InnerIoTBean {
 
     private AIIoTTypeEnum ioTType;
     private long ioTId;
-    private int openFlag;
+    private boolean openFlag;
     private String prop;
     private String buss;
     private String createTime;
@@ -31,11 +31,11 @@ public class InnerIoTBean {
         this.ioTId = ioTId;
     }
 
-    public int getOpenFlag() {
+    public boolean getOpenFlag() {
         return openFlag;
     }
 
-    public void setOpenFlag(int openFlag) {
+    public void setOpenFlag(boolean openFlag) {
         this.openFlag = openFlag;
     }
 

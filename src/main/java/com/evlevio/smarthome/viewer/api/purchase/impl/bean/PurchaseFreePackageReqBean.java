@@ -1,0 +1,63 @@
+package com.evlevio.smarthome.viewer.api.purchase.impl.bean;
+
+/**
+ * Request to claim a free package.
+ */
+public class PurchaseFreePackageReqBean {
+
+    private String app_id;
+    private String company_id;
+    private String uid;
+    private String did;
+    private String poid;
+    private String language;
+
+    public String getApp_id() {
+        return app_id;
+    }
+
+    public void setApp_id(String app_id) {
+        this.app_id = app_id;
+    }
+
+    public String getCompany_id() {
+        return company_id;
+    }
+
+    public void setCompany_id(String company_id) {
+        this.company_id = company_id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getDid() {
+        return did;
+    }
+
+    public void setDid(String did) {
+        this.did = did;
+    }
+
+    public String getPoid() {
+        return poid;
+    }
+
+    public void setPoid(String poid) {
+        this.poid = poid;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+}
