@@ -47,8 +47,8 @@ public class AudioParamBean {
     public AudioParamBean() {
     }
 
-    public AudioParamBean(AudioEncTypeEnum encType, int sampleRate, int channel, int depth) {
-        this.encType = encType;
+    public AudioParamBean(int encType, int sampleRate, int channel, int depth) {
+        this.encType = AudioEncTypeEnum.valueOfInt(encType);
         this.sampleRate = sampleRate;
         this.channel = channel;
         this.depth = depth;

@@ -17,6 +17,11 @@ public class CameraBean {
     private VideoParamBean videoParam;
     private List<LensBean> lensList;
     private List<StreamBean> streamerList;
+    /** Zoom of the zoom lens, 1 for none. */
+    private double curZoom = 1;
+    private int curLensId;
+    private int humanRegionAbility;
+    private int audioDecAbility;
 
     public int getCamid() {
         return camid;
@@ -88,6 +93,22 @@ public class CameraBean {
 
     public void setLensList(List<LensBean> lensList) {
         this.lensList = lensList;
+    }
+
+    public double getCurZoom() {
+        return curZoom;
+    }
+
+    public int getCurLensId() {
+        return curLensId;
+    }
+
+    public int getHumanRegionAbility() {
+        return humanRegionAbility;
+    }
+
+    public int getAudioDecAbility() {
+        return audioDecAbility;
     }
 
     public List<StreamBean> getStreamerList() {

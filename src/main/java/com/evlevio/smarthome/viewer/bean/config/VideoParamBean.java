@@ -3,22 +3,24 @@ package com.evlevio.smarthome.viewer.bean.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
+
 /**
  * Video encoding of a stream.
  */
 public class VideoParamBean implements Parcelable, Cloneable {
 
-    private int encodeType;
+    private VideoEncTypeEnum encodeType = VideoEncTypeEnum.UNKNOWN;
     private int videoWidth;
     private int videoHeight;
     private int frameRate;
     private int frameInterval;
 
-    public int getEncodeType() {
+    public VideoEncTypeEnum getEncodeType() {
         return encodeType;
     }
 
-    public void setEncodeType(int encodeType) {
+    public void setEncodeType(VideoEncTypeEnum encodeType) {
         this.encodeType = encodeType;
     }
 
@@ -58,7 +60,7 @@ public class VideoParamBean implements Parcelable, Cloneable {
     }
 
     protected VideoParamBean(Parcel in) {
-        encodeType = in.readInt();
+        encodeType = VideoEncTypeEnum.valueOfInt(in.readInt());
         videoWidth = in.readInt();
         videoHeight = in.readInt();
         frameRate = in.readInt();
@@ -72,7 +74,7 @@ public class VideoParamBean implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(encodeType);
+        dest.writeInt(encodeType.intValue());
         dest.writeInt(videoWidth);
         dest.writeInt(videoHeight);
         dest.writeInt(frameRate);
