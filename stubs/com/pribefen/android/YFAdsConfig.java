@@ -13,10 +13,6 @@ public class YFAdsConfig {
         customDefine = builder.customDefine;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public static class YFAdsConfigBuilder {
         private final String appId;
         private Map<String, Object> customDefine = Collections.emptyMap();

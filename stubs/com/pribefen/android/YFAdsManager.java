@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class YFAdsManager {
     private static final YFAdsManager INSTANCE = new YFAdsManager();
-    private Context context;
     private YFAdsConfig config;
 
     private YFAdsManager() {
@@ -17,11 +16,6 @@ public final class YFAdsManager {
     }
 
     public synchronized void init(Context context, YFAdsConfig config) {
-        this.context = context.getApplicationContext();
         this.config = config;
-    }
-
-    public synchronized YFAdsConfig getConfig() {
-        return config;
     }
 }

@@ -25,12 +25,7 @@ public abstract class BaseChanelAdapter {
     public SdkSupplier sdkSupplier = new SdkSupplier();
     public boolean isDestroy;
     private Context context;
-    private boolean succeeded;
     private boolean startShow;
-    private YFAdError error;
-    private boolean exposed;
-    private int clicks;
-    private boolean closed;
 
     /** The aggregator's entry: loads the channel's ad with the given context. */
     public void loadAD(Context context) {
@@ -107,13 +102,13 @@ public abstract class BaseChanelAdapter {
         sdkSupplier.ecpm = ecpm;
     }
 
+    // The channel's events; no aggregator stands behind the stand-in to pass them on, so they are logged.
+
     public void handleSucceed() {
-        succeeded = true;
         YFLog.high(tag + "load succeeded");
     }
 
     public void handleFailed(YFAdError error) {
-        this.error = error;
         YFLog.high(tag + "load failed " + error);
     }
 
@@ -126,19 +121,19 @@ public abstract class BaseChanelAdapter {
     }
 
     public void handleExposure() {
-        exposed = true;
+        YFLog.high(tag + "shown");
     }
 
     public void handleApiExposure() {
-        exposed = true;
+        YFLog.high(tag + "shown (reported by the channel)");
     }
 
     public void handleClick() {
-        clicks++;
+        YFLog.high(tag + "clicked");
     }
 
     public void handleClose() {
-        closed = true;
+        YFLog.high(tag + "closed");
     }
 
     public void handleRenderFailed(String code, String msg) {

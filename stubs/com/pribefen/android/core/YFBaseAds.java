@@ -14,6 +14,8 @@ public abstract class YFBaseAds {
     protected final Activity activity;
     protected String adId;
     protected boolean destroyed;
+    private float viewWidth;
+    private float viewHeight;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     protected YFBaseAds(Activity activity) {
@@ -31,6 +33,20 @@ public abstract class YFBaseAds {
     }
 
     protected abstract void onLoadFailed(YFAdError error);
+
+    /** The size an ad may take, in dp; 0 leaves that side to the template. */
+    public void setViewAcceptedSize(float width, float height) {
+        viewWidth = width;
+        viewHeight = height;
+    }
+
+    public int getViewWidth() {
+        return Math.round(viewWidth);
+    }
+
+    public int getViewHeight() {
+        return Math.round(viewHeight);
+    }
 
     public void destroy() {
         destroyed = true;

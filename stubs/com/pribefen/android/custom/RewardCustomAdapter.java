@@ -13,7 +13,6 @@ public abstract class RewardCustomAdapter extends BaseChanelAdapter {
     protected YFRewardVideoSetting rewardSetting;
     private boolean videoCached;
     private boolean loaded;
-    private YFRewardServerCallBackInf reward;
 
     public RewardCustomAdapter(YFRewardVideoSetting setting) {
         rewardSetting = setting;
@@ -45,7 +44,7 @@ public abstract class RewardCustomAdapter extends BaseChanelAdapter {
     }
 
     public void handleReward(YFRewardServerCallBackInf reward) {
-        this.reward = reward;
+        YFLog.high(tag + "reward " + reward.rewardInf.type);
     }
 
     public void handleVideoComplete() {
@@ -53,7 +52,7 @@ public abstract class RewardCustomAdapter extends BaseChanelAdapter {
     }
 
     public void handleClose(boolean byUser) {
-        handleClose();
+        YFLog.high(tag + (byUser ? "closed by the user" : "ended"));
     }
 
     public void reportSdk(int eType) {

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.pribefen.android.core.BaseChanelAdapter;
 import com.pribefen.android.core.splash.YFSplashSetting;
+import com.pribefen.android.utils.YFLog;
 
 public abstract class SplashCustomAdapter extends BaseChanelAdapter {
     protected YFSplashSetting mSplashSetting;
-    private boolean userClosed;
 
     public SplashCustomAdapter(YFSplashSetting setting) {
         mSplashSetting = setting;
@@ -20,7 +20,6 @@ public abstract class SplashCustomAdapter extends BaseChanelAdapter {
 
     /** byUser is false when the splash ran out on its own. */
     public void handleClose(boolean byUser) {
-        userClosed = byUser;
-        handleClose();
+        YFLog.high(tag + (byUser ? "closed by the user" : "ran out"));
     }
 }

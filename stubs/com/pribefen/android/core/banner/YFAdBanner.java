@@ -10,28 +10,10 @@ import com.pribefen.android.model.YFAdError;
 
 public class YFAdBanner extends YFBaseAds implements YFBannerSetting {
     private final YFBannerListener listener;
-    private float viewWidth;
-    private float viewHeight;
 
     public YFAdBanner(Activity activity, YFBannerListener listener) {
         super(activity);
         this.listener = listener;
-    }
-
-    /** The size the banner may take, in dp; 0 leaves that side to the template. */
-    public void setViewAcceptedSize(float width, float height) {
-        viewWidth = width;
-        viewHeight = height;
-    }
-
-    @Override
-    public int getViewWidth() {
-        return Math.round(viewWidth);
-    }
-
-    @Override
-    public int getViewHeight() {
-        return Math.round(viewHeight);
     }
 
     @Override

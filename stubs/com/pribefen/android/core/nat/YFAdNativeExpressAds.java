@@ -13,8 +13,6 @@ import java.util.List;
 
 public class YFAdNativeExpressAds extends YFBaseAds implements YFNativeExpressSetting {
     private final YFNativeExpressListener listener;
-    private float viewWidth;
-    private float viewHeight;
     private int adsNumbers = 1;
 
     public YFAdNativeExpressAds(Activity activity, YFNativeExpressListener listener) {
@@ -22,24 +20,8 @@ public class YFAdNativeExpressAds extends YFBaseAds implements YFNativeExpressSe
         this.listener = listener;
     }
 
-    /** The size each ad may take, in dp; 0 leaves that side to the template. */
-    public void setViewAcceptedSize(float width, float height) {
-        viewWidth = width;
-        viewHeight = height;
-    }
-
     public void setAdsNumbers(int adsNumbers) {
         this.adsNumbers = adsNumbers;
-    }
-
-    @Override
-    public int getViewWidth() {
-        return Math.round(viewWidth);
-    }
-
-    @Override
-    public int getViewHeight() {
-        return Math.round(viewHeight);
     }
 
     @Override

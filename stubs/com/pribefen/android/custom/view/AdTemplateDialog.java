@@ -43,4 +43,40 @@ public abstract class AdTemplateDialog<C extends ViewGroup> extends DialogFragme
             window.setGravity(gravity);
         }
     }
+
+    /** Builds a dialog of type D; B is the concrete builder, so the setters chain. */
+    public abstract static class Builder<D extends AdTemplateDialog<?>, B extends Builder<D, B>> {
+        private final D dialog;
+
+        protected Builder(D dialog) {
+            this.dialog = dialog;
+        }
+
+        protected abstract B self();
+
+        public B setLayoutId(int layoutId) {
+            dialog.layoutId = layoutId;
+            return self();
+        }
+
+        public B setCloseId(int closeId) {
+            dialog.closeId = closeId;
+            return self();
+        }
+
+        public B setSize(int width, int height) {
+            dialog.width = width;
+            dialog.height = height;
+            return self();
+        }
+
+        public B setGravity(int gravity) {
+            dialog.gravity = gravity;
+            return self();
+        }
+
+        public D build() {
+            return dialog;
+        }
+    }
 }

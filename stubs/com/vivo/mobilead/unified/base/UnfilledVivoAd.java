@@ -9,15 +9,23 @@ import android.os.Looper;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public abstract class UnfilledVivoAd {
+    /** Where a failed load is reported: the listener's onAdFailed. */
+    protected interface FailureListener {
+        void onAdFailed(VivoAdError error);
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final FailureListener failureListener;
     private boolean destroyed;
 
-    protected abstract void onFailed(VivoAdError error);
+    protected UnfilledVivoAd(FailureListener failureListener) {
+        this.failureListener = failureListener;
+    }
 
     public void loadAd() {
         handler.post(() -> {
             if (!destroyed) {
-                onFailed(new VivoAdError(VivoAdError.NO_AD, "no ad"));
+                failureListener.onAdFailed(new VivoAdError(VivoAdError.NO_AD, "no ad"));
             }
         });
     }

@@ -6,18 +6,10 @@ import android.content.Context;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnfilledVivoAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoRewardVideoAd extends UnfilledVivoAd {
-    private final UnifiedVivoRewardVideoAdListener listener;
-
     public UnifiedVivoRewardVideoAd(Context context, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
+        super(listener::onAdFailed);
     }
 
     /** Shows a loaded video; with none loaded there is nothing to show. */

@@ -9,14 +9,10 @@ import com.pribefen.ads.chanel.tanx.TanXNativeAdapter;
 import com.pribefen.android.core.render.api.YFNativeAd;
 
 public class TanXNativeAds implements YFNativeAd {
-    private final Context context;
     private ITanxFeedAd ad;
-    private final TanXNativeAdapter adapter;
 
     public TanXNativeAds(Context context, ITanxFeedAd ad, TanXNativeAdapter adapter) {
-        this.context = context;
         this.ad = ad;
-        this.adapter = adapter;
     }
 
     @Override

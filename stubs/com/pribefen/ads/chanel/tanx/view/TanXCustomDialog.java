@@ -34,32 +34,14 @@ public class TanXCustomDialog extends AdTemplateDialog<TanxAdView> {
         }
     }
 
-    public static class CustomDialogBuilder {
-        private final TanXCustomDialog dialog = new TanXCustomDialog();
-
-        public CustomDialogBuilder setLayoutId(int layoutId) {
-            dialog.layoutId = layoutId;
-            return this;
+    public static class CustomDialogBuilder extends Builder<TanXCustomDialog, CustomDialogBuilder> {
+        public CustomDialogBuilder() {
+            super(new TanXCustomDialog());
         }
 
-        public CustomDialogBuilder setCloseId(int closeId) {
-            dialog.closeId = closeId;
+        @Override
+        protected CustomDialogBuilder self() {
             return this;
-        }
-
-        public CustomDialogBuilder setSize(int width, int height) {
-            dialog.width = width;
-            dialog.height = height;
-            return this;
-        }
-
-        public CustomDialogBuilder setGravity(int gravity) {
-            dialog.gravity = gravity;
-            return this;
-        }
-
-        public TanXCustomDialog build() {
-            return dialog;
         }
     }
 }

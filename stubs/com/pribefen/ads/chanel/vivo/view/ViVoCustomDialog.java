@@ -34,32 +34,14 @@ public class ViVoCustomDialog extends AdTemplateDialog<VivoNativeAdContainer> {
         }
     }
 
-    public static class CustomDialogBuilder {
-        private final ViVoCustomDialog dialog = new ViVoCustomDialog();
-
-        public CustomDialogBuilder setLayoutId(int layoutId) {
-            dialog.layoutId = layoutId;
-            return this;
+    public static class CustomDialogBuilder extends Builder<ViVoCustomDialog, CustomDialogBuilder> {
+        public CustomDialogBuilder() {
+            super(new ViVoCustomDialog());
         }
 
-        public CustomDialogBuilder setCloseId(int closeId) {
-            dialog.closeId = closeId;
+        @Override
+        protected CustomDialogBuilder self() {
             return this;
-        }
-
-        public CustomDialogBuilder setSize(int width, int height) {
-            dialog.width = width;
-            dialog.height = height;
-            return this;
-        }
-
-        public CustomDialogBuilder setGravity(int gravity) {
-            dialog.gravity = gravity;
-            return this;
-        }
-
-        public ViVoCustomDialog build() {
-            return dialog;
         }
     }
 }
