@@ -80,12 +80,17 @@ public final class AppBackend {
 
     private static void install() {
         UserApi.install();
+        Storage.install();
         Socket.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {
         ApiCall call = new ApiCall(request);
         Route route = ROUTES.get(call.path());
+        String storageKey = route == null ? Storage.keyId(call) : null;
+        if (storageKey != null) {
+            return Storage.handle(call, storageKey);
+        }
         if (route == null) {
             return ApiCall.status(404, 404, "no such api: " + call.path());
         }

@@ -1,0 +1,123 @@
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+/**
+ * Object storage of the backend stand-in (part of {@link AppBackend}): the temporary credentials
+ * of api/cloudstorage/live/getapposssts, and the objects that the OSS and S3 clients put, get and
+ * delete with them (any path; a request is taken for storage when it carries OSS or S3 credentials).
+ */
+public final class Storage {
+
+    /** Not a DNS name, so the S3 client addresses it by path on this host (the OSS client, by host, drops it). */
+    static final String BUCKET = "garbelix_app";
+    static final long LIFETIME_S = 3600;
+
+    private static final class Credential {
+        final String secret;
+        final String token;
+        final long expiresAt;
+
+        Credential(String secret, String token, long expiresAt) {
+            this.secret = secret;
+            this.token = token;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final Map<String, Credential> CREDENTIALS = new LinkedHashMap<>();
+    private static final Map<String, byte[]> OBJECTS = new LinkedHashMap<>();
+
+    private Storage() {
+    }
+
+    static void install() {
+        AppBackend.route("api/cloudstorage/live/getapposssts", Storage::sts);
+    }
+
+    /** New temporary credentials for a logged-in user; the endpoint is this server. */
+    private static MockResponse sts(ApiCall call) {
+        if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
+        String id = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        Credential c = new Credential(UUID.randomUUID().toString(), UUID.randomUUID().toString(),
+                Accounts.now() + LIFETIME_S * 1000);
+        synchronized (CREDENTIALS) {
+            CREDENTIALS.put(id, c);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("accessKeyId", id);
+        data.put("accessKey", c.secret);
+        data.put("securityToken", c.token);
+        data.put("bucket", BUCKET);
+        data.put("enpoint", AppBackend.start().replace("127.0.0.1", "localhost").replaceAll("/$", ""));
+        data.put("expire", LIFETIME_S);
+        data.put("region", "local");
+        return ApiCall.ok(data);
+    }
+
+    /** The access key id a storage request presents, or null when it is no storage request. */
+    static String keyId(ApiCall call) {
+        String auth = call.header("Authorization");
+        if (auth != null && auth.startsWith("OSS ") && auth.contains(":")) {
+            return auth.substring(4, auth.indexOf(':'));
+        }
+        if (auth != null && auth.startsWith("AWS4-HMAC-SHA256") && auth.contains("Credential=")) {
+            String rest = auth.substring(auth.indexOf("Credential=") + 11);
+            return rest.substring(0, rest.indexOf('/'));
+        }
+        if (call.query("OSSAccessKeyId") != null) return call.query("OSSAccessKeyId");
+        String credential = call.query("X-Amz-Credential");
+        return credential == null || !credential.contains("/") ? null : credential.substring(0, credential.indexOf('/'));
+    }
+
+    /** Puts, gets or deletes the object at the request's path, once the credentials check out. */
+    static MockResponse handle(ApiCall call, String keyId) {
+        String token = call.header("x-oss-security-token");
+        if (token == null) token = call.header("x-amz-security-token");
+        if (token == null) token = call.query("security-token");
+        if (token == null) token = call.query("X-Amz-Security-Token");
+        Credential c;
+        synchronized (CREDENTIALS) {
+            c = CREDENTIALS.get(keyId);
+        }
+        if (c == null || !c.token.equals(token)) return error(403, "InvalidAccessKeyId", "unknown access key or token");
+        if (Accounts.now() >= c.expiresAt) return error(403, "SecurityTokenExpired", "the security token has expired");
+        String key = call.path();
+        synchronized (OBJECTS) {
+            switch (call.method()) {
+                case "PUT":
+                    OBJECTS.put(key, call.bodyBytes());
+                    return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(OBJECTS.get(key))) + "\"");
+                case "GET":
+                case "HEAD":
+                    byte[] bytes = OBJECTS.get(key);
+                    if (bytes == null) return error(404, "NoSuchKey", "the object does not exist");
+                    MockResponse r = new MockResponse().setResponseCode(200).setHeader("Content-Length", bytes.length);
+                    return "HEAD".equals(call.method()) ? r : r.setBody(new Buffer().write(bytes));
+                case "DELETE":
+                    OBJECTS.remove(key);
+                    return new MockResponse().setResponseCode(204);
+                default:
+                    return error(405, "MethodNotAllowed", call.method() + " is not supported");
+            }
+        }
+    }
+
+    /** The stored object at the path, or null (e.g. for a check on an uploaded log). */
+    public static byte[] object(String path) {
+        synchronized (OBJECTS) {
+            return OBJECTS.get(ApiCall.normalise(path));
+        }
+    }
+
+    private static MockResponse error(int status, String code, String message) {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>"
+                + message + "</Message><RequestId>" + UUID.randomUUID() + "</RequestId><HostId>localhost</HostId></Error>";
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/xml").setBody(xml);
+    }
+}
