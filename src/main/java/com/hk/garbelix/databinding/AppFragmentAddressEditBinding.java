@@ -12,14 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.hk.garbelix.R;
 
 /**
- * Data-binding class of app_fragment_address_edit. One level (country, province or city) of the address picker.
+ * One level of the address picker: the list of countries, provinces or cities.
  */
 public abstract class AppFragmentAddressEditBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvAddress;
 
-  protected AppFragmentAddressEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView rvAddress) {
+  protected AppFragmentAddressEditBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvAddress = rvAddress;
   }
@@ -30,8 +29,8 @@ public abstract class AppFragmentAddressEditBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
+  @Deprecated
   public static AppFragmentAddressEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<AppFragmentAddressEditBinding>inflateInternal(inflater, R.layout.app_fragment_address_edit, root, attachToRoot, component);
@@ -42,8 +41,8 @@ public abstract class AppFragmentAddressEditBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
+  @Deprecated
   public static AppFragmentAddressEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<AppFragmentAddressEditBinding>inflateInternal(inflater, R.layout.app_fragment_address_edit, null, false, component);
   }
@@ -53,8 +52,8 @@ public abstract class AppFragmentAddressEditBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
+  @Deprecated
   public static AppFragmentAddressEditBinding bind(@NonNull View view, @Nullable Object component) {
     return (AppFragmentAddressEditBinding)bind(component, view, R.layout.app_fragment_address_edit);
   }

@@ -7,9 +7,6 @@ import android.content.Intent;
 import com.hk.garbelix.activity.WebViewActivity;
 import com.hk.garbelix.activity.login.LoginActivity;
 
-/**
- * Screen switches shared by several screens.
- */
 public class ActivityUtils {
 
     /**
@@ -25,26 +22,24 @@ public class ActivityUtils {
         }
     }
 
-    /**
-     * Opens the web page url under the given title.
-     */
+    /** Opens url in the app's web page screen under the given title. */
     public static void startIntent(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class)
-                .putExtra(WebViewActivity.URL, url)
-                .putExtra(WebViewActivity.TITLE, title);
+                .putExtra(WebViewActivity.TITLE, title)
+                .putExtra(WebViewActivity.URL, url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
-    /**
-     * Returns to the home screen home, closing the screens above it.
-     */
-    public static void startActvityToHome(Activity activity, Class<?> home) {
-        Intent intent = new Intent(activity, home);
+    /** Goes back to the home screen home, closing the screens opened above it. */
+    public static void startActvityToHome(Context context, Class<? extends Activity> home) {
+        Intent intent = new Intent(context, home);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivity(intent);
-        activity.finish();
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
