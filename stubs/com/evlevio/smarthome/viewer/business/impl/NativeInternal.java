@@ -60,6 +60,7 @@ public class NativeInternal {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<Class<?>, List<Object>> listeners = new ConcurrentHashMap<>();
     private final Map<Integer, BaseTask> callbacks = new ConcurrentHashMap<>();
+    private final Map<Integer, Runnable> pending = new ConcurrentHashMap<>();
     private final Map<String, Integer> deviceStatusMap = new ConcurrentHashMap<>();
     private ServerStatusEnum currServerStatus = ServerStatusEnum.UNKNOWN;
 
@@ -270,6 +271,10 @@ public class NativeInternal {
     public void addCallback(int requestId, BaseTask task) {
         if (task != null) {
             callbacks.put(requestId, task);
+            Runnable answer = pending.remove(requestId);
+            if (answer != null) {
+                handler.post(answer);
+            }
         }
     }
 
@@ -304,30 +309,31 @@ public class NativeInternal {
     // ---- the native side calls back through these ----
 
     /**
-     * Answers request id with the callback method of that name, taking the given values.
+     * Answers request id with the callback method of that name, taking the given values. An
+     * answer that comes before its task is registered waits for addCallback, as a network answer
+     * would arrive after it.
      */
     void reply(int requestId, String method, Object... values) {
-        handler.post(() -> {
-            BaseTask task = callbacks.get(requestId);
-            if (task == null) {
-                return;
-            }
-            IBaseCallback callback = task.finish();
-            if (callback != null) {
-                invoke(callback, method, values);
-            }
-        });
+        deliver(requestId, callback -> invoke(callback, method, values));
     }
 
     void replyError(int requestId, int errorCode) {
-        handler.post(() -> {
+        deliver(requestId, callback -> callback.onError(errorCode));
+    }
+
+    private void deliver(int requestId, Consumer<IBaseCallback> answer) {
+        Runnable run = () -> {
             BaseTask task = callbacks.get(requestId);
-            if (task == null) {
-                return;
-            }
-            IBaseCallback callback = task.finish();
+            IBaseCallback callback = task == null ? null : task.finish();
             if (callback != null) {
-                callback.onError(errorCode);
+                answer.accept(callback);
+            }
+        };
+        handler.post(() -> {
+            if (callbacks.containsKey(requestId)) {
+                run.run();
+            } else {
+                pending.put(requestId, run);
             }
         });
     }
