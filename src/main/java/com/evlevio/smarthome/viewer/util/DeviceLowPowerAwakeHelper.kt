@@ -8,8 +8,12 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 class DeviceLowPowerAwakeHelper(val deviceId: String) {
 
@@ -97,3 +101,17 @@ class DeviceLowPowerAwakeHelper(val deviceId: String) {
         waitCanUseJob?.cancel()
     }
 }
+
+fun CoroutineScope.startTimer(repeatMillis: Long, action: () -> Unit): Deferred<Unit> =
+        async {
+            // A non-positive period runs the action once; otherwise it repeats until this Deferred
+            // or its scope is cancelled.
+            if (repeatMillis > 0) {
+                while (isActive) {
+                    action()
+                    delay(repeatMillis)
+                }
+            } else {
+                action()
+            }
+        }
