@@ -13,6 +13,8 @@ public class CameraBean {
     private boolean supportPtz;
     private int support3dpositon;
     private int zoomLensId;
+    private int curLensId;
+    private int humanRegionAbility;
     private int lensMaxCount;
     private VideoParamBean videoParam;
     private List<LensBean> lensList;
@@ -64,6 +66,22 @@ public class CameraBean {
 
     public void setZoomLensId(int zoomLensId) {
         this.zoomLensId = zoomLensId;
+    }
+
+    public int getCurLensId() {
+        return curLensId;
+    }
+
+    public void setCurLensId(int curLensId) {
+        this.curLensId = curLensId;
+    }
+
+    public int getHumanRegionAbility() {
+        return humanRegionAbility;
+    }
+
+    public void setHumanRegionAbility(int humanRegionAbility) {
+        this.humanRegionAbility = humanRegionAbility;
     }
 
     public int getLensMaxCount() {
