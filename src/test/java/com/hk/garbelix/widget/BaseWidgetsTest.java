@@ -1,0 +1,70 @@
+package com.hk.garbelix.widget;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.hk.garbelix.R;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.widget.view.whellview.MyNumercWheelAdapter;
+import com.hk.garbelix.widget.view.whellview.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseWidgetsTest {
+
+    /** The time pickers: "%02d" items, a tap on an item scrolls to it and the change reaches the listener. */
+    @Test
+    public void wheelShowsFormattedItemsAndReportsTheSelection() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WheelView hours = new WheelView(activity);
+        MyNumercWheelAdapter adapter = new MyNumercWheelAdapter(activity, 0, 23, "%02d");
+        hours.setViewAdapter(adapter);
+        List<Integer> changes = new ArrayList<>();
+        hours.addChangingListener((wheel, oldValue, newValue) -> changes.add(newValue));
+        hours.addClickingListener((wheel, itemIndex) -> wheel.setCurrentItem(itemIndex, true));
+
+        assertEquals("07", ((TextView) adapter.getItem(7, null, null)).getText().toString());
+        hours.setCurrentItem(5);
+        assertEquals(5, hours.getCurrentItem());
+        hours.setCurrentItem(30);
+        assertEquals(5, hours.getCurrentItem());
+
+        hours.setCurrentItem(9, true);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 50 && hours.getCurrentItem() != 9; i++) {
+            hours.computeScroll();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(9, hours.getCurrentItem());
+        assertEquals(Integer.valueOf(9), changes.get(changes.size() - 1));
+    }
+
+    /** The app's confirm dialog: its message shows and the confirm button runs the screen's action. */
+    @Test
+    public void notifyDialogShowsTheMessageAndConfirms() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NotifyDialog dialog = new NotifyDialog(activity);
+        boolean[] confirmed = {false};
+        dialog.show("Delete the device?", v -> confirmed[0] = true, null);
+
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(R.id.notify);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("Delete the device?", message.getText().toString());
+        ((Button) dialog.findViewById(R.id.confirm)).performClick();
+        assertTrue(confirmed[0]);
+    }
+}
