@@ -21,8 +21,6 @@ public class CameraBean {
     private List<StreamBean> streamerList;
     /** Zoom of the zoom lens, 1 for none. */
     private double curZoom = 1;
-    private int curLensId;
-    private int humanRegionAbility;
     private int audioDecAbility;
 
     public int getCamid() {
@@ -115,14 +113,6 @@ public class CameraBean {
 
     public double getCurZoom() {
         return curZoom;
-    }
-
-    public int getCurLensId() {
-        return curLensId;
-    }
-
-    public int getHumanRegionAbility() {
-        return humanRegionAbility;
     }
 
     public int getAudioDecAbility() {
