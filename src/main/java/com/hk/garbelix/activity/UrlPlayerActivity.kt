@@ -22,7 +22,7 @@ import com.hk.zenlavex.render.TextureRenderViewFactory
 class UrlPlayerActivity : BaseActivity() {
     @JvmField
     @BindView(R.id.player)
-    var mVideoView: VideoView<*>? = null
+    var mVideoView: VideoView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
