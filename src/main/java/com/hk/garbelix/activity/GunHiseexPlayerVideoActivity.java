@@ -1499,7 +1499,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
     }
 
     @OnClick(R.id.ico_close)
-    void onRockerPanelClose() {
+    void onCloseRockerPanelClicked() {
         setYuntaiView(false);
     }
 
