@@ -13,10 +13,15 @@ public class CameraBean {
     private boolean supportPtz;
     private int support3dpositon;
     private int zoomLensId;
+    private int curLensId;
+    private int humanRegionAbility;
     private int lensMaxCount;
     private VideoParamBean videoParam;
     private List<LensBean> lensList;
     private List<StreamBean> streamerList;
+    /** Zoom of the zoom lens, 1 for none. */
+    private double curZoom = 1;
+    private int audioDecAbility;
 
     public int getCamid() {
         return camid;
@@ -66,6 +71,22 @@ public class CameraBean {
         this.zoomLensId = zoomLensId;
     }
 
+    public int getCurLensId() {
+        return curLensId;
+    }
+
+    public void setCurLensId(int curLensId) {
+        this.curLensId = curLensId;
+    }
+
+    public int getHumanRegionAbility() {
+        return humanRegionAbility;
+    }
+
+    public void setHumanRegionAbility(int humanRegionAbility) {
+        this.humanRegionAbility = humanRegionAbility;
+    }
+
     public int getLensMaxCount() {
         return lensMaxCount;
     }
@@ -88,6 +109,14 @@ public class CameraBean {
 
     public void setLensList(List<LensBean> lensList) {
         this.lensList = lensList;
+    }
+
+    public double getCurZoom() {
+        return curZoom;
+    }
+
+    public int getAudioDecAbility() {
+        return audioDecAbility;
     }
 
     public List<StreamBean> getStreamerList() {
