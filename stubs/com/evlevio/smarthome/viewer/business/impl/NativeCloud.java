@@ -72,6 +72,8 @@ final class NativeCloud {
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, GroupBean> groups = new LinkedHashMap<>();
     final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Latest firmware the cloud offers, by device model. */
+    final Map<String, String> firmware = new LinkedHashMap<>();
     Account current;
     String token = "";
     boolean started;
@@ -320,6 +322,34 @@ final class NativeCloud {
         NativeInternal.getInstance().getDeviceStatusMap().remove(deviceId);
         NativeInternal.getInstance().fire(IGroupStatusListener.class, IGroupStatusListener::onGroupStatusChange);
         return ErrorEnum.SUCCESS.intValue();
+    }
+
+    /** The firmware version newer than the one the device runs, or null. */
+    String newerFirmware(Device d) {
+        String latest = firmware.get(d.info.getDeviceModel());
+        return latest != null && compareVersions(latest, d.info.getDeviceVersion()) > 0 ? latest : null;
+    }
+
+    /** Compares dotted versions number by number ("1.0.10" is newer than "1.0.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseOr0(x[i]) : 0;
+            int q = i < y.length ? parseOr0(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseOr0(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     Device device(String deviceId) {

@@ -562,14 +562,56 @@ public class NativeCommand {
                 ? new Object[]{"onSuccess"} : new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()});
     }
 
-    /** The stand-in cameras run the newest firmware. */
-    public int checkVersion(String deviceId) {
-        return send(deviceId, d -> new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NO_UPDATE,
-                d.info.getDeviceVersion(), ""});
+    /**
+     * Stand-in only: the cloud publishes a firmware version for a device model, as its console
+     * would; until then the cameras run the newest firmware.
+     */
+    public static void publishFirmware(String model, String version) {
+        NativeCloud.get().firmware.put(model, version);
     }
 
+    /** Needs an update when the cloud has a newer version for the model. */
+    public int checkVersion(String deviceId) {
+        return send(deviceId, d -> {
+            String latest = cloud.newerFirmware(d);
+            return latest == null
+                    ? new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NO_UPDATE, d.info.getDeviceVersion(), ""}
+                    : new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NEED_UPDATE, latest, "Firmware " + latest};
+        });
+    }
+
+    /**
+     * Accepts the upgrade, then reports download and install progress one step a second, as the
+     * camera does; at the end the camera runs the new version and is usable again.
+     */
     public int startUpgrade(String deviceId) {
-        return send(deviceId, d -> new Object[]{ErrorEnum.ERR_SUPPORT.intValue()});
+        return send(deviceId, d -> {
+            String latest = cloud.newerFirmware(d);
+            if (latest == null) {
+                return new Object[]{ErrorEnum.ERR.intValue()};
+            }
+            hub.setDeviceStatus(d.groupId, deviceId, com.evlevio.smarthome.viewer.constant.DeviceStatusEnum.UPGRADE.intValue());
+            com.evlevio.smarthome.viewer.constant.UpdateStatusEnum[] steps = {
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.DOWNLOADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.DOWNLOADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.UPGRADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.UPGRADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.SUCCESS};
+            int[] percents = {50, 100, 50, 100, 100};
+            for (int i = 0; i < steps.length; i++) {
+                com.evlevio.smarthome.viewer.constant.UpdateStatusEnum status = steps[i];
+                int percent = percents[i];
+                hub.fireLater((i + 1) * 1000L, com.evlevio.smarthome.viewer.callback.IUpgradeProgressListener.class, l -> {
+                    if (status == com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.SUCCESS) {
+                        d.info.setDeviceVersion(latest);
+                        d.status = com.evlevio.smarthome.viewer.constant.DeviceStatusEnum.CANUSE.intValue();
+                        hub.getDeviceStatusMap().put(deviceId, d.status);
+                    }
+                    l.onUpgradeProgress(deviceId, status, percent);
+                });
+            }
+            return new Object[]{"onSuccess"};
+        });
     }
 
     // ---- TF card: pictures, events and records over a time range ----

@@ -380,6 +380,11 @@ public class NativeInternal {
         });
     }
 
+    /** Like fire, after the delay (a step the device reports later). */
+    <T> void fireLater(long delayMs, Class<T> type, Consumer<T> action) {
+        handler.postDelayed(() -> fire(type, action), delayMs);
+    }
+
     void setServerStatus(ServerStatusEnum status, int errorCode) {
         currServerStatus = status;
         fire(IServerStatusListener.class, l -> l.onServerStatusChange(status, errorCode));
