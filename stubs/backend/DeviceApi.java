@@ -1,0 +1,100 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * The device settings' routes of the backend stand-in (part of {@link AppBackend}): a camera's
+ * hardware record by serial number, its vendor channel, and the night vision modes the platform
+ * offers for a channel.
+ */
+final class DeviceApi {
+
+    private static final String P = "api/clouddev/";
+
+    /** Frames of the night modes, as the camera's IR modes number them. */
+    private static final int AUTO = 0;
+    private static final int IR = 1;
+    private static final int FULL_COLOUR = 2;
+    private static final int NO_LAMP = 3;
+
+    private DeviceApi() {
+    }
+
+    static void install() {
+        AppBackend.route(P + "query_ability", DeviceApi::ability);
+        AppBackend.route(P + "query_chn", DeviceApi::channel);
+        AppBackend.route(P + "query_night_mode", DeviceApi::nightModes);
+    }
+
+    /**
+     * The factory record of the serial number. Every camera this stand-in knows is the same
+     * mains-powered model with infrared LEDs and no white lamp.
+     */
+    private static MockResponse ability(ApiCall call) {
+        String sn = call.param("sn");
+        if (sn == null || sn.trim().isEmpty()) return ApiCall.fail(400, "sn is required");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sn", sn.trim());
+        data.put("chip_type", "GK7205");
+        data.put("is_white_light", 0);
+        data.put("is_red_light", 1);
+        data.put("black_light", 0);
+        data.put("power_dissipation", "");
+        return ApiCall.ok(data);
+    }
+
+    /** Cameras sold on the backend's own platform carry no vendor channel (as query_devinfo says). */
+    private static MockResponse channel(ApiCall call) {
+        String sn = call.param("sn");
+        if (sn == null || sn.trim().isEmpty()) return ApiCall.fail(400, "sn is required");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("chn", "");
+        data.put("sm", "");
+        return ApiCall.ok(data);
+    }
+
+    /**
+     * The night modes of the channel: for each power kind (1 low-power AOV, 2 mains, 3 battery)
+     * and lamp kind (1 infrared, 2 white, 3 both) the modes the camera offers, auto first.
+     */
+    private static MockResponse nightModes(ApiCall call) {
+        String chn = call.param("chn");
+        if (chn == null || chn.trim().isEmpty()) return ApiCall.fail(400, "chn is required");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int power = 1; power <= 3; power++) {
+            mode(list, chn, power, 1, AUTO, "Auto", "Infrared turns on in the dark");
+            mode(list, chn, power, 1, FULL_COLOUR, "Always on", "Infrared stays on");
+            mode(list, chn, power, 1, IR, "Infrared", "Black and white picture at night");
+            mode(list, chn, power, 2, AUTO, "Smart night vision", "The lamp turns on when someone comes");
+            mode(list, chn, power, 2, FULL_COLOUR, "Full-colour night vision", "The white lamp stays on at night");
+            mode(list, chn, power, 3, AUTO, "Smart night vision", "Infrared, colour when someone comes");
+            mode(list, chn, power, 3, FULL_COLOUR, "Full-colour night vision", "The white lamp stays on at night");
+            mode(list, chn, power, 3, NO_LAMP, "Infrared night vision", "Infrared only, no lamp");
+        }
+        return ApiCall.ok(list);
+    }
+
+    private static void mode(List<Map<String, Object>> list, String chn, int power, int light, int frame, String name, String describe) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", list.size() + 1);
+        m.put("os", 0);
+        m.put("mode_name", name);
+        m.put("chn", chn);
+        m.put("frame", frame);
+        m.put("light", light);
+        m.put("is_black_light", 0);
+        m.put("power_dissipation", power);
+        m.put("describe", describe);
+        m.put("video_url", "");
+        m.put("tag", "");
+        m.put("is_select", "0");
+        m.put("created_at", "2024-01-01 00:00:00");
+        m.put("is_type", 1);
+        list.add(m);
+    }
+}
