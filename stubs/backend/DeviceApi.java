@@ -10,7 +10,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The device settings' routes of the backend stand-in (part of {@link AppBackend}): a camera's
  * hardware record by serial number, its vendor channel, and the night vision modes the platform
- * offers for a channel.
+ * offers for a channel; the share and transfer links of the QR codes.
  */
 final class DeviceApi {
 
@@ -22,6 +22,9 @@ final class DeviceApi {
     private static final int FULL_COLOUR = 2;
     private static final int NO_LAMP = 3;
 
+    /** The links handed out, by id: kind (share or transfer), owner and device. */
+    static final Map<String, Map<String, String>> LINKS = new LinkedHashMap<>();
+
     private DeviceApi() {
     }
 
@@ -29,6 +32,42 @@ final class DeviceApi {
         AppBackend.route(P + "query_ability", DeviceApi::ability);
         AppBackend.route(P + "query_chn", DeviceApi::channel);
         AppBackend.route(P + "query_night_mode", DeviceApi::nightModes);
+        AppBackend.route("temp/links", c -> link(c, "share", "uid"));
+        AppBackend.route("temp/group", c -> link(c, "transfer", "gid"));
+    }
+
+    /**
+     * A one-time link for a device: to share it (temp/links, by its owner uid) or to transfer it
+     * (temp/group, from its group gid). The web service's envelope: code 1000 and the links, the
+     * "self" one being the link the QR code carries.
+     */
+    private static MockResponse link(ApiCall call, String kind, String from) {
+        String owner = call.param(from);
+        String did = call.param("did");
+        String token = call.param("utoken");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (owner == null || owner.isEmpty() || did == null || did.isEmpty() || token == null || token.isEmpty()) {
+            answer.put("code", 1001);
+            answer.put("msg", from + ", did and utoken are required");
+            return ApiCall.json(200, answer);
+        }
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        synchronized (LINKS) {
+            Map<String, String> link = new LinkedHashMap<>();
+            link.put("kind", kind);
+            link.put(from, owner);
+            link.put("did", did);
+            LINKS.put(id, link);
+        }
+        Map<String, Object> self = new LinkedHashMap<>();
+        self.put("rel", "self");
+        self.put("href", "http://" + call.header("Host") + "/temp/" + kind + "/" + id);
+        List<Object> data = new ArrayList<>();
+        data.add(self);
+        answer.put("code", 1000);
+        answer.put("msg", "success");
+        answer.put("data", data);
+        return ApiCall.json(200, answer);
     }
 
     /**
