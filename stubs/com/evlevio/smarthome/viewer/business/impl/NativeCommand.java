@@ -304,8 +304,18 @@ public class NativeCommand {
 
     // ---- sound, alarm and power ----
 
+    /** The prompt tones built into the camera: alarm1.g711u to alarm9.g711u. */
     public int getSoundList(String deviceId, int soundType) {
-        return send(deviceId, d -> new Object[]{"onGetSoundList", 0, 10, new ArrayList<>()});
+        return send(deviceId, d -> {
+            List<com.evlevio.smarthome.viewer.bean.config.RingFileBn> list = new ArrayList<>();
+            for (int i = 1; i <= 9; i++) {
+                com.evlevio.smarthome.viewer.bean.config.RingFileBn bn = new com.evlevio.smarthome.viewer.bean.config.RingFileBn();
+                bn.setFileName("alarm" + i + ".g711u");
+                bn.setRingType(soundType);
+                list.add(bn);
+            }
+            return new Object[]{"onGetSoundList", 0, 10, list};
+        });
     }
 
     public int playSound(String deviceId, String soundFileName) {
@@ -491,8 +501,35 @@ public class NativeCommand {
         return set(deviceId, "tfUsed", 0);
     }
 
+    /**
+     * Text commands of the camera's own protocol (Base64, or plain as "DV_resetDevice" comes).
+     * The detection area and its switch are kept; the two queries answer as custom data, Base64
+     * like the camera's.
+     */
     public int sendCustomData(String deviceId, String data, int length) {
-        return ok(deviceId);
+        return send(deviceId, d -> {
+            String command = data;
+            try {
+                command = new String(android.util.Base64.decode(data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                // plain text
+            }
+            String reply = null;
+            if (command.startsWith("DETECATION_AREA_SET")) {
+                d.props.put("detectionArea", command.substring("DETECATION_AREA_SET".length()));
+            } else if (command.equals("DETECATION_AREA_GET")) {
+                reply = command + d.props.getOrDefault("detectionArea", "(0,0,100,100)");
+            } else if (command.startsWith("DETECATION_SET_SWITCH_")) {
+                d.props.put("detectionSwitch", command.substring("DETECATION_SET_SWITCH_".length()));
+            } else if (command.equals("DETECATION_SWITCH_STATU")) {
+                reply = command + "_OK_" + d.props.getOrDefault("detectionSwitch", "OFF");
+            }
+            if (reply != null) {
+                byte[] bytes = android.util.Base64.encode(reply.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+                hub.fire(com.evlevio.smarthome.viewer.callback.IRecvCustomCmdListener.class, l -> l.onRecvCustomData(deviceId, bytes));
+            }
+            return new Object[]{"onSuccess"};
+        });
     }
 
     // ---- NVR ----
