@@ -34,6 +34,8 @@ public final class Accounts {
         public final List<Map<String, Object>> messages = new ArrayList<>();
         public final List<Map<String, Object>> suggestions = new ArrayList<>();
         public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+        /** Logs the app put into storage and reported (app_log). */
+        public final List<Map<String, Object>> logs = new ArrayList<>();
 
         Account(String account, long now) {
             this.account = account;

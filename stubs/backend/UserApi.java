@@ -54,6 +54,7 @@ final class UserApi {
         AppBackend.route(P + "problem_info", UserApi::problemInfo);
         AppBackend.route(P + "get_banner", UserApi::banner);
         AppBackend.route(P + "check_number", UserApi::checkNumber);
+        AppBackend.route(P + "app_log", UserApi::appLog);
     }
 
     interface AccountRoute {
@@ -354,6 +355,27 @@ final class UserApi {
         data.put("location", location);
         data.put("image", HelpCentre.banners(location));
         return ApiCall.ok(data);
+    }
+
+    /** Records a log that the app put into storage; the object must be there. */
+    private static MockResponse appLog(ApiCall call) {
+        Accounts.Account a = user(call);
+        if (a == null) return ApiCall.fail(404, "unknown user");
+        String url = call.param("log_url");
+        if (blank(url)) return ApiCall.fail(400, "log_url is required");
+        if (Storage.object(Storage.BUCKET + "/" + url) == null && Storage.object(url) == null) {
+            return ApiCall.fail(404, "no such log object");
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        synchronized (a.logs) {
+            entry.put("id", a.logs.size() + 1);
+            entry.put("sn", nonNull(call.param("sn")));
+            entry.put("log_url", url.trim());
+            entry.put("app_type", call.intParam("app_type", 0));
+            entry.put("created_at", stamp());
+            a.logs.add(entry);
+        }
+        return ApiCall.ok(entry.get("id"));
     }
 
     /** The newest build of the app type asked for. */
