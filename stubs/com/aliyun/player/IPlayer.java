@@ -131,6 +131,9 @@ public interface IPlayer {
 
     long getDuration();
 
+    /** Details of the prepared media; null before prepare. */
+    MediaInfo getMediaInfo();
+
     void enableHardwareDecoder(boolean enable);
 
     PlayerConfig getConfig();

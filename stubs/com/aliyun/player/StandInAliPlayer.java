@@ -13,6 +13,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 
@@ -170,6 +171,11 @@ class StandInAliPlayer implements AliPlayer {
     @Override
     public long getDuration() {
         return 0;
+    }
+
+    @Override
+    public MediaInfo getMediaInfo() {
+        return state == idle || state == initalized || state == error ? null : new MediaInfo((int) getDuration());
     }
 
     @Override
