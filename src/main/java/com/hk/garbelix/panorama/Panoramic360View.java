@@ -1,0 +1,36 @@
+package com.hk.garbelix.panorama;
+
+import android.content.Context;
+
+/**
+ * Panoramic view of a fisheye camera picture; the camera is mounted on a ceiling (TOP) or a wall.
+ */
+public class Panoramic360View extends CommonPanoramicView {
+
+    public enum MountMode {
+        TOP, WALL
+    }
+
+    public Panoramic360View(Context context) {
+        super(context);
+        mCommonPanoJni = new PanoramicCore(PanoramicCore.PROJECTION_FISHEYE);
+        mConstRender.start();
+    }
+
+    public void configV360(CameraParam param) {
+        ((PanoramicCore) mCommonPanoJni).config(param);
+        requestRender();
+    }
+
+    public void setMountMode(MountMode mode) {
+        ((PanoramicCore) mCommonPanoJni).setMountMode(mode == MountMode.WALL ? PanoramicCore.MOUNT_WALL : PanoramicCore.MOUNT_TOP);
+        requestRender();
+    }
+
+    @Override
+    public void onDestroy() {
+        mConstRender.stop();
+        mCommonPanoJni.dispose();
+        super.onDestroy();
+    }
+}
