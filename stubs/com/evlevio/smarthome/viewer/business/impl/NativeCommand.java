@@ -380,8 +380,13 @@ public class NativeCommand {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** Work type 0 (automatic) or 1 (manual) and, for manual, the model id to run. */
     public int setPeerEnergyWorkType(String deviceId, int workType, int workParam) {
-        return set(deviceId, "workType", workType);
+        return send(deviceId, d -> {
+            d.props.put("workType", workType);
+            d.props.put("energyModelId", workParam);
+            return new Object[]{"onSuccess"};
+        });
     }
 
     public int setEnergyModelParam(String deviceId, EnergyModelBean energyModel) {

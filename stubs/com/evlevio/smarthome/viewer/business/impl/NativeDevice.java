@@ -88,10 +88,23 @@ public class NativeDevice {
         return d.presets;
     }
 
+    /**
+     * The power mode the camera runs: the work type (0 automatic, 1 manual) and model id that
+     * setPeerEnergyWorkType kept; modes are offered by cameras that sleep (awake ability).
+     */
     public EnergyInfoBean getEnergyInfo(String deviceId) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
         EnergyInfoBean bean = EnergyInfoBean.CREATOR.createFromParcel(parcel);
         parcel.recycle();
+        NativeCloud.Device d = cloud.device(deviceId);
+        if (d != null) {
+            Object workType = d.props.get("workType");
+            Object model = d.props.get("energyModelId");
+            bean.setWorkType(workType instanceof Integer ? (Integer) workType : 0);
+            bean.setCurModelId(model instanceof Integer ? (Integer) model : 1);
+            bean.setEnergyModeAbility(d.info.getAwakeAbility() != null
+                    && d.info.getAwakeAbility() != com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum.NOT_SUPPORT ? 1 : 0);
+        }
         return bean;
     }
 
