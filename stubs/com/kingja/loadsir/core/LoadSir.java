@@ -19,12 +19,15 @@ public class LoadSir {
         this.callbacks = callbacks;
     }
 
-    public <T> LoadService<T> register(View target) {
+    /** The target is the view to wrap; the raw result fits both LoadService<Any> and <*> in Kotlin. */
+    @SuppressWarnings("rawtypes")
+    public LoadService register(Object target) {
         return register(target, null);
     }
 
-    public <T> LoadService<T> register(View target, Callback.OnReloadListener onReloadListener) {
-        return new LoadService<>(target, callbacks, onReloadListener);
+    @SuppressWarnings("rawtypes")
+    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
+        return new LoadService<>((View) target, callbacks, onReloadListener);
     }
 
     public static class Builder {

@@ -19,7 +19,7 @@ object TaskExcutor {
         ossTempDataCallback: OssTempDataCallback?,
     ) {
         // the util APPConfig holds the cached STS credentials, not this package's APPConfig
-        val ossStsBean = com.hk.garbelix.util.APPConfig.ossStsBean
+        val ossStsBean = com.hk.garbelix.util.APPConfig.getOssStsBean()
         val currentTimeMillis = System.currentTimeMillis()
         if (ossStsBean != null) {
             val tempStartTime = ossStsBean.tempStartTime?:0

@@ -7,13 +7,13 @@ import io.reactivex.Observer
 import io.reactivex.annotations.NonNull
 import io.reactivex.disposables.Disposable
 
-abstract class CommonObserver<T>(var fragment: BaseVmFragment<*>?=null) :
+abstract class CommonObserver<T>(private var fragment: BaseVmFragment<*>?=null) :
     Observer<T> {
     override fun onSubscribe(@NonNull d: Disposable) {
         onResultDisposable(d)
     }
 
-    override fun onNext(@NonNull result: T) {
+    override fun onNext(@NonNull result: T & Any) {
         loge("CommonObserver  onNext")
         onResultNext(result)
     }

@@ -45,7 +45,7 @@ class FeedBackViewModel:BaseViewModel() {
     fun uploadPic(filePath:String?,uri:Uri?,uploadPath:String,fileType :Int){
         // When APPConfig.ossStsBean is null the upload is skipped and no LiveData receives a
         // value.
-        APPConfig.ossStsBean?.let {
+        APPConfig.getOssStsBean()?.let {
             // The uuid is the current millis plus "_" plus the login account, so two uploads by
             // one account differ only by timestamp.
             val ossInfo =
@@ -150,7 +150,7 @@ class FeedBackViewModel:BaseViewModel() {
      * in path, and a null path throws.
      */
     fun deleteOssFile(path:String?,f: FeedBackPicBean,fileType: Int){
-        APPConfig.ossStsBean?.let {
+        APPConfig.getOssStsBean()?.let {
             val ossInfo =
                 OssRequestBean(
                     it.accessKeyId,

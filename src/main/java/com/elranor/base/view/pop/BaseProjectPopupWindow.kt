@@ -26,7 +26,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 abstract class BaseProjectPopupWindow<T : ViewDataBinding> : BasePopupWindow {
     protected var mDataBinding: T? = null
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     val mIntervalMap: HashMap<String, Disposable> by lazy {
         HashMap<String, Disposable>()
     }

@@ -544,7 +544,7 @@ abstract class BaseAppActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbA
         } catch (e: Exception) {
         }
         // 关闭所有pop
-        BasePopupUnsafe.dismissAllPopup(false)
+        BasePopupUnsafe.INSTANCE.dismissAllPopup(false)
 
         // 关闭所有加载service
         mContentLoadService = null

@@ -45,7 +45,7 @@ abstract class BaseMvvmDialogFragment<VM : BaseAppViewModel<*>, T : ViewDataBind
         setWindow()
     }
 
-    abstract fun showLoading(message: String = "")
+    abstract fun showLoading(message: String? = "")
 
     abstract fun dismissLoading()
 

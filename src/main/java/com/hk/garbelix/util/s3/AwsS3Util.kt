@@ -41,7 +41,9 @@ object AwsS3Util {
 
     public var key : String = ""
 
-    public var isOssDevice :Boolean = true
+    private var ossDevice :Boolean = true
+
+    public fun isOssDevice(): Boolean = ossDevice
 
     public fun getS3_HOST():String{
         return  S3_HOST;
@@ -178,7 +180,7 @@ object AwsS3Util {
         if(checkStatu){
             // True when no client exists or the object is missing; errors from doesObjectExist are
             // not caught here.
-            isOssDevice = !(null != sS3Client && sS3Client!!.doesObjectExist(PreferenceUtil.getBucketname(),AwsS3Util.key))
+            ossDevice = !(null != sS3Client && sS3Client!!.doesObjectExist(PreferenceUtil.getBucketname(),AwsS3Util.key))
         }
     }
 

@@ -100,7 +100,7 @@ class HomeDialog(context: Context) : Dialog(context, R.style.dialog) {
     }
 
     fun showBottomDialog(activity: Activity) {
-        ownerActivity = activity
+        setOwnerActivity(activity)
         setCanceledOnTouchOutside(true)
         // The width is set to the activity's display width after show(). Any exception here, such
         // as show() on a finishing activity, is swallowed, so the dialog may simply not appear.

@@ -64,7 +64,7 @@ class PicSelectDialog(context: Context, resLayout:Int) : Dialog(context, R.style
         savePhotoListener?.run {
             tvShowSave?.setOnClickListener(this)
         }
-        ownerActivity = activity
+        setOwnerActivity(activity)
         setCanceledOnTouchOutside(true)
         try {
             show()

@@ -45,7 +45,7 @@ class AppAlarmPopWindow(context: Activity, var device: Device?, val eventBean: E
 
     init {
         // The content view has to exist before initViewAndData fills the binding.
-        this.contentView = this.createPopupById(layoutId)
+        this.contentView = this.createPopupById(getLayoutId())
         initViewAndData()
     }
 

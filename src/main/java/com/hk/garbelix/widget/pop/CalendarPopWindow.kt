@@ -28,7 +28,7 @@ class CalendarPopWindow(
     private var listener: CalendarDateChangeListener? = null
 
     init {
-        setContentView(createPopupById(layoutId))
+        setContentView(createPopupById(getLayoutId()))
         initViewAndData()
     }
 

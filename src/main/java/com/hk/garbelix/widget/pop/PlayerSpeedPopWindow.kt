@@ -32,7 +32,7 @@ class PlayerSpeedPopWindow(
     private var listener: OnSpeedChangeListener? = null
 
     init {
-        setContentView(createPopupById(layoutId))
+        setContentView(createPopupById(getLayoutId()))
         initViewAndData()
     }
 
