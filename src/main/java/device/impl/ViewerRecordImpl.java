@@ -4,6 +4,7 @@ import com.evlevio.smarthome.viewer.api.ITask;
 import com.evlevio.smarthome.viewer.api.IZJViewerRecord;
 import com.evlevio.smarthome.viewer.api.impl.BaseTask;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
+import com.evlevio.smarthome.viewer.business.impl.NativeMedia;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.evlevio.smarthome.viewer.callback.IDownloadProgressCallback;
 import com.evlevio.smarthome.viewer.callback.IRecordCalendarCallback;
@@ -14,6 +15,11 @@ import com.evlevio.smarthome.viewer.callback.IRecordListCallback;
  * user's cloud requests.
  */
 class ViewerRecordImpl implements IZJViewerRecord {
+
+    /**
+     * Seconds a range download may take: the device writes the whole range before it answers.
+     */
+    private static final int DOWNLOAD_TIMEOUT = 120;
 
     private final String deviceId;
 
@@ -50,16 +56,18 @@ class ViewerRecordImpl implements IZJViewerRecord {
     }
 
     @Override
-    public ITask downloadLocalRecord(String startTime, String endTime, String path, String fileName, IDownloadProgressCallback callback) {
+    public ITask downloadLocalRecord(String startTime, String endTime, int camId, String path, IDownloadProgressCallback callback) {
         BaseTask baseTask = new BaseTask();
-        baseTask.startRequest(() -> NativeCommand.getInstance().downloadRecord(deviceId, startTime, endTime, path, fileName), callback);
+        baseTask.setTimeout(DOWNLOAD_TIMEOUT);
+        baseTask.startRequest(() -> NativeMedia.getInstance().downloadRecord(deviceId, camId, startTime, endTime, path, false), callback);
         return baseTask;
     }
 
     @Override
-    public ITask downloadCloudRecord(String startTime, String endTime, String path, String fileName, IDownloadProgressCallback callback) {
+    public ITask downloadCloudRecord(String startTime, String endTime, int camId, String path, IDownloadProgressCallback callback) {
         BaseTask baseTask = new BaseTask();
-        baseTask.startRequest(() -> NativeCommand.getInstance().downloadRecord(deviceId, startTime, endTime, path, fileName), callback);
+        baseTask.setTimeout(DOWNLOAD_TIMEOUT);
+        baseTask.startRequest(() -> NativeMedia.getInstance().downloadRecord(deviceId, camId, startTime, endTime, path, true), callback);
         return baseTask;
     }
 }

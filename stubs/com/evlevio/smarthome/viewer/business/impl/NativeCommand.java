@@ -647,9 +647,4 @@ public class NativeCommand {
             return new Object[]{"onSuccess", list};
         });
     }
-
-    /** A record has no media here: the download ends at once with nothing to write. */
-    public int downloadRecord(String deviceId, String startTime, String endTime, String path, String fileName) {
-        return send(deviceId, d -> new Object[]{ErrorEnum.ERR_SUPPORT.intValue()});
-    }
 }

@@ -16,7 +16,7 @@ public interface IZJViewerRecord {
 
     ITask getCloudRecordList(String day, IRecordListCallback callback);
 
-    ITask downloadLocalRecord(String startTime, String endTime, String path, String fileName, IDownloadProgressCallback callback);
+    ITask downloadLocalRecord(String startTime, String endTime, int camId, String path, IDownloadProgressCallback callback);
 
-    ITask downloadCloudRecord(String startTime, String endTime, String path, String fileName, IDownloadProgressCallback callback);
+    ITask downloadCloudRecord(String startTime, String endTime, int camId, String path, IDownloadProgressCallback callback);
 }

@@ -145,7 +145,7 @@ class ScanRecordUtil private constructor(
                 result = "0x" + hexArray[aByte ushr 4] + hexArray[aByte and 0x0f]
                 result2!![i] = Integer.decode(result).toByte()
             }
-            return result2
+            return result2!!
         }
 
         fun bytesToLisense(bytes: ByteArray): String {

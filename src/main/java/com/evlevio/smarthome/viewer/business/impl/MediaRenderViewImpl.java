@@ -2102,8 +2102,8 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      */
     public static class RenderControlThread extends Thread {
 
-        private boolean running = true;
-        private boolean renderActive = false;
+        private volatile boolean running = true;
+        private volatile boolean renderActive = false;
         private VideoEncTypeEnum encType;
         private WeakReference<MediaRenderViewImpl> ownerRef;
         private DriftTracker frameSync;
