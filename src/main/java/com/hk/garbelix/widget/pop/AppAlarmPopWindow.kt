@@ -88,7 +88,7 @@ class AppAlarmPopWindow(context: Activity, var device: Device?, val eventBean: E
                 TextColorSizeHelper.getTextSpan(
                     color,
                     format,
-                    arrayOf(DeviceInfoUtil.getInstance().getDeviceName(eventBean.deviceId)
+                    *arrayOf(DeviceInfoUtil.getInstance().getDeviceName(eventBean.deviceId)
                     )
                 )
             it.text = span
@@ -151,7 +151,7 @@ class AppAlarmPopWindow(context: Activity, var device: Device?, val eventBean: E
                     TextColorSizeHelper.getTextSpan(
                         color,
                         format,
-                        arrayOf(
+                        *arrayOf(
                             DeviceInfoUtil.getInstance().getDeviceName(eventBean.deviceId)
                         )
                     )
@@ -186,7 +186,7 @@ class AppAlarmPopWindow(context: Activity, var device: Device?, val eventBean: E
                     TextColorSizeHelper.getTextSpan(
                         color,
                         format,
-                        arrayOf(
+                        *arrayOf(
                             DeviceInfoUtil.getInstance().getDeviceName(eventBean.deviceId)
                         )
                     )
