@@ -1,6 +1,6 @@
 package com.evlevio.smarthome.viewer.bean;
 
-import ble.BleWriteListener;
+import blecallback.BleWriteListener;
 
 import com.hm.utils.HmLogUtils;
 

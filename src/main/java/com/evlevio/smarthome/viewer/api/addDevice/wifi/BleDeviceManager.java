@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import blecallback.BleWriteListener;
-import blecallback.ConnectCallback;
+import com.evlevio.smarthome.viewer.api.addDevice.bluetooth.IBluetoothConnectCallback;
 
 /**
  * Singleton that scans for BLE devices and adds them one at a time. It gets a group, requests a
@@ -613,7 +613,7 @@ public class BleDeviceManager implements IBindDeviceListener {
     /**
      * Replaced by each connectBleDevice2 call; GATT events always report to the latest one.
      */
-    private ConnectCallback connectCallback;
+    private IBluetoothConnectCallback connectCallback;
 
     /**
      * Blocks overlapping connects. Cleared by any connection state change or by a timeout.
@@ -939,7 +939,7 @@ public class BleDeviceManager implements IBindDeviceListener {
      * Ignored while a connect is pending. timeout is in seconds. The connect timeout is posted
      * even if connectGatt threw or returned null.
      */
-    public void connectBleDevice2(Context context, BluetoothDevice bluetoothDevice, long timeout, String serviceUuid, String readUuid, String writeUuid, boolean longTong, ConnectCallback callback) {
+    public void connectBleDevice2(Context context, BluetoothDevice bluetoothDevice, long timeout, String serviceUuid, String readUuid, String writeUuid, boolean longTong, IBluetoothConnectCallback callback) {
 
         if (bluetoothDevice == null) {
             HmLogUtils.INSTANCE.e(tag, "connectBleDevice()-->bluetoothDevice == null");

@@ -4,13 +4,13 @@ import com.evlevio.smarthome.viewer.constant.BleDeviceStatus;
 import com.evlevio.smarthome.viewer.util.BleUtils;
 import com.hm.utils.HmLogUtils;
 
-import blecallback.ConnectCallback;
+import com.evlevio.smarthome.viewer.api.addDevice.bluetooth.IBluetoothConnectCallback;
 
 /**
  * Per-connection callback holding the mac and bind code. On connect it queues the bind data; on
  * failure it marks the device failed.
  */
-class ConnectListener implements ConnectCallback {
+class ConnectListener implements IBluetoothConnectCallback {
     final BleDeviceManager manager;
     final  String mac;
     final   String bindCode;
