@@ -1,11 +1,12 @@
 package com.hk.garbelix.bean;
 
-/**
- * One entry of the time zone list (assets timezone_en / timezone_zh_CN): the area id the device
- * takes (e.g. "Asia/Shanghai"), the name shown for it and its offset text (e.g. "GMT+08:00").
- */
-public class ZoneAreaBean {
+import java.io.Serializable;
 
+/**
+ * One entry of the time-zone list read from the assets (Utils.getAreaDatas): the area id sent to
+ * the device, its display name and its offset text.
+ */
+public class ZoneAreaBean implements Serializable {
     private String area;
     private String name;
     private String timezone;
