@@ -5,6 +5,6 @@ package com.hk.garbelix.bean
  */
 data class AlarmNoticeBean(
     var msg_id: String,
-    var pars: MutableList<AlarmPar>,
+    var pars: MutableList<AlarmNoticePar>,
     var session_id: String
 )

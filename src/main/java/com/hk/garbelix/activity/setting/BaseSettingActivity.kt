@@ -64,7 +64,7 @@ class BaseSettingActivity : BaseActivity(), View.OnClickListener, AdapterView.On
         viewNightBean =
             intent.getSerializableExtra("VIEWNIGHT_TYPE") as ViewNightBean?
         initData(type)
-        val voice_list = findViewById<ListView>(R.id.voice_list)
+        val voice_list = requireViewById<ListView>(R.id.voice_list)
         remindTips = findViewById<TextView>(R.id.remind_tips)
 
         // Here values and displays are built side by side: values carries the selectable entries

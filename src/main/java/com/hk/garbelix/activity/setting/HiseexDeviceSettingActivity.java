@@ -940,7 +940,7 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
             case 288:
                 EventPropBean eventPropBean = (EventPropBean) data.getSerializableExtra("eventPropNew");
                 // Any pushFlag other than 7 is shown as closed.
-                tvNoticeStatus.setText(eventPropBean.getPushFlag() == 7 ?
+                tvNoticeStatus.setText("7".equals(eventPropBean.getSystemPushFlag()) ?
                         getString(R.string.SETTING_OPEN) : getString(R.string.SETTING_CLOSE));
                 break;
             case 308:
