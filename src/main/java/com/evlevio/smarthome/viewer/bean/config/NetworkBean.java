@@ -16,7 +16,8 @@ public class NetworkBean {
     private int eventId;
     private boolean openFlag;
 
-    public int getNetType() {
+    /** Boxed: callers read it both as a number (== NetWorkTypeEnum.X.intValue()) and with intValue(). */
+    public Integer getNetType() {
         return netType;
     }
 
