@@ -39,6 +39,8 @@ class NetworkApi : BaseNetworkApi() {
      */
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         builder.run {
+            // Keeps the session cookies across requests and restarts.
+            cookieJar(this@NetworkApi.cookieJar)
 
             //添加公共头部
             addInterceptor(HankHeaderInterceptor())

@@ -33,6 +33,8 @@ class NetworkOtherApi : BaseNetworkApi() {
      */
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         builder.run {
+            // Keeps the session cookies across requests and restarts.
+            cookieJar(this@NetworkOtherApi.cookieJar)
 
             //添加公共头部
             addInterceptor(HankHeaderInterceptor())
