@@ -1,7 +1,5 @@
 package com.evlevio.smarthome.viewer.api.policy
 
-import device.impl.DeviceConfig
-
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
@@ -14,13 +12,13 @@ object GetDetectAlarmPolicyBean {
      */
     fun getAlarmPolicy(deviceId: String?): AlarmPolicyBean? {
         var alarmPolicyBean: AlarmPolicyBean? = null
-        val alarmPolicyBeans = DeviceConfig(deviceId).alarmPolicyInfo
+        val alarmPolicyBeans = ZJViewerSdk.getInstance().newPolicyInstance(deviceId).alarmPolicyInfo
         if (alarmPolicyBeans != null && !alarmPolicyBeans.isEmpty()) {
             for (item in alarmPolicyBeans) {
-                if (item.iotType == AIIoTTypeEnum.MOTION.intValue() && item.policyId == DefaultPolicyIDEnum.MOTION_ALARM.intValue()) {
+                if (item.ioTType == AIIoTTypeEnum.MOTION.intValue() && item.policyId == DefaultPolicyIDEnum.MOTION_ALARM.intValue()) {
                     alarmPolicyBean = item
                     // openFlag is forced on for the matched bean that gets returned.
-                    alarmPolicyBean?.openFlag = true
+                    alarmPolicyBean?.isOpenFlag = true
                     break
                 }
             }
