@@ -28,6 +28,14 @@ grep -E '^\s+\S+:aar:.*\.aar\s*$' "$list" | while read -r line; do
     mkdir -p "$classes"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$classes" -x 'META-INF/*.kotlin_module' ; fi
+      # Kotlin finds a library's top-level functions through its module file; many share a name
+      # (main.kotlin_module), so each is kept under its AAR's name.
+      if [ -f "$j" ]; then
+        for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null || true); do
+          mkdir -p "$classes/META-INF"
+          unzip -p "$j" "$m" > "$classes/META-INF/$name.$(basename "$j" .jar).$(basename "$m")"
+        done
+      fi
     done
   fi
   echo "$d"

@@ -33,6 +33,12 @@ fun Any.string(id: Int): String {
     return BaseApp.getInstance().resources.getString(id)
 }
 
+/** The same, with the owner passed first: a context resolves it, anything else BaseApp. */
+@JvmName("stringOf")
+fun string(owner: Any, id: Int): String {
+    return if (owner is Context) owner.string(id) else owner.string(id)
+}
+
 
 /**
  * 获取资源字符串数组

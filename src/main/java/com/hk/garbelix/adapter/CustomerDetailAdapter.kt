@@ -40,7 +40,7 @@ class CustomerDetailAdapter :
             // listeners. Rows with an empty URL get none of these.
             if (item.cover_url.isNotEmpty()) {
                 Glide.with(context).load(item.cover_url).placeholder(R.drawable.previewpage_img_novideo_nw_new)
-                    .into(prepareView.findViewById<ImageView>(R.id.thumb))
+                    .into(prepareView.findViewById<ImageView>(R.id.thumb)!!)
                 clViewodeTag.tag = holder
                 // The position is captured at bind time and passed as-is to the callback.
                 playerontainer.setOnClickListener {

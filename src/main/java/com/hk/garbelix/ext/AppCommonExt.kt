@@ -1,5 +1,6 @@
 package com.hk.garbelix.ext
 
+import android.content.Context
 import androidx.annotation.StringRes
 import com.elranor.base.ext.string
 import com.hk.garbelix.MyApp
@@ -14,6 +15,8 @@ import java.util.TreeMap
  */
 fun Any.toast(@StringRes id:Int) = ToastUtil.showToast(MyApp.myApp, string(id))
 fun Any.toast(message: String) = ToastUtil.showToast(MyApp.myApp, message)
+fun toast(context: Context, @StringRes id: Int) = ToastUtil.showToast(context, context.getString(id))
+fun toast(context: Context, message: String) = ToastUtil.showToast(context, message)
 
 /**
  * 参数签名， 将参数排序，生成key 的拼接字符串

@@ -17,6 +17,10 @@ fun <T> io2Main(observable: Observable<T>): Observable<T> {
         .observeOn(AndroidSchedulers.mainThread())
 }
 
+/** The same, called on the observable. */
+@JvmName("io2MainOf")
+fun <T> Observable<T>.io2Main(): Observable<T> = io2Main(this)
+
 fun <T> io2MainNormal(observable: Observable<T>): Observable<T> {
     return observable
         .subscribeOn(Schedulers.io())

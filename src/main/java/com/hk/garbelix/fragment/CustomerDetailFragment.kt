@@ -70,7 +70,7 @@ class CustomerDetailFragment(var callBack: CustomerServiceCallBack,var hhproblem
                 if (200 == it.code){
                     // Only a 200 reply replaces the page; any other code leaves the previous
                     // content showing.
-                    mDatabind.wvWebview.loadDataWithBaseURL(null,it.data,"text/html","UTF-8","");
+                    mDatabind.wvWebview.loadDataWithBaseURL(null,it.data.orEmpty(),"text/html","UTF-8","");
                 }
             }
         }

@@ -86,7 +86,7 @@ class CustomerListFragment(
         mDatabind.tvDetailTip.setText(builder)
         Glide.with(this).load(R.raw.swip).into(mDatabind.ivSwip)
         customerDetailAdatepr = CustomerDetailAdapter()
-        customerDetailAdatepr!!.setCallBack(object : CustomerDetailAdapter.CustomerDetailCallBack {
+        customerDetailAdatepr!!.callBack = (object : CustomerDetailAdapter.CustomerDetailCallBack {
             override fun callBack(bean: HhProblemListBean.HhProblemListListBean) {
                 // Sets the category name on the item before passing it to the callback.
                 bean.superTitle = hhCommonProblemDataBean.name
@@ -117,7 +117,7 @@ class CustomerListFragment(
         mDatabind.rlContent.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {}
             override fun onChildViewDetachedFromWindow(view: View) {
-                val frameLayout: FrameLayout = view.findViewById(R.id.playerontainer)
+                val frameLayout: FrameLayout = view.findViewById<FrameLayout>(R.id.playerontainer)!!
                 val v: View? = frameLayout.getChildAt(0)
                 // Only the row that currently holds the shared player releases it. Detaches while
                 // in fullscreen are ignored so playback survives that switch.
@@ -247,7 +247,7 @@ class CustomerListFragment(
         if (v == null) return
         // The adapter must store the row's BaseViewHolder as the tag of clViewodeTag. Any other
         // tag makes this cast throw.
-        val holder = v.findViewById<View>(R.id.clViewodeTag).tag as BaseViewHolder
+        val holder = v.findViewById<View>(R.id.clViewodeTag)!!.tag as BaseViewHolder
         val prepareView = holder.getView<View>(R.id.prepareView) as IControlComponent
         mController!!.addControlComponent(prepareView, true)
         // A view can have only one parent, so the player is detached from its old row first.

@@ -23,11 +23,11 @@ class CustomerMainFragment(var callBack: CustomerServiceCallBack) :
 
     override fun initData() {
         customerMainAdatepr = CustomerMainAdapter().apply {
-            setCallBack(object : CustomerMainAdapter.CustomerMainCallBack {
+            callBack = object : CustomerMainAdapter.CustomerMainCallBack {
                 override fun callBack(hhCommonProblemBean: HhCommonProblemBean.HhCommonProblemDataBean) {
                     this@CustomerMainFragment.callBack.mainItemCallBack(hhCommonProblemBean)
                 }
-            })
+            }
         }
         mDatabind.rvContent.layoutManager = LinearLayoutManager(context)
         mDatabind.rvContent.adapter = customerMainAdatepr

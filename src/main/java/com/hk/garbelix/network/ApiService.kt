@@ -249,8 +249,8 @@ interface ApiService {
      */
     @GET(URL_QUERY_USER_INFO)
     fun queryUserInfo(
-        @Query("user") account: String,
-        @Query("appid") appid: String
+        @Query("user") user: String,
+        @Query("appid") appId: String
     ): Observable<ApiResponse<UserCenterDataBean>>
 
     /*----------------- 个人信息相关 end-------------------*/

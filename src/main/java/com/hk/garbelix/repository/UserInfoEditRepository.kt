@@ -273,7 +273,7 @@ class UserInfoEditRepository(var loadLiveData: BaseViewModel.UiLoadingChange) : 
         province: String?,
         city: String?,
         address: String,
-        saveAddressResult: MutableLiveData<String>
+        saveAddressResult: MutableLiveData<String?>
     ) {
         request({
             "请求中 ${Looper.myLooper() == Looper.getMainLooper()}".loge()

@@ -332,6 +332,6 @@ class UserInfoEditViewModel : BaseAppViewModel<UserInfoEditRepository>() {
     }
 
     internal fun updateUserAvatar(oriUri: Uri?, path: String?) {
-        mRepository.saveAvatar(oriUri, path, headImageUrlLiveData)
+        mRepository.saveAvatar(oriUri, path.orEmpty(), headImageUrlLiveData)
     }
 }

@@ -117,9 +117,9 @@ class AboutActivity : BaseActivity(), IHttpCallListener {
             fileSize.toString() + " KB"
 
         } else if (fileSize >= 1024 && fileSize < 1024 * 1024) {
-            DecimalUtil.divideOther(fileSize, 1024) + " MB"
+            DecimalUtil.divideOther(fileSize, 1024).toString() + " MB"
         } else if (fileSize >= 1024 * 1024) {
-            DecimalUtil.divideOther(fileSize, 1024 * 1024) + " GB"
+            DecimalUtil.divideOther(fileSize, 1024 * 1024).toString() + " GB"
         } else {
             "0 KB"
         }

@@ -45,7 +45,7 @@ class DeviceChooseActivity : BaseAppActivity<EmptyAppViewModel, AppActivityDevic
         mTitleBar.title.set(string(this, R.string.choose_device))
         mAdapter = ChooseDeviceAdapter()
         mDatabind.rvDeviceList.adapter = mAdapter
-        mAdapter?.onItemClickListener = this
+        mAdapter?.setOnItemClickListener(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class DeviceChooseActivity : BaseAppActivity<EmptyAppViewModel, AppActivityDevic
         for (device in devices) {
             // The checked flag is reset on every returned device before filtering, including ones
             // dropped for a blank id.
-            device.setItemChecked(false)
+            device.itemChecked = false
             if (!StringUtils.isBlank(device.deviceId)) {
                 result.add(device)
             }

@@ -2,7 +2,7 @@ package com.hk.garbelix.activity.account
 
 import android.Manifest
 import android.app.Activity
-import android.app.ActivityNotFoundException
+import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager

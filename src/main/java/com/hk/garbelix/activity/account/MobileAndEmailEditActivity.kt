@@ -144,7 +144,7 @@ class MobileAndEmailEditActivity :
         }
 
         // Only the right button acts. It ends the session. The left and middle buttons do nothing.
-        showCustomConfirmDialog(1, title = content, leftClickListener = listener, rightContent = title)
+        showCustomConfirmDialog(1, title = content, listener = listener, rightText = title)
 
     }
 

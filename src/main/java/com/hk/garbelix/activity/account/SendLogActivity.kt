@@ -1,6 +1,7 @@
 package com.hk.garbelix.activity.account
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hk.garbelix.R
 import com.hk.garbelix.activity.BaseActivity
@@ -34,7 +35,7 @@ class SendLogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_send_log)
-        binding = ActivitySendLogBinding.bind(findViewById(R.id.ll_send_log))
+        binding = ActivitySendLogBinding.bind(findViewById<View>(R.id.ll_send_log))
         setTitle(getString(R.string.account_send_log))
         val devices: ArrayList<DeviceStatuBean>? = intent.getParcelableArrayListExtra(Constant.DEVICE_LIST)
         if (devices.isNullOrEmpty()) {
