@@ -8,4 +8,7 @@ public interface ITask {
      * Cancels the request; its callback is not called afterwards.
      */
     void cancelRequest();
+
+    /** Id of the request (what the SDK keys its pending answers by). */
+    int getTaskId();
 }

@@ -49,6 +49,11 @@ public class InnerIoTInfo {
         return getInnerIotBean(AIIoTTypeEnum.CLOUD_SNAP) != null;
     }
 
+    /** A cloud module of either kind (cloud recording or cloud snapshots). */
+    public boolean isSupportCloud() {
+        return isSupportCloudRecord() || isSupportCloudSnap();
+    }
+
     public boolean isSupportSnapJpg() {
         return getInnerIotBean(AIIoTTypeEnum.SNAP_SHORT) != null;
     }
