@@ -188,8 +188,8 @@ class HmSdk {
 
             // mIsDebug and mEnableLog only configure HmLogUtils here; they are not passed to the
             // SDK.
-            HmLogUtils.setDebug(this@Builder.mIsDebug)
-            HmLogUtils.setEnableLog(this@Builder.mEnableLog)
+            HmLogUtils.isDebug = this@Builder.mIsDebug
+            HmLogUtils.enableLog = this@Builder.mEnableLog
         }
 
         /**

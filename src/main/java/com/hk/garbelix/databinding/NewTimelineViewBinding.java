@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
-import com.evlevio.smarthome.viewer.ui.timeline.CustomImageView;
+import com.hk.garbelix.widget.view.CustomImageView;
 import com.hk.garbelix.R;
 import com.hk.garbelix.widget.view.timeview.NewDownloadView;
 import com.hk.garbelix.widget.view.timeview.NewTimeLineView;

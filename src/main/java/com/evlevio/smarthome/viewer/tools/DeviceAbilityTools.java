@@ -7,6 +7,9 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.CruiseBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
+import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager;
 
 import java.util.Calendar;
 import java.util.List;
@@ -43,5 +46,24 @@ public class DeviceAbilityTools {
             }
         }
         return false;
+    }
+
+    /**
+     * Days of cloud recordings the device keeps: the longest of its unused, running or paused
+     * cloud-storage packages (ids 1 and 5 keep 3 days, 2 and 6 keep 7, 3 and 7 keep 30), else 0.
+     */
+    public int getDeviceChargeDay(String deviceId) {
+        CloudChargePackageManager manager = CloudChargePackageManager.getInstance();
+        int days = 0;
+        for (ChargePackageBean bean : manager.getChargePackages(null, deviceId, true)) {
+            ChargeStatusEnum status = bean.getStatus();
+            if (!manager.isCloudStorePackageType(bean.getPackageType()) || (status != ChargeStatusEnum.UNUSED
+                    && status != ChargeStatusEnum.IN_EFFECT && status != ChargeStatusEnum.PAUSE)) {
+                continue;
+            }
+            int id = bean.getPackageId();
+            days = Math.max(days, id == 1 || id == 5 ? 3 : id == 2 || id == 6 ? 7 : id == 3 || id == 7 ? 30 : 0);
+        }
+        return days;
     }
 }

@@ -29,8 +29,8 @@ class DialogUtils {
         val window = mMBuilder?.window
         window?.setContentView(view)
         val layoutParams = window?.attributes
-        layoutParams?.width = DensityUtils.dpToPx(activity, 96f)
-        layoutParams?.height = DensityUtils.dpToPx(activity, 96f)
+        layoutParams?.width = DisplayUtil.dpToPx(activity, 96f)
+        layoutParams?.height = DisplayUtil.dpToPx(activity, 96f)
         // Setting the attributes back is what makes the window take the 96dp square size.
         window?.attributes = layoutParams
         window?.setGravity(Gravity.CENTER)

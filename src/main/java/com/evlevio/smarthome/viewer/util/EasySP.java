@@ -3,19 +3,43 @@ package com.evlevio.smarthome.viewer.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The SDK's own preferences ("sdk_sp").
+ * The SDK's own preferences ("sdk_sp", or a named store).
  */
 public class EasySP {
 
     private final SharedPreferences sp;
 
-    private EasySP(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("sdk_sp", Context.MODE_PRIVATE);
+    private EasySP(Context context, String name) {
+        sp = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static EasySP init(Context context) {
-        return new EasySP(context);
+        return new EasySP(context, "sdk_sp");
+    }
+
+    public static EasySP init(Context context, String name) {
+        return new EasySP(context, name);
+    }
+
+    /**
+     * Stores the list as JSON; null removes it.
+     */
+    public EasySP putListData(String key, List<?> list) {
+        return list == null ? remove(key) : putString(key, JsonUtil.toJson(list));
+    }
+
+    /**
+     * The list stored under key, empty when there is none.
+     */
+    public <T> List<T> getListData(String key, Class<T> clazz) {
+        List<T> list = JsonUtil.fromJson(getString(key), TypeToken.getParameterized(List.class, clazz).getType());
+        return list == null ? new ArrayList<>() : list;
     }
 
     public EasySP putString(String key, String value) {

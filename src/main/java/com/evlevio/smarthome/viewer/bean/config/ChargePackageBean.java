@@ -1,5 +1,6 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.ChargePackageTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import java.util.List;
 
@@ -10,7 +11,7 @@ public class ChargePackageBean {
 
     private String poId;
     private int packageId;
-    private int packageType;
+    private ChargePackageTypeEnum packageType;
     private ChargeStatusEnum status;
     private String createTime;
     private String buyTime;
@@ -25,6 +26,8 @@ public class ChargePackageBean {
     private String data;
     private boolean openFlag;
     private boolean select;
+    private boolean autoPayFlag;
+    private int duration;
 
     public String getPoId() {
         return poId;
@@ -42,11 +45,11 @@ public class ChargePackageBean {
         this.packageId = packageId;
     }
 
-    public int getPackageType() {
+    public ChargePackageTypeEnum getPackageType() {
         return packageType;
     }
 
-    public void setPackageType(int packageType) {
+    public void setPackageType(ChargePackageTypeEnum packageType) {
         this.packageType = packageType;
     }
 
@@ -56,6 +59,10 @@ public class ChargePackageBean {
 
     public void setStatus(ChargeStatusEnum status) {
         this.status = status;
+    }
+
+    public void setStatus(int status) {
+        this.status = ChargeStatusEnum.valueOfInt(status);
     }
 
     public String getCreateTime() {
@@ -152,6 +159,14 @@ public class ChargePackageBean {
 
     public void setOpenFlag(boolean openFlag) {
         this.openFlag = openFlag;
+    }
+
+    public boolean isAutoPayFlag() {
+        return autoPayFlag;
+    }
+
+    public int getDuration() {
+        return duration;
     }
 
     public boolean isSelect() {

@@ -56,13 +56,11 @@ data class PolicyEventBean(
      * Only exactly 1 counts as open. Any other value, including other nonzero ones, reads as
      * closed.
      */
-    fun isOpenFlag(): Boolean {
-        return openFlag == 1
-    }
-
-    fun setOpenFlag(openFlag: Boolean) {
-        this.openFlag = if (openFlag) 1 else 0
-    }
+    var isOpenFlag: Boolean
+        get() = openFlag == 1
+        set(value) {
+            openFlag = if (value) 1 else 0
+        }
 
     override fun hashCode(): Int {
         return Objects.hash(eventId)

@@ -19,7 +19,7 @@ class CloudFaceParseCallback implements NativeInternal.IParseCloudImageCallback 
     }
 
     @Override
-    public void onParseSuccess(List<Bitmap> bitmaps) {
+    public void a(List<Bitmap> bitmaps) {
         if (bitmaps == null || bitmaps.size() == 0) {
             return;
         }
@@ -33,7 +33,7 @@ class CloudFaceParseCallback implements NativeInternal.IParseCloudImageCallback 
     }
 
     @Override
-    public void onParseFail() {
+    public void a() {
 
     }
 }

@@ -36,6 +36,7 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.SnapTypeEnum;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.evlevio.smarthome.viewer.internal.bean.LocalEventBean;
+import com.hk.garbelix.widget.view.timeview.TimerImageDownloader;
 import com.evlevio.smarthome.viewer.old.IZJViewerOld;
 import com.evlevio.smarthome.viewer.ui.timeline.bean.EventFilterBean;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
@@ -102,7 +103,7 @@ public final class TimeLineView extends BaseTimeLineView {
      */
     private Map<EventBean, ImageViewInfo> imageViewMap = new LinkedHashMap<>();
 
-    private TimerImageDownloader2 timerImageDownloader;
+    private TimerImageDownloader timerImageDownloader;
     private boolean destroyed;
 
     private TimeLineHandler handler;
@@ -296,7 +297,7 @@ public final class TimeLineView extends BaseTimeLineView {
 
         // Created once and reused across days; release only cancels it.
         if (timerImageDownloader == null) {
-            timerImageDownloader = new TimerImageDownloader2(deviceId);
+            timerImageDownloader = new TimerImageDownloader(deviceId);
         }
         // Reset so a view reused after destroy accepts results again; onSuccess drops pages while
         // this is true.
@@ -411,7 +412,7 @@ public final class TimeLineView extends BaseTimeLineView {
             handler.removeCallbacksAndMessages(null);
         }
         if (timerImageDownloader != null) {
-            timerImageDownloader.cancel();
+            timerImageDownloader.destroy();
         }
     }
 
@@ -510,7 +511,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 if (bean.getEventId() == 100002) { //人脸告警隐藏后，人脸告警在List中
                     faceEventBean = bean;
                 } else if (faceEventBean != null) {
-                    bean.setFaceEvent(faceEventBean);
+                    bean.a(faceEventBean);
                 }
             }
             //列表可能无移动侦测，只有人脸告警，所以从后往前遍历
@@ -529,7 +530,7 @@ public final class TimeLineView extends BaseTimeLineView {
                             addImageView(bean, topMargin, picHeight / 2);
                         }
                     } else {
-                        EventBean mEvent = bean.getFaceEvent();
+                        EventBean mEvent = bean.a();
 
                         int faceTopMargin = (int) getPositionByTime(mEvent.getCreateTime());
                         boolean hasFacePic = faceTopMargin > 0 && mEvent.getFaceInfoList() != null && mEvent.getFaceInfoList().size() > 0;
@@ -539,7 +540,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         int block = topMargin - faceTopMargin;
                         //移动侦测距离人脸抓拍位置小于等于picHeight/2时显示人脸，云录时，没有人脸抓拍不显示
                         if (block <= picHeight / 2 && (curTimeLineMode != 1003 || hasFacePic)) {
-                            addFaceImageView(bean.getFaceEvent(), faceTopMargin, facePicHeight / 2);
+                            addFaceImageView(bean.a(), faceTopMargin, facePicHeight / 2);
                         } else {
                             addImageView(bean, topMargin, picHeight / 2);
                         }
@@ -559,7 +560,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         } else {
                             int offset = getOffset(topMargin, false);
 
-                            EventBean mEvent = bean.getFaceEvent();
+                            EventBean mEvent = bean.a();
 
                             int faceTopMargin = (int) getPositionByTime(mEvent.getCreateTime());
                             boolean hasFacePic = faceTopMargin > 0 && mEvent.getFaceInfoList() != null && mEvent.getFaceInfoList().size() > 0;
@@ -569,7 +570,7 @@ public final class TimeLineView extends BaseTimeLineView {
                             if (block > offset || (curTimeLineMode == 1003 && !hasFacePic)) {
                                 addImageView(bean, topMargin, offset);
                             } else {
-                                addFaceImageView(bean.getFaceEvent(), faceTopMargin, getOffset(faceTopMargin, true));
+                                addFaceImageView(bean.a(), faceTopMargin, getOffset(faceTopMargin, true));
                             }
                         }
                     }
@@ -1269,9 +1270,9 @@ public final class TimeLineView extends BaseTimeLineView {
 
         timelineIconList.size();
         timeImageMap.size();
-        timerImageDownloader.download(timelineIconList, timeImageMap, new TimerImageDownloader2.DownloadProgressCallback() {
+        timerImageDownloader.startDownload(timelineIconList, timeImageMap, new TimerImageDownloader.DownloadCallback() {
             @Override
-            public void onProgress(int position) {
+            public void onDownloadComplete(int position) {
                 hasCallLoaded = true;
                 timeLineViewCallback.onTimeLineIconLoaded(position);
             }
@@ -1377,13 +1378,13 @@ public final class TimeLineView extends BaseTimeLineView {
 
     public void resumeDownload() {
         if (timerImageDownloader != null) {
-            timerImageDownloader.resume();
+            timerImageDownloader.resumeThread();
         }
     }
 
     public void pauseDownload() {
         if (timerImageDownloader != null) {
-            timerImageDownloader.pause();
+            timerImageDownloader.pauseThread();
         }
     }
 

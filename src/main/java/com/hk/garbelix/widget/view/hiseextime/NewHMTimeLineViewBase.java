@@ -67,7 +67,7 @@ import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.constant.VODTypeEnum;
 import com.evlevio.smarthome.viewer.constant.VRMode;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
-import com.evlevio.smarthome.viewer.ui.timeline.CustomImageView;
+import com.hk.garbelix.widget.view.CustomImageView;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;

@@ -1,0 +1,19 @@
+package com.evlevio.smarthome.viewer.internal.bean;
+
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
+
+/**
+ * An event on the timeline with the face event nearest before it, whose capture may be shown in
+ * its place.
+ */
+public class LocalEventBean extends EventBean {
+    private LocalEventBean faceEvent;
+
+    public LocalEventBean a() {
+        return faceEvent;
+    }
+
+    public void a(LocalEventBean faceEvent) {
+        this.faceEvent = faceEvent;
+    }
+}
