@@ -1,10 +1,9 @@
 package com.evlevio.smarthome.viewer.bean.prop;
 
 /**
- * The EBike (electric bike) section of the motion alarm prop: Status "1" when the detection is on,
- * and its sensitivity, as the device sends them.
+ * The EBike section of an alarm policy's prop, carried through unchanged.
  */
 public class EBikeNBean {
-    private String Status;
     private String Sensitive;
+    private String Status;
 }

@@ -1,8 +1,8 @@
 package com.evlevio.smarthome.viewer.bean.prop;
 
 /**
- * The Face section of the motion alarm prop on a tracking camera: the FaceNBean values and Trace ("1"
- * while the camera follows what it detects).
+ * The Face section of a device that follows what it detects: the plain settings plus Trace
+ * ("1" on). Trace stays out of the JSON until set.
  */
 public class FaceTraceBean extends FaceNBean {
     private String Trace;

@@ -3,11 +3,9 @@ package com.evlevio.smarthome.viewer.bean.prop;
 import java.util.List;
 
 /**
- * The Fence section of the motion alarm prop: Status "1" when guarding is on, and the ids of the
- * guarded regions.
+ * The Fence section of a motion prop: on ("1") or off, and the ids of the fence regions.
  */
 public class FenceProp {
-
     private String Status;
     private List<Integer> FenceID;
 

@@ -1,8 +1,8 @@
 package com.evlevio.smarthome.viewer.bean.prop;
 
 /**
- * The Human section of the motion alarm prop on a tracking camera: the HumanNBean values and Trace ("1"
- * while the camera follows what it detects).
+ * The Human section of a device that follows what it detects: the plain settings plus Trace
+ * ("1" on). Trace stays out of the JSON until set.
  */
 public class HumanTraceBean extends HumanNBean {
     private String Trace;

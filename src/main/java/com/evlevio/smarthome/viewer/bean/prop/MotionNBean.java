@@ -3,9 +3,7 @@ package com.evlevio.smarthome.viewer.bean.prop;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
 
 /**
- * The Motion section of the motion alarm prop.
- * Values are kept as text, as the device sends them; defaults are Interval "30", Sensitive
- * at LOW's value and Status "0".
+ * The Motion section of an alarm policy's prop, kept as the strings the device sends.
  */
 public class MotionNBean {
     private String ActiveTime;

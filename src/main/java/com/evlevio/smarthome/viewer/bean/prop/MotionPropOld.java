@@ -1,11 +1,9 @@
 package com.evlevio.smarthome.viewer.bean.prop;
 
 /**
- * The older layout of the motion alarm prop: only the Motion, Human and EBike sections, which
- * MotionProp takes over when the newer layout does not parse.
+ * A motion prop in the older layout, read only for the sections MotionProp takes over.
  */
 public class MotionPropOld {
-
     private MotionProp.MotionBean Motion;
     private MotionProp.HumanBean Human;
     private MotionProp.EBikeBean EBike;

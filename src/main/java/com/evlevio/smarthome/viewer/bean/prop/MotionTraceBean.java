@@ -1,8 +1,8 @@
 package com.evlevio.smarthome.viewer.bean.prop;
 
 /**
- * The Motion section of the motion alarm prop on a tracking camera: the MotionNBean values and Trace ("1"
- * while the camera follows what it detects).
+ * The Motion section of a device that follows what it detects: the plain settings plus Trace
+ * ("1" on). Trace stays out of the JSON until set.
  */
 public class MotionTraceBean extends MotionNBean {
     private String Trace;
