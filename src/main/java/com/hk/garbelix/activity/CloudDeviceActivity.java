@@ -37,7 +37,7 @@ public class CloudDeviceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The list is read before initData runs, because initData picks the layout state from it.
-        listDevice = (ArrayList<DeviceStatuBean>) getIntent().getParcelableArrayListExtra(Constant.DEVICE_LIST_DATA);
+        listDevice = getIntent().getParcelableArrayListExtra(Constant.DEVICE_LIST_DATA);
         setContentView(R.layout.activity_cloud_device);
         initData();
     }

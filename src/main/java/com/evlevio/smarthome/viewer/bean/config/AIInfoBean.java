@@ -7,6 +7,8 @@ public class AIInfoBean {
 
     private boolean supportAIFace;
 
+    private boolean timerbuzzer;
+
     public boolean isSupportAIFace() {
         return supportAIFace;
     }
@@ -15,4 +17,8 @@ public class AIInfoBean {
         this.supportAIFace = supportAIFace;
     }
 
+    /** The buzzer sounds on the AI timer events. */
+    public boolean isTimerbuzzer() {
+        return timerbuzzer;
+    }
 }

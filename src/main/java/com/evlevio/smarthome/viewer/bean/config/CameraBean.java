@@ -1,5 +1,7 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.RingtoneSetAbilityEnum;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import java.util.List;
 
 /**
@@ -22,6 +24,13 @@ public class CameraBean {
     /** Zoom of the zoom lens, 1 for none. */
     private double curZoom = 1;
     private int audioDecAbility;
+
+    private IRModeEnum curIRWorkMode = IRModeEnum.AUTO;
+    private int curInversionType;
+    private int inversionAbility;
+    private boolean hasTFCard;
+    private boolean supportIRLed;
+    private RingtoneSetAbilityEnum ringToneSetAbility = RingtoneSetAbilityEnum.NOT_SUPPORT;
 
     public int getCamid() {
         return camid;
@@ -131,4 +140,32 @@ public class CameraBean {
         return lens != null && lens.getLensId() == zoomLensId;
     }
 
+    public IRModeEnum getCurIRWorkMode() {
+        return curIRWorkMode;
+    }
+
+    public int getCurInversionType() {
+        return curInversionType;
+    }
+
+    public int getInversionAbility() {
+        return inversionAbility;
+    }
+
+    public boolean isHasTFCard() {
+        return hasTFCard;
+    }
+
+    public boolean isSupportIRLed() {
+        return supportIRLed;
+    }
+
+    public RingtoneSetAbilityEnum getRingToneSetAbility() {
+        return ringToneSetAbility;
+    }
+
+    /** The streams the camera offers. */
+    public int getStreamCount() {
+        return streamerList == null ? 0 : streamerList.size();
+    }
 }

@@ -22,7 +22,7 @@ public class ChargePackageBean {
     private String startTime;
     private String endTime;
     private int eventType;
-    private List<Integer> eventIdList;
+    private List<EventIdBean> eventIdList;
     private String data;
     private boolean openFlag;
     private boolean select;
@@ -137,11 +137,11 @@ public class ChargePackageBean {
         this.eventType = eventType;
     }
 
-    public List<Integer> getEventIdList() {
+    public List<EventIdBean> getEventIdList() {
         return eventIdList;
     }
 
-    public void setEventIdList(List<Integer> eventIdList) {
+    public void setEventIdList(List<EventIdBean> eventIdList) {
         this.eventIdList = eventIdList;
     }
 

@@ -31,6 +31,12 @@ public class DeviceBean {
     private int payType;
     private String poid;
 
+    private String groupId;
+    private boolean powerSupply;
+    private String devIMEI;
+    private int curLedStatus;
+    private int setWiFiAbility;
+
     public String getDeviceId() {
         return deviceId;
     }
@@ -199,4 +205,29 @@ public class DeviceBean {
         this.poid = poid;
     }
 
+    /** The group the device is bound to; null while unbound. */
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    /** True when the device runs on mains power rather than its battery. */
+    public boolean isPowerSupply() {
+        return powerSupply;
+    }
+
+    public String getDevIMEI() {
+        return devIMEI;
+    }
+
+    public int getCurLedStatus() {
+        return curLedStatus;
+    }
+
+    public int getSetWiFiAbility() {
+        return setWiFiAbility;
+    }
 }

@@ -54,6 +54,11 @@ public class InnerIoTInfo {
         return isSupportCloudRecord() || isSupportCloudSnap();
     }
 
+    /** A status lamp on the device. */
+    public boolean isSupportStatusLamp() {
+        return getInnerIotBean(AIIoTTypeEnum.INNER_STATE_LAMP) != null;
+    }
+
     public boolean isSupportSnapJpg() {
         return getInnerIotBean(AIIoTTypeEnum.SNAP_SHORT) != null;
     }
