@@ -491,7 +491,7 @@ public class HttpManger {
     //根据iccid查询套餐
     public void getPackegeList(String iccid) {
         // iccid is appended unencoded, so it must be URL-safe.
-        String url = "https://websvr.service.example/store/serviceInfos?iccid=" + iccid;
+        String url = ServerSetting.url("https://websvr.service.example/store/serviceInfos?iccid=") + iccid;
         HttpClient.get(url, null, httpResponseHandler);
     }
 
