@@ -89,6 +89,7 @@ import com.hk.garbelix.bean.EventPropBean;
 import com.hk.garbelix.bean.EventServiceTypeBean;
 import com.hk.garbelix.bean.ZoneBean;
 import com.hk.garbelix.fragment.adddevice.GifLoadingFragment;
+import com.hk.garbelix.network.ServerSetting;
 import com.hk.garbelix.util.BeanUtil;
 import com.hk.garbelix.util.CloudChargePackage;
 import com.hk.garbelix.util.Constant;
@@ -1088,7 +1089,7 @@ public class DeviceInfoUtil {
      * pagefrom is 1 without a mail address and 2 with one.
      */
     public String getWebUrl(String mail) {
-        String format = "http://websvr.smartcloudcon.com/wap/careProcloud/index.html?language=%d&pagefrom=%d" +"&proType=0";
+        String format = ServerSetting.url("http://websvr.smartcloudcon.com/wap/careProcloud/index.html?language=%d&pagefrom=%d" +"&proType=0");
         return String.format(format, ZJUtil.getCurLanguage(),TextUtils.isEmpty(mail)?1:2);
     }
 
@@ -2514,7 +2515,7 @@ public class DeviceInfoUtil {
 
     public String getIntelligentService() {
         // The placeholders are positional: language, user id, token.
-        String url =  "https://websvr.smartcloudcon.com/careProcloud/#/store?language=%1$s&uid=%2$s&token=%3$s&proType=8";
+        String url =  ServerSetting.url("https://websvr.smartcloudcon.com/careProcloud/#/store?language=%1$s&uid=%2$s&token=%3$s&proType=8");
         return String.format(url, ZJUtil.getCurLanguage(),ZJViewerSdk.getInstance().getUserInstance().getUserId(),ZJViewerSdk.getInstance().getUserInstance().getUserToken());
     }
 
