@@ -1,0 +1,139 @@
+package com.hk.garbelix.activity;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.hk.garbelix.R;
+import com.hk.garbelix.activity.setting.HiseexDeviceSettingActivity;
+import com.hk.garbelix.message.ObjectEvent;
+import com.hk.garbelix.util.AppStatusManager;
+import com.hk.garbelix.util.DeviceListManager;
+import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.startApp;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen and its device tab (jobs B1, B4, B7, B11): the tabs, the no-device guide, the
+ * list of the cameras bound through the SDK, a card's more menu and the unread-alarm badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainActivityTest {
+    private Application app;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        startApp();
+        AppStatusManager.getInstance().setAppStatus(1);
+        loggedIn("home");
+    }
+
+    /** A new camera scans the app's QR code and binds to the user's group. */
+    private static void bindCamera() {
+        int[] bound = {-1};
+        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
+            @Override public void onLinked(String deviceId) { }
+            @Override public void onWiFiList(List<WiFiBean> list) { }
+            @Override public void onConnectWiFi(String ssid, String info) { }
+            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) { bound[0] = errorCode; }
+        });
+        waitFor(() -> bound[0] >= 0);
+    }
+
+    /** Starts the main screen and lets the home tab's delayed first refresh run. */
+    private static MainActivity startMain(int devices) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = main.findViewById(R.id.video_list);
+        waitFor(() -> list.getAdapter().getItemCount() == devices);
+        return main;
+    }
+
+    @Test
+    public void withoutDeviceTheGuideShowsAndTheTabsSwitch() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = startMain(0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_video_layout).getVisibility());
+
+        main.findViewById(R.id.iv_adddevice).performClick();
+        TextView guide = main.getWindow().getDecorView().findViewById(R.id.tv_guide_tip);
+        assertEquals(app.getString(R.string.home_guide_no_device), guide.getText().toString());
+
+        main.findViewById(R.id.tab_rb_3).performClick();
+        assertEquals(2, main.nsvpContentHasDevice.getCurrentItem());
+        main.findViewById(R.id.tab_msg_lly).performClick();
+        assertEquals(1, main.nsvpContentHasDevice.getCurrentItem());
+        assertTrue(main.messageRb.isChecked());
+        main.findViewById(R.id.tab_rb_1).performClick();
+        assertEquals(0, main.nsvpContentHasDevice.getCurrentItem());
+    }
+
+    @Test
+    public void listsTheBoundCamerasAndTheMoreMenuOpensSettings() {
+        bindCamera();
+        bindCamera();
+        MainActivity main = startMain(2);
+        assertEquals(View.GONE, main.findViewById(R.id.no_video_layout).getVisibility());
+
+        RecyclerView list = main.findViewById(R.id.video_list);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.ll_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_setting).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HiseexDeviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("CIDINFO"));
+    }
+
+    @Test
+    public void unreadAlarmsCountOnTheTabAndTheLauncherIconUntilCleared() {
+        bindCamera();
+        MainActivity main = startMain(1);
+        String deviceId = DeviceListManager.getInstance().getServerList().get(0).getDeviceId();
+        EventBus.getDefault().post(new ObjectEvent<>(5, deviceId, 3));
+        assertEquals("3", main.tvMsgCount.getText().toString());
+        assertEquals(View.VISIBLE, main.tvMsgCount.getVisibility());
+        assertEquals(3, lastBadge());
+
+        main.ClearMsg();
+        assertEquals(View.GONE, main.tvMsgCount.getVisibility());
+        assertEquals(0, lastBadge());
+    }
+
+    private int lastBadge() {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (IntentConstants.DEFAULT_INTENT_ACTION.equals(sent.get(i).getAction())) {
+                return sent.get(i).getIntExtra("badge_count", -1);
+            }
+        }
+        return -1;
+    }
+}
