@@ -248,6 +248,8 @@ final class NativeCloud {
         cam.setCameraOpenFlag(true);
         cam.setMicOpenFlag(true);
         cam.setSupportPtz(true);
+        cam.setSupportIRLed(true);
+        cam.setHasTFCard(true);
         VideoParamBean video = new VideoParamBean();
         video.setEncodeType(VideoEncTypeEnum.JPEG);
         video.setVideoWidth(NativeMedia.WIDTH);

@@ -205,11 +205,17 @@ public class NativeCommand {
     }
 
     public int setCamInversionType(String deviceId, int lensId, int inversionType) {
-        return set(deviceId, "inversion" + lensId, inversionType);
+        return send(deviceId, d -> {
+            camera(d, lensId).setCurInversionType(inversionType);
+            return new Object[]{"onSuccess"};
+        });
     }
 
     public int setCamIRMode(String deviceId, int camIndex, int irMode) {
-        return set(deviceId, "irMode" + camIndex, irMode);
+        return send(deviceId, d -> {
+            camera(d, camIndex).setCurIRWorkMode(com.evlevio.smarthome.viewer.constant.IRModeEnum.valueOfInt(irMode));
+            return new Object[]{"onSuccess"};
+        });
     }
 
     public int setCamOSDInfo(String deviceId, String osd, int position) {
@@ -298,8 +304,15 @@ public class NativeCommand {
         return set(deviceId, "func" + resource.getAiiottype(), ctrlParam);
     }
 
+    /** Kept by IoT type; the status lamp's CtrlType also shows in the device's LED status. */
     public int ctrlAIIoTDevice(String deviceId, int ioTType, long ioTId, String ctrl) {
-        return set(deviceId, "ctrl" + ioTType, ctrl);
+        return send(deviceId, d -> {
+            d.props.put("ctrl" + ioTType, ctrl);
+            if (ioTType == AIIoTTypeEnum.INNER_STATE_LAMP.intValue() && ctrl != null) {
+                d.info.setCurLedStatus(ctrl.contains("\"CtrlType\":\"1\"") ? 1 : 0);
+            }
+            return new Object[]{"onSuccess"};
+        });
     }
 
     // ---- sound, alarm and power ----

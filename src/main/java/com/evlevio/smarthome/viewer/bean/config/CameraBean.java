@@ -168,4 +168,20 @@ public class CameraBean {
     public int getStreamCount() {
         return streamerList == null ? 0 : streamerList.size();
     }
+
+    public void setCurIRWorkMode(IRModeEnum curIRWorkMode) {
+        this.curIRWorkMode = curIRWorkMode;
+    }
+
+    public void setCurInversionType(int curInversionType) {
+        this.curInversionType = curInversionType;
+    }
+
+    public void setHasTFCard(boolean hasTFCard) {
+        this.hasTFCard = hasTFCard;
+    }
+
+    public void setSupportIRLed(boolean supportIRLed) {
+        this.supportIRLed = supportIRLed;
+    }
 }

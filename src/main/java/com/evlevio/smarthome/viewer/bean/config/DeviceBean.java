@@ -230,4 +230,8 @@ public class DeviceBean {
     public int getSetWiFiAbility() {
         return setWiFiAbility;
     }
+
+    public void setCurLedStatus(int curLedStatus) {
+        this.curLedStatus = curLedStatus;
+    }
 }
