@@ -9,42 +9,26 @@ import com.hk.garbelix.widget.rxwebsocket.entities.SocketOpenEvent;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 import okhttp3.WebSocket;
 
 /**
- * One websocket to url as Rx streams. The streams are shared: listeners subscribe first, and
- * connect() then opens the socket, so no event is missed. Messages go out on the socket of the
- * last open event.
+ * One websocket to a fixed url as streams of events. The listeners subscribe once and stay
+ * subscribed; each connect() opens a new socket (WebSocketOnSubscribe) whose events go to the
+ * same streams, so a reconnect needs no new subscriptions.
  */
 public class RxWebSocket {
-
-    /** Normal closure (RFC 6455). */
-    private static final int CLOSE_NORMAL = 1000;
-
-    private final ConnectableFlowable<SocketEvent> events;
-    private volatile WebSocket socket;
+    private final String url;
+    private final FlowableProcessor<SocketEvent> events = PublishProcessor.<SocketEvent>create().toSerialized();
     private Disposable connection;
+    /** The socket of the last open event, until it closes or fails. */
+    private volatile WebSocket webSocket;
 
     public RxWebSocket(String url) {
-        events = Flowable.create(new WebSocketOnSubscribe(url), BackpressureStrategy.BUFFER).publish();
-        events.subscribe(event -> {
-            if (event instanceof SocketOpenEvent) {
-                socket = ((SocketOpenEvent) event).getWebSocket();
-            } else if (event instanceof SocketClosedEvent || event instanceof SocketFailureEvent) {
-                socket = null;
-            }
-        }, Throwable::printStackTrace);
-    }
-
-    /** Opens the socket; a second call while connected does nothing. */
-    public synchronized void connect() {
-        if (connection == null || connection.isDisposed()) {
-            connection = events.connect();
-        }
+        this.url = url;
     }
 
     public Flowable<SocketOpenEvent> onOpen() {
@@ -63,26 +47,63 @@ public class RxWebSocket {
         return events.ofType(SocketFailureEvent.class);
     }
 
-    /** Text frames only. */
     public Flowable<SocketMessageEvent> onTextMessage() {
         return events.ofType(SocketMessageEvent.class).filter(SocketMessageEvent::isText);
     }
 
-    /** True once the frame is queued; an error when the socket is not open. */
-    public Single<Boolean> sendMessage(String text) {
-        return Single.fromCallable(() -> openSocket().send(text));
-    }
-
-    /** Starts a normal close; onClosed follows when the server has answered. */
-    public Single<Boolean> close() {
-        return Single.fromCallable(() -> openSocket().close(CLOSE_NORMAL, null));
-    }
-
-    private WebSocket openSocket() {
-        WebSocket current = socket;
-        if (current == null) {
-            throw new IllegalStateException("websocket is not open");
+    /**
+     * Opens a new socket; a socket still open from an earlier call is dropped first.
+     */
+    public synchronized void connect() {
+        if (connection != null) {
+            connection.dispose();
         }
-        return current;
+        WebSocket old = webSocket;
+        if (old != null) {
+            old.cancel();
+        }
+        connection = Flowable.create(new WebSocketOnSubscribe(url), BackpressureStrategy.BUFFER)
+                .subscribe(this::route, e -> route(new SocketFailureEvent(e, null)));
+    }
+
+    private void route(SocketEvent event) {
+        switch (event.getType()) {
+            case OPEN:
+                webSocket = ((SocketOpenEvent) event).getWebSocket();
+                break;
+            case CLOSED:
+            case FAILURE:
+                webSocket = null;
+                break;
+            default:
+                break;
+        }
+        events.onNext(event);
+    }
+
+    /**
+     * Sends a text frame; true when the socket queued it. Errs while no socket is open.
+     */
+    public Flowable<Boolean> sendMessage(String text) {
+        return Flowable.fromCallable(() -> {
+            WebSocket socket = webSocket;
+            if (socket == null) {
+                throw new IllegalStateException("WebSocket is not open");
+            }
+            return socket.send(text);
+        });
+    }
+
+    /**
+     * Starts a normal close (code 1000); the closed event follows when the peer answers.
+     */
+    public Flowable<Boolean> close() {
+        return Flowable.fromCallable(() -> {
+            WebSocket socket = webSocket;
+            if (socket == null) {
+                throw new IllegalStateException("WebSocket is not open");
+            }
+            return socket.close(1000, "close");
+        });
     }
 }
