@@ -6,11 +6,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply of the cloud's date query (and of AwsS3Util.getDate): one entry per day, marked "yes"
- * where that day has video or alarms.
+ * Reply of api/cloudstorage/dates (and the S3 listing built like it): one entry per day that
+ * holds cloud video, dates as yyyyMMdd.
  */
 public class HhSubAlertVideoDataRsp extends HhHttpBase {
-
     private List<HhSubAlertItemDataRsp> data;
 
     public List<HhSubAlertItemDataRsp> getData() {
@@ -21,7 +20,7 @@ public class HhSubAlertVideoDataRsp extends HhHttpBase {
         this.data = data;
     }
 
-    /** One day: dates is the day (yyyyMMdd), isVideo and isAlarm are "yes" or "no". */
+    /** One day: "yes" in isVideo when it holds video, in isAlarm when it holds alarms. */
     public static class HhSubAlertItemDataRsp implements Serializable {
         private String dates;
         private String isVideo;

@@ -1,16 +1,18 @@
 package com.hk.garbelix.bean;
 
-import java.io.Serializable;
-
 /**
- * Payment request that a web page of the mall passes in its URL (JSON after the "?"): the pay
- * platform, the device, the product order id and, for a 4G plan, the SIM number.
+ * What the pay page asks the app to pay, parsed from its JS message: the order id, the pay
+ * platform, the device and the phone number.
  */
-public class PayInfoBean implements Serializable {
+public class PayInfoBean {
+    private String poid;
     private String platform;
     private String did;
-    private String poid;
     private String phoneNo;
+
+    public String getPoid() {
+        return poid;
+    }
 
     public String getPlatform() {
         return platform;
@@ -18,10 +20,6 @@ public class PayInfoBean implements Serializable {
 
     public String getDid() {
         return did;
-    }
-
-    public String getPoid() {
-        return poid;
     }
 
     public String getPhoneNo() {
