@@ -88,6 +88,7 @@ public final class AppBackend {
         Storage.install();
         HomeApi.install();
         Socket.install();
+        SdkWebApi.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

@@ -2,6 +2,7 @@ package com.evlevio.smarthome.viewer.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,15 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
+import com.evlevio.smarthome.viewer.api.activator.builder.QRActivatorBuilder;
 import com.evlevio.smarthome.viewer.api.activator.callback.IAPDirectActivatorListener;
+import com.evlevio.smarthome.viewer.api.activator.callback.IQRActivatorListener;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
+import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.callback.ICreateGroupCallback;
 import com.evlevio.smarthome.viewer.callback.ILoginCallback;
+import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
@@ -26,6 +32,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.AppBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerSdkAccountTest {
@@ -33,6 +42,7 @@ public class ViewerSdkAccountTest {
     private final int[] result = new int[1];
 
     private IResultCallback resultCallback() {
+        result[0] = 0;
         return new IResultCallback() {
             @Override
             public void onSuccess() {
@@ -50,6 +60,16 @@ public class ViewerSdkAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
     }
 
+    /** Runs the main looper along real time until the condition holds (web calls answer on their own thread). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     private static String lastCode() {
         String code = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeCloud")) {
@@ -58,11 +78,90 @@ public class ViewerSdkAccountTest {
         return code;
     }
 
-    @Test
-    public void registersLogsInAndAddsADevice() {
+    private static ZJViewerSdk initSdk() {
         Context context = RuntimeEnvironment.getApplication();
         ZJViewerSdk sdk = ZJViewerSdk.getInstance();
         assertTrue(sdk.init(context, context.getFilesDir().getAbsolutePath(), context.getFilesDir().getAbsolutePath(), "app", "token"));
+        // The stand-in cloud lives as long as the test JVM: each test starts signed out.
+        sdk.getUserInstance().logout();
+        return sdk;
+    }
+
+    /** Registers the account with the mailed code, logs in and makes a group; answers the group id. */
+    private String signInWithGroup(ZJViewerSdk sdk, String email) {
+        IZJViewerUser user = sdk.getUserInstance();
+        user.getVerifyCodeByEmail(email, VerifyCodeTypeEnum.REGIST, resultCallback());
+        idle();
+        user.registerByEmail(email, lastCode(), "pw123456", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
+        idle();
+        user.loginByEmail(email, "pw123456", resultCallback());
+        idle();
+        assertTrue(user.isLogin());
+        String[] group = new String[1];
+        sdk.getGroupManagerInstance().createGroup("Home", null, new ICreateGroupCallback() {
+            @Override
+            public void onSuccess(String groupId, String groupToken) {
+                group[0] = groupId;
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                result[0] = errorCode;
+            }
+        });
+        idle();
+        return group[0];
+    }
+
+    /** A camera scans the QR code of the group and binds itself; answers its id. */
+    private static String bindCameraByQr(ZJViewerSdk sdk, String groupId) {
+        String[] added = new String[1];
+        sdk.getActivatorFactory().newQRActivator(new QRActivatorBuilder().setContext(RuntimeEnvironment.getApplication())
+                .setGroupId(groupId).setSsid("home-wifi").setPassword("wifi-pass").setListener(new IQRActivatorListener() {
+                    @Override
+                    public void onQRCodeSuccess(String qrcode) {
+                    }
+
+                    @Override
+                    public void onConnectWiFi(String ssid, String license) {
+                    }
+
+                    @Override
+                    public void onActiveSuccess(String deviceId) {
+                        added[0] = deviceId;
+                    }
+
+                    @Override
+                    public void onAddedBySelf(String deviceId, String ownerId) {
+                    }
+
+                    @Override
+                    public void onAddedByOther(String deviceId, String ownerId) {
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                    }
+                })).startConfig();
+        idle();
+        return added[0];
+    }
+
+    private static boolean listed(ZJViewerSdk sdk, String groupId, String deviceId) {
+        for (GroupBean group : sdk.getGroupManagerInstance().getGroupList()) {
+            for (GroupDeviceBean device : group.getDeviceList()) {
+                if (group.getGroupId().equals(groupId) && device.getDeviceId().equals(deviceId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void registersLogsInAndAddsADevice() {
+        Context context = RuntimeEnvironment.getApplication();
+        ZJViewerSdk sdk = initSdk();
         IZJViewerUser user = sdk.getUserInstance();
 
         user.getVerifyCodeByEmail("a@b.c", VerifyCodeTypeEnum.REGIST, resultCallback());
@@ -133,5 +232,49 @@ public class ViewerSdkAccountTest {
         })).startDirect();
         idle();
         assertEquals("linked", added[0]);
+    }
+
+    @Test
+    public void bindsACameraToTheGroupAndListsIt() {
+        ZJViewerSdk sdk = initSdk();
+        String groupId = signInWithGroup(sdk, "bind@b.c");
+
+        String deviceId = bindCameraByQr(sdk, groupId);
+
+        assertTrue(listed(sdk, groupId, deviceId));
+        assertEquals(deviceId, sdk.newDeviceInstance(deviceId).getDeviceInfo().getDeviceId());
+    }
+
+    @Test
+    public void handsACameraToAnotherAccountByItsOwnerChangeCode() throws InterruptedException {
+        AppBackend.start();
+        ZJViewerSdk sdk = initSdk();
+        String fromGroup = signInWithGroup(sdk, "from@b.c");
+        String deviceId = bindCameraByQr(sdk, fromGroup);
+        String[] qr = new String[1];
+        sdk.getUserInstance().createOwnerChangeQR(fromGroup, deviceId, new IOwnerChangeQRCallback() {
+            @Override
+            public void onSuccess(String code) {
+                qr[0] = code;
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                qr[0] = "error " + errorCode;
+            }
+        });
+        waitFor(() -> qr[0] != null);
+        sdk.getUserInstance().logout();
+
+        String toGroup = signInWithGroup(sdk, "to@b.c");
+        sdk.getUserInstance().changeDeviceOwner(qr[0], toGroup, resultCallback());
+        waitFor(() -> result[0] != 0);
+        assertEquals(1, result[0]);
+        assertTrue(listed(sdk, toGroup, deviceId));
+
+        // A code is good for one hand-over.
+        sdk.getUserInstance().changeDeviceOwner(qr[0], toGroup, resultCallback());
+        waitFor(() -> result[0] != 0);
+        assertNotEquals(1, result[0]);
     }
 }

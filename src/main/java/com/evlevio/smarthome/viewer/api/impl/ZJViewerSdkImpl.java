@@ -21,6 +21,7 @@ import device.impl.ServiceFactoryImpl;
 import device.impl.StreamManagerImpl;
 import protection.ProtectionManagerImpl;
 import purchase.PurchaseImpl;
+import com.hk.garbelix.network.ServerSetting;
 
 import com.evlevio.smarthome.viewer.api.IZJViewerAI;
 import com.evlevio.smarthome.viewer.api.IZJViewerBluetoothNewAddDev;
@@ -678,7 +679,7 @@ public class ZJViewerSdkImpl implements ZJViewerSdk {
         // use archId as well, so all three must keep using the same value.
         ZJViewerSdkImpl.appId = archId;
         ZJViewerSdkImpl.serverHost = serverHost;
-        ZJViewerSdkImpl.baseWebUrl = webUrl;
+        ZJViewerSdkImpl.baseWebUrl = ServerSetting.url(webUrl);
 
         // A non-zero return stops init here. By then the context and static fields are already
         // set, but the receiver is not registered and isInitSdk stays false.
