@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +17,7 @@ import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuild
 import com.evlevio.smarthome.viewer.api.activator.builder.QRActivatorBuilder;
 import com.evlevio.smarthome.viewer.api.activator.callback.IAPDirectActivatorListener;
 import com.evlevio.smarthome.viewer.api.activator.callback.IQRActivatorListener;
+import com.evlevio.smarthome.viewer.api.addDevice.wifi.ConnectWifiManager;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
@@ -22,13 +25,16 @@ import com.evlevio.smarthome.viewer.callback.ICreateGroupCallback;
 import com.evlevio.smarthome.viewer.callback.ILoginCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.callback.WifiConnectCallback;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -276,5 +282,33 @@ public class ViewerSdkAccountTest {
         sdk.getUserInstance().changeDeviceOwner(qr[0], toGroup, resultCallback());
         waitFor(() -> result[0] != 0);
         assertNotEquals(1, result[0]);
+    }
+
+    @Test
+    public void joinsTheCameraHotspotWhenTheSystemOffersIt() {
+        initSdk();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] joined = new int[1];
+        ConnectWifiManager.getInstances().connectWifi(activity, "CAM-8A21", "12345678", new WifiConnectCallback() {
+            @Override
+            public void onSuccess() {
+                joined[0] = 1;
+            }
+
+            @Override
+            public void onFail() {
+                joined[0] = -1;
+            }
+        });
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(7));
+        }
+        idle();
+
+        assertEquals(1, joined[0]);
+        assertEquals(ShadowNetwork.newInstance(7), connectivity.getBoundNetworkForProcess());
+        ConnectWifiManager.getInstances().disconnect();
+        assertEquals(null, connectivity.getBoundNetworkForProcess());
     }
 }
