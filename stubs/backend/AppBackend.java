@@ -89,6 +89,7 @@ public final class AppBackend {
         HomeApi.install();
         Socket.install();
         DeviceApi.install();
+        SdkWebApi.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

@@ -1,5 +1,8 @@
 package backend;
 
+import com.evlevio.smarthome.viewer.business.impl.CloudWeb;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,9 +25,6 @@ final class DeviceApi {
     private static final int FULL_COLOUR = 2;
     private static final int NO_LAMP = 3;
 
-    /** The links handed out, by id: kind (share or transfer), owner and device. */
-    static final Map<String, Map<String, String>> LINKS = new LinkedHashMap<>();
-
     private DeviceApi() {
     }
 
@@ -32,36 +32,30 @@ final class DeviceApi {
         AppBackend.route(P + "query_ability", DeviceApi::ability);
         AppBackend.route(P + "query_chn", DeviceApi::channel);
         AppBackend.route(P + "query_night_mode", DeviceApi::nightModes);
-        AppBackend.route("temp/links", c -> link(c, "share", "uid"));
-        AppBackend.route("temp/group", c -> link(c, "transfer", "gid"));
+        AppBackend.route("temp/links", c -> link(c, true));
+        AppBackend.route("temp/group", c -> link(c, false));
     }
 
     /**
-     * A one-time link for a device: to share it (temp/links, by its owner uid) or to transfer it
-     * (temp/group, from its group gid). The web service's envelope: code 1000 and the links, the
-     * "self" one being the link the QR code carries.
+     * The app's own link requests for the QR codes: to share a device (temp/links) or to transfer
+     * it (temp/group), by its owner with the device's group gid. The links are the cloud web
+     * side's (CloudWeb), so the scanning app's share and owner-change calls take them back. The
+     * web service's envelope: code 1000 and the links, the "self" one carried by the QR code.
      */
-    private static MockResponse link(ApiCall call, String kind, String from) {
-        String owner = call.param(from);
+    private static MockResponse link(ApiCall call, boolean share) {
+        String gid = call.param("gid");
         String did = call.param("did");
         String token = call.param("utoken");
+        String code = share ? CloudWeb.shareCode(token, gid, did) : CloudWeb.ownerChangeCode(token, gid, did);
         Map<String, Object> answer = new LinkedHashMap<>();
-        if (owner == null || owner.isEmpty() || did == null || did.isEmpty() || token == null || token.isEmpty()) {
-            answer.put("code", 1001);
-            answer.put("msg", from + ", did and utoken are required");
+        if (code == null) {
+            answer.put("code", ErrorEnum.ERR_NOT_EXIST.intValue());
+            answer.put("msg", "no such device of yours");
             return ApiCall.json(200, answer);
-        }
-        String id = java.util.UUID.randomUUID().toString().replace("-", "");
-        synchronized (LINKS) {
-            Map<String, String> link = new LinkedHashMap<>();
-            link.put("kind", kind);
-            link.put(from, owner);
-            link.put("did", did);
-            LINKS.put(id, link);
         }
         Map<String, Object> self = new LinkedHashMap<>();
         self.put("rel", "self");
-        self.put("href", "http://" + call.header("Host") + "/temp/" + kind + "/" + id);
+        self.put("href", "http://" + call.header("Host") + "/share/qr?code=" + code);
         List<Object> data = new ArrayList<>();
         data.add(self);
         answer.put("code", 1000);

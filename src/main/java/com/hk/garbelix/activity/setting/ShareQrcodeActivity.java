@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.BaseActivity;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
@@ -45,7 +44,7 @@ public class ShareQrcodeActivity extends BaseActivity implements IHttpCallListen
 
     private void load() {
         mProgressDialog.showDialog(R.string.LOADING);
-        HttpUtil.getSharedQrCode(new GenerateUrlReq(ZJViewerSdk.getInstance().getUserInstance().getUserId(),
+        HttpUtil.getSharedQrCode(new GenerateUrlReq(DeviceInfoUtil.getInstance().getGroupId(device.getDeviceId()),
                 device.getDeviceId(), DeviceInfoUtil.getInstance().getUserToken()), this);
     }
 
