@@ -1,0 +1,122 @@
+package com.hk.garbelix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.callback.ILoginCallback;
+import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
+import com.hk.garbelix.util.SDKhelper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.AppBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the account tests share: the backend and the SDK started as the app starts them, toasts, codes. */
+public final class AccountTestSupport {
+
+    private AccountTestSupport() {
+    }
+
+    /** Starts the backend stand-in and the viewer SDK the way SplashActivity does. */
+    public static void startApp() {
+        AppBackend.start();
+        SDKhelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A new account name the stand-ins have not seen. */
+    public static String newEmail(String tag) {
+        return tag + System.nanoTime() + "@example.com";
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the last toast, plain or with the app's own toast view. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null && !plain.isEmpty()) return plain;
+        return firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String s = firstText(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    /** The last verification code the viewer cloud issued for the account, read from the log. */
+    public static String codeFor(String account) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NativeCloud");
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            String msg = logs.get(i).msg;
+            if (msg.contains(account + ": ")) return msg.substring(msg.lastIndexOf(' ') + 1);
+        }
+        throw new AssertionError("no code for " + account);
+    }
+
+    /** Registers an email account with the viewer cloud, as the register screen does. */
+    public static void registerWithCloud(String email, String password) {
+        AtomicInteger done = new AtomicInteger(-1);
+        ZJViewerSdk.getInstance().getUserInstance().getVerifyCodeByEmail(email, VerifyCodeTypeEnum.REGISTER, result(done));
+        waitFor(() -> done.get() >= 0);
+        done.set(-1);
+        ZJViewerSdk.getInstance().getUserInstance().registerByEmail(email, password, codeFor(email), 3, result(done));
+        waitFor(() -> done.get() >= 0);
+        if (done.get() != 0) throw new AssertionError("register failed: " + done.get());
+    }
+
+    private static IResultCallback result(AtomicInteger done) {
+        return new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                done.set(0);
+            }
+
+            @Override
+            public void onError(int code) {
+                done.set(code == 0 ? 1 : code);
+            }
+        };
+    }
+
+    /** The class of the next activity the given one started, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+}
