@@ -35,7 +35,7 @@ class SendLogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_send_log)
-        binding = ActivitySendLogBinding.bind(findViewById<View>(R.id.ll_send_log))
+        binding = ActivitySendLogBinding.bind(findViewById<View>(R.id.ll_send_log)!!)
         setTitle(getString(R.string.account_send_log))
         val devices: ArrayList<DeviceStatuBean>? = intent.getParcelableArrayListExtra(Constant.DEVICE_LIST)
         if (devices.isNullOrEmpty()) {
