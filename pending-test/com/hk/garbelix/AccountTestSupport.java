@@ -1,6 +1,7 @@
 package com.hk.garbelix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,8 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.callback.ILoginCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
+import com.hk.garbelix.util.MD5Util;
+import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.SDKhelper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -112,6 +115,53 @@ public final class AccountTestSupport {
                 done.set(code == 0 ? 1 : code);
             }
         };
+    }
+
+    /** A registered account logged in as LoginActivity leaves it: SDK session, backend token, stored login. */
+    public static String loggedIn(String tag) {
+        String email = newEmail(tag);
+        registerWithCloud(email, "secret1");
+        AtomicInteger done = new AtomicInteger(-1);
+        ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, "secret1", new ILoginCallback() {
+            @Override
+            public void onSuccess(String s, int i, String s1) {
+                done.set(0);
+            }
+
+            @Override
+            public void onError(int code) {
+                done.set(code == 0 ? 1 : code);
+            }
+        });
+        waitFor(() -> done.get() >= 0);
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setToken(backend.Accounts.login(email, MD5Util.lowerCaseMD5("secret1")));
+        PreferenceUtil.setLoginAccount(app, email);
+        PreferenceUtil.setUnencodePSW(app, "secret1");
+        PreferenceUtil.setIsLogout(app, false);
+        return email;
+    }
+
+    /** Clicks the button of the dialog on top. */
+    public static void clickInDialog(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The n-th view of the type under the root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type, int n) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        collect(root, type, found);
+        return found.get(n);
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
     }
 
     /** The class of the next activity the given one started, or null. */
