@@ -80,4 +80,46 @@ public class AccountCentreTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(logOff));
         assertNull(Accounts.find(email));
     }
+
+    @Test
+    public void addressPickedPageByPageIsSaved() {
+        AddressEditActivity address = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent().putExtra(AddressEditActivity.ADDRESS_DATA_FROM_ASSERT, true)).setup().get();
+        for (int page = 0; page < 3; page++) {
+            String tag = "f" + page;
+            waitFor(() -> firstRow(address, tag) != null);
+            firstRow(address, tag).performClick();
+        }
+        address.onRightTextClick();
+        waitFor(address::isFinishing);
+        Accounts.Account a = Accounts.find(email);
+        String result = org.robolectric.Shadows.shadowOf(address).getResultIntent().getStringExtra(AddressEditActivity.RESULT_ADDRESS);
+        assertEquals(a.country + "/" + a.province + "/" + a.city, result);
+        assertFalse(a.city.isEmpty());
+    }
+
+    /** The first row of the address page with the tag, once its list has rows. */
+    private static android.view.View firstRow(AddressEditActivity activity, String tag) {
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (page == null || page.getView() == null) return null;
+        androidx.recyclerview.widget.RecyclerView list = find(page.getView(), androidx.recyclerview.widget.RecyclerView.class, 0);
+        return list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+
+    @Test
+    public void emailIsBoundWithTheIssuedCode() {
+        String newEmail = com.hk.garbelix.AccountTestSupport.newEmail("bound");
+        MobileAndEmailEditActivity bind = Robolectric.buildActivity(MobileAndEmailEditActivity.class,
+                new Intent().putExtra(MobileAndEmailEditActivity.EDIT_TYPE, MobileAndEmailEditActivity.EDIT_TYPE_EMAIL_CHANGE)).setup().get();
+        android.view.View root = bind.getWindow().getDecorView();
+        find(root, EditText.class, 0).setText(newEmail);
+        bind.findViewById(R.id.bind_commit).performClick();
+        assertEquals(bind.getString(R.string.app_input_verify_code_null), toast());
+
+        bind.findViewById(R.id.verify_code_button).performClick();
+        waitFor(() -> { try { return com.hk.garbelix.AccountTestSupport.codeFor(newEmail) != null; } catch (AssertionError e) { return false; } });
+        find(root, EditText.class, 1).setText(com.hk.garbelix.AccountTestSupport.codeFor(newEmail));
+        bind.findViewById(R.id.bind_commit).performClick();
+        waitFor(() -> newEmail.equals(Accounts.find(email).email));
+    }
 }
