@@ -78,7 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutDeviceTheGuideShowsAndTheTabsSwitch() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = startMain(0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_video_layout).getVisibility());
 
