@@ -59,6 +59,8 @@ final class NativeCloud {
         final Map<String, Object> props = new LinkedHashMap<>();
         final List<com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean> alarmPolicies = new ArrayList<>();
         final List<com.evlevio.smarthome.viewer.bean.config.TimePolicyBean> timePolicies = new ArrayList<>();
+        /** Events the camera raised, oldest first, each with its picture file as picFileID. */
+        final List<com.evlevio.smarthome.viewer.bean.config.EventBean> events = new ArrayList<>();
         String groupId;
         int status = DeviceStatusEnum.CANUSE.intValue();
     }
@@ -407,6 +409,48 @@ final class NativeCloud {
             e.setLocalEid(eid);
         }
         return e;
+    }
+
+    /**
+     * The camera raises an event (100000 motion, 100001 human, 200002 bird, 200003 squirrel,
+     * 101201 low battery, 103700 call): the cloud keeps it with a snapshot for the event lists and
+     * pushes it to the app, then the count of the day's events.
+     */
+    com.evlevio.smarthome.viewer.bean.config.EventBean raise(String deviceId, int eventId) {
+        Device d = device(deviceId);
+        if (d == null || d.groupId == null) {
+            return null;
+        }
+        String time = now();
+        com.evlevio.smarthome.viewer.bean.config.EventBean e = event(d, time, true);
+        e.setEventId(eventId);
+        e.setIoTType(eventId == 100000 || eventId == 100001 || eventId == 200002 || eventId == 200003
+                ? AIIoTTypeEnum.MOTION.intValue() : AIIoTTypeEnum.EVENT.intValue());
+        e.setPushFlag(1);
+        e.setPicFileID(snapshot(deviceId, time, fileDir).getAbsolutePath());
+        int count;
+        synchronized (d.events) {
+            d.events.add(e);
+            count = eventsOf(d, time.substring(0, 10)).size();
+        }
+        NativeInternal.getInstance().newEvent(deviceId, e, count, time.substring(0, 10));
+        return e;
+    }
+
+    /** Events of the device on the day (yyyy-MM-dd), newest first. */
+    List<com.evlevio.smarthome.viewer.bean.config.EventBean> eventsOf(Device d, String day) {
+        List<com.evlevio.smarthome.viewer.bean.config.EventBean> list = new ArrayList<>();
+        if (d == null || day == null) {
+            return list;
+        }
+        synchronized (d.events) {
+            for (com.evlevio.smarthome.viewer.bean.config.EventBean e : d.events) {
+                if (e.getCreateTime().startsWith(day.length() >= 10 ? day.substring(0, 10) : day)) {
+                    list.add(0, e);
+                }
+            }
+        }
+        return list;
     }
 
     com.evlevio.smarthome.viewer.bean.config.RecordBean record(Device d, String time, boolean cloud) {

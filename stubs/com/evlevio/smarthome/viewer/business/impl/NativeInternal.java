@@ -380,6 +380,20 @@ public class NativeInternal {
         });
     }
 
+    /**
+     * A camera raised an event; the stand-in cloud keeps it and pushes it here as the real server
+     * would. Returns the event, or null for a device that is not bound.
+     */
+    public com.evlevio.smarthome.viewer.bean.config.EventBean raiseEvent(String deviceId, int eventId) {
+        return NativeCloud.get().raise(deviceId, eventId);
+    }
+
+    /** The pushed event to the alarm listeners, then the day's count to the event listeners. */
+    void newEvent(String deviceId, com.evlevio.smarthome.viewer.bean.config.EventBean event, int count, String day) {
+        fire(IEventNoticeListener1.class, l -> l.onNewEventNotify(deviceId, event));
+        fire(IEventNoticeListener.class, l -> l.onNewEventNotify(deviceId, count, day));
+    }
+
     void setServerStatus(ServerStatusEnum status, int errorCode) {
         currServerStatus = status;
         fire(IServerStatusListener.class, l -> l.onServerStatusChange(status, errorCode));

@@ -440,17 +440,36 @@ public class NativeUser {
         return answer(ErrorEnum.ERR_SUPPORT.intValue());
     }
 
-    /** Cloud storage needs a package, so the cloud holds no pictures, events or records here. */
+    /** The pictures of the events the device raised on the day (records need a cloud package). */
     public int getCloudImageList(String deviceId, String day) {
-        return loggedIn("onSuccess", new ArrayList<>());
+        List<com.evlevio.smarthome.viewer.bean.config.ImageBean> list = new ArrayList<>();
+        for (com.evlevio.smarthome.viewer.bean.config.EventBean e : cloud.eventsOf(cloud.device(deviceId), day)) {
+            com.evlevio.smarthome.viewer.bean.config.ImageBean bean = new com.evlevio.smarthome.viewer.bean.config.ImageBean();
+            bean.setDeviceId(deviceId);
+            bean.setImageTime(e.getCreateTime());
+            bean.setCreateTime(e.getCreateTime());
+            bean.setImageName(new java.io.File(e.getPicFileID()).getName());
+            bean.setEventId(e.getEventId());
+            list.add(bean);
+        }
+        return loggedIn("onSuccess", list);
     }
 
+    /** The picture of an event, by the name getCloudImageList gave, decoded. */
     public int downloadCloudImage(String deviceId, String fileName, String createTime) {
-        return answer(ErrorEnum.ERR_NOT_EXIST.intValue());
+        java.io.File file = fileName == null ? null : new java.io.File(cloud.fileDir, new java.io.File(fileName).getName());
+        android.graphics.Bitmap bitmap = file == null || !file.isFile() ? null : android.graphics.BitmapFactory.decodeFile(file.getPath());
+        if (bitmap == null) {
+            return answer(ErrorEnum.ERR_NOT_EXIST.intValue());
+        }
+        List<android.graphics.Bitmap> list = new ArrayList<>();
+        list.add(bitmap);
+        return loggedIn("onSuccess", fileName, list);
     }
 
+    /** The events the device raised on the day, newest first. */
     public int getCloudEventList(String deviceId, String day) {
-        return loggedIn("onSuccess", false, new ArrayList<>());
+        return loggedIn("onSuccess", false, cloud.eventsOf(cloud.device(deviceId), day));
     }
 
     public int getCloudCalendar(String deviceId, String startDay) {

@@ -10,7 +10,7 @@ import java.util.Objects
 /**
  * 事件消息
  */
-class EventBean(
+open class EventBean(
     /**
      * 事件类型
      */
