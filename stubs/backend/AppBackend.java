@@ -88,6 +88,7 @@ public final class AppBackend {
         Storage.install();
         HomeApi.install();
         Socket.install();
+        Alarms.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

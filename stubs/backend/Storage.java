@@ -108,6 +108,14 @@ public final class Storage {
         }
     }
 
+    /** Stores an object the backend made itself (e.g. an alarm picture) at the path; null removes it. */
+    static void put(String path, byte[] bytes) {
+        synchronized (OBJECTS) {
+            if (bytes == null) OBJECTS.remove(ApiCall.normalise(path));
+            else OBJECTS.put(ApiCall.normalise(path), bytes);
+        }
+    }
+
     /** The stored object at the path, or null (e.g. for a check on an uploaded log). */
     public static byte[] object(String path) {
         synchronized (OBJECTS) {
