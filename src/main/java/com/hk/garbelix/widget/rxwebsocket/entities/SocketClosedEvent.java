@@ -3,7 +3,7 @@ package com.hk.garbelix.widget.rxwebsocket.entities;
 import com.hk.garbelix.widget.rxwebsocket.SocketEventTypeEnum;
 
 /**
- * The socket is closed with the close code and reason of the peer.
+ * The socket is closed, with the close code and reason.
  */
 public class SocketClosedEvent extends SocketEvent {
     private final int code;
@@ -16,9 +16,6 @@ public class SocketClosedEvent extends SocketEvent {
     }
 
     @Override public String toString() {
-        return "SocketClosedEvent{" +
-                "code=" + code +
-                ", reason='" + reason + '\'' +
-                '}';
+        return "SocketClosedEvent{code=" + code + ", reason='" + reason + "'}";
     }
 }

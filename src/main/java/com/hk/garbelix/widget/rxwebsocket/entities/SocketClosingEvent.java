@@ -3,7 +3,7 @@ package com.hk.garbelix.widget.rxwebsocket.entities;
 import com.hk.garbelix.widget.rxwebsocket.SocketEventTypeEnum;
 
 /**
- * The socket is closing with the close code and reason of the peer.
+ * The socket is closing, with the close code and reason.
  */
 public class SocketClosingEvent extends SocketEvent {
     private final int code;
@@ -16,9 +16,6 @@ public class SocketClosingEvent extends SocketEvent {
     }
 
     @Override public String toString() {
-        return "SocketClosingEvent{" +
-                "code=" + code +
-                ", reason='" + reason + '\'' +
-                '}';
+        return "SocketClosingEvent{code=" + code + ", reason='" + reason + "'}";
     }
 }

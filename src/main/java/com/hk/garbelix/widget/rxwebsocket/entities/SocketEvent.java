@@ -3,9 +3,9 @@ package com.hk.garbelix.widget.rxwebsocket.entities;
 import com.hk.garbelix.widget.rxwebsocket.SocketEventTypeEnum;
 
 /**
- * One callback of the socket, tagged with its type so that listeners can pick theirs.
+ * One callback of the websocket, as an item of RxWebSocket's event stream.
  */
-public abstract class SocketEvent {
+public class SocketEvent {
     private final SocketEventTypeEnum type;
 
     public SocketEvent(SocketEventTypeEnum type) {
@@ -14,5 +14,9 @@ public abstract class SocketEvent {
 
     public SocketEventTypeEnum getType() {
         return type;
+    }
+
+    @Override public String toString() {
+        return "SocketEvent{type=" + type + '}';
     }
 }

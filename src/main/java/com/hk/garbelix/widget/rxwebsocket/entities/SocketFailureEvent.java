@@ -5,7 +5,7 @@ import com.hk.garbelix.widget.rxwebsocket.SocketEventTypeEnum;
 import okhttp3.Response;
 
 /**
- * The socket failed (no connection, or the link broke); the response is null when none came.
+ * The socket failed (connect or read/write error); response is null unless the server answered.
  */
 public class SocketFailureEvent extends SocketEvent {
     private final Throwable exception;
@@ -22,9 +22,6 @@ public class SocketFailureEvent extends SocketEvent {
     }
 
     @Override public String toString() {
-        return "SocketFailureEvent{" +
-                "exception=" + exception +
-                ", response=" + response +
-                '}';
+        return "SocketFailureEvent{exception=" + exception + ", response=" + response + '}';
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 
 /**
- * The socket is open; it carries the socket that frames are sent on.
+ * The socket is open; it carries the socket that messages are sent on.
  */
 public class SocketOpenEvent extends SocketEvent {
     private final WebSocket webSocket;
@@ -23,9 +23,6 @@ public class SocketOpenEvent extends SocketEvent {
     }
 
     @Override public String toString() {
-        return "SocketOpenEvent{" +
-                "webSocket=" + webSocket +
-                ", response=" + response +
-                '}';
+        return "SocketOpenEvent{response=" + response + '}';
     }
 }
