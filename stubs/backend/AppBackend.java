@@ -90,6 +90,7 @@ public final class AppBackend {
         Socket.install();
         DeviceApi.install();
         SdkWebApi.install();
+        Alarms.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {
