@@ -83,8 +83,17 @@ public final class AppBackend {
         HomeApi.postPopup(title, content, link);
     }
 
+    /**
+     * Records a camera the factory made: type 0 Wi-Fi ("bluetooth" or "ap" set up), 1 4G, 2 other.
+     * check_sn answers from these records.
+     */
+    public static void recordCamera(String sn, int type, String capabilitySet) {
+        DeviceApi.recordCamera(sn, type, capabilitySet);
+    }
+
     private static void install() {
         UserApi.install();
+        DeviceApi.install();
         Storage.install();
         HomeApi.install();
         Socket.install();

@@ -288,7 +288,8 @@ final class NativeCloud {
      */
     int bind(String deviceId, String groupId) {
         Device d = devices.get(deviceId);
-        GroupBean g = groupId == null ? myGroup() : groups.get(groupId);
+        // A QR code made without a group (empty token) binds the camera to the user's own group.
+        GroupBean g = groupId == null || groupId.isEmpty() ? myGroup() : groups.get(groupId);
         if (d == null || g == null) {
             return ErrorEnum.ERR_NOT_EXIST.intValue();
         }
