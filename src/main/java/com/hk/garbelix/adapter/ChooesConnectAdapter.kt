@@ -23,7 +23,7 @@ class ChooesConnectAdapter(activity: Activity, list: MutableList<ConnectType>)
             h = VH()
             // attachToRoot is false because the list itself adds the row; the parent only supplies
             // layout params.
-            view = LayoutInflater.from(getActiivty()).inflate(R.layout.item_select_connect_type, parent,false)
+            view = LayoutInflater.from(actiivty).inflate(R.layout.item_select_connect_type, parent,false)
             with(h) {
                 iv = view.findViewById<View>(R.id.iv_icon) as ImageView
                 type = view.findViewById<View>(R.id.tv_connect_type) as TextView
@@ -38,8 +38,8 @@ class ChooesConnectAdapter(activity: Activity, list: MutableList<ConnectType>)
 
         with(h) {
             iv?.setImageResource(getItem(position).iconRid)
-            type?.text =getItem(position).typeName
-            type1?.text =getItem(position).typeDescription
+            type?.setText(getItem(position).typeName)
+            type1?.setText(getItem(position).typeDescription)
             // Visibility is set in both branches because a recycled row keeps the state of its
             // previous item.
             if(getItem(position).showSupTitle){

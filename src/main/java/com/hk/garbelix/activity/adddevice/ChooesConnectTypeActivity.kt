@@ -28,31 +28,31 @@ class ChooesConnectTypeActivity : BaseActivity() {
             R.string.WIFI_CAMERA_ADD,
             R.string.WIFI_CAMERA_ADD_TIPS,
             R.drawable.adddevice_icon_wificamera_n,
-            isnew = false
+            showSupTitle = false
         ),
         ConnectType(
             R.string.FOUR_G_CAMERA_ADD,
             R.string.FOUR_G_CAMERA_ADD_TIPS,
             R.drawable.adddevice_icon_4gcamera_n,
-            isnew = false
+            showSupTitle = false
         ),
         ConnectType(
             R.string.NET_CAMERA_ADD,
             R.string.NET_CAMERA_ADD_TIPS,
             R.drawable.adddevice_icon_wiredcamera_n,
-            isnew = false
+            showSupTitle = false
         ),
         ConnectType(
             R.string.WIFI_CAMERA_ADD_NEW,
             R.string.WIFI_CAMERA_ADD_NEW_TIP,
             R.drawable.adddevice_icon_wificamera_n,
-            isnew = true
+            showSupTitle = true
         ),
         ConnectType(
             R.string.Camera_Standard,
             R.string.BLUETOOTH_TIP,
             R.drawable.adddevice_icon_bluetoothcycamera_n,
-            isnew = true
+            showSupTitle = true
         )
     )
 
