@@ -160,7 +160,7 @@ public class DeviceInfoUtil {
                 || SDKhelper.getInstance(mContext).devicesStatus.get(did) == null) {
             return result;
         }
-        result = SDKhelper.getInstance(mContext).devicesStatus.get(did);
+        result = SDKhelper.getInstance(mContext).devicesStatus.get(did).intValue();
         if (result == null) {
             return DeviceStatusEnum.OFFLINE.intValue();
         }

@@ -297,6 +297,7 @@ final class NativeCloud {
             return d.groupId.equals(g.getGroupId()) ? ErrorEnum.ERR_EXIST.intValue() : ErrorEnum.DEVICE_IS_IN_GROUP.intValue();
         }
         d.groupId = g.getGroupId();
+        d.info.setGroupId(d.groupId);
         GroupDeviceBean gd = new GroupDeviceBean();
         gd.setDeviceId(deviceId);
         gd.setLicense(d.info.getLicense());
@@ -318,6 +319,7 @@ final class NativeCloud {
             g.getDeviceList().removeIf(gd -> deviceId.equals(gd.getDeviceId()));
         }
         d.groupId = null;
+        d.info.setGroupId(null);
         NativeInternal.getInstance().getDeviceStatusMap().remove(deviceId);
         NativeInternal.getInstance().fire(IGroupStatusListener.class, IGroupStatusListener::onGroupStatusChange);
         return ErrorEnum.SUCCESS.intValue();

@@ -15,4 +15,10 @@ public class AIInfoBean {
         this.supportAIFace = supportAIFace;
     }
 
+    private boolean timerbuzzer;
+
+    /** Whether the timed buzzer of the AI package is on. */
+    public boolean isTimerbuzzer() {
+        return timerbuzzer;
+    }
 }

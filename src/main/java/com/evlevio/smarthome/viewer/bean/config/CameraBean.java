@@ -1,5 +1,7 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
+import com.evlevio.smarthome.viewer.constant.RingtoneSetAbilityEnum;
 import java.util.List;
 
 /**
@@ -131,4 +133,40 @@ public class CameraBean {
         return lens != null && lens.getLensId() == zoomLensId;
     }
 
+    private IRModeEnum curIRWorkMode = IRModeEnum.AUTO;
+    private int curInversionType;
+    private boolean hasTFCard;
+    private int inversionAbility;
+    private boolean supportIRLed;
+    private RingtoneSetAbilityEnum ringToneSetAbility = RingtoneSetAbilityEnum.NOT_SUPPORT;
+
+    public IRModeEnum getCurIRWorkMode() {
+        return curIRWorkMode;
+    }
+
+    /** Bitmask of InversionTypeEnum values. */
+    public int getCurInversionType() {
+        return curInversionType;
+    }
+
+    public boolean isHasTFCard() {
+        return hasTFCard;
+    }
+
+    public int getInversionAbility() {
+        return inversionAbility;
+    }
+
+    /** The streams the camera sends. */
+    public int getStreamCount() {
+        return streamerList == null ? 0 : streamerList.size();
+    }
+
+    public boolean isSupportIRLed() {
+        return supportIRLed;
+    }
+
+    public RingtoneSetAbilityEnum getRingToneSetAbility() {
+        return ringToneSetAbility;
+    }
 }

@@ -21,7 +21,7 @@ public class ChargePackageBean {
     private String startTime;
     private String endTime;
     private int eventType;
-    private List<Integer> eventIdList;
+    private List<EventIdBean> eventIdList;
     private String data;
     private boolean openFlag;
     private boolean select;
@@ -130,11 +130,11 @@ public class ChargePackageBean {
         this.eventType = eventType;
     }
 
-    public List<Integer> getEventIdList() {
+    public List<EventIdBean> getEventIdList() {
         return eventIdList;
     }
 
-    public void setEventIdList(List<Integer> eventIdList) {
+    public void setEventIdList(List<EventIdBean> eventIdList) {
         this.eventIdList = eventIdList;
     }
 

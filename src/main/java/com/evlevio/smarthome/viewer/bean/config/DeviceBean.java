@@ -199,4 +199,35 @@ public class DeviceBean {
         this.poid = poid;
     }
 
+    /** The group the device is bound to; empty while unbound. */
+    private String groupId;
+    private boolean powerSupply;
+    private String devIMEI;
+    private int setWiFiAbility;
+    private int curLedStatus;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public boolean isPowerSupply() {
+        return powerSupply;
+    }
+
+    public String getDevIMEI() {
+        return devIMEI;
+    }
+
+    public int getSetWiFiAbility() {
+        return setWiFiAbility;
+    }
+
+    /** The indicator (status) lamp: 1 on, 0 off. */
+    public int getCurLedStatus() {
+        return curLedStatus;
+    }
 }

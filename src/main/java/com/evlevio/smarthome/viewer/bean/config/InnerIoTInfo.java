@@ -61,4 +61,7 @@ public class InnerIoTInfo {
         return getInnerIotBean(AIIoTTypeEnum.INNER_LAMP) != null;
     }
 
+    public boolean isSupportStatusLamp() {
+        return getInnerIotBean(AIIoTTypeEnum.INNER_STATE_LAMP) != null;
+    }
 }

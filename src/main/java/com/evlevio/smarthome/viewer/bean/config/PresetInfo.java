@@ -11,7 +11,7 @@ public class PresetInfo {
     private List<CruiseBean> cruiseList;
     private int watchPresetId;
     private int watchTime;
-    private int threeDPositionAblity;
+    private boolean threeDPositionAblity;
     private int cruiseAbility;
     private boolean supportPreset;
 
@@ -47,11 +47,11 @@ public class PresetInfo {
         this.watchTime = watchTime;
     }
 
-    public int getThreeDPositionAblity() {
+    public boolean getThreeDPositionAblity() {
         return threeDPositionAblity;
     }
 
-    public void setThreeDPositionAblity(int threeDPositionAblity) {
+    public void setThreeDPositionAblity(boolean threeDPositionAblity) {
         this.threeDPositionAblity = threeDPositionAblity;
     }
 
