@@ -94,6 +94,7 @@ public final class AppBackend {
     private static void install() {
         UserApi.install();
         DeviceApi.install();
+        ShareApi.install();
         Storage.install();
         HomeApi.install();
         Socket.install();

@@ -329,7 +329,7 @@ public class ZJViewerSdkImpl implements ZJViewerSdk {
 
     @Override
     public boolean init(Context context, String appId, String appKey, String companyId, String archId, ServerEnvEnum env) {
-        return this.init(context, appId, appKey, companyId, archId, env == ServerEnvEnum.TEST ? "testsvr.service.example" : "svr.service.example", "https://websvr.service.example/");
+        return this.init(context, appId, appKey, companyId, archId, env == ServerEnvEnum.TEST ? "testsvr.service.example" : "svr.service.example", com.hk.garbelix.network.ServerSetting.url("https://websvr.service.example/"));
     }
 
     /**
