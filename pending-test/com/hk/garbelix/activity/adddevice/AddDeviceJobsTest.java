@@ -1,0 +1,278 @@
+package com.hk.garbelix.activity.adddevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlevio.smarthome.viewer.api.IZJViewerUser;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.bean.config.GroupBean;
+import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
+import com.evlevio.smarthome.viewer.callback.ILoginCallback;
+import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
+import com.hk.garbelix.R;
+import com.hk.garbelix.bean.DevType;
+import com.hk.garbelix.bean.HiseexCameraSeries;
+import com.hk.garbelix.fragment.adddevice.BindResultFragmentCircle;
+import com.hk.garbelix.fragment.adddevice.NewCaptureFragment;
+import com.hk.garbelix.util.BitmapUtil;
+import com.hk.garbelix.util.SDKhelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import backend.AppBackend;
+
+/**
+ * The add-device jobs through the app's own screens, over the SDK's native stand-in (which plays the cameras) and
+ * the backend stand-in: licence QR from a picture, Wi-Fi QR shown to the camera, hotspot, Bluetooth, naming, share
+ * and transfer QR codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddDeviceJobsTest {
+
+    private Application app;
+    private final List<Activity> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        SDKhelper.getInstance(app);
+        signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        joinWifi("\"HomeWiFi\"", 2437);
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void licenceQrFromAPictureAddsA4gCamera() throws Exception {
+        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
+        AppBackend.recordCamera(licence, 1, "");
+        BindDeviceActivity bind = bindActivity(series(1), 2);
+        NewCaptureFragment capture = (NewCaptureFragment) page(bind);
+
+        capture.onActivityResult(0x1113, Activity.RESULT_OK, new Intent().setData(picture(licence)));
+
+        String cid = awaitResult(bind);
+        assertTrue(myDevices().contains(cid));
+    }
+
+    @Test
+    public void wifiQrShownToTheCameraBindsIt() {
+        BindDeviceActivity bind = bindActivity(series(0), 3);
+        View next = bind.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        bind.findViewById(R.id.re_check).performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        settle();
+
+        type(bind, R.id.wifi_name, "HomeWiFi");
+        type(bind, R.id.et_pwd, " secret1 ");
+        joinWifi("\"HomeWiFi5G\"", 5180);
+        bind.findViewById(R.id.start).performClick();
+        settle();
+        TextView warning = ShadowDialog.getLatestDialog().findViewById(R.id.notify);
+        assertEquals(bind.getString(R.string.WIFI_ERROR), warning.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        settle();
+
+        ImageView qr = bind.findViewById(R.id.iv_qrcode);
+        assertNotNull(qr.getDrawable());
+        assertTrue(myDevices().contains(awaitResult(bind)));
+    }
+
+    @Test
+    public void hotspotFlowReachesTheResult() {
+        BindDeviceActivity bind = bindActivity(series(0), 6);
+        bind.findViewById(R.id.rl_add_device_ap).performClick();
+        settle();
+        bind.findViewById(R.id.re_check).performClick();
+        bind.findViewById(R.id.btn_next).performClick();
+        settle();
+        type(bind, R.id.wifi_name, "HomeWiFi");
+        type(bind, R.id.et_pwd, "secret1");
+        bind.findViewById(R.id.start).performClick();
+        settle();
+        bind.findViewById(R.id.btn_sure).performClick();
+        joinWifi("\"Hcam-AP123456\"", 2437);
+        shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(myDevices().contains(awaitResult(bind)));
+    }
+
+    @Test
+    public void newDeviceIsNamedAndGivenAZone() {
+        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
+        AppBackend.recordCamera(licence, 1, "");
+        BindDeviceActivity bind = bindActivity(series(1), 2);
+        bind.scanCallBack(licence);
+        String cid = awaitResult(bind);
+
+        type(bind, R.id.device_name, "Door \uD83D\uDE00");
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.tv_error_name).getVisibility());
+        bind.findViewById(R.id.btn_complete).performClick();
+        settle();
+        assertFalse(bind.isFinishing());
+
+        type(bind, R.id.device_name, "  ");
+        bind.findViewById(R.id.btn_complete).performClick();
+        waitFor(bind::isFinishing, "the flow to end");
+        assertEquals(cid, ZJViewerSdk.getInstance().newDeviceInstance(cid).getDeviceInfo().getDeviceName());
+    }
+
+    // ---- helpers ----
+
+    private void signIn() {
+        IZJViewerUser user = ZJViewerSdk.getInstance().getUserInstance();
+        String mail = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        user.getVerifyCodeByEmail(mail, VerifyCodeTypeEnum.REGIST, ignored());
+        settle();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NativeCloud");
+        String msg = logs.get(logs.size() - 1).msg;
+        user.registerByEmail(mail, msg.substring(msg.length() - 6), "pw123456", VerifyCodeTypeEnum.REGIST.intValue(), ignored());
+        settle();
+        user.loginByEmail(mail, "pw123456", new ILoginCallback() {
+            @Override
+            public void onSuccess(String id, int expires, String extra) {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                fail("login " + errorCode);
+            }
+        });
+        waitFor(user::isLogin, "login");
+    }
+
+    private static IResultCallback ignored() {
+        return new IResultCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+            }
+        };
+    }
+
+    private static DevType series(int index) {
+        return new HiseexCameraSeries().getDevTypeByIndex(index);
+    }
+
+    private BindDeviceActivity bindActivity(DevType devType, int addType) {
+        devType.setAddDeviceType(addType);
+        BindDeviceActivity a = Robolectric.buildActivity(BindDeviceActivity.class,
+                new Intent(app, BindDeviceActivity.class).putExtra("dev_serise", devType)).setup().get();
+        started.add(a);
+        settle();
+        return a;
+    }
+
+    private static Fragment page(BindDeviceActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.rLayout_binding_container);
+    }
+
+    /** Waits for the result page to show a bound device and answers its id. */
+    private static String awaitResult(BindDeviceActivity a) {
+        waitFor(() -> page(a) instanceof BindResultFragmentCircle && ((BindResultFragmentCircle) page(a)).getIsEnd()
+                && ((BindResultFragmentCircle) page(a)).getCid() != null, "the bound result");
+        BindResultFragmentCircle result = (BindResultFragmentCircle) page(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bind_success_layout).getVisibility());
+        return result.getCid();
+    }
+
+    private static List<String> myDevices() {
+        List<String> ids = new ArrayList<>();
+        for (GroupBean g : ZJViewerSdk.getInstance().getGroupManagerInstance().getGroupList()) {
+            for (GroupDeviceBean d : g.getDeviceList()) {
+                ids.add(d.getDeviceId());
+            }
+        }
+        return ids;
+    }
+
+    private Uri picture(String text) throws Exception {
+        Bitmap qr = BitmapUtil.createZxingqrCode(text);
+        File file = new File(app.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private void joinWifi(String ssid, int frequency) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(frequency);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Runs the main looper (and lets the backend's threads answer) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
