@@ -70,5 +70,4 @@ public class InnerIoTInfo {
     public boolean isSupportWhiteLamp() {
         return getInnerIotBean(AIIoTTypeEnum.INNER_LAMP) != null;
     }
-
 }
