@@ -83,12 +83,24 @@ public final class AppBackend {
         HomeApi.postPopup(title, content, link);
     }
 
+    /**
+     * Records a camera the factory made: type 0 Wi-Fi ("bluetooth" or "ap" set up), 1 4G, 2 other.
+     * check_sn answers from these records.
+     */
+    public static void recordCamera(String sn, int type, String capabilitySet) {
+        AddDeviceApi.recordCamera(sn, type, capabilitySet);
+    }
+
     private static void install() {
         UserApi.install();
+        AddDeviceApi.install();
+        ShareApi.install();
         Storage.install();
         HomeApi.install();
         Socket.install();
+        DeviceApi.install();
         SdkWebApi.install();
+        Alarms.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

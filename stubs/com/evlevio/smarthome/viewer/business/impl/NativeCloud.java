@@ -59,6 +59,8 @@ final class NativeCloud {
         final Map<String, Object> props = new LinkedHashMap<>();
         final List<com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean> alarmPolicies = new ArrayList<>();
         final List<com.evlevio.smarthome.viewer.bean.config.TimePolicyBean> timePolicies = new ArrayList<>();
+        /** Events the camera raised, oldest first, each with its picture file as picFileID. */
+        final List<com.evlevio.smarthome.viewer.bean.config.EventBean> events = new ArrayList<>();
         String groupId;
         int status = DeviceStatusEnum.CANUSE.intValue();
     }
@@ -72,6 +74,8 @@ final class NativeCloud {
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, GroupBean> groups = new LinkedHashMap<>();
     final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Latest firmware the cloud offers, by device model. */
+    final Map<String, String> firmware = new LinkedHashMap<>();
     Account current;
     String token = "";
     boolean started;
@@ -246,6 +250,8 @@ final class NativeCloud {
         cam.setCameraOpenFlag(true);
         cam.setMicOpenFlag(true);
         cam.setSupportPtz(true);
+        cam.setSupportIRLed(true);
+        cam.setHasTFCard(true);
         VideoParamBean video = new VideoParamBean();
         video.setEncodeType(VideoEncTypeEnum.JPEG);
         video.setVideoWidth(NativeMedia.WIDTH);
@@ -288,7 +294,8 @@ final class NativeCloud {
      */
     int bind(String deviceId, String groupId) {
         Device d = devices.get(deviceId);
-        GroupBean g = groupId == null ? myGroup() : groups.get(groupId);
+        // A QR code made without a group (empty token) binds the camera to the user's own group.
+        GroupBean g = groupId == null || groupId.isEmpty() ? myGroup() : groups.get(groupId);
         if (d == null || g == null) {
             return ErrorEnum.ERR_NOT_EXIST.intValue();
         }
@@ -322,6 +329,34 @@ final class NativeCloud {
         NativeInternal.getInstance().getDeviceStatusMap().remove(deviceId);
         NativeInternal.getInstance().fire(IGroupStatusListener.class, IGroupStatusListener::onGroupStatusChange);
         return ErrorEnum.SUCCESS.intValue();
+    }
+
+    /** The firmware version newer than the one the device runs, or null. */
+    String newerFirmware(Device d) {
+        String latest = firmware.get(d.info.getDeviceModel());
+        return latest != null && compareVersions(latest, d.info.getDeviceVersion()) > 0 ? latest : null;
+    }
+
+    /** Compares dotted versions number by number ("1.0.10" is newer than "1.0.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseOr0(x[i]) : 0;
+            int q = i < y.length ? parseOr0(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseOr0(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     Device device(String deviceId) {
@@ -409,6 +444,48 @@ final class NativeCloud {
             e.setLocalEid(eid);
         }
         return e;
+    }
+
+    /**
+     * The camera raises an event (100000 motion, 100001 human, 200002 bird, 200003 squirrel,
+     * 101201 low battery, 103700 call): the cloud keeps it with a snapshot for the event lists and
+     * pushes it to the app, then the count of the day's events.
+     */
+    com.evlevio.smarthome.viewer.bean.config.EventBean raise(String deviceId, int eventId) {
+        Device d = device(deviceId);
+        if (d == null || d.groupId == null) {
+            return null;
+        }
+        String time = now();
+        com.evlevio.smarthome.viewer.bean.config.EventBean e = event(d, time, true);
+        e.setEventId(eventId);
+        e.setIoTType(eventId == 100000 || eventId == 100001 || eventId == 200002 || eventId == 200003
+                ? AIIoTTypeEnum.MOTION.intValue() : AIIoTTypeEnum.EVENT.intValue());
+        e.setPushFlag(1);
+        e.setPicFileID(snapshot(deviceId, time, fileDir).getAbsolutePath());
+        int count;
+        synchronized (d.events) {
+            d.events.add(e);
+            count = eventsOf(d, time.substring(0, 10)).size();
+        }
+        NativeInternal.getInstance().newEvent(deviceId, e, count, time.substring(0, 10));
+        return e;
+    }
+
+    /** Events of the device on the day (yyyy-MM-dd), newest first. */
+    List<com.evlevio.smarthome.viewer.bean.config.EventBean> eventsOf(Device d, String day) {
+        List<com.evlevio.smarthome.viewer.bean.config.EventBean> list = new ArrayList<>();
+        if (d == null || day == null) {
+            return list;
+        }
+        synchronized (d.events) {
+            for (com.evlevio.smarthome.viewer.bean.config.EventBean e : d.events) {
+                if (e.getCreateTime().startsWith(day.length() >= 10 ? day.substring(0, 10) : day)) {
+                    list.add(0, e);
+                }
+            }
+        }
+        return list;
     }
 
     com.evlevio.smarthome.viewer.bean.config.RecordBean record(Device d, String time, boolean cloud) {

@@ -205,11 +205,17 @@ public class NativeCommand {
     }
 
     public int setCamInversionType(String deviceId, int lensId, int inversionType) {
-        return set(deviceId, "inversion" + lensId, inversionType);
+        return send(deviceId, d -> {
+            camera(d, lensId).setCurInversionType(inversionType);
+            return new Object[]{"onSuccess"};
+        });
     }
 
     public int setCamIRMode(String deviceId, int camIndex, int irMode) {
-        return set(deviceId, "irMode" + camIndex, irMode);
+        return send(deviceId, d -> {
+            camera(d, camIndex).setCurIRWorkMode(com.evlevio.smarthome.viewer.constant.IRModeEnum.valueOfInt(irMode));
+            return new Object[]{"onSuccess"};
+        });
     }
 
     public int setCamOSDInfo(String deviceId, String osd, int position) {
@@ -298,14 +304,31 @@ public class NativeCommand {
         return set(deviceId, "func" + resource.getAiiottype(), ctrlParam);
     }
 
+    /** Kept by IoT type; the status lamp's CtrlType also shows in the device's LED status. */
     public int ctrlAIIoTDevice(String deviceId, int ioTType, long ioTId, String ctrl) {
-        return set(deviceId, "ctrl" + ioTType, ctrl);
+        return send(deviceId, d -> {
+            d.props.put("ctrl" + ioTType, ctrl);
+            if (ioTType == AIIoTTypeEnum.INNER_STATE_LAMP.intValue() && ctrl != null) {
+                d.info.setCurLedStatus(ctrl.contains("\"CtrlType\":\"1\"") ? 1 : 0);
+            }
+            return new Object[]{"onSuccess"};
+        });
     }
 
     // ---- sound, alarm and power ----
 
+    /** The prompt tones built into the camera: alarm1.g711u to alarm9.g711u. */
     public int getSoundList(String deviceId, int soundType) {
-        return send(deviceId, d -> new Object[]{"onGetSoundList", 0, 10, new ArrayList<>()});
+        return send(deviceId, d -> {
+            List<com.evlevio.smarthome.viewer.bean.config.RingFileBn> list = new ArrayList<>();
+            for (int i = 1; i <= 9; i++) {
+                com.evlevio.smarthome.viewer.bean.config.RingFileBn bn = new com.evlevio.smarthome.viewer.bean.config.RingFileBn();
+                bn.setFileName("alarm" + i + ".g711u");
+                bn.setRingType(soundType);
+                list.add(bn);
+            }
+            return new Object[]{"onGetSoundList", 0, 10, list};
+        });
     }
 
     public int playSound(String deviceId, String soundFileName) {
@@ -370,8 +393,13 @@ public class NativeCommand {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** Work type 0 (automatic) or 1 (manual) and, for manual, the model id to run. */
     public int setPeerEnergyWorkType(String deviceId, int workType, int workParam) {
-        return set(deviceId, "workType", workType);
+        return send(deviceId, d -> {
+            d.props.put("workType", workType);
+            d.props.put("energyModelId", workParam);
+            return new Object[]{"onSuccess"};
+        });
     }
 
     public int setEnergyModelParam(String deviceId, EnergyModelBean energyModel) {
@@ -491,8 +519,35 @@ public class NativeCommand {
         return set(deviceId, "tfUsed", 0);
     }
 
+    /**
+     * Text commands of the camera's own protocol (Base64, or plain as "DV_resetDevice" comes).
+     * The detection area and its switch are kept; the two queries answer as custom data, Base64
+     * like the camera's.
+     */
     public int sendCustomData(String deviceId, String data, int length) {
-        return ok(deviceId);
+        return send(deviceId, d -> {
+            String command = data;
+            try {
+                command = new String(android.util.Base64.decode(data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                // plain text
+            }
+            String reply = null;
+            if (command.startsWith("DETECATION_AREA_SET")) {
+                d.props.put("detectionArea", command.substring("DETECATION_AREA_SET".length()));
+            } else if (command.equals("DETECATION_AREA_GET")) {
+                reply = command + d.props.getOrDefault("detectionArea", "(0,0,100,100)");
+            } else if (command.startsWith("DETECATION_SET_SWITCH_")) {
+                d.props.put("detectionSwitch", command.substring("DETECATION_SET_SWITCH_".length()));
+            } else if (command.equals("DETECATION_SWITCH_STATU")) {
+                reply = command + "_OK_" + d.props.getOrDefault("detectionSwitch", "OFF");
+            }
+            if (reply != null) {
+                byte[] bytes = android.util.Base64.encode(reply.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+                hub.fire(com.evlevio.smarthome.viewer.callback.IRecvCustomCmdListener.class, l -> l.onRecvCustomData(deviceId, bytes));
+            }
+            return new Object[]{"onSuccess"};
+        });
     }
 
     // ---- NVR ----
@@ -562,14 +617,56 @@ public class NativeCommand {
                 ? new Object[]{"onSuccess"} : new Object[]{ErrorEnum.ERR_NOT_EXIST.intValue()});
     }
 
-    /** The stand-in cameras run the newest firmware. */
-    public int checkVersion(String deviceId) {
-        return send(deviceId, d -> new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NO_UPDATE,
-                d.info.getDeviceVersion(), ""});
+    /**
+     * Stand-in only: the cloud publishes a firmware version for a device model, as its console
+     * would; until then the cameras run the newest firmware.
+     */
+    public static void publishFirmware(String model, String version) {
+        NativeCloud.get().firmware.put(model, version);
     }
 
+    /** Needs an update when the cloud has a newer version for the model. */
+    public int checkVersion(String deviceId) {
+        return send(deviceId, d -> {
+            String latest = cloud.newerFirmware(d);
+            return latest == null
+                    ? new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NO_UPDATE, d.info.getDeviceVersion(), ""}
+                    : new Object[]{"onSuccess", com.evlevio.smarthome.viewer.constant.UpdateModeEnum.NEED_UPDATE, latest, "Firmware " + latest};
+        });
+    }
+
+    /**
+     * Accepts the upgrade, then reports download and install progress one step a second, as the
+     * camera does; at the end the camera runs the new version and is usable again.
+     */
     public int startUpgrade(String deviceId) {
-        return send(deviceId, d -> new Object[]{ErrorEnum.ERR_SUPPORT.intValue()});
+        return send(deviceId, d -> {
+            String latest = cloud.newerFirmware(d);
+            if (latest == null) {
+                return new Object[]{ErrorEnum.ERR.intValue()};
+            }
+            hub.setDeviceStatus(d.groupId, deviceId, com.evlevio.smarthome.viewer.constant.DeviceStatusEnum.UPGRADE.intValue());
+            com.evlevio.smarthome.viewer.constant.UpdateStatusEnum[] steps = {
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.DOWNLOADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.DOWNLOADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.UPGRADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.UPGRADING,
+                    com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.SUCCESS};
+            int[] percents = {50, 100, 50, 100, 100};
+            for (int i = 0; i < steps.length; i++) {
+                com.evlevio.smarthome.viewer.constant.UpdateStatusEnum status = steps[i];
+                int percent = percents[i];
+                hub.fireLater((i + 1) * 1000L, com.evlevio.smarthome.viewer.callback.IUpgradeProgressListener.class, l -> {
+                    if (status == com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.SUCCESS) {
+                        d.info.setDeviceVersion(latest);
+                        d.status = com.evlevio.smarthome.viewer.constant.DeviceStatusEnum.CANUSE.intValue();
+                        hub.getDeviceStatusMap().put(deviceId, d.status);
+                    }
+                    l.onUpgradeProgress(deviceId, status, percent);
+                });
+            }
+            return new Object[]{"onSuccess"};
+        });
     }
 
     // ---- TF card: pictures, events and records over a time range ----
