@@ -88,17 +88,18 @@ public final class AppBackend {
      * check_sn answers from these records.
      */
     public static void recordCamera(String sn, int type, String capabilitySet) {
-        DeviceApi.recordCamera(sn, type, capabilitySet);
+        AddDeviceApi.recordCamera(sn, type, capabilitySet);
     }
 
     private static void install() {
         UserApi.install();
-        DeviceApi.install();
-        ShareApi.install();
+        AddDeviceApi.install();
         Storage.install();
         HomeApi.install();
         Socket.install();
+        DeviceApi.install();
         SdkWebApi.install();
+        Alarms.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

@@ -1,10 +1,18 @@
 package com.hk.garbelix.bean;
 
-import java.io.Serializable;
-
 /**
- * Body of the share QR-code request (HttpManger.getQrCodeStr), sent as JSON. No caller fills
- * fields, so it carries none.
+ * Body of the share link request (/temp/links), as the transfer link request sends it: the
+ * device's group (gid), the device (did) and the owner's token.
  */
-public class GenerateUrlReq implements Serializable {
+public class GenerateUrlReq {
+
+    private String gid;
+    private String did;
+    private String utoken;
+
+    public GenerateUrlReq(String gid, String did, String utoken) {
+        this.gid = gid;
+        this.did = did;
+        this.utoken = utoken;
+    }
 }

@@ -3,10 +3,11 @@ package com.hk.garbelix.bean;
 import java.util.List;
 
 /**
- * Answer of the device transfer request: code 1000 carries the links, the "self" one being the
- * transfer page.
+ * Answer of the transfer link request (/temp/group): code 1000 on success, and the links of the
+ * new group, the "self" one being the link the transfer QR code carries.
  */
 public class TranslateBean {
+
     private int code;
     private List<BringBean> data;
 
@@ -18,6 +19,7 @@ public class TranslateBean {
         return data;
     }
 
+    /** One link: its relation ("self") and its address. */
     public static class BringBean {
         private String rel;
         private String href;

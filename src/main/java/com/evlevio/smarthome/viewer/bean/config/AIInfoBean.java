@@ -7,6 +7,8 @@ public class AIInfoBean {
 
     private boolean supportAIFace;
 
+    private boolean timerbuzzer;
+
     public boolean isSupportAIFace() {
         return supportAIFace;
     }
@@ -15,9 +17,7 @@ public class AIInfoBean {
         this.supportAIFace = supportAIFace;
     }
 
-    private boolean timerbuzzer;
-
-    /** Whether the timed buzzer of the AI package is on. */
+    /** The buzzer sounds on the AI timer events. */
     public boolean isTimerbuzzer() {
         return timerbuzzer;
     }

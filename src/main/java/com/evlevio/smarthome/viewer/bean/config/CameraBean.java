@@ -1,7 +1,7 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
-import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.RingtoneSetAbilityEnum;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import java.util.List;
 
 /**
@@ -24,6 +24,13 @@ public class CameraBean {
     /** Zoom of the zoom lens, 1 for none. */
     private double curZoom = 1;
     private int audioDecAbility;
+
+    private IRModeEnum curIRWorkMode = IRModeEnum.AUTO;
+    private int curInversionType;
+    private int inversionAbility;
+    private boolean hasTFCard;
+    private boolean supportIRLed;
+    private RingtoneSetAbilityEnum ringToneSetAbility = RingtoneSetAbilityEnum.NOT_SUPPORT;
 
     public int getCamid() {
         return camid;
@@ -133,33 +140,20 @@ public class CameraBean {
         return lens != null && lens.getLensId() == zoomLensId;
     }
 
-    private IRModeEnum curIRWorkMode = IRModeEnum.AUTO;
-    private int curInversionType;
-    private boolean hasTFCard;
-    private int inversionAbility;
-    private boolean supportIRLed;
-    private RingtoneSetAbilityEnum ringToneSetAbility = RingtoneSetAbilityEnum.NOT_SUPPORT;
-
     public IRModeEnum getCurIRWorkMode() {
         return curIRWorkMode;
     }
 
-    /** Bitmask of InversionTypeEnum values. */
     public int getCurInversionType() {
         return curInversionType;
-    }
-
-    public boolean isHasTFCard() {
-        return hasTFCard;
     }
 
     public int getInversionAbility() {
         return inversionAbility;
     }
 
-    /** The streams the camera sends. */
-    public int getStreamCount() {
-        return streamerList == null ? 0 : streamerList.size();
+    public boolean isHasTFCard() {
+        return hasTFCard;
     }
 
     public boolean isSupportIRLed() {
@@ -168,5 +162,26 @@ public class CameraBean {
 
     public RingtoneSetAbilityEnum getRingToneSetAbility() {
         return ringToneSetAbility;
+    }
+
+    /** The streams the camera offers. */
+    public int getStreamCount() {
+        return streamerList == null ? 0 : streamerList.size();
+    }
+
+    public void setCurIRWorkMode(IRModeEnum curIRWorkMode) {
+        this.curIRWorkMode = curIRWorkMode;
+    }
+
+    public void setCurInversionType(int curInversionType) {
+        this.curInversionType = curInversionType;
+    }
+
+    public void setHasTFCard(boolean hasTFCard) {
+        this.hasTFCard = hasTFCard;
+    }
+
+    public void setSupportIRLed(boolean supportIRLed) {
+        this.supportIRLed = supportIRLed;
     }
 }

@@ -31,6 +31,12 @@ public class DeviceBean {
     private int payType;
     private String poid;
 
+    private String groupId;
+    private boolean powerSupply;
+    private String devIMEI;
+    private int curLedStatus;
+    private int setWiFiAbility;
+
     public String getDeviceId() {
         return deviceId;
     }
@@ -199,13 +205,7 @@ public class DeviceBean {
         this.poid = poid;
     }
 
-    /** The group the device is bound to; empty while unbound. */
-    private String groupId;
-    private boolean powerSupply;
-    private String devIMEI;
-    private int setWiFiAbility;
-    private int curLedStatus;
-
+    /** The group the device is bound to; null while unbound. */
     public String getGroupId() {
         return groupId;
     }
@@ -214,6 +214,7 @@ public class DeviceBean {
         this.groupId = groupId;
     }
 
+    /** True when the device runs on mains power rather than its battery. */
     public boolean isPowerSupply() {
         return powerSupply;
     }
@@ -222,12 +223,15 @@ public class DeviceBean {
         return devIMEI;
     }
 
+    public int getCurLedStatus() {
+        return curLedStatus;
+    }
+
     public int getSetWiFiAbility() {
         return setWiFiAbility;
     }
 
-    /** The indicator (status) lamp: 1 on, 0 off. */
-    public int getCurLedStatus() {
-        return curLedStatus;
+    public void setCurLedStatus(int curLedStatus) {
+        this.curLedStatus = curLedStatus;
     }
 }

@@ -1,0 +1,125 @@
+package com.hk.garbelix.activity.account;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.hk.garbelix.R;
+import com.hk.garbelix.activity.login.LoginActivity;
+import com.hk.garbelix.util.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import backend.Accounts;
+
+import static com.hk.garbelix.AccountTestSupport.clickInDialog;
+import static com.hk.garbelix.AccountTestSupport.find;
+import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.nextStarted;
+import static com.hk.garbelix.AccountTestSupport.startApp;
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** Jobs I3, I11, A10: nickname, suggestion, deleting the account. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountCentreTest {
+
+    private String email;
+
+    @Before
+    public void setUp() {
+        startApp();
+        email = loggedIn("centre");
+    }
+
+    @Test
+    public void nicknameIsSavedAndAnEmptyOneRefused() {
+        ModifyNickNameActivity edit = Robolectric.buildActivity(ModifyNickNameActivity.class,
+                new Intent().putExtra(Constant.SETTING_NICKNAME, "old")).setup().get();
+        EditText name = edit.findViewById(R.id.et_name);
+        name.setText("  ");
+        edit.commit();
+        assertEquals(edit.getString(R.string.ACCOUNT_NEW_ALIAS), toast());
+        assertFalse(edit.isFinishing());
+
+        name.setText("Neo");
+        edit.commit();
+        waitFor(edit::isFinishing);
+        assertEquals("Neo", Accounts.find(email).nickname);
+    }
+
+    @Test
+    public void suggestionIsSentAndABlankOneRefused() {
+        FeedQuestionActivity question = Robolectric.buildActivity(FeedQuestionActivity.class).setup().get();
+        EditText text = find(question.getWindow().getDecorView(), EditText.class, 0);
+        text.setText("   ");
+        question.gotoSubmit();
+        assertEquals(question.getString(R.string.feed_question_empty), toast());
+
+        text.setText("Night vision could be brighter");
+        question.gotoSubmit();
+        waitFor(question::isFinishing);
+        assertEquals("Night vision could be brighter", Accounts.find(email).suggestions.get(0).get("context"));
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndLeadsToLogin() {
+        LogOffActivity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        logOff.commit();
+        clickInDialog(R.id.cancel);
+        waitFor(() -> Accounts.find(email) == null);
+        waitFor(logOff::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(logOff));
+        assertNull(Accounts.find(email));
+    }
+
+    @Test
+    public void addressPickedPageByPageIsSaved() {
+        AddressEditActivity address = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent().putExtra(AddressEditActivity.ADDRESS_DATA_FROM_ASSERT, true)).setup().get();
+        for (int page = 0; page < 3; page++) {
+            String tag = "f" + page;
+            waitFor(() -> firstRow(address, tag) != null);
+            firstRow(address, tag).performClick();
+        }
+        address.onRightTextClick();
+        waitFor(address::isFinishing);
+        Accounts.Account a = Accounts.find(email);
+        String result = org.robolectric.Shadows.shadowOf(address).getResultIntent().getStringExtra(AddressEditActivity.RESULT_ADDRESS);
+        assertEquals(a.country + "/" + a.province + "/" + a.city, result);
+        assertFalse(a.city.isEmpty());
+    }
+
+    /** The first row of the address page with the tag, once its list has rows. */
+    private static android.view.View firstRow(AddressEditActivity activity, String tag) {
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (page == null || page.getView() == null) return null;
+        androidx.recyclerview.widget.RecyclerView list = find(page.getView(), androidx.recyclerview.widget.RecyclerView.class, 0);
+        return list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+
+    @Test
+    public void emailIsBoundWithTheIssuedCode() {
+        String newEmail = com.hk.garbelix.AccountTestSupport.newEmail("bound");
+        MobileAndEmailEditActivity bind = Robolectric.buildActivity(MobileAndEmailEditActivity.class,
+                new Intent().putExtra(MobileAndEmailEditActivity.EDIT_TYPE, MobileAndEmailEditActivity.EDIT_TYPE_EMAIL_CHANGE)).setup().get();
+        android.view.View root = bind.getWindow().getDecorView();
+        find(root, EditText.class, 0).setText(newEmail);
+        bind.findViewById(R.id.bind_commit).performClick();
+        assertEquals(bind.getString(R.string.app_input_verify_code_null), toast());
+
+        bind.findViewById(R.id.verify_code_button).performClick();
+        waitFor(() -> { try { return com.hk.garbelix.AccountTestSupport.codeFor(newEmail) != null; } catch (AssertionError e) { return false; } });
+        find(root, EditText.class, 1).setText(com.hk.garbelix.AccountTestSupport.codeFor(newEmail));
+        bind.findViewById(R.id.bind_commit).performClick();
+        waitFor(() -> newEmail.equals(Accounts.find(email).email));
+    }
+}
