@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
+import com.elranor.base.base.viewmodel.BaseViewModel
 import com.elranor.base.ext.string
 import com.elranor.base.ext.util.loge
 import com.hk.garbelix.MyApp
@@ -33,7 +34,7 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.TreeMap
 
-class OrderListRepository: BaseAppRepository() {
+class OrderListRepository(loadingChange: BaseViewModel.UiLoadingChange?) : BaseAppRepository(loadingChange) {
 
     internal val pageCommonSize = 20
     private val pageSize = 10
@@ -201,7 +202,7 @@ class OrderListRepository: BaseAppRepository() {
         platformOrderBean.orderNo =  torreliaDataBean.orderno
         platformOrderBean.status = getPlatformStatus(false, torreliaDataBean.status)
         platformOrderBean.payType = getPayType(torreliaDataBean.payment, false)
-        platformOrderBean.deviceId = torreliaDataBean.dID
+        platformOrderBean.deviceId = torreliaDataBean.DID
         // A blank cardno picks the cloud service label; any card number picks the traffic label.
         platformOrderBean.serverType = if (StringUtils.isBlank(torreliaDataBean.cardno)) string(R.string.CLOUD_SERVICE_OLD) else string(R.string.order_server_type_traffic)
         platformOrderBean.symbolType = torreliaDataBean.currency_symbol
