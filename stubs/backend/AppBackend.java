@@ -86,6 +86,7 @@ public final class AppBackend {
     private static void install() {
         UserApi.install();
         Storage.install();
+        CloudStorage.install();
         HomeApi.install();
         Socket.install();
     }

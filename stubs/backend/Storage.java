@@ -44,7 +44,7 @@ public final class Storage {
     private static MockResponse sts(ApiCall call) {
         if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
         String id = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-        Credential c = new Credential(UUID.randomUUID().toString(), UUID.randomUUID().toString(),
+        Credential c = new Credential(UUID.randomUUID().toString(), UUID.randomUUID().toString().replace("-", ""),
                 Accounts.now() + LIFETIME_S * 1000);
         synchronized (CREDENTIALS) {
             CREDENTIALS.put(id, c);
@@ -97,6 +97,7 @@ public final class Storage {
                 case "HEAD":
                     byte[] bytes = OBJECTS.get(key);
                     if (bytes == null) return error(404, "NoSuchKey", "the object does not exist");
+                    if ("hls/sign".equals(call.query("x-oss-process"))) bytes = signPlaylist(bytes, call);
                     MockResponse r = new MockResponse().setResponseCode(200).setHeader("Content-Length", bytes.length);
                     return "HEAD".equals(call.method()) ? r : r.setBody(new Buffer().write(bytes));
                 case "DELETE":
@@ -105,6 +106,33 @@ public final class Storage {
                 default:
                     return error(405, "MethodNotAllowed", call.method() + " is not supported");
             }
+        }
+    }
+
+    /**
+     * A playlist read with x-oss-process=hls/sign, as OSS serves it: each segment line carries the
+     * request's own credentials and signature, so the segments can be fetched with them.
+     */
+    private static byte[] signPlaylist(byte[] playlist, ApiCall call) {
+        String query = "security-token=" + encode(call.query("security-token")) + "&Expires=" + encode(call.query("Expires"))
+                + "&OSSAccessKeyId=" + encode(call.query("OSSAccessKeyId")) + "&Signature=" + encode(call.query("Signature"));
+        StringBuilder out = new StringBuilder();
+        for (String line : new String(playlist, java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+            out.append(line);
+            if (!line.isEmpty() && !line.startsWith("#")) out.append('?').append(query);
+            out.append('\n');
+        }
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static String encode(String value) {
+        return value == null ? "" : java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Keeps an object at the path, as an upload would (the cloud clips of {@link CloudStorage}). */
+    static void put(String path, byte[] bytes) {
+        synchronized (OBJECTS) {
+            OBJECTS.put(ApiCall.normalise(path), bytes);
         }
     }
 

@@ -189,7 +189,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
 
     private var isLoadingEvent = false
 
-    private val alarmEventList: MutableList<EventBean> by lazy { mutableListOf<EventBean>() }
+    internal val alarmEventList: MutableList<EventBean> by lazy { mutableListOf<EventBean>() }
 
     val alarmEventListLiveData by lazy { MutableLiveData<List<EventBean>>() }
 
@@ -663,7 +663,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
      * 将得到的完整的视频播放地址解析之后，会得到时间切片
      *
      */
-    private fun parseTsTime(
+    internal fun parseTsTime(
         isSecondVideo: Boolean, rspList: MutableList<VideoListRsp.VideoDataListRsp>?
     ): MutableList<RecordBean> {
         val list: MutableList<RecordBean> = ArrayList()

@@ -8,7 +8,7 @@ import com.hk.garbelix.util.s3.AwsS3Util
 class QuerySchemaDataCallback internal constructor(private val viewModel: CloudPlayBackViewModel):AwsS3Util.M3u8CallBack {
 
     /**
-     * Keeps only entries marked isVideo "yes". schemeDates is left unchanged unless code is "200"
+     * Keeps only entries marked isVideo "yes". The scheme dates are left unchanged unless code is "200"
      * and data is non-empty. getAllVideoList runs in every case, including on error.
      */
     override fun callDataBack(hhSubAlertVideoDataRsp: HhSubAlertVideoDataRsp) {
@@ -20,7 +20,7 @@ class QuerySchemaDataCallback internal constructor(private val viewModel: CloudP
                     dates.add(current)
                 }
             }
-            viewModel.schemeDates = dates
+            viewModel.setSchemeDates(dates)
         }
         viewModel.getAllVideoList()
     }

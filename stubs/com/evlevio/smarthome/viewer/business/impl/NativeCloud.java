@@ -394,7 +394,8 @@ final class NativeCloud {
 
     com.evlevio.smarthome.viewer.bean.config.EventBean event(Device d, String time, boolean cloud) {
         com.evlevio.smarthome.viewer.bean.config.EventBean e = new com.evlevio.smarthome.viewer.bean.config.EventBean();
-        e.setEventId(100000);
+        // A person is seen at even hours (100001), plain motion at odd ones (100000).
+        e.setEventId(hourOf(time) % 2 == 0 ? 100001 : 100000);
         e.setIoTType(AIIoTTypeEnum.MOTION.intValue());
         e.setCreateTime(time);
         e.setEndTime(plusSeconds(time, 15));
@@ -407,6 +408,14 @@ final class NativeCloud {
             e.setLocalEid(eid);
         }
         return e;
+    }
+
+    private static int hourOf(String time) {
+        try {
+            return Integer.parseInt(time.substring(11, 13));
+        } catch (RuntimeException e) {
+            return 1;
+        }
     }
 
     com.evlevio.smarthome.viewer.bean.config.RecordBean record(Device d, String time, boolean cloud) {

@@ -487,7 +487,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             @Override
             public void run() {
                 if(timeLineVideoList!=null && timeLineVideoList.size()>0){
-                    List<TimeLineEntity> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
+                    List<RecordBean> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
                     setTimeLineVideoData(timeLineVideoData);
                     if(!hasCallLoaded && isSupportSpeed()) {
                         timeLineViewCallback.onTimeLineIconLoading();
@@ -760,7 +760,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     @Override
                     public void run() {
                         if(timeLineVideoList!=null && timeLineVideoList.size()>0){
-                            List<TimeLineEntity> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
+                            List<RecordBean> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
                             setTimeLineVideoData(timeLineVideoData);
                             if(!hasCallLoaded && isSupportSpeed()) {
                                 timeLineViewCallback.onTimeLineIconLoading();
@@ -917,9 +917,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
         } else {
             ZJLog.e(TAG, "zoomIn: ###############################");
         }
-        List<TimeLineEntity> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
+        List<RecordBean> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
         setTimeLineVideoData(timeLineVideoDataNew);
-        List<TimeLineEntity> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList); 
+        List<EventBean> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList); 
         setTimeLineEventData(timeLineEventDataNew);
 
         // Resetting firstImageView makes the redraw place its first picture at the plain
@@ -953,9 +953,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             Log.e(TAG, "zoomOut: ###############################");
         }
 
-        List<TimeLineEntity> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
+        List<RecordBean> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
         setTimeLineVideoData(timeLineVideoDataNew);
-        List<TimeLineEntity> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList);
+        List<EventBean> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList);
         setTimeLineEventData(timeLineEventDataNew);
 
 

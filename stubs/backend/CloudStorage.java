@@ -1,0 +1,248 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hk.garbelix.network.ApiService;
+import com.hk.garbelix.util.OssUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * Cloud storage of the backend stand-in (part of {@link AppBackend}): the cloud service of each
+ * camera (by its licence, the "sn" of the requests) and what its camera uploads while the service
+ * runs: one five-minute clip at every full hour, as 10-second segments, from the start of the
+ * service until now or its end. Each clip is an HLS playlist in {@link Storage} under
+ * hkcloud/video/{sn}/{chan}/{yyyyMMdd}/playlist/{yyyyMMddHH00}/, its segments under ts/ beside
+ * it, and an alarm picture at its start (motion, and a person at every even hour).
+ * <p>
+ * A camera has no service until a test opens one ({@link #openService}); the app's
+ * api/cloudstorage/services/info then answers 1 (running) or 2 (expired), else 0 (never bought).
+ */
+public final class CloudStorage {
+
+    static final int CLIP_SECONDS = 5 * 60;
+    static final int SEGMENT_SECONDS = 10;
+
+    private static final class Service {
+        final long start;
+        final long end;
+
+        Service(long start, long end) {
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    private static final Map<String, Service> SERVICES = new LinkedHashMap<>();
+
+    private CloudStorage() {
+    }
+
+    static void install() {
+        AppBackend.route("api/cloudstorage/services/info", CloudStorage::serviceInfo);
+        AppBackend.route("api/cloudstorage/dates", CloudStorage::dates);
+        AppBackend.route("api/cloudstorage/video/chan/list", CloudStorage::videoList);
+        AppBackend.route("api/cloudalarm/pics/list", CloudStorage::alarmPictures);
+    }
+
+    /**
+     * Opens (or replaces) the cloud service of the camera with this licence for the given span;
+     * an end before now makes it an expired service.
+     */
+    public static void openService(String sn, long startMillis, long endMillis) {
+        synchronized (SERVICES) {
+            SERVICES.put(sn, new Service(startMillis, endMillis));
+        }
+    }
+
+    private static Service service(String sn) {
+        synchronized (SERVICES) {
+            return sn == null ? null : SERVICES.get(sn);
+        }
+    }
+
+    /** The licence inside an aesResult: AES of {"sn","password"} as the app's OssUtil makes it. */
+    static String snOf(String aesResult) {
+        if (aesResult == null) return null;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(OssUtil.AES_STR.getBytes(StandardCharsets.UTF_8), "AES"));
+            String json = new String(cipher.doFinal(Base64.getDecoder().decode(aesResult)), StandardCharsets.UTF_8);
+            JsonElement sn = JsonParser.parseString(json).getAsJsonObject().get("sn");
+            return sn == null || sn.isJsonNull() ? null : sn.getAsString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static MockResponse serviceInfo(ApiCall call) {
+        if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
+        String sn = snOf(call.param("aesResult"));
+        if (sn == null) return ApiCall.fail(400, "aesResult does not name a device");
+        Service s = service(sn);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sn", sn);
+        data.put("storageType", 1);
+        if (s == null) {
+            data.put("status", 0);
+        } else {
+            boolean running = Accounts.now() < s.end;
+            data.put("status", running ? 1 : 2);
+            data.put("serviceStart", s.start / 1000);
+            data.put("serviceEnd", s.end / 1000);
+            data.put("viewTime", format("yyyy-MM-dd", s.end));
+            data.put("packageDay", (int) ((s.end - s.start) / (24L * 3600 * 1000)));
+        }
+        return ApiCall.ok(data);
+    }
+
+    /** Days of the asked span that hold cloud video (dates yyyyMMdd). */
+    private static MockResponse dates(ApiCall call) {
+        if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
+        JsonElement sns = call.json().get("sns");
+        if (sns == null || !sns.isJsonArray() || sns.getAsJsonArray().size() == 0) return ApiCall.fail(400, "sns must be a list");
+        String sn = sns.getAsJsonArray().get(0).getAsString();
+        long from = day(call.param("startTime"));
+        long to = day(call.param("endTime"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long d = from; d >= 0 && d <= to; d += 24L * 3600 * 1000) {
+            boolean video = !clipStarts(sn, d).isEmpty();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("dates", format("yyyyMMdd", d));
+            item.put("isVideo", video ? "yes" : "no");
+            item.put("isAlarm", video ? "yes" : "no");
+            list.add(item);
+        }
+        return ApiCall.ok(list);
+    }
+
+    /** One day's clips of a channel, pageSize at a time from marker (the index of the next clip). */
+    private static MockResponse videoList(ApiCall call) {
+        if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
+        String sn = snOf(call.param("aesResult"));
+        if (sn == null) return ApiCall.fail(400, "aesResult does not name a device");
+        String chan = call.param("chanNum") == null ? "00" : call.param("chanNum");
+        long day = day(call.param("dateTime"));
+        if (day < 0) return ApiCall.fail(400, "dateTime must be a day");
+        List<Long> starts = clipStarts(sn, day);
+        int from = Math.max(0, call.intParam("marker", 0));
+        int size = Math.max(1, call.intParam("pageSize", 24));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = from; i < starts.size() && i < from + size; i++) {
+            long start = starts.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("videoM3u8", ApiService.Companion.getOSS_ENDPOINTS_URL() + upload(sn, chan, start));
+            List<String> slots = new ArrayList<>();
+            slots.add(start + "-" + (start + CLIP_SECONDS * 1000L));
+            item.put("timeSlot", slots);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("nextMarker", from + size < starts.size() ? String.valueOf(from + size) : "");
+        data.put("list", list);
+        return ApiCall.ok(data);
+    }
+
+    /** The day's alarm pictures: one at each clip's start, a person at even hours, else motion. */
+    private static MockResponse alarmPictures(ApiCall call) {
+        if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
+        JsonObject body = call.json();
+        JsonElement sns = body.get("sns");
+        if (sns == null || !sns.isJsonArray()) return ApiCall.fail(400, "sns must be a list");
+        long day = day(call.param("dates"));
+        if (day < 0) return ApiCall.fail(400, "dates must be a day");
+        List<Map<String, Object>> list = new ArrayList<>();
+        int id = 1;
+        for (JsonElement e : sns.getAsJsonArray()) {
+            String sn = e.getAsString();
+            for (long start : clipStarts(sn, day)) {
+                boolean person = (start / 3600000L) % 2 == 0;
+                Map<String, Object> pic = new LinkedHashMap<>();
+                pic.put("id", id++);
+                pic.put("sn", sn);
+                pic.put("type", person ? "human" : "move");
+                pic.put("times", start);
+                pic.put("dates", format("yyyyMMdd", start));
+                pic.put("image_path", "hkcloud/alarm/" + sn + "/" + start + ".jpg");
+                pic.put("answered", false);
+                list.add(pic);
+            }
+        }
+        int pageSize = Math.max(1, call.intParam("pageSize", 20));
+        int pageIndex = Math.max(1, call.intParam("pageIndex", 1));
+        int from = Math.min(list.size(), (pageIndex - 1) * pageSize);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", list.size());
+        data.put("pageIndex", pageIndex);
+        data.put("pageSize", pageSize);
+        data.put("lastIndex", Math.min(list.size(), from + pageSize));
+        data.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize))));
+        return ApiCall.ok(data);
+    }
+
+    /** Starts (ms) of the clips kept on the day that begins at dayStart: full hours in service up to now. */
+    static List<Long> clipStarts(String sn, long dayStart) {
+        List<Long> starts = new ArrayList<>();
+        Service s = service(sn);
+        if (s == null || dayStart < 0) return starts;
+        long last = Math.min(Accounts.now(), s.end) - CLIP_SECONDS * 1000L;
+        for (int hour = 0; hour < 24; hour++) {
+            long start = dayStart + hour * 3600000L;
+            if (start >= s.start - 3600000L && start <= last) starts.add(start);
+        }
+        return starts;
+    }
+
+    /**
+     * Puts the clip's playlist and segments into storage (once) and returns the playlist's key.
+     * Segment names are their start in ms, so the app can cut a range from the playlist.
+     */
+    static String upload(String sn, String chan, long start) {
+        String hourKey = format("yyyyMMddHH", start) + "00";
+        String dir = "hkcloud/video/" + sn + "/" + chan + "/" + format("yyyyMMdd", start) + "/playlist/" + hourKey + "/";
+        String key = dir + start + ".m3u8";
+        if (Storage.object(key) == null) {
+            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n");
+            for (int t = 0; t < CLIP_SECONDS; t += SEGMENT_SECONDS) {
+                long segment = start + t * 1000L;
+                m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".000,\nts/").append(segment).append(".ts\n");
+                Storage.put(dir + "ts/" + segment + ".ts",
+                        ("cloud segment " + sn + " " + chan + " " + format("yyyy-MM-dd HH:mm:ss", segment) + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+            m3u8.append("#EXT-X-ENDLIST\n");
+            Storage.put(key, m3u8.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return key;
+    }
+
+    /** Start of the day named by text holding yyyyMMdd or yyyy-MM-dd (ms), or -1. */
+    static long day(String text) {
+        if (text == null) return -1;
+        String digits = text.replaceAll("[^0-9]", "");
+        if (digits.length() < 8) return -1;
+        try {
+            return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).parse(digits.substring(0, 8)).getTime();
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
+    private static String format(String pattern, long millis) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(millis));
+    }
+}
