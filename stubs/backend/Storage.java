@@ -87,7 +87,8 @@ public final class Storage {
         }
         if (c == null || !c.token.equals(token)) return error(403, "InvalidAccessKeyId", "unknown access key or token");
         if (Accounts.now() >= c.expiresAt) return error(403, "SecurityTokenExpired", "the security token has expired");
-        String key = call.path();
+        // Path-style requests name the bucket first; both styles keep the object under its key.
+        String key = call.path().startsWith(BUCKET + "/") ? call.path().substring(BUCKET.length() + 1) : call.path();
         synchronized (OBJECTS) {
             switch (call.method()) {
                 case "PUT":
