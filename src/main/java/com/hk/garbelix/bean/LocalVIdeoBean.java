@@ -1,19 +1,14 @@
 package com.hk.garbelix.bean;
 
 /**
- * Local video file entry. fileSize, fileTime and duration are stored as preformatted strings.
+ * A video file on the phone: its size, date and length as shown in the album.
  */
 public class LocalVIdeoBean extends BasePhotoBean {
 
-    private String fileSize;
+    private final String fileSize;
+    private final String fileTime;
+    private final String duration;
 
-    private String fileTime;
-
-    private String duration;
-
-    /**
-     * time goes into the inherited modifyTime, and path into the inherited path.
-     */
     public LocalVIdeoBean(String path, String fileSize, String fileTime, String duration, long time) {
         this.path = path;
         this.modifyTime = time;
