@@ -96,6 +96,7 @@ public final class AppBackend {
         AddDeviceApi.install();
         ShareApi.install();
         Storage.install();
+        CloudStorage.install();
         HomeApi.install();
         Socket.install();
         DeviceApi.install();
