@@ -85,7 +85,7 @@ public class BigPresetManagerActivity extends BaseActivity implements CustomItem
         setContentView(R.layout.activity_manage_preset_dialog_layout);
         // The adapter is given this same list, so any add or remove here shows up after
         // adapter.notifyDataChanged().
-        dataList = (List<BigBallPtzBean>) getIntent().getExtras().getParcelableArrayList("preset_List");
+        dataList = getIntent().getExtras().getParcelableArrayList("preset_List");
         device = (Device) getIntent().getSerializableExtra("CIDINFO");
         setTitle(getString(R.string.PTZ_MANAGE));
         ButterKnife.bind(this);

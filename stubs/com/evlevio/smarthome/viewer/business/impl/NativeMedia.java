@@ -494,6 +494,25 @@ public class NativeMedia {
     }
 
     /**
+     * Joins the MP4 files in order into one at outPath (the first file's pace); an error when one
+     * of them is not an MP4 with pictures.
+     */
+    public int mergeMediaFile(String[] paths, String outPath) {
+        Mp4Writer merged = null;
+        for (String path : paths) {
+            Mp4Writer part = Mp4Writer.read(path);
+            if (part == null) {
+                return ErrorEnum.ERR.intValue();
+            }
+            if (merged == null) {
+                merged = new Mp4Writer(WIDTH, HEIGHT, part.fps);
+            }
+            merged.frames.addAll(part.frames);
+        }
+        return merged != null && merged.write(outPath) ? ErrorEnum.SUCCESS.intValue() : ErrorEnum.ERR.intValue();
+    }
+
+    /**
      * Writes the device's pictures from startTime to endTime ("yyyy-MM-dd HH:mm:ss") into an MP4
      * at path; the request ends with onDownloadProgress(total, total) in ms of the range.
      */

@@ -24,6 +24,7 @@ public class CameraBean {
     /** Zoom of the zoom lens, 1 for none. */
     private double curZoom = 1;
     private int audioDecAbility;
+    private int voicePlayAbility;
 
     private IRModeEnum curIRWorkMode = IRModeEnum.AUTO;
     private int curInversionType;
@@ -126,6 +127,10 @@ public class CameraBean {
 
     public int getAudioDecAbility() {
         return audioDecAbility;
+    }
+
+    public int getVoicePlayAbility() {
+        return voicePlayAbility;
     }
 
     public List<StreamBean> getStreamerList() {

@@ -30,6 +30,8 @@ public class DeviceBean {
     private String lang;
     private int payType;
     private String poid;
+    /** Firmware app id, by which the upgrade notes are asked. */
+    private String appId;
 
     private String groupId;
     private boolean powerSupply;
@@ -203,6 +205,10 @@ public class DeviceBean {
 
     public void setPoid(String poid) {
         this.poid = poid;
+    }
+
+    public String getAppId() {
+        return appId;
     }
 
     /** The group the device is bound to; null while unbound. */
