@@ -95,6 +95,7 @@ public final class AppBackend {
         UserApi.install();
         AddDeviceApi.install();
         Storage.install();
+        CloudStorage.install();
         HomeApi.install();
         Socket.install();
         DeviceApi.install();
