@@ -58,6 +58,7 @@ public class StartApp {
         dir = new File("target/start");
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
+        backend.AppBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -260,7 +261,12 @@ public class StartApp {
         out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
         out.println("screen: target/start/" + png);
         out.println("texts: " + String.join(" | ", texts));
+        // What the viewer cloud sent since the last step (the verification codes a user types in).
+        List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
+        for (; cloudLogsShown < cloud.size(); cloudLogsShown++) out.println("cloud: " + cloud.get(cloudLogsShown).msg);
     }
+
+    private int cloudLogsShown;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown()) return;
