@@ -111,7 +111,7 @@ public final class MyAccountCenterActivity_ViewBinding implements Unbinder {
         target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.pic22, "field 'ivAvatar'", ImageView.class);
         // The log-off text and the header container are click targets only. No activity fields are
         // set for them.
-        view = Utils.findRequiredView(source, R.id.cil_delete_user, "method 'deleteUser'");
+        view = Utils.findRequiredView(source, R.id.tv_log_off, "method 'deleteUser'");
         viewLogOff = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public final class MyAccountCenterActivity_ViewBinding implements Unbinder {
                 target.deleteUser();
             }
         });
-        view = Utils.findRequiredView(source, R.id.cl_head_pic, "method 'onHeaderClick'");
+        view = Utils.findRequiredView(source, R.id.rlHearderContainer, "method 'onHeaderClick'");
         viewHeader = view;
         // All listeners are debounced, so a double tap opens only one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
