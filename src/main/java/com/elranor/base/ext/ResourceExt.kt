@@ -62,6 +62,12 @@ fun Any.drawable(id: Int): Drawable? {
     return ContextCompat.getDrawable(BaseApp.getInstance(), id)
 }
 
+/** The same, with the owner passed first. */
+@JvmName("drawableOf")
+fun drawable(owner: Any, id: Int): Drawable? {
+    return if (owner is Context) owner.drawable(id) else owner.drawable(id)
+}
+
 /**
  * 获取资源尺寸
  */

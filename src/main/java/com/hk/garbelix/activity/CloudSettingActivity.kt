@@ -1,6 +1,7 @@
 package com.hk.garbelix.activity
 
 import android.os.Bundle
+import android.widget.CompoundButton
 import butterknife.BindView
 import butterknife.OnClick
 import com.alibaba.fastjson.JSONObject
@@ -32,7 +33,7 @@ class CloudSettingActivity : BaseActivity(), IHttpCallListener {
         setTitle(getString(R.string.CLOUD_SETTING))
         // Each toggle sends "on" or "off", signed by OssUtil over the device license. The progress
         // dialog shown here is dismissed in onSuccess.
-        sbBtn?.setOnCheckedChangeListener(SwitchButton.OnCheckedChangeListener { view, isChecked ->
+        sbBtn?.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { view, isChecked ->
             mProgressDialog.showDialog(R.string.LOADING)
             HttpManger(this).setCloudSwitchStatu(
                 OssUtil.setCloudSign(device.license, if (isChecked) "on" else "off"),

@@ -104,7 +104,7 @@ class ElraNorCardEventListFragment :
         // deviceId can be null if the arguments lacked it; the lookup result is stored as the
         // page's device.
         val device = DeviceListManager.getInstance().getDeviceById(deviceId)
-        this.setMDevice(device)
+        this.mDevice = device
     }
 
     override fun lazyLoadData() {
@@ -154,7 +154,7 @@ class ElraNorCardEventListFragment :
                 return@observe
             }
             // Both detection types are stored before the query so the returned state matches them.
-            mHumanDetectionType = detectionTypeInfo.getTypeValue()
+            mHumanDetectionType = detectionTypeInfo.typeValue
             loge("告警类型改变,查询事件列表1")
             queryEventList(mCardPlayBackViewModel.mCurrentDateLiveData.value)
 
@@ -164,7 +164,7 @@ class ElraNorCardEventListFragment :
             if(detectionTypeInfo==null){
                 return@observe
             }
-            mMotionDetectionType = detectionTypeInfo.getTypeValue()
+            mMotionDetectionType = detectionTypeInfo.typeValue
             loge("告警类型改变,查询事件列表2")
             queryEventList(mCardPlayBackViewModel.mCurrentDateLiveData.value)
 
@@ -224,7 +224,7 @@ class ElraNorCardEventListFragment :
                             // Clear the selection before swapping in the new list so the checked
                             // position cannot point into the old data.
                             mAdapter?.resetCheckedItem()
-                            mAdapter?.setNewInstance(it.data!!.list)
+                            mAdapter?.setNewInstance(it.data!!.list.toMutableList())
                         } else {
                             mCardPlayBackViewModel.downloadEnableLiveData.value = false
                         }
@@ -245,7 +245,7 @@ class ElraNorCardEventListFragment :
     private fun checkAndDownloadEvent() {
         // A missing adapter counts as -1; any negative position means nothing is selected, so a
         // toast is shown instead of a permission request.
-        if((mAdapter?.singleCheckedPosition?:-1)<0){
+        if((mAdapter?.getSingleCheckedPosition()?:-1)<0){
             ToastUtil.showToast(requireContext(),string(R.string.event_download_null))
             return
         }
@@ -269,7 +269,7 @@ class ElraNorCardEventListFragment :
 
     private fun realStartDownload(){
         // Download needs a selected item with an event; otherwise it silently stops.
-        val singleCheckedInfo = mAdapter?.singleCheckedItem?:return
+        val singleCheckedInfo = mAdapter?.getSingleCheckedItem()?:return
         val eventBean = singleCheckedInfo.eventBean?:return
         // Progress is flagged before the download starts, using the event's start and end times.
         mCardPlayBackViewModel.downloadProgressEvent.value = true

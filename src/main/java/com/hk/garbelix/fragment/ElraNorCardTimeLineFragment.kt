@@ -137,7 +137,7 @@ class ElraNorCardTimeLineFragment : BasePlayBackFragment<ElraNorCloudViewModel, 
 
         }
 
-        mCardBackViewModel.isFullScreen().observe(this) {
+        mCardBackViewModel.isFullScreen.observe(this) {
             if (it) {
                 startFullScreen()
             } else {

@@ -94,7 +94,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
     /**
      * The last page other than the download page; downloadCancelClick returns to it.
      */
-    private var mLastPageIndex: Int = 0
+    internal var mLastPageIndex: Int = 0
     private var mVideoContainerHeight = 0
     private var mVideoContainerWidth = 0
     private var currentAlarmType: AlarmTypeBean? = null
@@ -102,7 +102,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
     /**
      * Taps counted in the current 200 ms window; VideoClickRunnable resets it.
      */
-    private var clickNum = 0
+    internal var clickNum = 0
     var timeStampChangedCallback: ZJMediaRenderView.TimeStampChangedCallback? = null
     var firstVideoFrameShowCallback: ZJMediaRenderView.FirstVideoFrameShowCallback? = null
     var playCallback: ZJMediaRenderView.PlayCallback? = null
@@ -176,6 +176,8 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
             }
         }
     }
+
+    override fun layoutId(): Int = R.layout.fragment_card_playback_main
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -874,7 +876,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
      * The calendar icon hidden here comes back only through changeTextViewColor(false), and only
      * when not on page 2.
      */
-    private fun showOrHideDateChangeViews(show: Boolean) {
+    internal fun showOrHideDateChangeViews(show: Boolean) {
         if (show) {
             mDatabind.dateChangeContainer.ivDayBefore.visible()
             mDatabind.dateChangeContainer.tvSelectedDate.visible()
@@ -910,7 +912,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         val calendarInfoListLiveData = mPlayBackViewModel.mSchemeDateListLiveData.value
         val currentDateInfo = mPlayBackViewModel.mCurrentDateLiveData.value
         var calendarPopWindow: CalendarPopWindow? = null
-        val isFullScreen = mPlayBackViewModel.isFullScreen()
+        val isFullScreen = mPlayBackViewModel.isFullScreen
         // In full screen the popup is as wide as the screen height less 30 dp; otherwise it is the
         // screen width less 30 dp.
         if (isFullScreen.value == true) {
@@ -1014,7 +1016,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         })
     }
 
-    private fun showScreenShotAnim(path: Uri?) {
+    internal fun showScreenShotAnim(path: Uri?) {
         if (path == null) {
             ToastUtil.showToast(requireContext(),string(R.string.SNAPSHOT_SAVE_FAILT))
             return
@@ -1025,7 +1027,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         var screenHeight: Int
         // In full screen the preview is sized to the screen; otherwise it uses the container size
         // measured in initView.
-        if (mPlayBackViewModel.isFullScreen().value == true) {
+        if (mPlayBackViewModel.isFullScreen.value == true) {
             screenWidth =
                 ScreenUtils.getScreenWidthNew(
                     requireContext()
@@ -1196,9 +1198,9 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         // The orientation is chosen from the state being left: leaving full screen asks for
         // portrait, and entering it asks for landscape.
         activity?.requestedOrientation =
-            if (mPlayBackViewModel.isFullScreen().value == true) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            if (mPlayBackViewModel.isFullScreen.value == true) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         val decorView = decorView ?: return
-        if (mPlayBackViewModel.isFullScreen().value == true) {
+        if (mPlayBackViewModel.isFullScreen.value == true) {
             stopFullScreen()
             showSysBar(decorView)
         } else {
@@ -1208,7 +1210,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         // The flag flips only after startFullScreen or stopFullScreen has run. Inside them, and in
         // changeRenderGroupSize, isFullScreen still holds the state being left. The non-null
         // assertion needs the LiveData to hold a value before the first toggle.
-        mPlayBackViewModel.isFullScreen().value = !mPlayBackViewModel.isFullScreen().value!!
+        mPlayBackViewModel.isFullScreen.value = !mPlayBackViewModel.isFullScreen.value!!
     }
 
     /**
@@ -1290,7 +1292,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
      * being entered, so it takes the screen's long side by short side.
      */
     private fun changeRenderGroupSize() {
-        if (mPlayBackViewModel.isFullScreen().value == true) {
+        if (mPlayBackViewModel.isFullScreen.value == true) {
             mDatabind.hmMediaRenderView?.setLayoutParam(
                 FrameLayout.LayoutParams(mVideoContainerWidth, mVideoContainerHeight)
             )
@@ -1392,7 +1394,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
     private fun onBackKeyClick() {
         loge("云回放 点击返回键:" + backPressCallback.isEnabled)
         // Acts only in full screen, where it leaves full screen.
-        if (mPlayBackViewModel.isFullScreen().value == true) {
+        if (mPlayBackViewModel.isFullScreen.value == true) {
             changeFullScreen()
         }
     }

@@ -40,7 +40,7 @@ class HankCloudFragment : BaseAppFragment<BaseViewModel, HankCloudFragmentLayout
         mDatabind.timeLineView.setParam(deviceId, cameraIndex, startTime, 1003, 0)
         mDatabind.timeLineView.setCurrentDay("")
         mDatabind.timeLineView.initTimeLineView()
-        mDatabind.timeLineView.timeLineCalendar
+        mDatabind.timeLineView.getTimeLineCalendar()
     }
 
     override fun lazyLoadData() {

@@ -535,37 +535,37 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
     ): Boolean {
         // This applies the same type filter as processEventList. Other event types return false
         // and are not added to alarmList.
-        val localEid = eventBean.getLocalEid()
+        val localEid = eventBean.localEid
         if (-1 == motionDetectionType && -1 == humanDetectionType
             || (motionDetectionType == 0 && humanDetectionType == 0)
             || (1 == motionDetectionType && 2 == humanDetectionType)
         ) {
             //都没开启的话 全部直接算过
-            eventBean.setPicFileID(
+            eventBean.picFileID = (
                 if (!ZJViewerSdk.getInstance().oldInstance.isOldDevice(
                         deviceId
                     )
-                ) getImageNameByTime(eventBean.getCreateTime(), date) else localEid
+                ) getImageNameByTime(eventBean.createTime, date) else localEid
             )
             return checkEvent(alarmList, eventBean, cardRecordListData, showFlag)
         }
-        if (eventBean.getEventId() == 100000 && 1 == motionDetectionType) {
+        if (eventBean.eventId == 100000 && 1 == motionDetectionType) {
             //只开启了动检
-            eventBean.setPicFileID(
+            eventBean.picFileID = (
                 if (!ZJViewerSdk.getInstance().oldInstance.isOldDevice(
                         deviceId
                     )
-                ) getImageNameByTime(eventBean.getCreateTime(), date) else localEid
+                ) getImageNameByTime(eventBean.createTime, date) else localEid
             )
             return checkEvent(alarmList, eventBean, cardRecordListData, showFlag)
         }
-        if (eventBean.getEventId() == 100001 && 2 == humanDetectionType) {
+        if (eventBean.eventId == 100001 && 2 == humanDetectionType) {
             //只开启了人检
-            eventBean.setPicFileID(
+            eventBean.picFileID = (
                 if (!ZJViewerSdk.getInstance().oldInstance.isOldDevice(
                         deviceId
                     )
-                ) getImageNameByTime(eventBean.getCreateTime(), date) else localEid
+                ) getImageNameByTime(eventBean.createTime, date) else localEid
             )
             return checkEvent(alarmList, eventBean, cardRecordListData, showFlag)
         }

@@ -27,6 +27,11 @@ public class ScreenUtils {
         return DisplayUtils.dp2px(context, dpValue);
     }
 
+    /** The same for whole dp, as the Kotlin screens pass them. */
+    public static int dp2px(Context context, int dpValue) {
+        return dp2px(context, (float) dpValue);
+    }
+
     public static int px2dip(Context context, float pxValue) {
         return (int) (DisplayUtils.px2dp(context, pxValue) + 0.5f);
     }

@@ -330,7 +330,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
             val observable = Observable.create<Boolean> { emmite: ObservableEmitter<Boolean> ->
 
                 val key = String.format(
-                    AwsS3Util.s3_KEY, DeviceInfoUtil.getInstance()
+                    AwsS3Util.getS3_KEY(), DeviceInfoUtil.getInstance()
                         .getLicense(mDeviceIdLiveData.value), "00",
                     mCurrentDateLiveData.value?.replace("-", "")
                 )
@@ -345,7 +345,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                     querySchemaData(listStr, preDay, nowDay)
                 }
 
-                override fun onResultError(e: Throwable?) {
+                override fun onResultError(e: Throwable) {
                     super.onResultError(e)
                     loge("设置异常 : ${e?.message}")
 // 请求云录像日期
@@ -406,7 +406,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
              */
             ThreadPoolUtils.execute(Runnable {
                 val key = String.format(
-                    AwsS3Util.s3_DATE, DeviceInfoUtil.getInstance().getLicense(mDeviceIdLiveData.value),
+                    AwsS3Util.getS3_DATE(), DeviceInfoUtil.getInstance().getLicense(mDeviceIdLiveData.value),
                     "00"
                 )
                 AwsS3Util.getDate(key, QuerySchemaDataCallback(this))
@@ -497,7 +497,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                 // The dashes are removed because the S3 key uses the date without separators.
                 val datelenth = mCurrentDateLiveData.value?.replace("-", "") ?: ""
                 val key = String.format(
-                    AwsS3Util.s3_KEY, DeviceInfoUtil.getInstance()
+                    AwsS3Util.getS3_KEY(), DeviceInfoUtil.getInstance()
                         .getLicense(mDeviceIdLiveData.value), "00",
                     mCurrentDateLiveData.value?.replace("-", "")
                 )
@@ -595,7 +595,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                 val device: String = DeviceInfoUtil.getInstance().getLicense(mDeviceIdLiveData.value)
                 val datelenth = mCurrentDateLiveData.value?.replace("-", "") ?: ""
                 val key = String.format(
-                    AwsS3Util.s3_KEY, DeviceInfoUtil.getInstance()
+                    AwsS3Util.getS3_KEY(), DeviceInfoUtil.getInstance()
                         .getLicense(mDeviceIdLiveData.value), "01",
                     mCurrentDateLiveData.value?.replace("-", "")
                 )

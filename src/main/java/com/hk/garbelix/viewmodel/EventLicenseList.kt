@@ -6,19 +6,19 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil
  * Every override just delegates to ArrayList, so it behaves as a plain list.
  */
 class EventLicenseList(s: String) : ArrayList<String>() {
-    override fun contains(element: String?): Boolean {
+    override fun contains(element: String): Boolean {
         return super.contains(element)
     }
 
-    override fun indexOf(element: String?): Int {
+    override fun indexOf(element: String): Int {
         return super.indexOf(element)
     }
 
-    override fun lastIndexOf(element: String?): Int {
+    override fun lastIndexOf(element: String): Int {
         return super.lastIndexOf(element)
     }
 
-    override fun remove(element: String?): Boolean {
+    override fun remove(element: String): Boolean {
         return super.remove(element)
     }
 

@@ -226,7 +226,7 @@ object AwsS3Util {
     public interface M3u8CallBack{
         fun onResultError();
 
-        fun callVideoBack(videoListRsp: VideoListRsp)
+        fun callVideoBack(videoListRsp: VideoListRsp?)
 
         fun callDataBack(hhDate:HhSubAlertVideoDataRsp)
     }

@@ -178,7 +178,7 @@ class CalendarPopWindow(
     }
 
     interface CalendarDateChangeListener {
-        fun onCalendarDateChange(date: String)
+        fun onCalendarDateChange(date: String?)
     }
 
 }
