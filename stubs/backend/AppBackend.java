@@ -94,7 +94,6 @@ public final class AppBackend {
     private static void install() {
         UserApi.install();
         AddDeviceApi.install();
-        ShareApi.install();
         Storage.install();
         CloudStorage.install();
         HomeApi.install();
