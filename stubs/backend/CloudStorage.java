@@ -94,6 +94,11 @@ public final class CloudStorage {
         if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
         String sn = snOf(call.param("aesResult"));
         if (sn == null) return ApiCall.fail(400, "aesResult does not name a device");
+        return ApiCall.ok(storage(sn));
+    }
+
+    /** The cloud service of a camera as the backend reports it (also in the device info query). */
+    static Map<String, Object> storage(String sn) {
         Service s = service(sn);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sn", sn);
@@ -108,7 +113,7 @@ public final class CloudStorage {
             data.put("viewTime", format("yyyy-MM-dd", s.end));
             data.put("packageDay", (int) ((s.end - s.start) / (24L * 3600 * 1000)));
         }
-        return ApiCall.ok(data);
+        return data;
     }
 
     /** Days of the asked span that hold cloud video (dates yyyyMMdd). */

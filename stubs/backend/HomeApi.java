@@ -38,7 +38,10 @@ final class HomeApi {
         });
     }
 
-    /** Every device the app lists runs on this backend's own platform ("hank"), with no 4G hidden. */
+    /**
+     * Every device the app lists runs on this backend's own platform ("hank"), with no 4G hidden,
+     * and carries its cloud service.
+     */
     private static MockResponse deviceInfo(ApiCall call) {
         JsonElement sns = call.json().get("sns");
         if (sns == null || !sns.isJsonArray()) return ApiCall.fail(400, "sns must be a list");
@@ -49,6 +52,7 @@ final class HomeApi {
             info.put("platform", "hank");
             info.put("chn", "");
             info.put("hide_4g", 0);
+            info.put("storage", CloudStorage.storage(sn.getAsString()));
             list.add(info);
         }
         return ApiCall.ok(list);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import backend.CloudStorage;
 import java.util.List;
 
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
@@ -39,8 +42,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and its device tab (jobs B1, B4, B7, B11): the tabs, the no-device guide, the
- * list of the cameras bound through the SDK, a card's more menu and the unread-alarm badge.
+ * The main screen and its device tab (jobs B1, B4, B5, B7, B11): the tabs, the no-device guide,
+ * the list of the cameras bound through the SDK, a card's more menu, the renewal reminder and the
+ * unread-alarm badge.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,15 +60,20 @@ public class MainActivityTest {
     }
 
     /** A new camera scans the app's QR code and binds to the user's group. */
-    private static void bindCamera() {
+    private static String bindCamera() {
         int[] bound = {-1};
+        String[] id = new String[1];
         NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
             @Override public void onLinked(String deviceId) { }
             @Override public void onWiFiList(List<WiFiBean> list) { }
             @Override public void onConnectWiFi(String ssid, String info) { }
-            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) { bound[0] = errorCode; }
+            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) {
+                id[0] = deviceId;
+                bound[0] = errorCode;
+            }
         });
         waitFor(() -> bound[0] >= 0);
+        return id[0];
     }
 
     /** Starts the main screen and lets the home tab's delayed first refresh run. */
@@ -125,6 +134,21 @@ public class MainActivityTest {
         main.ClearMsg();
         assertEquals(View.GONE, main.tvMsgCount.getVisibility());
         assertEquals(0, lastBadge());
+    }
+
+    @Test
+    public void anExpiredCloudServiceBringsTheRenewalReminder() {
+        String deviceId = bindCamera();
+        String sn = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getLicense();
+        long day = 24L * 3600 * 1000;
+        CloudStorage.openService(sn, System.currentTimeMillis() - 40 * day, System.currentTimeMillis() - 10 * day);
+        MainActivity main = startMain(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_title);
+        assertEquals(app.getString(R.string.recharge_cloud_title), title.getText().toString());
+        RecyclerView list = main.findViewById(R.id.video_list);
+        TextView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type);
+        assertEquals(app.getString(R.string.Expired), badge.getText().toString());
     }
 
     private int lastBadge() {
