@@ -12,7 +12,7 @@ class ViewerOldImpl implements IZJViewerOld {
 
     @Override
     public boolean isOldDevice(String deviceId) {
-        return NativeOld.getInstance().isOldDevice(deviceId);
+        return NativeOld.getInstance().isOldDevice(deviceId) == 1;
     }
 
     @Override

@@ -10,14 +10,19 @@ public class NativeOld {
         return INSTANCE;
     }
 
+    public static NativeOld a() {
+        return INSTANCE;
+    }
+
     public void init() {
     }
 
     public void destroy() {
     }
 
-    public boolean isOldDevice(String deviceId) {
-        return false;
+    /** 1 for an old-protocol device, 0 for one of the current protocol. */
+    public int isOldDevice(String deviceId) {
+        return 0;
     }
 
     /** No device speaks the old protocol here, so there are no timeline pictures of it. */

@@ -1265,7 +1265,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             // just placed, so each placement depends on the one before it.
             for (int i = localEventBeanList.size() - 1; i >= 0; i--) {
                 LocalEventBean localEventBean = localEventBeanList.get(i);
-                long createTime = getPositionByTime(localEventBean.getCreateTime());
+                long createTime = (long) getPositionByTime(localEventBean.getCreateTime());
                 int offset;
                 // While firstImageView is set, the last event is placed first, centred at half the
                 // picture height, and the flag is cleared.
@@ -1282,7 +1282,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     } else {//如果第一个事件不是人脸事件
                         EventBean t = localEventBean.a();
 
-                        long faceLeft = getPositionByTime(t.getCreateTime());
+                        long faceLeft = (long) getPositionByTime(t.getCreateTime());
 
                         boolean hasFace = false;
                         if(faceLeft > 0 && t.getFaceInfoList() != null && t.getFaceInfoList().size() > 0){
@@ -1313,7 +1313,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                         offset = getOffset((int) createTime, false);
 
                         EventBean t = localEventBean.a();
-                        long faceLeft = getPositionByTime(t.getCreateTime());
+                        long faceLeft = (long) getPositionByTime(t.getCreateTime());
 
                         boolean hasFace = false;
                         if(faceLeft > 0 && t.getFaceInfoList() != null && t.getFaceInfoList().size() > 0){
@@ -1336,7 +1336,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             // same spacing rule.
             for (int i = eventList.size() - 1; i >= 0; i--) {
                 EventBean eventBean = eventList.get(i);
-                long createTime = getPositionByTime(eventBean.getCreateTime());
+                long createTime = (long) getPositionByTime(eventBean.getCreateTime());
                 int offset;
                 if (firstImageView && i == eventList.size() - 1) {//第一张图片
                     firstImageView = false;
