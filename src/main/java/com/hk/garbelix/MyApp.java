@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.elranor.base.base.BaseApp;
+import com.evlevio.smarthome.viewer.constant.PushPlatformEnum;
+import com.hk.garbelix.push.PushServerUtils;
 
 /**
  * The application: the static context the screens use (getInstance() comes from BaseApp), foreground tracking for the notification
@@ -52,6 +54,10 @@ public class MyApp extends BaseApp {
     }
 
     private boolean handleMessage(Message msg) {
+        if (msg.what == 1) {
+            PushServerUtils.setupToken(this, PushPlatformEnum.GETUI, (String) msg.obj, "10", 10);
+            return true;
+        }
         return false;
     }
 }

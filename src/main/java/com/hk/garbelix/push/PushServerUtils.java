@@ -1,6 +1,7 @@
 package com.hk.garbelix.push;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -8,7 +9,6 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.PushInfoBean;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.PushPlatformEnum;
-import com.hk.garbelix.util.Utils;
 
 /**
  * Uploads the phone's push token to the camera cloud, so that it pushes the account's alarms to
@@ -21,7 +21,7 @@ public class PushServerUtils {
         PushInfoBean pushInfoBean = new PushInfoBean();
         pushInfoBean.setPlatform(platform);
         pushInfoBean.setPushToken(token);
-        pushInfoBean.setAppVersion(Utils.getAppVersionName(context));
+        pushInfoBean.setAppVersion(appVersion(context));
         pushInfoBean.setOsVersion(Build.VERSION.RELEASE);
         pushInfoBean.setPushSDKVersionName(sdkVersionName);
         pushInfoBean.setPushSDKVersionCode(String.valueOf(sdkVersionCode));
@@ -36,5 +36,13 @@ public class PushServerUtils {
                 Log.e("PushServerUtils", "push token not set: " + platform + " " + errorCode);
             }
         });
+    }
+
+    private static String appVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

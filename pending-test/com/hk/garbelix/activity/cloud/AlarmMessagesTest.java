@@ -1,0 +1,195 @@
+package com.hk.garbelix.activity.cloud;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.hk.garbelix.R;
+import com.hk.garbelix.activity.AlarmDetialActivity;
+import com.hk.garbelix.activity.HiseexPlayerVideoActivity;
+import com.hk.garbelix.activity.MainActivity;
+import com.hk.garbelix.activity.VoiceCallActivity;
+import com.hk.garbelix.bean.Device;
+import com.hk.garbelix.util.AppStatusManager;
+import com.hk.garbelix.util.Constant;
+import com.hk.garbelix.util.DeviceListManager;
+import com.hk.garbelix.util.MyService;
+import com.hk.garbelix.util.SocketUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.Alarms;
+
+import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.startApp;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Alarms reaching the app (jobs F1..F4, F8): a camera's alert over the websocket shows the banner,
+ * counts as unread and is listed on the alarm tab by device and type; its detail shows the
+ * picture and plays from the event; in the background alerts become notifications.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AlarmMessagesTest {
+    private Application app;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        startApp();
+        AppStatusManager.getInstance().setAppStatus(1);
+        loggedIn("alarm");
+    }
+
+    private static void bindCamera() {
+        int[] bound = {-1};
+        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
+            @Override public void onLinked(String deviceId) { }
+            @Override public void onWiFiList(List<WiFiBean> list) { }
+            @Override public void onConnectWiFi(String ssid, String info) { }
+            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) { bound[0] = errorCode; }
+        });
+        waitFor(() -> bound[0] >= 0);
+    }
+
+    /** The main screen with its cameras listed, and the websocket keeper it starts. */
+    private List<Device> startMain(int cameras) {
+        for (int i = 0; i < cameras; i++) bindCamera();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<Device> devices = DeviceListManager.getInstance().getServerList();
+        waitFor(() -> devices.size() == cameras && "hank".equals(devices.get(cameras - 1).getPlatform()));
+        Robolectric.buildService(MyService.class, shadowOf(main).getNextStartedService()).create();
+        waitFor(() -> SocketUtil.isConnect);
+        return devices;
+    }
+
+    private NewAlarmFragment alarmTab() {
+        main.findViewById(R.id.tab_msg_lly).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewAlarmFragment) return (NewAlarmFragment) f;
+        }
+        throw new AssertionError("no alarm tab");
+    }
+
+    @Test
+    public void anAlertShowsTheBannerCountsAsUnreadAndIsListed() {
+        Device camera = startMain(1).get(0);
+        assertTrue(Alarms.report(camera.getLicense(), "move") > 0);
+
+        View banner = main.findViewById(R.id.ll_event_layout);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        String text = ((TextView) banner.findViewById(R.id.tv_msg_content)).getText().toString();
+        assertTrue(text, text.contains(camera.getDeviceName()));
+        assertEquals("1", main.tvMsgCount.getText().toString());
+
+        NewAlarmFragment tab = alarmTab();
+        waitFor(() -> tab.rvAlarmContent.getAdapter().getItemCount() == 1);
+        tab.srlContent.autoRefresh();
+        waitFor(() -> main.tvMsgCount.getVisibility() == View.GONE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void theListFiltersByDeviceAndType() {
+        List<Device> cameras = startMain(2);
+        Alarms.report(cameras.get(0).getLicense(), "move");
+        Alarms.report(cameras.get(1).getLicense(), "human");
+        NewAlarmFragment tab = alarmTab();
+        RecyclerView list = tab.rvAlarmContent;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        tab.setDevice();
+        pick(tab, 2);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(cameras.get(1).getDeviceName(), tab.tvDevice.getText().toString());
+
+        tab.setDevice();
+        pick(tab, 0);
+        tab.setMssageType();
+        pick(tab, 1);
+        assertEquals(app.getString(R.string.MSG_MOTION_DETECATION), tab.tvMsg.getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private static void pick(NewAlarmFragment tab, int position) {
+        RecyclerView choices = tab.rvMsgDetail;
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 2000);
+        choices.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.re_msg_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDetailShowsThePictureAndPlaysFromTheEvent() {
+        Device camera = startMain(1).get(0);
+        Alarms.report(camera.getLicense(), "human");
+        RecyclerView list = alarmTab().rvAlarmContent;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.re_content).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(AlarmDetialActivity.class.getName(), detail.getComponent().getClassName());
+
+        AlarmDetialActivity screen = Robolectric.buildActivity(AlarmDetialActivity.class, detail).setup().get();
+        waitFor(() -> screen.customAngleImageView.getDrawable() != null
+                && screen.customAngleImageView.getDrawable().getIntrinsicWidth() == 320);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(camera.getDeviceId(), play.getStringExtra(Constant.DEVICEID));
+        assertTrue(play.getStringExtra(Constant.CREATE_TIME).length() == 19);
+    }
+
+    @Test
+    public void inTheBackgroundAlertsBecomeNotificationsThatOpenTheCamera() {
+        Device camera = startMain(1).get(0);
+        controller.pause().stop();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Alarms.report(camera.getLicense(), "move");
+        waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(HiseexPlayerVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.hasExtra("CIDINFO"));
+
+        NativeInternal.getInstance().raiseEvent(camera.getDeviceId(), 103700);
+        waitFor(() -> shadowOf(manager).getAllNotifications().size() == 2);
+        boolean call = false;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            Intent i = shadowOf(n.contentIntent).getSavedIntent();
+            call |= VoiceCallActivity.class.getName().equals(i.getComponent().getClassName()) && i.hasExtra(Constant.EVNET_BEAN);
+        }
+        assertTrue(call);
+    }
+}
