@@ -94,8 +94,8 @@ public final class AppBackend {
     private static void install() {
         UserApi.install();
         AddDeviceApi.install();
-        ShareApi.install();
         Storage.install();
+        CloudStorage.install();
         HomeApi.install();
         Socket.install();
         DeviceApi.install();

@@ -487,7 +487,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             @Override
             public void run() {
                 if(timeLineVideoList!=null && timeLineVideoList.size()>0){
-                    List<TimeLineEntity> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
+                    List<RecordBean> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
                     setTimeLineVideoData(timeLineVideoData);
                     if(!hasCallLoaded && isSupportSpeed()) {
                         timeLineViewCallback.onTimeLineIconLoading();
@@ -760,7 +760,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     @Override
                     public void run() {
                         if(timeLineVideoList!=null && timeLineVideoList.size()>0){
-                            List<TimeLineEntity> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
+                            List<RecordBean> timeLineVideoData = mergeTimeLineList(currentDay, timeLineVideoList);
                             setTimeLineVideoData(timeLineVideoData);
                             if(!hasCallLoaded && isSupportSpeed()) {
                                 timeLineViewCallback.onTimeLineIconLoading();
@@ -917,9 +917,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
         } else {
             ZJLog.e(TAG, "zoomIn: ###############################");
         }
-        List<TimeLineEntity> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
+        List<RecordBean> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
         setTimeLineVideoData(timeLineVideoDataNew);
-        List<TimeLineEntity> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList); 
+        List<EventBean> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList); 
         setTimeLineEventData(timeLineEventDataNew);
 
         // Resetting firstImageView makes the redraw place its first picture at the plain
@@ -953,9 +953,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             Log.e(TAG, "zoomOut: ###############################");
         }
 
-        List<TimeLineEntity> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
+        List<RecordBean> timeLineVideoDataNew = mergeTimeLineList(currentDay, timeLineVideoList);
         setTimeLineVideoData(timeLineVideoDataNew);
-        List<TimeLineEntity> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList);
+        List<EventBean> timeLineEventDataNew = mergeTimeEventList(currentDay, timeLineEventList);
         setTimeLineEventData(timeLineEventDataNew);
 
 
@@ -1265,7 +1265,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             // just placed, so each placement depends on the one before it.
             for (int i = localEventBeanList.size() - 1; i >= 0; i--) {
                 LocalEventBean localEventBean = localEventBeanList.get(i);
-                long createTime = getPositionByTime(localEventBean.getCreateTime());
+                long createTime = (long) getPositionByTime(localEventBean.getCreateTime());
                 int offset;
                 // While firstImageView is set, the last event is placed first, centred at half the
                 // picture height, and the flag is cleared.
@@ -1282,7 +1282,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     } else {//如果第一个事件不是人脸事件
                         EventBean t = localEventBean.a();
 
-                        long faceLeft = getPositionByTime(t.getCreateTime());
+                        long faceLeft = (long) getPositionByTime(t.getCreateTime());
 
                         boolean hasFace = false;
                         if(faceLeft > 0 && t.getFaceInfoList() != null && t.getFaceInfoList().size() > 0){
@@ -1313,7 +1313,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                         offset = getOffset((int) createTime, false);
 
                         EventBean t = localEventBean.a();
-                        long faceLeft = getPositionByTime(t.getCreateTime());
+                        long faceLeft = (long) getPositionByTime(t.getCreateTime());
 
                         boolean hasFace = false;
                         if(faceLeft > 0 && t.getFaceInfoList() != null && t.getFaceInfoList().size() > 0){
@@ -1336,7 +1336,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
             // same spacing rule.
             for (int i = eventList.size() - 1; i >= 0; i--) {
                 EventBean eventBean = eventList.get(i);
-                long createTime = getPositionByTime(eventBean.getCreateTime());
+                long createTime = (long) getPositionByTime(eventBean.getCreateTime());
                 int offset;
                 if (firstImageView && i == eventList.size() - 1) {//第一张图片
                     firstImageView = false;
