@@ -96,6 +96,7 @@ public final class AppBackend {
         AddDeviceApi.install();
         Storage.install();
         CloudStorage.install();
+        CloudPay.install();
         HomeApi.install();
         Socket.install();
         DeviceApi.install();

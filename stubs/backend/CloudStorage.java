@@ -49,6 +49,8 @@ public final class CloudStorage {
     }
 
     private static final Map<String, Service> SERVICES = new LinkedHashMap<>();
+    /** When the owner last cleared a camera's cloud videos: no clip before it is kept. */
+    private static final Map<String, Long> CLEARED = new LinkedHashMap<>();
 
     private CloudStorage() {
     }
@@ -67,6 +69,24 @@ public final class CloudStorage {
     public static void openService(String sn, long startMillis, long endMillis) {
         synchronized (SERVICES) {
             SERVICES.put(sn, new Service(startMillis, endMillis));
+        }
+    }
+
+    /** Start and end (ms) of the camera's cloud service, 0 when it has none. */
+    static long serviceStart(String sn) {
+        Service s = service(sn);
+        return s == null ? 0 : s.start;
+    }
+
+    static long serviceEnd(String sn) {
+        Service s = service(sn);
+        return s == null ? 0 : s.end;
+    }
+
+    /** Deletes the camera's cloud videos (and their alarm pictures) recorded up to now. */
+    static void clearVideos(String sn) {
+        synchronized (SERVICES) {
+            CLEARED.put(sn, Accounts.now());
         }
     }
 
@@ -201,14 +221,18 @@ public final class CloudStorage {
     }
 
     /** Starts (ms) of the clips kept on the day that begins at dayStart: full hours in service up to now. */
-    static List<Long> clipStarts(String sn, long dayStart) {
+    public static List<Long> clipStarts(String sn, long dayStart) {
         List<Long> starts = new ArrayList<>();
         Service s = service(sn);
         if (s == null || dayStart < 0) return starts;
+        long cleared;
+        synchronized (SERVICES) {
+            cleared = CLEARED.getOrDefault(sn, 0L);
+        }
         long last = Math.min(Accounts.now(), s.end) - CLIP_SECONDS * 1000L;
         for (int hour = 0; hour < 24; hour++) {
             long start = dayStart + hour * 3600000L;
-            if (start >= s.start - 3600000L && start <= last) starts.add(start);
+            if (start >= s.start - 3600000L && start <= last && start >= cleared) starts.add(start);
         }
         return starts;
     }

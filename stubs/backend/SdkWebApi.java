@@ -32,7 +32,6 @@ final class SdkWebApi {
         AppBackend.route("store/getFreePackage", c -> answer("1001", "coupon not valid", null));
         AppBackend.route("store/purchaseFreePackage", c -> answer("1001", "no free package", null));
         AppBackend.route("store/getPackageName", c -> answer(String.valueOf(OK), "success", new ArrayList<>()));
-        AppBackend.route("store/getGoodsName", c -> answer(String.valueOf(OK), "success", new ArrayList<>()));
         AppBackend.route("store/getFreePackageCount", c -> answer(String.valueOf(OK), "success", Collections.singletonMap("count", "0")));
         AppBackend.route("store/redeemCode", c -> answer(1001, "redeem code not valid", null));
         AppBackend.route("store/redeemCodeVerify", c -> answer(1001, "redeem code not valid", null));

@@ -1,5 +1,6 @@
 // Stand-in for the Alipay SDK's payment (com.alipay.sdk), kept as a stand-in by the owner's plan: there is no Alipay,
-// so a payment ends unpaid (resultStatus 6001, the payer left the cashier). Only a test may make payments succeed.
+// so a payment ends unpaid (resultStatus 6001, the payer left the cashier). Only a test may make payments succeed; a
+// payment that succeeds is reported to the merchant, the backend stand-in, as Alipay's server would notify it.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public class PayTask {
     /** Pays the signed order; answers in Alipay's "resultStatus={..};result={..};memo={..}" form. */
     public String pay(String orderInfo, boolean showLoading) {
         if (paidForTest) {
+            backend.CloudPay.paid(orderInfo);
             return "resultStatus={9000};result={" + orderInfo + "};memo={}";
         }
         return "resultStatus={6001};result={};memo={not paid}";

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk). With no WeChat app, a payment request is answered at once
 // as WeChat would answer it: the app's <package>.wxapi.WXPayEntryActivity is started with the result, unpaid unless a
-// test set WXAPIFactory.setPaidForTest(true). Other requests (shares) are not sent.
+// test set WXAPIFactory.setPaidForTest(true); a paid prepay id is reported to the merchant, the backend stand-in, as
+// WeChat's server would notify it. Other requests (shares) are not sent.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -48,6 +49,9 @@ class StandInWXAPI implements IWXAPI {
                 .putExtra(EXTRA_EXT_DATA, pay.extData);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             return false;
+        }
+        if (paid) {
+            backend.CloudPay.paid(pay.prepayId);
         }
         context.startActivity(intent);
         return true;

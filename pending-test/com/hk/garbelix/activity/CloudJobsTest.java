@@ -1,0 +1,200 @@
+package com.hk.garbelix.activity;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.hk.garbelix.R;
+import com.hk.garbelix.adddvice.DeviceInfoUtil;
+import com.hk.garbelix.bean.Device;
+import com.hk.garbelix.util.DeviceListManager;
+import com.hk.garbelix.util.HankPlatformURL;
+import com.hk.garbelix.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import backend.CloudPay;
+import backend.CloudStorage;
+
+import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.startApp;
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Cloud, orders and payment (jobs H1, H2, H4, H5, H6): the cloud page of a camera and a buy that
+ * ends unpaid, the order in the list and its detail, the cloud switch and clearing, the 4G page,
+ * and a payment that the pay stand-in lets through.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CloudJobsTest {
+    private Application app;
+    private String account;
+    private Device device;
+
+    @Before
+    public void signInWithACamera() {
+        app = RuntimeEnvironment.getApplication();
+        startApp();
+        account = loggedIn("cloud");
+        int[] bound = {-1};
+        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
+            @Override public void onLinked(String deviceId) { }
+            @Override public void onWiFiList(List<WiFiBean> list) { }
+            @Override public void onConnectWiFi(String ssid, String info) { }
+            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) { bound[0] = errorCode; }
+        });
+        waitFor(() -> bound[0] >= 0);
+        DeviceListManager.getInstance().getDeviceList();
+        waitFor(() -> !DeviceListManager.getInstance().getServerList().isEmpty());
+        device = DeviceListManager.getInstance().getServerList().get(0);
+        // WeChat is installed; payments end unpaid unless a test says otherwise.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    @After
+    public void unpaid() {
+        WXAPIFactory.setPaidForTest(false);
+    }
+
+    private String license() {
+        return DeviceInfoUtil.getInstance().getDeviceBean(device.getDeviceId()).getLicense();
+    }
+
+    /** The cloud page of the camera, opened as the device settings open it. */
+    private WebViewActivity openCloudPage() {
+        Intent intent = new Intent(app, WebViewActivity.class)
+                .putExtra("web_url", DeviceInfoUtil.getInstance().getCloudUrl(device.getDeviceId()))
+                .putExtra("page_title", app.getString(R.string.CLOUD_SERVICE_OLD)).putExtra("CIDINFO", device);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebView webView(WebViewActivity page) {
+        return (WebView) ((ViewGroup) page.findViewById(R.id.fl_webview_container)).getChildAt(0);
+    }
+
+    /** Follows a link of the page the way the web view hands it to the app. */
+    private static void follow(WebView web, String url) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    private static String bridge(String method, String json) {
+        return "https://jsbridge/HK/" + method + "?" + URLEncoder.encode(json, StandardCharsets.UTF_8);
+    }
+
+    /** Buys the 1-month package with WeChat and hands WeChat's answer back to the app. */
+    private void buyWithWeChat(WebViewActivity page) {
+        follow(webView(page), bridge("buyCloudServiceByskuId", "{\"sku_id\":1,\"paid_type\":1,\"automatic_renewal\":false}"));
+        Intent[] result = new Intent[1];
+        waitFor(() -> (result[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), result[0].getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, result[0]).create();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCloudPageOpensAndABuyEndsUnpaid() {
+        WebViewActivity page = openCloudPage();
+        String loaded = shadowOf(webView(page)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("cloud_H5/#/cloudStorage"));
+
+        buyWithWeChat(page);
+        assertEquals(app.getString(R.string.PAY_USER_CANCEL), toast());
+        String no = CloudPay.orders(account).get(0);
+        assertEquals(0, CloudPay.orderStatus(no));
+        assertTrue(CloudStorage.serviceEnd(license()) < System.currentTimeMillis());
+    }
+
+    @Test
+    public void aPaymentLetThroughPaysTheOrderAndOpensTheService() {
+        WXAPIFactory.setPaidForTest(true);
+        WebViewActivity page = openCloudPage();
+        buyWithWeChat(page);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(app.getString(R.string.COMPLETED_PAYMENT_POP), message.getText().toString());
+        assertEquals(1, CloudPay.orderStatus(CloudPay.orders(account).get(0)));
+        assertTrue(CloudStorage.serviceEnd(license()) > System.currentTimeMillis());
+    }
+
+    @Test
+    public void theOrderListShowsTheUnpaidOrderAndItsDetailOpens() {
+        buyWithWeChat(openCloudPage());
+        OrderListMainActivity orders = Robolectric.buildActivity(OrderListMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = orders.findViewById(R.id.rvOrderList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderState);
+        assertEquals(app.getString(R.string.order_to_pay), state.getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailMainActivity.class.getName(), detail.getComponent().getClassName());
+        OrderDetailMainActivity screen = Robolectric.buildActivity(OrderDetailMainActivity.class, detail).setup().get();
+        assertEquals(app.getString(R.string.order_to_pay), ((TextView) screen.findViewById(R.id.tvOrderState)).getText().toString());
+    }
+
+    @Test
+    public void theCloudSwitchTurnsOffAndTheVideosAreCleared() {
+        Intent intent = new Intent(app, CloudSettingActivity.class).putExtra("CIDINFO", device);
+        CloudSettingActivity settings = Robolectric.buildActivity(CloudSettingActivity.class, intent).setup().get();
+        com.hk.garbelix.widget.view.SwitchButton recording = settings.findViewById(R.id.sb_cloud_setting);
+        waitFor(recording::isChecked);
+        recording.performClick();
+        waitFor(() -> "off".equals(CloudPay.recordingSwitch(license())));
+
+        CloudStorage.openService(license(), System.currentTimeMillis() - 86_400_000L, System.currentTimeMillis() + 86_400_000L);
+        settings.findViewById(R.id.ll_clear_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> app.getString(R.string.clear_cloud_video_success_message).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+        assertTrue(CloudStorage.clipsOf(license()).isEmpty());
+    }
+
+    @Test
+    public void theFourGPageOpensForASimCamera() {
+        device.setSimCardInfo("89860000000000000001");
+        device.setPlatform("hank");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.chargeJump(device);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HankPlatformURL.INSTANCE.getFourCompleteURL(device), next.getStringExtra("web_url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        assertTrue(shadowOf(webView(page)).getLastLoadedUrl().contains("#/cardPackage?ICC_ID=89860000000000000001"));
+    }
+}
