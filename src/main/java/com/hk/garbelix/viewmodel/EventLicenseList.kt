@@ -5,7 +5,7 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil
 /**
  * Every override just delegates to ArrayList, so it behaves as a plain list.
  */
-class EventLicenseList(s: String) : ArrayList<String>() {
+class EventLicenseList(s: String?) : ArrayList<String>() {
     override fun contains(element: String): Boolean {
         return super.contains(element)
     }
