@@ -59,7 +59,6 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
-        backend.AppBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
