@@ -5,7 +5,7 @@ package com.hk.garbelix.bean.state
  */
 data class ListDataUiState<T>(
         val isSuccess: Boolean,
-        val errMessage: String = "",
+        val errMessage: String? = "",
         val isRefresh: Boolean = false,
         val isEmpty: Boolean = false,
         val hasMore: Boolean = false,
