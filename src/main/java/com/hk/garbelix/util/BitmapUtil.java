@@ -27,8 +27,8 @@ import java.util.Map;
 public class BitmapUtil {
     private static final int QR_SIZE = 500;
 
-    /** Writes bitmap to path (PNG for a ".png" path, JPEG otherwise), making its folder; false if it fails. */
-    public static boolean saveBitmap(Bitmap bitmap, String path) {
+    /** Writes bitmap to path (PNG for a ".png" path, JPEG otherwise), making its folder; false if it can't encode. */
+    public static boolean saveBitmap(Bitmap bitmap, String path) throws IOException {
         if (bitmap == null || path == null) {
             return false;
         }
@@ -41,15 +41,16 @@ public class BitmapUtil {
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(format, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
         }
     }
 
     /** Saves bitmap to path and lets the gallery pick it up; the Uri of the file, or null if it could not be saved. */
     public static Uri savePicAndUpdateAlbum(Context context, Bitmap bitmap, String path) {
-        if (!saveBitmap(bitmap, path)) {
+        try {
+            if (!saveBitmap(bitmap, path)) {
+                return null;
+            }
+        } catch (IOException e) {
             return null;
         }
         MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
