@@ -24,6 +24,7 @@ import retrofit2.http.Query
 /**
  * 定义网络请求
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     companion object {

@@ -92,11 +92,12 @@ public class NativeUser {
         return answer(ErrorEnum.SUCCESS.intValue());
     }
 
-    public int registerByEmail(String email, String verifyCode, String password, int verifyCodeType) {
+    // The app hands the password before the code (RegisterByPhoneActivity, ForgetPwdActivity), and the SDK passes them on in that order.
+    public int registerByEmail(String email, String password, String verifyCode, int verifyCodeType) {
         return cloud.linkReady() ? answer(cloud.register(email, verifyCode, password)) : ErrorEnum.ERR.intValue();
     }
 
-    public int registerByMobile(String mobile, String verifyCode, String password, int verifyCodePlat) {
+    public int registerByMobile(String mobile, String password, String verifyCode, int verifyCodePlat) {
         return cloud.linkReady() ? answer(cloud.register(mobile, verifyCode, password)) : ErrorEnum.ERR.intValue();
     }
 
@@ -143,11 +144,11 @@ public class NativeUser {
         return cloud.current == null ? "" : cloud.current.userId;
     }
 
-    public int resetPasswordByEmail(String email, String verifyCode, String newPassword) {
+    public int resetPasswordByEmail(String email, String newPassword, String verifyCode) {
         return cloud.linkReady() ? answer(cloud.resetPassword(email, verifyCode, newPassword)) : ErrorEnum.ERR.intValue();
     }
 
-    public int resetPasswordByMobile(String mobile, String verifyCode, String newPassword, int verifyCodePlat) {
+    public int resetPasswordByMobile(String mobile, String newPassword, String verifyCode, int verifyCodePlat) {
         return cloud.linkReady() ? answer(cloud.resetPassword(mobile, verifyCode, newPassword)) : ErrorEnum.ERR.intValue();
     }
 

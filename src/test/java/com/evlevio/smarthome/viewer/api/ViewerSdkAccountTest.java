@@ -98,7 +98,7 @@ public class ViewerSdkAccountTest {
         IZJViewerUser user = sdk.getUserInstance();
         user.getVerifyCodeByEmail(email, VerifyCodeTypeEnum.REGIST, resultCallback());
         idle();
-        user.registerByEmail(email, lastCode(), "pw123456", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
+        user.registerByEmail(email, "pw123456", lastCode(), VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
         user.loginByEmail(email, "pw123456", resultCallback());
         idle();
@@ -173,10 +173,10 @@ public class ViewerSdkAccountTest {
         user.getVerifyCodeByEmail("a@b.c", VerifyCodeTypeEnum.REGIST, resultCallback());
         idle();
         assertEquals(1, result[0]);
-        user.registerByEmail("a@b.c", "000000x", "pw123456", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
+        user.registerByEmail("a@b.c", "pw123456", "000000x", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
         assertEquals(ErrorEnum.ERR_VERIFY_CODE.intValue(), result[0]);
-        user.registerByEmail("a@b.c", lastCode(), "pw123456", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
+        user.registerByEmail("a@b.c", "pw123456", lastCode(), VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
         assertEquals(1, result[0]);
 

@@ -95,7 +95,7 @@ public final class AccountTestSupport {
     /** Registers an email account with the viewer cloud, as the register screen does. */
     public static void registerWithCloud(String email, String password) {
         AtomicInteger done = new AtomicInteger(-1);
-        ZJViewerSdk.getInstance().getUserInstance().getVerifyCodeByEmail(email, VerifyCodeTypeEnum.REGISTER, result(done));
+        ZJViewerSdk.getInstance().getUserInstance().getVerifyCodeByEmail(email, VerifyCodeTypeEnum.REGIST, result(done));
         waitFor(() -> done.get() >= 0);
         done.set(-1);
         ZJViewerSdk.getInstance().getUserInstance().registerByEmail(email, password, codeFor(email), 3, result(done));
