@@ -39,8 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
- * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}. After the start and after each step it writes a PNG of the screen (dialogs
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
+ * {@code back}, {@code wait:<seconds>}, {@code restart} (the app started again from its launcher, its stored data kept;
+ * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -59,14 +60,10 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
-        String launcher = launchers.get(0).activityInfo.name;
-        launch.setClassName(app, launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent launch = launchIntent();
         push(launch);
         settle();
-        report(0, "start " + launcher);
+        report(0, "start " + launch.getComponent().getClassName());
         String file = System.getProperty("start.steps", "");
         List<String> steps = file.isEmpty() ? new ArrayList<>() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
         int n = 0;
@@ -89,11 +86,16 @@ public class StartApp {
         if (step.startsWith("click:")) {
             View v = find(step.substring(6));
             if (!v.performClick()) v.callOnClick();
+        } else if (step.startsWith("tap:")) {
+            View v = findText(step.substring(4));
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("type:")) {
             String arg = step.substring(5);
             int eq = arg.indexOf('=');
             View v = find(arg.substring(0, eq));
-            ((TextView) v).setText(arg.substring(eq + 1));
+            String text = arg.substring(eq + 1);
+            ((TextView) v).setText(text.equals("@code") ? lastCode() : text);
         } else if (step.equals("back")) {
             View[] roots = rootViews();
             View top = roots[roots.length - 1];
@@ -101,11 +103,33 @@ public class StartApp {
             KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
             if (top.dispatchKeyEvent(down) | top.dispatchKeyEvent(up)) return;
             top().onBackPressed();
+        } else if (step.equals("restart")) {
+            for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).get().finish();
+            follow();
+            push(launchIntent());
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** The intent of the manifest's launcher, as the home screen sends it. */
+    private static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        return launch.setClassName(app, launchers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** The last verification code the viewer cloud mailed (what a user reads from the mail and types). */
+    private static String lastCode() {
+        List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
+        for (int i = cloud.size() - 1; i >= 0; i--) {
+            String msg = cloud.get(i).msg;
+            if (msg.contains("code")) return msg.substring(msg.lastIndexOf(' ') + 1);
+        }
+        throw new IllegalArgumentException("no code mailed yet");
     }
 
     /** The topmost shown view with this id name ("name" in the app, or "android:id/name"). */
@@ -121,6 +145,29 @@ public class StartApp {
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no shown view " + name);
+    }
+
+    /** The topmost shown text view that reads this text. */
+    private View findText(String text) {
+        View[] roots = rootViews();
+        for (int i = roots.length - 1; i >= 0; i--) {
+            View v = findShownText(roots[i], text);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no shown text " + text);
+    }
+
+    private static View findShownText(View v, String text) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = findShownText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static View findShown(View v, int id) {
@@ -264,12 +311,30 @@ public class StartApp {
         // What the viewer cloud sent since the last step (the verification codes a user types in).
         List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
         for (; cloudLogsShown < cloud.size(); cloudLogsShown++) out.println("cloud: " + cloud.get(cloudLogsShown).msg);
+        // The toasts shown since the last step: plain text, or the texts of the app's own toast view.
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            android.widget.Toast t = toasts.get(toastsShown);
+            List<String> said = new ArrayList<>();
+            if (t.getView() != null) collectAll(t.getView(), said);
+            String plain = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            out.println("toast: " + (said.isEmpty() && toastsShown == toasts.size() - 1 ? plain : String.join(" | ", said)));
+        }
+    }
+
+    private int toastsShown;
+
+    private static void collectAll(View v, List<String> texts) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), texts);
+        }
     }
 
     private int cloudLogsShown;
 
     private static void collect(View v, List<String> texts) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String s = t.getText().toString().trim();
