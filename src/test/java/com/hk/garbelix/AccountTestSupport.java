@@ -39,7 +39,10 @@ public final class AccountTestSupport {
     /** Starts the backend stand-in and the viewer SDK the way SplashActivity does. */
     public static void startApp() {
         AppBackend.start();
+        com.hk.garbelix.util.AppStatusManager.getInstance().setAppStatus(1);
         SDKhelper.getInstance(RuntimeEnvironment.getApplication());
+        // The SDK is one per process: drop the session an earlier test left.
+        ZJViewerSdk.getInstance().getUserInstance().logout();
     }
 
     /** A new account name the stand-ins have not seen. */

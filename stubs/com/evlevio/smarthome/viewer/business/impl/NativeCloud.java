@@ -43,6 +43,12 @@ final class NativeCloud {
 
     static final String TAG = "NativeCloud";
 
+    // The account server's answers, as the login, register and reset screens read them.
+    static final int ACCOUNT_EXISTS = 2001;
+    static final int WRONG_CODE = 2002;
+    static final int NOT_REGISTERED = 2004;
+    static final int WRONG_PASSWORD = 2005;
+
     static final class Account {
         String userId;
         String account;
@@ -117,10 +123,10 @@ final class NativeCloud {
 
     int register(String account, String code, String password) {
         if (accounts.containsKey(account)) {
-            return ErrorEnum.ERR_EXIST.intValue();
+            return ACCOUNT_EXISTS;
         }
         if (!checkCode(account, code)) {
-            return ErrorEnum.ERR_VERIFY_CODE.intValue();
+            return WRONG_CODE;
         }
         codes.remove(account);
         Account a = new Account();
@@ -141,10 +147,10 @@ final class NativeCloud {
     int login(String account, String password) {
         Account a = accounts.get(account);
         if (a == null) {
-            return ErrorEnum.ERR_NOT_EXIST.intValue();
+            return NOT_REGISTERED;
         }
         if (password == null || !password.equals(a.password)) {
-            return ErrorEnum.ERR_PASSWORD.intValue();
+            return WRONG_PASSWORD;
         }
         current = a;
         token = UUID.randomUUID().toString();
@@ -166,10 +172,10 @@ final class NativeCloud {
     int resetPassword(String account, String code, String password) {
         Account a = accounts.get(account);
         if (a == null) {
-            return ErrorEnum.ERR_NOT_EXIST.intValue();
+            return NOT_REGISTERED;
         }
         if (!checkCode(account, code)) {
-            return ErrorEnum.ERR_VERIFY_CODE.intValue();
+            return WRONG_CODE;
         }
         codes.remove(account);
         a.password = password;

@@ -85,8 +85,8 @@ public class LoginActivityTest {
         ((EditText) register.findViewById(R.id.et_pwd)).setText("secret1");
         ((CheckBox) register.findViewById(R.id.isread)).setChecked(true);
         register.findViewById(R.id.confirm).performClick();
-        waitFor(() -> Accounts.find(email) != null);
-        assertEquals(RegistSucAcitivty.class.getName(), nextStarted(register));
+        waitFor(() -> RegistSucAcitivty.class.getName().equals(nextStarted(register)));
+        assertNotNull(Accounts.find(email));
 
         LoginActivity login = openLogin();
         type(login, email, "wrong11");
