@@ -14,8 +14,8 @@ import okio.Buffer;
  */
 public final class Storage {
 
-    /** Not a DNS name, so the S3 client addresses it by path on this host (the OSS client, by host, drops it). */
-    static final String BUCKET = "garbelix_app";
+    /** A valid bucket name for both clients; with the endpoint an IP address, both address it by path on this host. */
+    static final String BUCKET = "garbelix-app";
     static final long LIFETIME_S = 3600;
 
     private static final class Credential {
@@ -54,7 +54,7 @@ public final class Storage {
         data.put("accessKey", c.secret);
         data.put("securityToken", c.token);
         data.put("bucket", BUCKET);
-        data.put("enpoint", AppBackend.start().replace("127.0.0.1", "localhost").replaceAll("/$", ""));
+        data.put("enpoint", AppBackend.start().replaceAll("/$", ""));
         data.put("expire", LIFETIME_S);
         data.put("region", "local");
         return ApiCall.ok(data);

@@ -141,7 +141,8 @@ final class UserApi {
             a.province = nonNull(call.param("province"));
             a.city = nonNull(call.param("city"));
         }
-        return ApiCall.ok(null);
+        // The saved profile, as the app's save calls take a non-null answer.
+        return accountInfo(call, a);
     }
 
     private static String nonNull(String s) {

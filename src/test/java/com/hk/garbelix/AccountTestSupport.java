@@ -41,8 +41,9 @@ public final class AccountTestSupport {
         AppBackend.start();
         com.hk.garbelix.util.AppStatusManager.getInstance().setAppStatus(1);
         SDKhelper.getInstance(RuntimeEnvironment.getApplication());
-        // The SDK is one per process: drop the session an earlier test left.
+        // The SDK is one per process: drop the session an earlier test left, log into this test's files.
         ZJViewerSdk.getInstance().getUserInstance().logout();
+        com.evlevio.smarthome.viewer.business.impl.NativeClient.getInstance().setLogPath(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
     }
 
     /** A new account name the stand-ins have not seen. */

@@ -84,15 +84,18 @@ public class NativeClient {
 
     public void setLogPath(String path) {
         logPath = path;
+        writeLogToFile("log started");
     }
 
-    /** Appends a line to the SDK log file (sdk.log in the log folder); logcat when none is set. */
+    /** Appends a line to the SDK log file (log/sdk.log in the log path, where the app collects its logs); logcat when none is set. */
     public static synchronized void writeLogToFile(String line) {
         if (TextUtils.isEmpty(logPath)) {
             Log.i("ZJViewerSdk", String.valueOf(line));
             return;
         }
-        try (FileWriter writer = new FileWriter(new File(logPath, "sdk.log"), true)) {
+        File dir = new File(logPath, "log");
+        dir.mkdirs();
+        try (FileWriter writer = new FileWriter(new File(dir, "sdk.log"), true)) {
             writer.write(new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH).format(new Date()) + " " + line + "\n");
         } catch (IOException e) {
             Log.e("ZJViewerSdk", "log write failed: " + e.getMessage());

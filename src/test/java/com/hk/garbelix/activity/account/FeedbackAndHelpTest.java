@@ -82,8 +82,13 @@ public class FeedbackAndHelpTest {
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals("Account", tabs.getTabAt(0).getText().toString());
         waitFor(() -> {
-            RecyclerView list = find(problems.getWindow().getDecorView(), RecyclerView.class, 0);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+            // The pager's own list comes first, then the first page's problem list once it is made.
+            try {
+                RecyclerView list = find(problems.getWindow().getDecorView(), RecyclerView.class, 1);
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+            } catch (IndexOutOfBoundsException notYet) {
+                return false;
+            }
         });
     }
 
