@@ -112,7 +112,7 @@ public final class AccountTestSupport {
 
             @Override
             public void onError(int code) {
-                done.set(code == 0 ? 1 : code);
+                done.set(code == 0 ? 1 : Math.abs(code));
             }
         };
     }
@@ -121,6 +121,8 @@ public final class AccountTestSupport {
     public static String loggedIn(String tag) {
         String email = newEmail(tag);
         registerWithCloud(email, "secret1");
+        // A session left by an earlier test of the class would refuse the login (ALREADY_LOGGED)
+        ZJViewerSdk.getInstance().getUserInstance().logout();
         AtomicInteger done = new AtomicInteger(-1);
         ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, "secret1", new ILoginCallback() {
             @Override
@@ -130,7 +132,7 @@ public final class AccountTestSupport {
 
             @Override
             public void onError(int code) {
-                done.set(code == 0 ? 1 : code);
+                done.set(code == 0 ? 1 : Math.abs(code));
             }
         });
         waitFor(() -> done.get() >= 0);

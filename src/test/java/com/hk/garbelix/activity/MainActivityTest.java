@@ -20,12 +20,14 @@ import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
     private Application app;
+    private static ActivityController<MainActivity> shown;
 
     @Before
     public void signIn() {
@@ -57,6 +60,13 @@ public class MainActivityTest {
         startApp();
         AppStatusManager.getInstance().setAppStatus(1);
         loggedIn("home");
+    }
+
+    /** The main screen goes as the user leaves the app, so no earlier test's screen hears this one's events. */
+    @After
+    public void leave() {
+        if (shown != null) shown.pause().stop().destroy();
+        shown = null;
     }
 
     /** A new camera scans the app's QR code and binds to the user's group. */
@@ -78,7 +88,8 @@ public class MainActivityTest {
 
     /** Starts the main screen and lets the home tab's delayed first refresh run. */
     private static MainActivity startMain(int devices) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView list = main.findViewById(R.id.video_list);
         waitFor(() -> list.getAdapter().getItemCount() == devices);
@@ -91,16 +102,16 @@ public class MainActivityTest {
         MainActivity main = startMain(0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_video_layout).getVisibility());
 
-        main.findViewById(R.id.iv_adddevice).performClick();
+        click(main.findViewById(R.id.iv_adddevice));
         TextView guide = main.getWindow().getDecorView().findViewById(R.id.tv_guide_tip);
         assertEquals(app.getString(R.string.home_guide_no_device), guide.getText().toString());
 
-        main.findViewById(R.id.tab_rb_3).performClick();
+        click(main.findViewById(R.id.tab_rb_3));
         assertEquals(2, main.nsvpContentHasDevice.getCurrentItem());
-        main.findViewById(R.id.tab_msg_lly).performClick();
+        click(main.findViewById(R.id.tab_msg_lly));
         assertEquals(1, main.nsvpContentHasDevice.getCurrentItem());
         assertTrue(main.messageRb.isChecked());
-        main.findViewById(R.id.tab_rb_1).performClick();
+        click(main.findViewById(R.id.tab_rb_1));
         assertEquals(0, main.nsvpContentHasDevice.getCurrentItem());
     }
 
@@ -149,6 +160,12 @@ public class MainActivityTest {
         RecyclerView list = main.findViewById(R.id.video_list);
         TextView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type);
         assertEquals(app.getString(R.string.Expired), badge.getText().toString());
+    }
+
+    /** Clicks and lets the click guard re-enable clicks, as it does between a user's taps. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int lastBadge() {
