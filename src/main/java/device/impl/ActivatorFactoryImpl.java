@@ -147,12 +147,13 @@ class ActivatorFactoryImpl implements IZJActivatorFactory {
         };
 
         /**
-         * The QR code carries the Wi-Fi and the group token, separated by line feeds.
+         * The QR code carries the Wi-Fi and the group token, separated by line feeds. It is
+         * answered later on the main thread, as the native side answers.
          */
         @Override
         public void createQRCode() {
             String qr = "S=" + builder.getSsid() + "\nP=" + builder.getPassword() + "\nG=" + builder.getGroupToken();
-            builder.getListener().onQRCodeSuccess(qr);
+            handler.post(() -> builder.getListener().onQRCodeSuccess(qr));
         }
 
         @Override

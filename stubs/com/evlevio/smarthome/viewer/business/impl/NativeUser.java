@@ -546,10 +546,15 @@ public class NativeUser {
         });
     }
 
-    /** A new camera has scanned the QR code: it joins the Wi-Fi and binds to the group. */
+    /** A new camera scans the QR code shown to it (it takes a few seconds), joins the Wi-Fi and binds to the group. */
     public void startQrActivation(String groupId, String ssid, ActivationListener listener) {
-        NativeCloud.Device d = cloud.newCamera();
-        activateDevice(d.info.getDeviceId(), groupId, ssid, "", listener);
+        activations.add(listener);
+        main.postDelayed(() -> {
+            if (activations.contains(listener)) {
+                NativeCloud.Device d = cloud.newCamera();
+                activateDevice(d.info.getDeviceId(), groupId, ssid, "", listener);
+            }
+        }, 3000);
     }
 
     public void stopActivation(ActivationListener listener) {

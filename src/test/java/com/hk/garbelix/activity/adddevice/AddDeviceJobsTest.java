@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,20 +28,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.evlevio.smarthome.viewer.api.IZJViewerUser;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
-import com.evlevio.smarthome.viewer.callback.ILoginCallback;
-import com.evlevio.smarthome.viewer.callback.IResultCallback;
-import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
+import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.DevType;
 import com.hk.garbelix.bean.HiseexCameraSeries;
 import com.hk.garbelix.fragment.adddevice.BindResultFragmentCircle;
 import com.hk.garbelix.fragment.adddevice.NewCaptureFragment;
+import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.BitmapUtil;
-import com.hk.garbelix.util.SDKhelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,13 +46,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,17 +72,31 @@ import backend.AppBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AddDeviceJobsTest.DecodingMediaStore.class)
 public class AddDeviceJobsTest {
+
+    /** Robolectric answers MediaStore's getBitmap with a blank picture; this decodes the file as the platform does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
+            return ImageDecoder.decodeBitmap(ImageDecoder.createSource(cr, url),
+                    (decoder, info, source) -> decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE));
+        }
+    }
 
     private Application app;
     private final List<Activity> started = new ArrayList<>();
 
     @Before
     public void setUp() {
-        AppBackend.start();
+        AccountTestSupport.startApp();
+        // the SDK outlives a test: the last test's user leaves first
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        AccountTestSupport.loggedIn("adddevice");
         app = RuntimeEnvironment.getApplication();
-        SDKhelper.getInstance(app);
-        signIn();
+        AppStatusManager.getInstance().setAppStatus(1); // as SplashActivity leaves it
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
@@ -123,7 +141,8 @@ public class AddDeviceJobsTest {
 
         ImageView qr = bind.findViewById(R.id.iv_qrcode);
         assertNotNull(qr.getDrawable());
-        assertTrue(myDevices().contains(awaitResult(bind)));
+        String cid = awaitResult(bind);
+        assertTrue(myDevices().contains(cid));
     }
 
     @Test
@@ -141,7 +160,8 @@ public class AddDeviceJobsTest {
         bind.findViewById(R.id.btn_sure).performClick();
         joinWifi("\"Hcam-AP123456\"", 2437);
         shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivity(), Activity.RESULT_OK, null);
-        assertTrue(myDevices().contains(awaitResult(bind)));
+        String cid = awaitResult(bind);
+        assertTrue(myDevices().contains(cid));
     }
 
     @Test
@@ -165,40 +185,6 @@ public class AddDeviceJobsTest {
     }
 
     // ---- helpers ----
-
-    private void signIn() {
-        IZJViewerUser user = ZJViewerSdk.getInstance().getUserInstance();
-        String mail = UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-        user.getVerifyCodeByEmail(mail, VerifyCodeTypeEnum.REGIST, ignored());
-        settle();
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NativeCloud");
-        String msg = logs.get(logs.size() - 1).msg;
-        user.registerByEmail(mail, msg.substring(msg.length() - 6), "pw123456", VerifyCodeTypeEnum.REGIST.intValue(), ignored());
-        settle();
-        user.loginByEmail(mail, "pw123456", new ILoginCallback() {
-            @Override
-            public void onSuccess(String id, int expires, String extra) {
-            }
-
-            @Override
-            public void onError(int errorCode) {
-                fail("login " + errorCode);
-            }
-        });
-        waitFor(user::isLogin, "login");
-    }
-
-    private static IResultCallback ignored() {
-        return new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int errorCode) {
-            }
-        };
-    }
 
     private static DevType series(int index) {
         return new HiseexCameraSeries().getDevTypeByIndex(index);
