@@ -87,6 +87,7 @@ public class NativeCommand {
     // ---- PTZ and presets ----
 
     public int startCtrlPtz(String deviceId, int ctrlType, int param1, int param2) {
+        android.util.Log.i(NativeCloud.TAG, "camera " + deviceId + " turns " + ctrlType);
         return set(deviceId, "ptzMove", ctrlType);
     }
 

@@ -167,6 +167,7 @@ public class NativeMedia {
      * A talk stream to the device's speaker.
      */
     public int startPushStream(String deviceId, int camId, int type) {
+        android.util.Log.i(NativeCloud.TAG, "camera " + deviceId + " talk opened");
         return open(KIND_TALK, deviceId, 0);
     }
 
@@ -187,6 +188,9 @@ public class NativeMedia {
         }
         if (stream.recorder != null) {
             finishRecord(stream);
+        }
+        if (stream.kind == KIND_TALK) {
+            android.util.Log.i(NativeCloud.TAG, "camera " + stream.deviceId + " talk closed");
         }
         return ErrorEnum.SUCCESS.intValue();
     }

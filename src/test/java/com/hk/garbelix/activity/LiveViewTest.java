@@ -1,0 +1,188 @@
+package com.hk.garbelix.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
+import com.hk.garbelix.AccountTestSupport;
+import com.hk.garbelix.R;
+import com.hk.garbelix.bean.Device;
+import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
+import com.hk.garbelix.util.AppStatusManager;
+import com.hk.garbelix.adddvice.DeviceInfoUtil;
+import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.DeviceListManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.startApp;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live view (jobs D1..D4, D9..D11) opened from the home card of a bound camera. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveViewTest {
+
+    @Before
+    public void signIn() {
+        startApp();
+        AppStatusManager.getInstance().setAppStatus(1);
+        loggedIn("live");
+    }
+
+    /** A camera bound to the user, as the QR add-device flow binds it. */
+    static String bindCamera() {
+        int[] bound = {-1};
+        String[] id = new String[1];
+        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
+            @Override public void onLinked(String deviceId) { }
+            @Override public void onWiFiList(List<WiFiBean> list) { }
+            @Override public void onConnectWiFi(String ssid, String info) { }
+            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) {
+                id[0] = deviceId;
+                bound[0] = errorCode;
+            }
+        });
+        waitFor(() -> bound[0] >= 0);
+        return id[0];
+    }
+
+    /** The intent the home card's picture sends for the camera, from the list the home tab refreshes. */
+    static Intent homeCardIntent() {
+        String id = bindCamera();
+        DeviceListManager.getInstance().getDeviceList();
+        Device device = DeviceListManager.getInstance().getDeviceById(id);
+        assertEquals(id, DeviceListManager.getInstance().getServerList().get(0).getDeviceId());
+        return new Intent(RuntimeEnvironment.getApplication(), HiseexPlayerVideoActivity.class).putExtra("CIDINFO", device);
+    }
+
+    private ActivityController<HiseexPlayerVideoActivity> live;
+
+    /** Closes the live view, which stops its stream, and signs out so the next test signs in anew. */
+    @After
+    public void closeLive() {
+        if (live != null) live.pause().stop().destroy();
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+    }
+
+    private HiseexPlayerVideoActivity openLive() {
+        live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, homeCardIntent()).setup();
+        return live.get();
+    }
+
+    /** True once the camera's log (the device stand-in) shows the line. */
+    static boolean cameraSaid(String line) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeCloud")) {
+            if (item.msg.equals(line)) return true;
+        }
+        return false;
+    }
+
+    private static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void theLivePictureShows() {
+        HiseexPlayerVideoActivity live = openLive();
+        ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        assertEquals(live.device.getDeviceName(), ((TextView) live.findViewById(R.id.tv_title_video)).getText().toString());
+    }
+
+    @Test
+    public void aSnapshotIsSaved() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HiseexPlayerVideoActivity live = openLive();
+        File dir = new File(PathGetter.getHiseexGouPhotos(live));
+        ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        live.findViewById(R.id.rl_snapshot).performClick();
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        assertTrue(dir.listFiles()[0].getName().endsWith(".png"));
+    }
+
+    @Test
+    public void aRecordingIsSavedAndTheResolutionStaysWhileItRuns() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HiseexPlayerVideoActivity live = openLive();
+        ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        live.findViewById(R.id.rl_vedio).performClick();
+        live.findViewById(R.id.hd_sd_tv).performClick();
+        assertEquals(live.getString(R.string.IS_START_RECORD), AccountTestSupport.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        live.findViewById(R.id.rl_vedio).performClick();
+        File dir = new File(PathGetter.getHiseexVideo(live));
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        assertTrue(dir.listFiles()[0].getName().endsWith(live.device.getDeviceId() + ".mp4"));
+    }
+
+    @Test
+    public void talkOpensAndClosesATalkStreamToTheCamera() {
+        grant(Manifest.permission.RECORD_AUDIO);
+        HiseexPlayerVideoActivity live = openLive();
+        String id = live.device.getDeviceId();
+        live.findViewById(R.id.ll_ico_speek).performClick();
+        waitFor(() -> cameraSaid("camera " + id + " talk opened"));
+        live.findViewById(R.id.iv_speak_close).performClick();
+        waitFor(() -> cameraSaid("camera " + id + " talk closed"));
+    }
+
+    @Test
+    public void theRockerTurnsTheCamera() {
+        HiseexPlayerVideoActivity live = openLive();
+        // The rocker view reports a drag to the left as slide 7.
+        live.onRockerEdgeChanged(180, 7);
+        waitFor(() -> cameraSaid("camera " + live.device.getDeviceId() + " turns " + PTZCtrlTypeEnum.LEFT.intValue()));
+    }
+
+    @Test
+    public void aPresetIsAddedFromThePresetSheet() {
+        HiseexPlayerVideoActivity live = openLive();
+        ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        live.findViewById(R.id.tv_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = AccountTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, 0);
+        sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.edit_text)).setText("Door");
+        AccountTestSupport.clickInDialog(R.id.confirm);
+        String id = live.device.getDeviceId();
+        waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) != null && DeviceInfoUtil.getInstance().getPresetList(id).size() == 1);
+        assertEquals("Door", DeviceInfoUtil.getInstance().getPresetList(id).get(0).getName());
+    }
+
+    @Test
+    public void withoutADeviceTheScreenCloses() {
+        HiseexPlayerVideoActivity live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class).setup().get();
+        assertTrue(live.isFinishing());
+    }
+}
