@@ -2,6 +2,9 @@ package com.hk.garbelix.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.os.Looper;
 
@@ -86,6 +89,8 @@ public class LiveViewTest {
     /** Closes the live view, which stops its stream, and signs out so the next test signs in anew. */
     @After
     public void closeLive() {
+        // Lets the bound click handlers re-arm (they re-enable on the main looper).
+        shadowOf(Looper.getMainLooper()).idle();
         if (live != null) live.pause().stop().destroy();
         ZJViewerSdk.getInstance().getUserInstance().logout();
     }
@@ -134,6 +139,7 @@ public class LiveViewTest {
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         live.findViewById(R.id.rl_vedio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         live.findViewById(R.id.hd_sd_tv).performClick();
         assertEquals(live.getString(R.string.IS_START_RECORD), AccountTestSupport.toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -149,8 +155,14 @@ public class LiveViewTest {
         HiseexPlayerVideoActivity live = openLive();
         String id = live.device.getDeviceId();
         live.findViewById(R.id.ll_ico_speek).performClick();
+        // Talk runs while the talk button is held.
+        View hold = live.findViewById(R.id.iv_speak_single);
+        long down = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> cameraSaid("camera " + id + " talk opened"));
-        live.findViewById(R.id.iv_speak_close).performClick();
+        long up = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 5, 5, 0));
         waitFor(() -> cameraSaid("camera " + id + " talk closed"));
     }
 
@@ -170,7 +182,7 @@ public class LiveViewTest {
         live.findViewById(R.id.tv_collect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sheet = AccountTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, 0);
-        sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_layer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((TextView) name.findViewById(R.id.edit_text)).setText("Door");
@@ -182,7 +194,7 @@ public class LiveViewTest {
 
     @Test
     public void withoutADeviceTheScreenCloses() {
-        HiseexPlayerVideoActivity live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class).setup().get();
+        HiseexPlayerVideoActivity live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class).create().get();
         assertTrue(live.isFinishing());
     }
 }
