@@ -17,6 +17,7 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.Device;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -85,6 +87,7 @@ public class LiveViewTest {
     }
 
     private ActivityController<HiseexPlayerVideoActivity> live;
+    private ActivityController<VoiceCallActivity> call;
 
     /** Closes the live view, which stops its stream, and signs out so the next test signs in anew. */
     @After
@@ -92,6 +95,7 @@ public class LiveViewTest {
         // Lets the bound click handlers re-arm (they re-enable on the main looper).
         shadowOf(Looper.getMainLooper()).idle();
         if (live != null) live.pause().stop().destroy();
+        if (call != null) call.pause().stop().destroy();
         ZJViewerSdk.getInstance().getUserInstance().logout();
     }
 
@@ -190,6 +194,25 @@ public class LiveViewTest {
         String id = live.device.getDeviceId();
         waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) != null && DeviceInfoUtil.getInstance().getPresetList(id).size() == 1);
         assertEquals("Door", DeviceInfoUtil.getInstance().getPresetList(id).get(0).getName());
+    }
+
+    @Test
+    public void answeringADeviceCallOpensTheLiveView() {
+        // The call notification's intent (SDKhelper): the camera and its call event.
+        Intent ring = homeCardIntent();
+        Device camera = (Device) ring.getSerializableExtra("CIDINFO");
+        EventBean event = new EventBean();
+        event.setDeviceId(camera.getDeviceId());
+        event.setEventId(103700);
+        ring.setClass(RuntimeEnvironment.getApplication(), VoiceCallActivity.class).putExtra("EVNET_BEAN", event);
+        // The ringtone plays as any sound would (Robolectric's player needs to be told it can).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        call = Robolectric.buildActivity(VoiceCallActivity.class, ring).setup();
+        call.get().findViewById(R.id.tv_answer).performClick();
+        Intent next = shadowOf(call.get()).getNextStartedActivity();
+        assertEquals(HiseexPlayerVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(camera.getDeviceId(), ((Device) next.getSerializableExtra("CIDINFO")).getDeviceId());
+        assertTrue(call.get().isFinishing());
     }
 
     @Test
