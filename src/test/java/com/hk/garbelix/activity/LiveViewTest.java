@@ -179,6 +179,15 @@ public class LiveViewTest {
     }
 
     @Test
+    public void theSirenKeySoundsTheCameraAlarm() {
+        HiseexPlayerVideoActivity live = openLive();
+        View siren = live.findViewById(R.id.ll_alarm_video);
+        assertEquals(View.VISIBLE, siren.getVisibility());
+        siren.performClick();
+        waitFor(() -> cameraSaid("camera " + live.device.getDeviceId() + " plays its alarm"));
+    }
+
+    @Test
     public void aPresetIsAddedFromThePresetSheet() {
         HiseexPlayerVideoActivity live = openLive();
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);

@@ -333,6 +333,7 @@ public class NativeCommand {
     }
 
     public int playSound(String deviceId, String soundFileName) {
+        android.util.Log.i(NativeCloud.TAG, "camera " + deviceId + " plays " + (soundFileName.isEmpty() ? "its alarm" : soundFileName));
         return ok(deviceId);
     }
 
