@@ -121,6 +121,7 @@ public final class AccountTestSupport {
     public static String loggedIn(String tag) {
         String email = newEmail(tag);
         registerWithCloud(email, "secret1");
+        ZJViewerSdk.getInstance().getUserInstance().logout(); // a session left by an earlier test in this JVM
         AtomicInteger done = new AtomicInteger(-1);
         ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, "secret1", new ILoginCallback() {
             @Override

@@ -85,6 +85,7 @@ public class PushAndMessageSettingsTest {
         MsgSettingActivity screen = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
         SwitchButton toggle = screen.findViewById(R.id.sb_btn);
         assertTrue(toggle.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the switch ignores taps in quick succession
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferenceUtil.isMsgSetting());

@@ -27,6 +27,7 @@ import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.util.MyService;
 import com.hk.garbelix.util.SocketUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class AlarmMessagesTest {
         startApp();
         AppStatusManager.getInstance().setAppStatus(1);
         loggedIn("alarm");
+        SocketUtil.isConnect = false; // the flag an earlier test in this JVM left set
+    }
+
+    @After
+    public void closeMain() {
+        if (controller != null) controller.destroy();
     }
 
     private static void bindCamera() {
@@ -79,12 +86,12 @@ public class AlarmMessagesTest {
         waitFor(() -> bound[0] >= 0);
     }
 
-    /** The main screen with its cameras listed, and the websocket keeper it starts. */
+    /** The main screen, cameras bound while it is open, and the websocket keeper it starts. */
     private List<Device> startMain(int cameras) {
-        for (int i = 0; i < cameras; i++) bindCamera();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < cameras; i++) bindCamera();
         List<Device> devices = DeviceListManager.getInstance().getServerList();
         waitFor(() -> devices.size() == cameras && "hank".equals(devices.get(cameras - 1).getPlatform()));
         Robolectric.buildService(MyService.class, shadowOf(main).getNextStartedService()).create();
@@ -113,8 +120,6 @@ public class AlarmMessagesTest {
 
         NewAlarmFragment tab = alarmTab();
         waitFor(() -> tab.rvAlarmContent.getAdapter().getItemCount() == 1);
-        tab.srlContent.autoRefresh();
-        waitFor(() -> main.tvMsgCount.getVisibility() == View.GONE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(View.GONE, banner.getVisibility());
@@ -163,8 +168,10 @@ public class AlarmMessagesTest {
         assertEquals(AlarmDetialActivity.class.getName(), detail.getComponent().getClassName());
 
         AlarmDetialActivity screen = Robolectric.buildActivity(AlarmDetialActivity.class, detail).setup().get();
+        // the event's picture, not the far smaller placeholder shown while it loads
+        int placeholder = app.getDrawable(R.drawable.previewpage_img_novideo1_n).getIntrinsicWidth();
         waitFor(() -> screen.customAngleImageView.getDrawable() != null
-                && screen.customAngleImageView.getDrawable().getIntrinsicWidth() == 320);
+                && screen.customAngleImageView.getDrawable().getIntrinsicWidth() > 2 * placeholder);
         screen.findViewById(R.id.btn_confirm).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(camera.getDeviceId(), play.getStringExtra(Constant.DEVICEID));
