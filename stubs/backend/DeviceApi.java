@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The device settings' routes of the backend stand-in (part of {@link AppBackend}): a camera's
  * hardware record by serial number, its vendor channel, and the night vision modes the platform
- * offers for a channel; the share and transfer links of the QR codes.
+ * offers for a channel; the share and transfer links of the QR codes; firmware release notes.
  */
 final class DeviceApi {
 
@@ -34,6 +34,15 @@ final class DeviceApi {
         AppBackend.route(P + "query_night_mode", DeviceApi::nightModes);
         AppBackend.route("temp/links", c -> link(c, true));
         AppBackend.route("temp/group", c -> link(c, false));
+        AppBackend.route("update/updateinfo", DeviceApi::releaseNotes);
+    }
+
+    /** The update console's release notes for an app id: none are published here, so the list is empty. */
+    private static MockResponse releaseNotes(ApiCall call) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("appid", call.param("appid"));
+        data.put("updateinfo", new ArrayList<>());
+        return ApiCall.ok(data);
     }
 
     /**
