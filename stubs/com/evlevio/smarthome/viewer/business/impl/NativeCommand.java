@@ -460,22 +460,41 @@ public class NativeCommand {
         });
     }
 
+    /**
+     * Automatic sync (enableNtp 1) names the zone area; a manual set (enableNtp 0) hands the device
+     * its new clock as "yyyy-MM-dd HH:mm:ss" in the address slot, which the device then keeps.
+     */
     public int setZoneAndTime(String deviceId, String ntpAddr, int timeZoneSec, int enableNtp, boolean dst, String dstArea, int syncPeriod) {
         return send(deviceId, d -> {
             d.props.put("tzId", TimeZone.getDefault().getID());
             d.props.put("tzSec", timeZoneSec);
             d.props.put("ntp", enableNtp == 1);
-            d.props.put("dstArea", dstArea);
+            if (dst) {
+                d.props.put("dstArea", dstArea);
+            }
+            if (enableNtp == 0) {
+                try {
+                    long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).parse(ntpAddr).getTime();
+                    d.props.put("clockOffset", at - System.currentTimeMillis());
+                } catch (java.text.ParseException | NullPointerException e) {
+                    return new Object[]{ErrorEnum.ERR.intValue()};
+                }
+            } else {
+                d.props.remove("clockOffset");
+            }
             return new Object[]{"onSuccess"};
         });
     }
 
+    /** Sync flag, the device's clock now, zone seconds, zone area. */
     public int getZoneAndTime(String deviceId) {
         return send(deviceId, d -> {
             Object sec = d.props.get("tzSec");
             Object ntp = d.props.get("ntp");
             Object area = d.props.get("dstArea");
-            return new Object[]{"onSuccess", ntp == null || (Boolean) ntp, TimeZone.getDefault().getID(),
+            long offset = (Long) d.props.getOrDefault("clockOffset", 0L);
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(System.currentTimeMillis() + offset);
+            return new Object[]{"onSuccess", ntp == null || (Boolean) ntp, now,
                     sec == null ? TimeZone.getDefault().getRawOffset() / 1000 : (Integer) sec, area == null ? "" : area, ""};
         });
     }
