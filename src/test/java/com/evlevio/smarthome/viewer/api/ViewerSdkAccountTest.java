@@ -149,7 +149,7 @@ public class ViewerSdkAccountTest {
                     public void onError(int errorCode) {
                     }
                 })).startConfig();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS); // the camera takes a few seconds to scan
         return added[0];
     }
 
@@ -175,7 +175,7 @@ public class ViewerSdkAccountTest {
         assertEquals(1, result[0]);
         user.registerByEmail("a@b.c", "pw123456", "000000x", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
-        assertEquals(ErrorEnum.ERR_VERIFY_CODE.intValue(), result[0]);
+        assertEquals(2002, result[0]); // the account server's "wrong code", as the register screen reads it
         user.registerByEmail("a@b.c", "pw123456", lastCode(), VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
         assertEquals(1, result[0]);
@@ -194,7 +194,7 @@ public class ViewerSdkAccountTest {
         };
         user.loginByEmail("a@b.c", "wrong", login);
         idle();
-        assertEquals(ErrorEnum.ERR_PASSWORD.intValue(), result[0]);
+        assertEquals(2005, result[0]); // "wrong password"
         assertFalse(user.isLogin());
         user.loginByEmail("a@b.c", "pw123456", login);
         idle();
