@@ -26,7 +26,6 @@ import com.evlevio.smarthome.viewer.callback.ILoginCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.WifiConnectCallback;
-import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
 
 import org.junit.Test;
@@ -175,7 +174,7 @@ public class ViewerSdkAccountTest {
         assertEquals(1, result[0]);
         user.registerByEmail("a@b.c", "pw123456", "000000x", VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
-        assertEquals(ErrorEnum.ERR_VERIFY_CODE.intValue(), result[0]);
+        assertEquals(2002 /* the server's wrong-code answer */, result[0]);
         user.registerByEmail("a@b.c", "pw123456", lastCode(), VerifyCodeTypeEnum.REGIST.intValue(), resultCallback());
         idle();
         assertEquals(1, result[0]);
@@ -194,7 +193,7 @@ public class ViewerSdkAccountTest {
         };
         user.loginByEmail("a@b.c", "wrong", login);
         idle();
-        assertEquals(ErrorEnum.ERR_PASSWORD.intValue(), result[0]);
+        assertEquals(2005 /* the server's wrong-password answer */, result[0]);
         assertFalse(user.isLogin());
         user.loginByEmail("a@b.c", "pw123456", login);
         idle();

@@ -59,6 +59,8 @@ public class LoginActivityTest {
         assertFalse(button.isEnabled());
         type(login, "", "secret1");
         assertFalse(button.isEnabled());
+        button.performClick();
+        assertEquals(login.getString(R.string.ACCOUNT_ERR), toast());
 
         type(login, "12345", "secret1");
         assertTrue(button.isEnabled());
