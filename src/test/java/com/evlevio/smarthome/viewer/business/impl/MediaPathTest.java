@@ -72,7 +72,7 @@ public class MediaPathTest {
 
     /** Logs in to the stand-in cloud with a camera bound to the account's group. */
     private static String boundCamera() {
-        ZJViewerSdk.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication(), "cache", "log", "app", "key");
+        ZJViewerSdk.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication(), "cache", org.robolectric.RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath(), "app", "key");
         NativeCloud cloud = NativeCloud.get();
         String account = "media" + System.nanoTime() + "@example.com";
         cloud.register(account, cloud.issueCode(account), "secret1");
