@@ -25,7 +25,8 @@ class ViewerGroupImpl implements IZJViewerGroup {
                 return bean;
             }
         }
-        return null;
+        // A group the user is not in (a direct-link camera has none) answers a blank bean.
+        return new GroupBean();
     }
 
     @Override

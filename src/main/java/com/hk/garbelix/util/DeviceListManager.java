@@ -426,9 +426,8 @@ public class DeviceListManager {
         List<Device> directConnectDeviceList = CacheUtil.getDirecetDeviceList(MyApp.myApp.getApplicationContext());
         ZJLog.i("info", "===============  start" + directConnectDeviceList.size() + " " + serverList.size());
         if (directConnectDeviceList != null && directConnectDeviceList.size() != 0) {
-            // addAll at index 1 needs serverList to hold at least one entry, otherwise it throws
-            // IndexOutOfBoundsException.
-            serverList.addAll(1, directConnectDeviceList);
+            // After the first entry; at the top when the list is empty (direct devices only).
+            serverList.addAll(Math.min(1, serverList.size()), directConnectDeviceList);
             //刷新列表
             noticeObserver(serverList);
         }
@@ -796,9 +795,9 @@ public class DeviceListManager {
                         List<Device> directConnectDeviceList = CacheUtil.getDirecetDeviceList(MyApp.myApp.getApplicationContext());
                         ZJLog.i("info", "===============  start" + directConnectDeviceList.size() + " " + serverList.size());
                         // Direct-connect devices are inserted at index 1, after the first entry,
-                        // which is the banner when one exists.
+                        // which is the banner when one exists, or at the top of an empty list.
                         if (directConnectDeviceList != null && directConnectDeviceList.size() != 0) {
-                            serverList.addAll(1, directConnectDeviceList);
+                            serverList.addAll(Math.min(1, serverList.size()), directConnectDeviceList);
                         }
                     }else {
                         flag = false;

@@ -15,7 +15,9 @@ import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.setting.HiseexDeviceSettingActivity;
 import com.hk.garbelix.message.ObjectEvent;
+import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.util.AppStatusManager;
+import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
@@ -34,8 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import backend.CloudStorage;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import static com.hk.garbelix.AccountTestSupport.clickInDialog;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
@@ -160,6 +165,24 @@ public class MainActivityTest {
         RecyclerView list = main.findViewById(R.id.video_list);
         TextView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type);
         assertEquals(app.getString(R.string.Expired), badge.getText().toString());
+    }
+
+    /** A camera linked directly (no cloud device bound) lists alone; deleting it drops it from the direct-link cache. */
+    @Test
+    public void aDirectLinkCameraAloneListsAndDeletes() {
+        Device direct = new Device();
+        direct.setDeviceId("CAM-AP01");
+        direct.setAddType(1);
+        direct.setDeviceName("CAM-AP01");
+        direct.setOwner(true);
+        CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(direct)));
+        MainActivity main = startMain(1);
+
+        RecyclerView list = main.findViewById(R.id.video_list);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete));
+        // The dialog's second button reads Delete
+        clickInDialog(R.id.cancel);
+        assertTrue(CacheUtil.getDirecetDeviceList(app).isEmpty());
     }
 
     /** Clicks and lets the click guard re-enable clicks, as it does between a user's taps. */
