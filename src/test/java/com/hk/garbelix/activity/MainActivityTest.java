@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and its device tab (jobs B1, B4, B5, B7, B11): the tabs, the no-device guide,
+ * The main screen and its device tab (jobs B1, B4, B5, B7, B10, B11): the tabs, the no-device guide,
  * the list of the cameras bound through the SDK, a card's more menu, the renewal reminder and the
  * unread-alarm badge.
  */
@@ -180,7 +180,7 @@ public class MainActivityTest {
 
         RecyclerView list = main.findViewById(R.id.video_list);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete));
-        // The dialog's second button reads Delete
+        // The dialog's second button reads Delete.
         clickInDialog(R.id.cancel);
         assertTrue(CacheUtil.getDirecetDeviceList(app).isEmpty());
     }
