@@ -51,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Object> answered = new ArrayList<>();
     private PrintStream out;
     private File dir;
 
@@ -205,8 +206,22 @@ public class StartApp {
         run(Duration.ofMillis(600));
     }
 
+    /** Answers the app's permission requests as a user who taps Allow in the system dialog. */
+    private void allowPermissions() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            if (r == null || answered.contains(r)) continue;
+            answered.add(r);
+            shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+            out.println("(permissions allowed: " + String.join(", ", r.requestedPermissions) + ")");
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        }
+    }
+
     /** Starts the activities the app asked for and drops the ones it finished. */
     private void follow() {
+        allowPermissions();
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
