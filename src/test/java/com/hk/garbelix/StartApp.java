@@ -238,6 +238,7 @@ public class StartApp {
                 c.pause().stop().destroy();
                 stack.remove(i);
                 popped = true;
+                if (i > 0) giveResult(c.get(), stack.get(i - 1).get());
             }
         }
         if (popped && !stack.isEmpty()) {
@@ -256,6 +257,15 @@ public class StartApp {
             c.setup();
         } catch (ClassNotFoundException e) {
             out.println("(no activity class " + intent.getComponent().getClassName() + ")");
+        }
+    }
+
+    /** Hands a finished activity's result to the one below, if that one started it for a result. */
+    private static void giveResult(Activity finished, Activity below) {
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a result wanted
         }
     }
 
