@@ -554,7 +554,7 @@ public class NativeUser {
                 NativeCloud.Device d = cloud.newCamera();
                 activateDevice(d.info.getDeviceId(), groupId, ssid, "", listener);
             }
-        }, 3000);
+        }, 1500);
     }
 
     public void stopActivation(ActivationListener listener) {
