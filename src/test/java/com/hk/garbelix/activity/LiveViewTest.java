@@ -188,13 +188,14 @@ public class LiveViewTest {
     }
 
     @Test
-    public void aPresetIsAddedFromThePresetSheet() {
+    public void aPresetIsAddedRenamedAndDeleted() {
         HiseexPlayerVideoActivity live = openLive();
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         live.findViewById(R.id.tv_collect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView sheet = AccountTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, 0);
+        android.app.Dialog sheetDialog = ShadowDialog.getLatestDialog();
+        RecyclerView sheet = AccountTestSupport.find(sheetDialog.getWindow().getDecorView(), RecyclerView.class, 0);
         sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_layer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
@@ -203,6 +204,21 @@ public class LiveViewTest {
         String id = live.device.getDeviceId();
         waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) != null && DeviceInfoUtil.getInstance().getPresetList(id).size() == 1);
         assertEquals("Door", DeviceInfoUtil.getInstance().getPresetList(id).get(0).getName());
+
+        // Manage: rename it, then delete it.
+        shadowOf(Looper.getMainLooper()).idle();
+        sheetDialog.findViewById(R.id.collect_manage).performClick();
+        Intent manage = shadowOf(live).getNextStartedActivity();
+        PresetManagerActivity manager = Robolectric.buildActivity(PresetManagerActivity.class, manage).setup().get();
+        RecyclerView rows = manager.findViewById(R.id.list_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).setText("Gate");
+        AccountTestSupport.clickInDialog(R.id.confirm);
+        waitFor(() -> "Gate".equals(DeviceInfoUtil.getInstance().getPresetList(id).get(0).getName()));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        AccountTestSupport.clickInDialog(R.id.confirm);
+        waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) == null || DeviceInfoUtil.getInstance().getPresetList(id).isEmpty());
     }
 
     @Test
