@@ -45,6 +45,7 @@ import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,21 @@ public class LiveViewTest {
         // The rocker view reports a drag to the left as slide 7.
         live.onRockerEdgeChanged(180, 7);
         waitFor(() -> cameraSaid("camera " + live.device.getDeviceId() + " turns " + PTZCtrlTypeEnum.LEFT.intValue()));
+    }
+
+    @Test
+    public void aClosedCameraKeepsItsControlsOffUntilTheOwnerOpensIt() {
+        Intent open = homeCardIntent();
+        String id = ((Device) open.getSerializableExtra("CIDINFO")).getDeviceId();
+        int[] closed = {0};
+        DeviceInfoUtil.getInstance().setCameraOpenFlag(id, false, (code, msg, data) -> closed[0] = code);
+        waitFor(() -> closed[0] == 1);
+        live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, open).setup();
+        HiseexPlayerVideoActivity screen = live.get();
+        assertFalse(screen.findViewById(R.id.rl_snapshot).isEnabled());
+        screen.sbCamraFlagGun.setChecked(true);
+        waitFor(() -> DeviceInfoUtil.getInstance().getCameraOpenFlag(id));
+        waitFor(() -> screen.findViewById(R.id.rl_snapshot).isEnabled());
     }
 
     @Test

@@ -377,11 +377,17 @@ public class NativeMedia {
 
     private boolean frameDue(Stream stream) {
         long now = now();
-        if (stream.paused || stream.kind == KIND_TALK || now < stream.nextFrameClock) {
+        if (stream.paused || stream.kind == KIND_TALK || now < stream.nextFrameClock || stream.kind == KIND_LIVE && cameraClosed(stream.deviceId)) {
             return false;
         }
         stream.nextFrameClock = Math.max(stream.nextFrameClock + 1000 / FPS, now);
         return true;
+    }
+
+    /** A camera switched off (privacy) sends no live picture. */
+    private static boolean cameraClosed(String deviceId) {
+        NativeCloud.Device d = NativeCloud.get().device(deviceId);
+        return d != null && !d.cameras.isEmpty() && !d.cameras.get(0).isCameraOpenFlag();
     }
 
     private static byte[] fileFrame(Stream stream, long time) {
