@@ -126,6 +126,15 @@ public class LiveViewTest {
     }
 
     @Test
+    public void theGunBallScreenShowsThePicture() {
+        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class,
+                homeCardIntent().setClass(RuntimeEnvironment.getApplication(), GunHiseexPlayerVideoActivity.class)).setup();
+        ZJMediaRenderView render = AccountTestSupport.find(gun.get().getWindow().getDecorView(), ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        gun.pause().stop().destroy();
+    }
+
+    @Test
     public void aSnapshotIsSaved() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         HiseexPlayerVideoActivity live = openLive();
