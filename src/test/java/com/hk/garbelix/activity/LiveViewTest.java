@@ -2,6 +2,7 @@ package com.hk.garbelix.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.DeviceListManager;
 
 import org.junit.After;
@@ -123,6 +125,15 @@ public class LiveViewTest {
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         assertEquals(live.device.getDeviceName(), ((TextView) live.findViewById(R.id.tv_title_video)).getText().toString());
+
+        // HD/SD switches the stream; full screen turns the screen to landscape.
+        int mode = PreferenceUtil.getResolutionMode(live, live.device.getDeviceId());
+        live.findViewById(R.id.hd_sd_tv).performClick();
+        assertEquals(1 - mode, PreferenceUtil.getResolutionMode(live, live.device.getDeviceId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        live.findViewById(R.id.fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.horizontal_ctrl).getVisibility());
     }
 
     @Test
