@@ -678,10 +678,11 @@ public class NativeCommand {
             for (String time : cloud.clipTimes(d, startTime)) {
                 if (time.compareTo(startTime) >= 0 && list.size() < count) {
                     com.evlevio.smarthome.viewer.bean.config.ImageBean bean = new com.evlevio.smarthome.viewer.bean.config.ImageBean();
+                    String at = NativeCloud.plusSeconds(time, EVENT_INTO_CLIP);
                     bean.setDeviceId(deviceId);
-                    bean.setImageTime(time);
-                    bean.setCreateTime(time);
-                    bean.setImageName(deviceId + "_" + time.replaceAll("[^0-9]", "") + ".jpg");
+                    bean.setImageTime(at);
+                    bean.setCreateTime(at);
+                    bean.setImageName(deviceId + "_" + at.replaceAll("[^0-9]", "") + ".jpg");
                     bean.setEventId(100000);
                     list.add(bean);
                 }
@@ -715,13 +716,16 @@ public class NativeCommand {
         });
     }
 
+    /** Seconds from a card clip's start to the event that it recorded (the clip starts before it). */
+    private static final int EVENT_INTO_CLIP = 10;
+
     /** Events kept on the card from startTime on. */
     public int getLocalEventList(String deviceId, String startTime) {
         return send(deviceId, d -> {
             List<com.evlevio.smarthome.viewer.bean.config.EventBean> list = new ArrayList<>();
             for (String time : cloud.clipTimes(d, startTime)) {
                 if (time.compareTo(startTime) >= 0) {
-                    list.add(cloud.event(d, time, false));
+                    list.add(cloud.event(d, NativeCloud.plusSeconds(time, EVENT_INTO_CLIP), false));
                 }
             }
             return new Object[]{"onSuccess", false, list};

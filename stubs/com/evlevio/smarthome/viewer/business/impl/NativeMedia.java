@@ -522,6 +522,9 @@ public class NativeMedia {
         if (NativeCloud.get().device(deviceId) == null || start < 0 || end <= start || path == null) {
             return ErrorEnum.ERR.intValue();
         }
+        // A folder gets the range as one file named after the device and its start.
+        String file = new File(path).isDirectory()
+                ? new File(path, deviceId + "_" + startTime.replaceAll("[^0-9]", "") + ".mp4").getPath() : path;
         int id = NativeCloud.get().newRequestId();
         worker.execute(() -> {
             Mp4Writer writer = new Mp4Writer(WIDTH / 2, HEIGHT / 2, DOWNLOAD_FPS);
@@ -530,7 +533,9 @@ public class NativeMedia {
                 writer.add(jpeg(Bitmap.createScaledBitmap(full, WIDTH / 2, HEIGHT / 2, true), 60));
             }
             int total = (int) (end - start);
-            if (writer.write(path)) {
+            if (writer.write(file)) {
+                // The written file goes to the MP4 listeners before the request ends, as a finished recording does.
+                NativeInternal.getInstance().fire(IRecordMP4Listener.class, l -> l.onRecordResult(ErrorEnum.SUCCESS.intValue(), file));
                 NativeInternal.getInstance().reply(id, "onDownloadProgress", total, total);
             } else {
                 NativeInternal.getInstance().replyError(id, ErrorEnum.ERR.intValue());

@@ -9,8 +9,9 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean;
 public class LocalEventBean extends EventBean {
     private LocalEventBean faceEvent;
 
+    /** The face event before this one; an empty event (no time, no faces) when there is none. */
     public LocalEventBean a() {
-        return faceEvent;
+        return faceEvent != null ? faceEvent : new LocalEventBean();
     }
 
     public void a(LocalEventBean faceEvent) {

@@ -10,6 +10,7 @@ import com.aliyun.player.source.UrlSource;
 import com.elranor.base.ext.util.LogExtKt;
 import com.hk.garbelix.manager.M3U8DataHelper;
 import com.hk.zenlavex.ali.AliMediaPlayer;
+import com.hk.zenlavex.ali.AliMediaPlayerFactory;
 import com.hk.zenlavex.player.BaseVideoView;
 
 /**
@@ -38,6 +39,7 @@ public class AliyunVideoView extends BaseVideoView<AliMediaPlayer>{
 
     private void initAliyunData() {
         m3U8DataHelper = new M3U8DataHelper();
+        setPlayerFactory(AliMediaPlayerFactory.create());
     }
 
     /**

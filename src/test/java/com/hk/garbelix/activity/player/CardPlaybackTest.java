@@ -1,0 +1,97 @@
+package com.hk.garbelix.activity.player;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hk.garbelix.R;
+import com.hk.garbelix.activity.DownLoaingSucActivity;
+import com.hk.garbelix.bean.ChoiceEventBean;
+import com.hk.garbelix.util.Constant;
+import com.hk.garbelix.viewmodel.CardMainPlayBackViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.util.List;
+
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static com.hk.garbelix.activity.player.PlaybackTestSupport.idle;
+import static com.hk.garbelix.activity.player.PlaybackTestSupport.openPlayback;
+import static com.hk.garbelix.activity.player.PlaybackTestSupport.userWithCamera;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * SD-card playback (jobs E1..E4): the playback screen from the home card, the card tab's timeline of the day's
+ * records, its event list with the motion / human filters, and a range downloaded to the result screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CardPlaybackTest {
+
+    private static CardMainPlayBackViewModel openCardTab(ElraNorKtPlayBackActivity pb) {
+        ((TabLayout) pb.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle(1000);
+        CardMainPlayBackViewModel vm = new ViewModelProvider(pb).get(CardMainPlayBackViewModel.class);
+        waitFor(() -> vm.getCardRecordListData().getValue() != null && !vm.getCardRecordListData().getValue().isEmpty());
+        return vm;
+    }
+
+    @Test
+    public void theCardTabShowsTheDaysRecordsFiltersItsEventsAndDownloadsARange() {
+        userWithCamera();
+        ElraNorKtPlayBackActivity pb = openPlayback();
+        assertEquals(0, ((ViewPager2) pb.findViewById(R.id.viewpager)).getCurrentItem());
+        CardMainPlayBackViewModel vm = openCardTab(pb);
+        assertEquals(1, ((ViewPager2) pb.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(vm.getCardRecordListData().getValue().get(0).getStartTime().startsWith(vm.getMCurrentDateLiveData().getValue()));
+
+        View root = pb.getWindow().getDecorView();
+        root.findViewById(R.id.rbEvent).performClick();
+        waitFor(() -> events(vm) != null && !events(vm).isEmpty());
+        assertTrue(hasEvent(events(vm), 100000) && hasEvent(events(vm), 100001));
+
+        root.findViewById(R.id.rlMotionDetection).performClick();
+        waitFor(() -> vm.getCardEventListStateLiveData().getValue().getData().getMotionDetectionType() == 1 && !events(vm).isEmpty());
+        assertFalse(hasEvent(events(vm), 100001));
+
+        // Downloading from the event list needs a chosen event.
+        root.findViewById(R.id.ivDownloadVideoIcon).performClick();
+        assertEquals(pb.getString(R.string.event_download_null), toast());
+
+        // From the timeline, the download page takes a range and the result screen shows the saved clip.
+        root.findViewById(R.id.rbVideo).performClick();
+        root.findViewById(R.id.ivDownloadVideoIcon).performClick();
+        idle(500);
+        assertEquals(2, ((ViewPager2) root.findViewById(R.id.vpTimeLineContainer)).getCurrentItem());
+        root.findViewById(R.id.btnDownloadStart).performClick();
+        Intent[] result = new Intent[1];
+        waitFor(() -> (result[0] = shadowOf(pb).getNextStartedActivity()) != null);
+        assertEquals(DownLoaingSucActivity.class.getName(), result[0].getComponent().getClassName());
+        List<String> files = result[0].getStringArrayListExtra(Constant.PIC_STR);
+        assertTrue(new File(files.get(0)).length() > 0);
+    }
+
+    private static List<ChoiceEventBean> events(CardMainPlayBackViewModel vm) {
+        return vm.getCardEventListStateLiveData().getValue() == null ? null
+                : vm.getCardEventListStateLiveData().getValue().getData().getList();
+    }
+
+    private static boolean hasEvent(List<ChoiceEventBean> list, int eventId) {
+        for (ChoiceEventBean e : list) {
+            if (e.getEventBean().getEventId() == eventId) return true;
+        }
+        return false;
+    }
+}

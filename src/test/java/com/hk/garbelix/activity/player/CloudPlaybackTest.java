@@ -1,0 +1,65 @@
+package com.hk.garbelix.activity.player;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.hk.garbelix.R;
+import com.hk.garbelix.activity.WebViewActivity;
+import com.hk.garbelix.viewmodel.CloudPlayBackViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import backend.CloudStorage;
+
+import static com.hk.garbelix.AccountTestSupport.nextStarted;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static com.hk.garbelix.activity.player.PlaybackTestSupport.idle;
+import static com.hk.garbelix.activity.player.PlaybackTestSupport.openPlayback;
+import static com.hk.garbelix.activity.player.PlaybackTestSupport.userWithCamera;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Cloud playback (job E5): an expired cloud service shows the renew page that leads to the cloud shop; an
+ * active one shows the day's cloud recordings on the timeline, and plays them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CloudPlaybackTest {
+    private static final long DAY = 24L * 3600 * 1000;
+
+    @Test
+    public void anExpiredServiceOffersRenewalAndAnActiveOnePlaysTheDay() {
+        String id = userWithCamera();
+        String sn = ZJViewerSdk.getInstance().newDeviceInstance(id).getDeviceInfo().getLicense();
+        long now = System.currentTimeMillis();
+
+        CloudStorage.openService(sn, now - 40 * DAY, now - 10 * DAY);
+        ElraNorKtPlayBackActivity expired = openPlayback();
+        waitFor(() -> state(expired).getValue() != null && state(expired).getValue().getCode() == 7);
+        idle(500);
+        Button renew = expired.getWindow().getDecorView().findViewById(R.id.btnError);
+        assertEquals(expired.getString(R.string.cloud_service_renew), renew.getText().toString());
+        renew.performClick();
+        assertEquals(WebViewActivity.class.getName(), nextStarted(expired));
+
+        CloudStorage.openService(sn, now - 10 * DAY, now + 20 * DAY);
+        ElraNorKtPlayBackActivity pb = openPlayback();
+        CloudPlayBackViewModel vm = new ViewModelProvider(pb).get(CloudPlayBackViewModel.class);
+        waitFor(() -> vm.getTimeLineVideoListLiveData().getValue() != null && !vm.getTimeLineVideoListLiveData().getValue().isEmpty());
+        assertTrue(vm.getTimeLineVideoListLiveData().getValue().get(0).getStartTime().startsWith(vm.getMCurrentDateLiveData().getValue()));
+        View root = pb.getWindow().getDecorView();
+        com.hk.garbelix.widget.player.aliyun.videoview.ElraNorAliyunPlayBackVideoView video = root.findViewById(R.id.videoView);
+        waitFor(video::isPlaying);
+    }
+
+    private static androidx.lifecycle.MutableLiveData<com.elranor.base.network.state.LoadState> state(ElraNorKtPlayBackActivity pb) {
+        return new ViewModelProvider(pb).get(CloudPlayBackViewModel.class).getCloudServiceStateLiveData();
+    }
+}

@@ -1,0 +1,88 @@
+package com.hk.garbelix.activity.player;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.hk.garbelix.R;
+import com.hk.garbelix.activity.MainActivity;
+import com.hk.garbelix.util.AppStatusManager;
+import com.hk.garbelix.util.DeviceListManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.startApp;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the playback tests share: a logged-in user with a bound camera, playback opened from its home card. */
+public final class PlaybackTestSupport {
+
+    private PlaybackTestSupport() {
+    }
+
+    /** Logs a new user in and binds a camera to the user's group by the QR flow; answers its id. */
+    public static String userWithCamera() {
+        startApp();
+        AppStatusManager.getInstance().setAppStatus(1);
+        loggedIn("playback");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                com.hk.garbelix.util.permission.PermissionUtil.getStoragePermissions().toArray(new String[0]));
+        int[] bound = {-1};
+        String[] id = new String[1];
+        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
+            @Override public void onLinked(String deviceId) { }
+            @Override public void onWiFiList(List<WiFiBean> list) { }
+            @Override public void onConnectWiFi(String ssid, String info) { }
+            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) {
+                id[0] = deviceId;
+                bound[0] = errorCode;
+            }
+        });
+        waitFor(() -> bound[0] >= 0);
+        return id[0];
+    }
+
+    /** The activity the home card's playback button starts, as started with its intent. */
+    public static Intent playbackIntentFromHomeCard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        RecyclerView list = main.findViewById(R.id.video_list);
+        // The pull-to-refresh of the home tab loads the bound devices.
+        DeviceListManager.getInstance().getDeviceList();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idle(1000);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.ll_playback).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ElraNorKtPlayBackActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static ElraNorKtPlayBackActivity openPlayback() {
+        ElraNorKtPlayBackActivity pb = Robolectric.buildActivity(ElraNorKtPlayBackActivity.class, playbackIntentFromHomeCard()).setup().get();
+        idle(2000);
+        return pb;
+    }
+
+    /** Runs the main looper for the time, letting other threads answer in between. */
+    public static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 2));
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 2));
+    }
+}
