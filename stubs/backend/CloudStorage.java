@@ -59,7 +59,6 @@ public final class CloudStorage {
         AppBackend.route("api/cloudstorage/services/info", CloudStorage::serviceInfo);
         AppBackend.route("api/cloudstorage/dates", CloudStorage::dates);
         AppBackend.route("api/cloudstorage/video/chan/list", CloudStorage::videoList);
-        AppBackend.route("api/cloudalarm/pics/list", CloudStorage::alarmPictures);
     }
 
     /**
@@ -180,43 +179,6 @@ public final class CloudStorage {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("nextMarker", from + size < starts.size() ? String.valueOf(from + size) : "");
         data.put("list", list);
-        return ApiCall.ok(data);
-    }
-
-    /** The day's alarm pictures: one at each clip's start, a person at even hours, else motion. */
-    private static MockResponse alarmPictures(ApiCall call) {
-        if (Accounts.byToken(call.token()) == null) return ApiCall.unauthorized();
-        JsonObject body = call.json();
-        JsonElement sns = body.get("sns");
-        if (sns == null || !sns.isJsonArray()) return ApiCall.fail(400, "sns must be a list");
-        long day = day(call.param("dates"));
-        if (day < 0) return ApiCall.fail(400, "dates must be a day");
-        List<Map<String, Object>> list = new ArrayList<>();
-        int id = 1;
-        for (JsonElement e : sns.getAsJsonArray()) {
-            String sn = e.getAsString();
-            for (long start : clipStarts(sn, day)) {
-                boolean person = (start / 3600000L) % 2 == 0;
-                Map<String, Object> pic = new LinkedHashMap<>();
-                pic.put("id", id++);
-                pic.put("sn", sn);
-                pic.put("type", person ? "human" : "move");
-                pic.put("times", start);
-                pic.put("dates", format("yyyyMMdd", start));
-                pic.put("image_path", "hkcloud/alarm/" + sn + "/" + start + ".jpg");
-                pic.put("answered", false);
-                list.add(pic);
-            }
-        }
-        int pageSize = Math.max(1, call.intParam("pageSize", 20));
-        int pageIndex = Math.max(1, call.intParam("pageIndex", 1));
-        int from = Math.min(list.size(), (pageIndex - 1) * pageSize);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", list.size());
-        data.put("pageIndex", pageIndex);
-        data.put("pageSize", pageSize);
-        data.put("lastIndex", Math.min(list.size(), from + pageSize));
-        data.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize))));
         return ApiCall.ok(data);
     }
 

@@ -77,6 +77,12 @@ public final class Storage {
 
     /** Puts, gets or deletes the object at the request's path, once the credentials check out. */
     static MockResponse handle(ApiCall call, String keyId) {
+        MockResponse r = answer(call, keyId);
+        // A HEAD answer carries no body, or the kept-alive connection would read it as the next answer.
+        return "HEAD".equals(call.method()) && r.getBody() != null ? r.setBody("") : r;
+    }
+
+    private static MockResponse answer(ApiCall call, String keyId) {
         String token = call.header("x-oss-security-token");
         if (token == null) token = call.header("x-amz-security-token");
         if (token == null) token = call.query("security-token");

@@ -1,6 +1,8 @@
 package com.hk.garbelix.activity.player;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,6 +14,7 @@ import com.hk.garbelix.activity.DownLoaingSucActivity;
 import com.hk.garbelix.bean.ChoiceEventBean;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.viewmodel.CardMainPlayBackViewModel;
+import com.hk.garbelix.widget.view.timeview.PlayerTimeLineView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * SD-card playback (jobs E1..E4): the playback screen from the home card, the card tab's timeline of the day's
- * records, its event list with the motion / human filters, and a range downloaded to the result screen.
+ * records that a drag seeks in, its event list with the motion / human filters, and a range downloaded to the result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +61,16 @@ public class CardPlaybackTest {
         assertTrue(vm.getCardRecordListData().getValue().get(0).getStartTime().startsWith(vm.getMCurrentDateLiveData().getValue()));
 
         View root = pb.getWindow().getDecorView();
+        // Dragging the timeline to 03:01 plays from there.
+        String day = vm.getMCurrentDateLiveData().getValue();
+        PlayerTimeLineView timeline = root.findViewById(R.id.timeLineView);
+        idle(1000);
+        long t = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        timeline.scrollTo(0, (int) timeline.getPositionByTime(day + " 03:01:00"));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        waitFor(() -> vm.getPlayTimeLiveData().getValue() != null && vm.getPlayTimeLiveData().getValue().startsWith(day + " 03:0"));
+
         root.findViewById(R.id.rbEvent).performClick();
         waitFor(() -> events(vm) != null && !events(vm).isEmpty());
         assertTrue(hasEvent(events(vm), 100000) && hasEvent(events(vm), 100001));

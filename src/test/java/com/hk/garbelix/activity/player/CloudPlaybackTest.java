@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Cloud playback (job E5): an expired cloud service shows the renew page that leads to the cloud shop; an
- * active one shows the day's cloud recordings on the timeline, and plays them.
+ * Cloud playback (jobs E5, E7): an expired cloud service shows the renew page that leads to the cloud shop; an
+ * active one shows the day's cloud recordings on the timeline, plays them and downloads a range.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +57,15 @@ public class CloudPlaybackTest {
         View root = pb.getWindow().getDecorView();
         com.hk.garbelix.widget.player.aliyun.videoview.ElraNorAliyunPlayBackVideoView video = root.findViewById(R.id.videoView);
         waitFor(video::isPlaying);
+
+        // A range of the day downloads from the cloud to the result screen.
+        root.findViewById(R.id.ivDownloadVideoIcon).performClick();
+        idle(500);
+        root.findViewById(R.id.btnDownloadStart).performClick();
+        android.content.Intent[] result = new android.content.Intent[1];
+        waitFor(() -> (result[0] = org.robolectric.Shadows.shadowOf(pb).getNextStartedActivity()) != null);
+        assertEquals(com.hk.garbelix.activity.DownLoaingSucActivity.class.getName(), result[0].getComponent().getClassName());
+        assertTrue(new java.io.File(result[0].getStringArrayListExtra(com.hk.garbelix.util.Constant.PIC_STR).get(0)).length() > 0);
     }
 
     private static androidx.lifecycle.MutableLiveData<com.elranor.base.network.state.LoadState> state(ElraNorKtPlayBackActivity pb) {
