@@ -15,25 +15,32 @@ import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.setting.HiseexDeviceSettingActivity;
 import com.hk.garbelix.message.ObjectEvent;
+import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.util.AppStatusManager;
+import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import backend.CloudStorage;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import static com.hk.garbelix.AccountTestSupport.clickInDialog;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
@@ -42,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and its device tab (jobs B1, B4, B5, B7, B11): the tabs, the no-device guide,
+ * The main screen and its device tab (jobs B1, B4, B5, B7, B10, B11): the tabs, the no-device guide,
  * the list of the cameras bound through the SDK, a card's more menu, the renewal reminder and the
  * unread-alarm badge.
  */
@@ -50,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
     private Application app;
+    private static ActivityController<MainActivity> shown;
 
     @Before
     public void signIn() {
@@ -57,6 +65,13 @@ public class MainActivityTest {
         startApp();
         AppStatusManager.getInstance().setAppStatus(1);
         loggedIn("home");
+    }
+
+    /** The main screen goes as the user leaves the app, so no earlier test's screen hears this one's events. */
+    @After
+    public void leave() {
+        if (shown != null) shown.pause().stop().destroy();
+        shown = null;
     }
 
     /** A new camera scans the app's QR code and binds to the user's group. */
@@ -78,7 +93,8 @@ public class MainActivityTest {
 
     /** Starts the main screen and lets the home tab's delayed first refresh run. */
     private static MainActivity startMain(int devices) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView list = main.findViewById(R.id.video_list);
         waitFor(() -> list.getAdapter().getItemCount() == devices);
@@ -91,16 +107,16 @@ public class MainActivityTest {
         MainActivity main = startMain(0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_video_layout).getVisibility());
 
-        main.findViewById(R.id.iv_adddevice).performClick();
+        click(main.findViewById(R.id.iv_adddevice));
         TextView guide = main.getWindow().getDecorView().findViewById(R.id.tv_guide_tip);
         assertEquals(app.getString(R.string.home_guide_no_device), guide.getText().toString());
 
-        main.findViewById(R.id.tab_rb_3).performClick();
+        click(main.findViewById(R.id.tab_rb_3));
         assertEquals(2, main.nsvpContentHasDevice.getCurrentItem());
-        main.findViewById(R.id.tab_msg_lly).performClick();
+        click(main.findViewById(R.id.tab_msg_lly));
         assertEquals(1, main.nsvpContentHasDevice.getCurrentItem());
         assertTrue(main.messageRb.isChecked());
-        main.findViewById(R.id.tab_rb_1).performClick();
+        click(main.findViewById(R.id.tab_rb_1));
         assertEquals(0, main.nsvpContentHasDevice.getCurrentItem());
     }
 
@@ -149,6 +165,30 @@ public class MainActivityTest {
         RecyclerView list = main.findViewById(R.id.video_list);
         TextView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type);
         assertEquals(app.getString(R.string.Expired), badge.getText().toString());
+    }
+
+    /** A camera linked directly (no cloud device bound) lists alone; deleting it drops it from the direct-link cache. */
+    @Test
+    public void aDirectLinkCameraAloneListsAndDeletes() {
+        Device direct = new Device();
+        direct.setDeviceId("CAM-AP01");
+        direct.setAddType(1);
+        direct.setDeviceName("CAM-AP01");
+        direct.setOwner(true);
+        CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(direct)));
+        MainActivity main = startMain(1);
+
+        RecyclerView list = main.findViewById(R.id.video_list);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete));
+        // The dialog's second button reads Delete.
+        clickInDialog(R.id.cancel);
+        assertTrue(CacheUtil.getDirecetDeviceList(app).isEmpty());
+    }
+
+    /** Clicks and lets the click guard re-enable clicks, as it does between a user's taps. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int lastBadge() {
