@@ -120,6 +120,9 @@ public class AlarmMessagesTest {
 
         NewAlarmFragment tab = alarmTab();
         waitFor(() -> tab.rvAlarmContent.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // refreshes closer together are ignored
+        tab.srlContent.autoRefresh();
+        waitFor(() -> main.tvMsgCount.getVisibility() == View.GONE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(View.GONE, banner.getVisibility());
