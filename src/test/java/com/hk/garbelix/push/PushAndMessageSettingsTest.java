@@ -5,11 +5,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.MsgSettingActivity;
 import com.hk.garbelix.activity.SplashActivity;
+import com.hk.garbelix.activity.UserMessageActivity;
 import com.hk.garbelix.activity.VoiceCallActivity;
+import com.hk.garbelix.fragment.AccountFragment;
 import com.hk.garbelix.push.gt.HiseexIntentService;
 import com.hk.garbelix.push.xiaomi.XiaomiMessageReceiver;
 import com.hk.garbelix.util.AppStatusManager;
@@ -24,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
+
+import backend.AppBackend;
 
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
@@ -39,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push (job F4): a Getui message posts a notification, its client id is uploaded as the push
- * token, a tapped Xiaomi notice opens the app with its extras; message settings (F6) persist.
+ * token, a tapped Xiaomi notice opens the app with its extras; account messages (F5) are listed
+ * and their badge clears; message settings (F6) persist.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,6 +89,32 @@ public class PushAndMessageSettingsTest {
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("NOTICE_CLICK", 0));
         assertTrue(open.hasExtra("CIDINFO"));
+    }
+
+    @Test
+    public void accountMessagesAreListedAndTheirBadgeClears() {
+        AppBackend.postNotice("Maintenance tonight", "The service pauses from 2 to 3 am.");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AccountFragment()).commitNow();
+        TextView badge = host.get().findViewById(R.id.tv_msg_cont);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+
+        host.get().findViewById(R.id.messageContainer).performClick();
+        Intent open = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(UserMessageActivity.class.getName(), open.getComponent().getClassName());
+        UserMessageActivity list = Robolectric.buildActivity(UserMessageActivity.class, open).setup().get();
+        waitFor(() -> shows(list.getWindow().getDecorView(), "Maintenance tonight"));
+
+        host.pause().resume();
+        waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.isShown();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.elranor.base.base.viewmodel.BaseViewModel
 import com.elranor.base.ext.getVmClazz
@@ -51,7 +50,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (lifecycle.currentState == Lifecycle.State.RESUMED && isFirst) {
+        // The lifecycle reaches RESUMED only after onResume returns, so isFirst alone decides.
+        if (isFirst) {
             handler.postDelayed({
                 // The view may be gone by then.
                 if (isFirst && view != null) {
