@@ -122,8 +122,8 @@ public class PushAndMessageSettingsTest {
         MsgSettingActivity screen = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
         SwitchButton toggle = screen.findViewById(R.id.sb_btn);
         assertTrue(toggle.isChecked());
-        Thread.sleep(900); // the switch ignores taps in its first 800 ms
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(900); // the switch ignores taps within 800 ms of its making, by the wall clock
+        shadowOf(Looper.getMainLooper()).idle();
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferenceUtil.isMsgSetting());
