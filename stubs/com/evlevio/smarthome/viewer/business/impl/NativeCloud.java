@@ -277,7 +277,8 @@ final class NativeCloud {
             bean.setIoTType(type);
             bean.setIoTId(0);
             bean.setOpenFlag(true);
-            bean.setProp("{}");
+            // The speaker's volume (0-10) lives in the buzzer's prop.
+            bean.setProp(type == AIIoTTypeEnum.BUZZER ? "{\"Volume\":\"5\"}" : "{}");
             bean.setCreateTime(now());
             ioTList.add(bean);
         }

@@ -1,13 +1,13 @@
 package com.evlevio.smarthome.viewer.constant;
 
 /**
- * Picture inversion.
+ * Picture inversion, as bit flags: the app ORs the mirror flag with one vertical flag and tests each with &.
  */
 public enum InversionTypeEnum {
     NORMAL(0),
     MIRROR_ENABLE(1),
     VERTICAL_UP(2),
-    VERTICAL_DOWN(3);
+    VERTICAL_DOWN(4);
 
     private final int value;
 
