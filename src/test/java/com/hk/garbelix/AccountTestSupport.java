@@ -39,7 +39,11 @@ public final class AccountTestSupport {
     /** Starts the backend stand-in and the viewer SDK the way SplashActivity does. */
     public static void startApp() {
         AppBackend.start();
+        com.hk.garbelix.util.AppStatusManager.getInstance().setAppStatus(1);
         SDKhelper.getInstance(RuntimeEnvironment.getApplication());
+        // The SDK is one per process: drop the session an earlier test left, log into this test's files.
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        com.evlevio.smarthome.viewer.business.impl.NativeClient.getInstance().setLogPath(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
     }
 
     /** A new account name the stand-ins have not seen. */
@@ -112,7 +116,7 @@ public final class AccountTestSupport {
 
             @Override
             public void onError(int code) {
-                done.set(code == 0 ? 1 : code);
+                done.set(code == 0 ? 1 : Math.abs(code));
             }
         };
     }
@@ -121,6 +125,8 @@ public final class AccountTestSupport {
     public static String loggedIn(String tag) {
         String email = newEmail(tag);
         registerWithCloud(email, "secret1");
+        // A session left by an earlier test of the class would refuse the login (ALREADY_LOGGED)
+        ZJViewerSdk.getInstance().getUserInstance().logout();
         AtomicInteger done = new AtomicInteger(-1);
         ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, "secret1", new ILoginCallback() {
             @Override
@@ -130,7 +136,7 @@ public final class AccountTestSupport {
 
             @Override
             public void onError(int code) {
-                done.set(code == 0 ? 1 : code);
+                done.set(code == 0 ? 1 : Math.abs(code));
             }
         });
         waitFor(() -> done.get() >= 0);
