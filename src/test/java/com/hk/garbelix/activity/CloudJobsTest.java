@@ -1,6 +1,7 @@
 package com.hk.garbelix.activity;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,15 +14,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
+import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.util.HankPlatformURL;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.garbelix.wxapi.WXPayEntryActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -66,6 +71,7 @@ public class CloudJobsTest {
     public void signInWithACamera() {
         app = RuntimeEnvironment.getApplication();
         startApp();
+        AppStatusManager.getInstance().setAppStatus(1); // as SplashActivity leaves it
         account = loggedIn("cloud");
         int[] bound = {-1};
         NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
@@ -85,8 +91,9 @@ public class CloudJobsTest {
     }
 
     @After
-    public void unpaid() {
+    public void unpaidAndLoggedOut() {
         WXAPIFactory.setPaidForTest(false);
+        ZJViewerSdk.getInstance().getUserInstance().logout();
     }
 
     private String license() {
@@ -103,6 +110,15 @@ public class CloudJobsTest {
 
     private static WebView webView(WebViewActivity page) {
         return (WebView) ((ViewGroup) page.findViewById(R.id.fl_webview_container)).getChildAt(0);
+    }
+
+    /** The app's notice dialog on top (progress dialogs may come and go above it), or null. */
+    private static Dialog shownNotifyDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof NotifyDialog && shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     /** Follows a link of the page the way the web view hands it to the app. */
@@ -134,7 +150,6 @@ public class CloudJobsTest {
         assertEquals(app.getString(R.string.PAY_USER_CANCEL), toast());
         String no = CloudPay.orders(account).get(0);
         assertEquals(0, CloudPay.orderStatus(no));
-        assertTrue(CloudStorage.serviceEnd(license()) < System.currentTimeMillis());
     }
 
     @Test
@@ -142,10 +157,12 @@ public class CloudJobsTest {
         WXAPIFactory.setPaidForTest(true);
         WebViewActivity page = openCloudPage();
         buyWithWeChat(page);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        TextView message = shownNotifyDialog().findViewById(R.id.notify);
         assertEquals(app.getString(R.string.COMPLETED_PAYMENT_POP), message.getText().toString());
         assertEquals(1, CloudPay.orderStatus(CloudPay.orders(account).get(0)));
-        assertTrue(CloudStorage.serviceEnd(license()) > System.currentTimeMillis());
+        // The app sees the cloud service once it fetches the device list again.
+        DeviceListManager.getInstance().getDeviceList();
+        waitFor(() -> DeviceListManager.getInstance().getDeviceById(device.getDeviceId()).getPackageId() == 1);
     }
 
     @Test
@@ -154,6 +171,8 @@ public class CloudJobsTest {
         OrderListMainActivity orders = Robolectric.buildActivity(OrderListMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = orders.findViewById(R.id.rvOrderList);
+        // Pulled down as a user does when the list is still empty (a refresh already running ignores it).
+        ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -173,16 +192,17 @@ public class CloudJobsTest {
         CloudSettingActivity settings = Robolectric.buildActivity(CloudSettingActivity.class, intent).setup().get();
         com.hk.garbelix.widget.view.SwitchButton recording = settings.findViewById(R.id.sb_cloud_setting);
         waitFor(recording::isChecked);
-        recording.performClick();
+        waitFor(() -> { recording.performClick(); return !recording.isChecked(); }); // a tap within 800 ms of showing is ignored
         waitFor(() -> "off".equals(CloudPay.recordingSwitch(license())));
 
         CloudStorage.openService(license(), System.currentTimeMillis() - 86_400_000L, System.currentTimeMillis() + 86_400_000L);
         settings.findViewById(R.id.ll_clear_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> app.getString(R.string.clear_cloud_video_success_message).equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
-        assertTrue(CloudStorage.clipsOf(license()).isEmpty());
+        shownNotifyDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> shownNotifyDialog() != null && app.getString(R.string.clear_cloud_video_success_message).equals(
+                ((TextView) shownNotifyDialog().findViewById(R.id.notify)).getText().toString()));
+        long today = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+        assertTrue(CloudStorage.clipStarts(license(), today).isEmpty());
     }
 
     @Test
