@@ -163,7 +163,7 @@ final class UserApi {
         Accounts.Account other = Accounts.ownerOf(value);
         if (other != null && other != a) return ApiCall.fail(1003, type + " already bound to another account");
         if (email) a.email = value; else a.phone = value;
-        return ApiCall.ok(null);
+        return accountInfo(call, a);
     }
 
     private static MockResponse addDevice(ApiCall call, Accounts.Account a, int share) {

@@ -148,7 +148,8 @@ public class ViewerSdkAccountTest {
                     public void onError(int errorCode) {
                     }
                 })).startConfig();
-        idle();
+        // The camera takes a few seconds to scan the code.
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         return added[0];
     }
 

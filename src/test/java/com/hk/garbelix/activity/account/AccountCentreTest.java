@@ -120,6 +120,8 @@ public class AccountCentreTest {
         waitFor(() -> { try { return com.hk.garbelix.AccountTestSupport.codeFor(newEmail) != null; } catch (AssertionError e) { return false; } });
         find(root, EditText.class, 1).setText(com.hk.garbelix.AccountTestSupport.codeFor(newEmail));
         bind.findViewById(R.id.bind_commit).performClick();
-        waitFor(() -> newEmail.equals(Accounts.find(email).email));
+        // Saved by the backend, the login account moves to the new email and the re-login prompt shows.
+        waitFor(() -> newEmail.equals(com.hk.garbelix.util.PreferenceUtil.getLoginAccount(bind)));
+        assertEquals(newEmail, Accounts.find(email).email);
     }
 }
