@@ -81,11 +81,11 @@ public class PushAndMessageSettingsTest {
     }
 
     @Test
-    public void theMessageSwitchPersists() {
+    public void theMessageSwitchPersists() throws InterruptedException {
         MsgSettingActivity screen = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
         SwitchButton toggle = screen.findViewById(R.id.sb_btn);
         assertTrue(toggle.isChecked());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the switch ignores taps in quick succession
+        Thread.sleep(900); // the switch ignores taps within 800 ms of the wall clock
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferenceUtil.isMsgSetting());
