@@ -2,6 +2,7 @@ package com.hk.garbelix.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.DeviceListManager;
 
 import org.junit.After;
@@ -45,6 +47,7 @@ import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +125,24 @@ public class LiveViewTest {
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         assertEquals(live.device.getDeviceName(), ((TextView) live.findViewById(R.id.tv_title_video)).getText().toString());
+
+        // HD/SD switches the stream; full screen turns the screen to landscape.
+        int mode = PreferenceUtil.getResolutionMode(live, live.device.getDeviceId());
+        live.findViewById(R.id.hd_sd_tv).performClick();
+        assertEquals(1 - mode, PreferenceUtil.getResolutionMode(live, live.device.getDeviceId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        live.findViewById(R.id.fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.horizontal_ctrl).getVisibility());
+    }
+
+    @Test
+    public void theGunBallScreenShowsThePicture() {
+        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class,
+                homeCardIntent().setClass(RuntimeEnvironment.getApplication(), GunHiseexPlayerVideoActivity.class)).setup();
+        ZJMediaRenderView render = AccountTestSupport.find(gun.get().getWindow().getDecorView(), ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        gun.pause().stop().destroy();
     }
 
     @Test
@@ -179,6 +200,21 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aClosedCameraKeepsItsControlsOffUntilTheOwnerOpensIt() {
+        Intent open = homeCardIntent();
+        String id = ((Device) open.getSerializableExtra("CIDINFO")).getDeviceId();
+        int[] closed = {0};
+        DeviceInfoUtil.getInstance().setCameraOpenFlag(id, false, (code, msg, data) -> closed[0] = code);
+        waitFor(() -> closed[0] == 1);
+        live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, open).setup();
+        HiseexPlayerVideoActivity screen = live.get();
+        assertFalse(screen.findViewById(R.id.rl_snapshot).isEnabled());
+        screen.sbCamraFlagGun.setChecked(true);
+        waitFor(() -> DeviceInfoUtil.getInstance().getCameraOpenFlag(id));
+        waitFor(() -> screen.findViewById(R.id.rl_snapshot).isEnabled());
+    }
+
+    @Test
     public void theSirenKeySoundsTheCameraAlarm() {
         HiseexPlayerVideoActivity live = openLive();
         View siren = live.findViewById(R.id.ll_alarm_video);
@@ -188,13 +224,14 @@ public class LiveViewTest {
     }
 
     @Test
-    public void aPresetIsAddedFromThePresetSheet() {
+    public void aPresetIsAddedRenamedAndDeleted() {
         HiseexPlayerVideoActivity live = openLive();
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         live.findViewById(R.id.tv_collect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView sheet = AccountTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, 0);
+        android.app.Dialog sheetDialog = ShadowDialog.getLatestDialog();
+        RecyclerView sheet = AccountTestSupport.find(sheetDialog.getWindow().getDecorView(), RecyclerView.class, 0);
         sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_layer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
@@ -203,6 +240,21 @@ public class LiveViewTest {
         String id = live.device.getDeviceId();
         waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) != null && DeviceInfoUtil.getInstance().getPresetList(id).size() == 1);
         assertEquals("Door", DeviceInfoUtil.getInstance().getPresetList(id).get(0).getName());
+
+        // Manage: rename it, then delete it.
+        shadowOf(Looper.getMainLooper()).idle();
+        sheetDialog.findViewById(R.id.collect_manage).performClick();
+        Intent manage = shadowOf(live).getNextStartedActivity();
+        PresetManagerActivity manager = Robolectric.buildActivity(PresetManagerActivity.class, manage).setup().get();
+        RecyclerView rows = manager.findViewById(R.id.list_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).setText("Gate");
+        AccountTestSupport.clickInDialog(R.id.confirm);
+        waitFor(() -> "Gate".equals(DeviceInfoUtil.getInstance().getPresetList(id).get(0).getName()));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        AccountTestSupport.clickInDialog(R.id.confirm);
+        waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) == null || DeviceInfoUtil.getInstance().getPresetList(id).isEmpty());
     }
 
     @Test

@@ -148,8 +148,7 @@ public class ViewerSdkAccountTest {
                     public void onError(int errorCode) {
                     }
                 })).startConfig();
-        // The camera takes a few seconds to scan the code.
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS); // the camera takes a few seconds to scan
         return added[0];
     }
 
