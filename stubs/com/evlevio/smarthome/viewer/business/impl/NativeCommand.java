@@ -697,14 +697,14 @@ public class NativeCommand {
         return send(deviceId, d -> {
             List<com.evlevio.smarthome.viewer.bean.config.ImageBean> list = new ArrayList<>();
             for (String time : cloud.clipTimes(d, startTime)) {
-                if (time.compareTo(startTime) >= 0 && list.size() < count) {
+                for (int i = 0; i < EVENTS_INTO_CLIP.length && time.compareTo(startTime) >= 0 && list.size() < count; i++) {
                     com.evlevio.smarthome.viewer.bean.config.ImageBean bean = new com.evlevio.smarthome.viewer.bean.config.ImageBean();
-                    String at = NativeCloud.plusSeconds(time, EVENT_INTO_CLIP);
+                    String at = NativeCloud.plusSeconds(time, EVENTS_INTO_CLIP[i]);
                     bean.setDeviceId(deviceId);
                     bean.setImageTime(at);
                     bean.setCreateTime(at);
                     bean.setImageName(deviceId + "_" + at.replaceAll("[^0-9]", "") + ".jpg");
-                    bean.setEventId(100000);
+                    bean.setEventId(EVENT_IDS[i]);
                     list.add(bean);
                 }
             }
@@ -737,16 +737,19 @@ public class NativeCommand {
         });
     }
 
-    /** Seconds from a card clip's start to the event that it recorded (the clip starts before it). */
-    private static final int EVENT_INTO_CLIP = 10;
+    /** Seconds from a card clip's start to the events that it recorded (the clip starts before them): a person, then motion. */
+    private static final int[] EVENTS_INTO_CLIP = {10, 40};
+    private static final int[] EVENT_IDS = {100001, 100000};
 
     /** Events kept on the card from startTime on. */
     public int getLocalEventList(String deviceId, String startTime) {
         return send(deviceId, d -> {
             List<com.evlevio.smarthome.viewer.bean.config.EventBean> list = new ArrayList<>();
             for (String time : cloud.clipTimes(d, startTime)) {
-                if (time.compareTo(startTime) >= 0) {
-                    list.add(cloud.event(d, NativeCloud.plusSeconds(time, EVENT_INTO_CLIP), false));
+                for (int i = 0; i < EVENTS_INTO_CLIP.length && time.compareTo(startTime) >= 0; i++) {
+                    com.evlevio.smarthome.viewer.bean.config.EventBean e = cloud.event(d, NativeCloud.plusSeconds(time, EVENTS_INTO_CLIP[i]), false);
+                    e.setEventId(EVENT_IDS[i]);
+                    list.add(e);
                 }
             }
             return new Object[]{"onSuccess", false, list};

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.DownLoaingSucActivity;
+import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.hk.garbelix.bean.ChoiceEventBean;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.viewmodel.CardMainPlayBackViewModel;
@@ -61,15 +62,16 @@ public class CardPlaybackTest {
         assertTrue(vm.getCardRecordListData().getValue().get(0).getStartTime().startsWith(vm.getMCurrentDateLiveData().getValue()));
 
         View root = pb.getWindow().getDecorView();
-        // Dragging the timeline to 03:01 plays from there.
-        String day = vm.getMCurrentDateLiveData().getValue();
+        // Dragging the timeline a minute into the day's first record plays from there.
+        List<RecordBean> records = vm.getCardRecordListData().getValue();
+        String target = records.get(records.size() - 1).getStartTime().substring(0, 14) + "01:00";
         PlayerTimeLineView timeline = root.findViewById(R.id.timeLineView);
         idle(1000);
         long t = SystemClock.uptimeMillis();
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        timeline.scrollTo(0, (int) timeline.getPositionByTime(day + " 03:01:00"));
+        timeline.scrollTo(0, (int) timeline.getPositionByTime(target));
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
-        waitFor(() -> vm.getPlayTimeLiveData().getValue() != null && vm.getPlayTimeLiveData().getValue().startsWith(day + " 03:0"));
+        waitFor(() -> vm.getPlayTimeLiveData().getValue() != null && vm.getPlayTimeLiveData().getValue().startsWith(target.substring(0, 15)));
 
         root.findViewById(R.id.rbEvent).performClick();
         waitFor(() -> events(vm) != null && !events(vm).isEmpty());
