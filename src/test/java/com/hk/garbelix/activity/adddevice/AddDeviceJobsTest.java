@@ -31,6 +31,8 @@ import androidx.fragment.app.Fragment;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
+import com.evlevio.smarthome.viewer.callback.IDeviceShareQRCallback;
+import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.DevType;
@@ -166,11 +168,8 @@ public class AddDeviceJobsTest {
 
     @Test
     public void newDeviceIsNamedAndGivenAZone() {
-        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
-        AppBackend.recordCamera(licence, 1, "");
-        BindDeviceActivity bind = bindActivity(series(1), 2);
-        bind.scanCallBack(licence);
-        String cid = awaitResult(bind);
+        String cid = addedByLicence();
+        BindDeviceActivity bind = (BindDeviceActivity) started.get(started.size() - 1);
 
         type(bind, R.id.device_name, "Door \uD83D\uDE00");
         assertEquals(View.VISIBLE, bind.findViewById(R.id.tv_error_name).getVisibility());
@@ -184,7 +183,59 @@ public class AddDeviceJobsTest {
         assertEquals(cid, ZJViewerSdk.getInstance().newDeviceInstance(cid).getDeviceInfo().getDeviceName());
     }
 
+    @Test
+    public void shareAndTransferQrCodesAddADevice() {
+        String shared = addedByLicence();
+        String handed = addedByLicence();
+        String[] qr = new String[2];
+        ZJViewerSdk.getInstance().getUserInstance().createDeviceShareQR(groupOf(shared), shared, new IDeviceShareQRCallback() {
+            @Override
+            public void onSuccess(String code) {
+                qr[0] = code + (code.contains("?") ? "&flag=20" : "?flag=20"); // as ShareQrcodeActivity shows it
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                qr[0] = "error " + errorCode;
+            }
+        });
+        ZJViewerSdk.getInstance().getUserInstance().createOwnerChangeQR(groupOf(handed), handed, new IOwnerChangeQRCallback() {
+            @Override
+            public void onSuccess(String code) {
+                qr[1] = code;
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                qr[1] = "error " + errorCode;
+            }
+        });
+        waitFor(() -> qr[0] != null && qr[1] != null, "the QR codes");
+        assertTrue(qr[0] + " " + qr[1], qr[0].startsWith("http") && qr[1].startsWith("http"));
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        AccountTestSupport.loggedIn("receiver");
+
+        BindDeviceActivity bind = bindActivity(series(1), 2);
+        bind.scanCallBack(qr[0]);
+        waitFor(() -> myDevices().contains(shared), "the shared camera");
+        bind.scanCallBack(qr[1]);
+        waitFor(() -> myDevices().contains(handed), "the handed-over camera");
+    }
+
     // ---- helpers ----
+
+    /** A 4G camera added by its licence, as the scanner hands it over. */
+    private String addedByLicence() {
+        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
+        AppBackend.recordCamera(licence, 1, "");
+        BindDeviceActivity bind = bindActivity(series(1), 2);
+        bind.scanCallBack(licence);
+        return awaitResult(bind);
+    }
+
+    private static String groupOf(String deviceId) {
+        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getGroupId();
+    }
 
     private static DevType series(int index) {
         return new HiseexCameraSeries().getDevTypeByIndex(index);
