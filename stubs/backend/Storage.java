@@ -14,8 +14,8 @@ import okio.Buffer;
  */
 public final class Storage {
 
-    /** Not a DNS name, so the S3 client addresses it by path on this host (the OSS client, by host, drops it). */
-    static final String BUCKET = "garbelix_app";
+    /** A valid bucket name for both clients; with the endpoint an IP address, both address it by path on this host. */
+    static final String BUCKET = "garbelix-app";
     static final long LIFETIME_S = 3600;
 
     private static final class Credential {
@@ -54,7 +54,7 @@ public final class Storage {
         data.put("accessKey", c.secret);
         data.put("securityToken", c.token);
         data.put("bucket", BUCKET);
-        data.put("enpoint", AppBackend.start().replace("127.0.0.1", "localhost").replaceAll("/$", ""));
+        data.put("enpoint", AppBackend.start().replaceAll("/$", ""));
         data.put("expire", LIFETIME_S);
         data.put("region", "local");
         return ApiCall.ok(data);
@@ -77,6 +77,12 @@ public final class Storage {
 
     /** Puts, gets or deletes the object at the request's path, once the credentials check out. */
     static MockResponse handle(ApiCall call, String keyId) {
+        MockResponse r = answer(call, keyId);
+        // A HEAD answer carries no body, or the kept-alive connection would read it as the next answer.
+        return "HEAD".equals(call.method()) && r.getBody() != null ? r.setBody("") : r;
+    }
+
+    private static MockResponse answer(ApiCall call, String keyId) {
         String token = call.header("x-oss-security-token");
         if (token == null) token = call.header("x-amz-security-token");
         if (token == null) token = call.query("security-token");

@@ -59,6 +59,8 @@ public class LoginActivityTest {
         assertFalse(button.isEnabled());
         type(login, "", "secret1");
         assertFalse(button.isEnabled());
+        button.performClick();
+        assertEquals(login.getString(R.string.ACCOUNT_ERR), toast());
 
         type(login, "12345", "secret1");
         assertTrue(button.isEnabled());
@@ -85,8 +87,8 @@ public class LoginActivityTest {
         ((EditText) register.findViewById(R.id.et_pwd)).setText("secret1");
         ((CheckBox) register.findViewById(R.id.isread)).setChecked(true);
         register.findViewById(R.id.confirm).performClick();
-        waitFor(() -> Accounts.find(email) != null);
-        assertEquals(RegistSucAcitivty.class.getName(), nextStarted(register));
+        waitFor(() -> RegistSucAcitivty.class.getName().equals(nextStarted(register)));
+        assertNotNull(Accounts.find(email));
 
         LoginActivity login = openLogin();
         type(login, email, "wrong11");
