@@ -3,6 +3,7 @@ package com.hk.garbelix;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -109,10 +110,13 @@ public class StartApp {
             push(launchIntent());
         } else if (step.equals("allow")) {
             // The system's permission prompt answered "Allow" for the last request.
-            Activity a = top();
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
-            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+            if (permissionPrompt == null) throw new IllegalStateException("no permission prompt shown");
+            String[] names = permissionPrompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+            shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
+            permissionPrompt = null;
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
@@ -216,6 +220,10 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                permissionPrompt = next;
+                continue;
+            }
             if (next.getComponent() == null) {
                 out.println("(intent not for an activity of the app: " + next + ")");
                 continue;
@@ -338,6 +346,8 @@ public class StartApp {
     }
 
     private int cloudLogsShown;
+    /** The system's permission prompt the app asked for last, until a step answers it. */
+    private Intent permissionPrompt;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
