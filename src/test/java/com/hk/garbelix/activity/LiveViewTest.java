@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live view (jobs D1..D4, D9..D11) opened from the home card of a bound camera. */
+/** The live view (jobs D1..D5, D9, D11, D12) opened as the home card opens it, for a camera bound to the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveViewTest {
