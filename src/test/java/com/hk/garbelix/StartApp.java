@@ -3,6 +3,7 @@ package com.hk.garbelix;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code allow} (grants what the app last asked for), {@code restart} (the app started again from its launcher, its stored data kept;
+ * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
@@ -51,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Object> answered = new ArrayList<>();
     private PrintStream out;
     private File dir;
 
@@ -104,18 +104,19 @@ public class StartApp {
             KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
             if (top.dispatchKeyEvent(down) | top.dispatchKeyEvent(up)) return;
             top().onBackPressed();
-        } else if (step.equals("allow")) {
-            // The user allows what the app asked for in the system's permission prompt.
-            Activity activity = top();
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            if (asked == null) throw new IllegalStateException("no permission asked");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            int[] results = new int[asked.requestedPermissions.length];
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         } else if (step.equals("restart")) {
             for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).get().finish();
             follow();
             push(launchIntent());
+        } else if (step.equals("allow")) {
+            // The system's permission prompt answered "Allow" for the last request.
+            if (permissionPrompt == null) throw new IllegalStateException("no permission prompt shown");
+            String[] names = permissionPrompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+            shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
+            permissionPrompt = null;
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
@@ -214,25 +215,15 @@ public class StartApp {
         run(Duration.ofMillis(600));
     }
 
-    /** Answers the app's permission requests as a user who taps Allow in the system dialog. */
-    private void allowPermissions() {
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            Activity a = c.get();
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-            if (r == null || answered.contains(r)) continue;
-            answered.add(r);
-            shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
-            out.println("(permissions allowed: " + String.join(", ", r.requestedPermissions) + ")");
-            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
-        }
-    }
-
     /** Starts the activities the app asked for and drops the ones it finished. */
     private void follow() {
-        allowPermissions();
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                permissionPrompt = next;
+                continue;
+            }
             if (next.getComponent() == null) {
                 out.println("(intent not for an activity of the app: " + next + ")");
                 continue;
@@ -365,6 +356,8 @@ public class StartApp {
     }
 
     private int cloudLogsShown;
+    /** The system's permission prompt the app asked for last, until a step answers it. */
+    private Intent permissionPrompt;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
