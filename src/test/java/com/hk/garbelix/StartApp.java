@@ -215,6 +215,8 @@ public class StartApp {
             answered.add(r);
             shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
             out.println("(permissions allowed: " + String.join(", ", r.requestedPermissions) + ")");
+            // the system clears this when it answers; left set, the next request is cancelled
+            org.robolectric.util.ReflectionHelpers.setField(Activity.class, a, "mHasCurrentPermissionsRequest", false);
             a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         }
     }
