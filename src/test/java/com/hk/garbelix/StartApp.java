@@ -115,6 +115,8 @@ public class StartApp {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
             Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+            // the system clears this when it answers; left set, the next request is cancelled
+            org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
         } else if (step.startsWith("wait:")) {
