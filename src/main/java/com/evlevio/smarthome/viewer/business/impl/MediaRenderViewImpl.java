@@ -1698,6 +1698,11 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
 
     @Override
     public void setTimeStampCallback(ZJMediaRenderView.TimeStampChangedCallback callback) {
+        // A JPEG stream is drawn by jpegView, without a GL renderer.
+        if (glRenderer == null) {
+            if (jpegView != null) jpegView.setTimeStampChangedCallback(callback);
+            return;
+        }
         glRenderer.setTimeStampCallback(callback);
     }
 
@@ -1707,6 +1712,11 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
      */
     @Override
     public void setDoubleFlowTimeStampCallback(ZJMediaRenderView.DoubleFlowTimeStampChangedCallback callback) {
+        // A JPEG stream has one picture (camera 0) and no GL renderer.
+        if (glRenderer == null) {
+            if (jpegView != null) jpegView.setTimeStampChangedCallback(t -> callback.onTimeStampChanged(0, t, 0, 0));
+            return;
+        }
         glRenderer.setTimeStampCallback(new ZJMediaRenderView.TimeStampChangedCallback() {
             @Override
             public void onTimeStampChanged(long timeStampMsec) {
