@@ -105,6 +105,20 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void alarmSensitivityIsSavedAndReadsBack() {
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
+        alarm.findViewById(R.id.motion_lmd).performClick();
+        android.widget.ListView choices = AccountTestSupport.find(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class, 0);
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        alarm.findViewById(R.id.right_btn).performClick();
+        AccountTestSupport.waitFor(alarm::isFinishing);
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, camera);
+        String high = again.getResources().getStringArray(R.array.show_sensitive)[2];
+        assertEquals(high, ((android.widget.TextView) again.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
     public void shareIsAddedAndRemoved() {
         String friend = AccountTestSupport.newEmail("friend");
         AccountTestSupport.registerWithCloud(friend, "secret1");
