@@ -224,6 +224,7 @@ public class StartApp {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 permissionPrompt = next;
+                out.println("(the system asks for permission: " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "; step allow answers Allow)");
                 continue;
             }
             if (next.getComponent() == null) {
