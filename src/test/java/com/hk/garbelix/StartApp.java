@@ -152,9 +152,12 @@ public class StartApp {
                 : app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + name);
         View[] roots = rootViews();
-        for (int i = roots.length - 1; i >= 0; i--) {
-            View v = findShown(roots[i], id);
-            if (v != null) return v;
+        // on screen first: a pager's other pages are VISIBLE too, beside the screen
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (int i = roots.length - 1; i >= 0; i--) {
+                View v = findShown(roots[i], id, onScreen);
+                if (v != null) return v;
+            }
         }
         throw new IllegalArgumentException("no shown view " + name);
     }
@@ -182,13 +185,14 @@ public class StartApp {
         return null;
     }
 
-    private static View findShown(View v, int id) {
+    private static View findShown(View v, int id, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return null;
+        if (onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, onScreen);
                 if (f != null) return f;
             }
         }
