@@ -89,8 +89,8 @@ public class SocketUtil {
 
         final Consumer<SocketFailureEvent> socketFailureEventConsumer =
                 socketFailureEvent -> {
-                    // A failure clears the flags but keeps the socket and the singleton, unlike
-                    // the closed listener.
+                    // A failure clears the flags but keeps the socket and the singleton, which the
+                    // closed listener drops.
                     isConnect = false;
                     isLogin = false;
                     LogExtKt.loge("Websocket Failure " + socketFailureEvent.getException().getMessage(), "elranor_LOG");
@@ -103,8 +103,10 @@ public class SocketUtil {
 
         final Consumer<SocketClosedEvent> socketClosedEventConsumer =
                 socketClosedEvent -> {
-                    // The flags are not reset here. Nulling both fields makes getInstance() build
-                    // and subscribe a new socket.
+                    // The flags are reset so MyService reconnects. Nulling both fields makes
+                    // getInstance() build and subscribe a new socket.
+                    isConnect = false;
+                    isLogin = false;
                     webSocket = null;
                     socketUtil = null;
                     Log.e("info", "=======================WebSocket onClosed");
