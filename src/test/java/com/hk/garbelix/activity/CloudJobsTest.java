@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
-import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
-import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
@@ -73,14 +71,7 @@ public class CloudJobsTest {
         startApp();
         AppStatusManager.getInstance().setAppStatus(1); // as SplashActivity leaves it
         account = loggedIn("cloud");
-        int[] bound = {-1};
-        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
-            @Override public void onLinked(String deviceId) { }
-            @Override public void onWiFiList(List<WiFiBean> list) { }
-            @Override public void onConnectWiFi(String ssid, String info) { }
-            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) { bound[0] = errorCode; }
-        });
-        waitFor(() -> bound[0] >= 0);
+        com.hk.garbelix.AccountTestSupport.bindCamera();
         DeviceListManager.getInstance().getDeviceList();
         waitFor(() -> !DeviceListManager.getInstance().getServerList().isEmpty());
         device = DeviceListManager.getInstance().getServerList().get(0);

@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
-import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.hk.garbelix.AccountTestSupport;
@@ -41,8 +39,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
+import static com.hk.garbelix.AccountTestSupport.bindCamera;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
@@ -63,22 +61,6 @@ public class LiveViewTest {
         loggedIn("live");
     }
 
-    /** A camera bound to the user, as the QR add-device flow binds it. */
-    static String bindCamera() {
-        int[] bound = {-1};
-        String[] id = new String[1];
-        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
-            @Override public void onLinked(String deviceId) { }
-            @Override public void onWiFiList(List<WiFiBean> list) { }
-            @Override public void onConnectWiFi(String ssid, String info) { }
-            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) {
-                id[0] = deviceId;
-                bound[0] = errorCode;
-            }
-        });
-        waitFor(() -> bound[0] >= 0);
-        return id[0];
-    }
 
     /** The intent the home card's picture sends for the camera, from the list the home tab refreshes. */
     static Intent homeCardIntent() {

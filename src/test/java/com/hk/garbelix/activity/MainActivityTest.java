@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
-import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
-import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.setting.HiseexDeviceSettingActivity;
 import com.hk.garbelix.message.ObjectEvent;
@@ -40,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.hk.garbelix.AccountTestSupport.bindCamera;
 import static com.hk.garbelix.AccountTestSupport.clickInDialog;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
@@ -74,22 +73,6 @@ public class MainActivityTest {
         shown = null;
     }
 
-    /** A new camera scans the app's QR code and binds to the user's group. */
-    private static String bindCamera() {
-        int[] bound = {-1};
-        String[] id = new String[1];
-        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
-            @Override public void onLinked(String deviceId) { }
-            @Override public void onWiFiList(List<WiFiBean> list) { }
-            @Override public void onConnectWiFi(String ssid, String info) { }
-            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) {
-                id[0] = deviceId;
-                bound[0] = errorCode;
-            }
-        });
-        waitFor(() -> bound[0] >= 0);
-        return id[0];
-    }
 
     /** Starts the main screen and lets the home tab's delayed first refresh run. */
     private static MainActivity startMain(int devices) {

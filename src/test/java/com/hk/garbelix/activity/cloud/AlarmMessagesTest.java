@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
-import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.AlarmDetialActivity;
 import com.hk.garbelix.activity.HiseexPlayerVideoActivity;
@@ -42,6 +40,7 @@ import java.util.List;
 
 import backend.Alarms;
 
+import static com.hk.garbelix.AccountTestSupport.bindCamera;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
@@ -75,16 +74,6 @@ public class AlarmMessagesTest {
         if (controller != null) controller.destroy();
     }
 
-    private static void bindCamera() {
-        int[] bound = {-1};
-        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
-            @Override public void onLinked(String deviceId) { }
-            @Override public void onWiFiList(List<WiFiBean> list) { }
-            @Override public void onConnectWiFi(String ssid, String info) { }
-            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) { bound[0] = errorCode; }
-        });
-        waitFor(() -> bound[0] >= 0);
-    }
 
     /** The main screen, cameras bound while it is open, and the websocket keeper it starts. */
     private List<Device> startMain(int cameras) {

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
-import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.MainActivity;
 import com.hk.garbelix.util.AppStatusManager;
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.startApp;
@@ -38,19 +35,7 @@ public final class PlaybackTestSupport {
         loggedIn("playback");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 com.hk.garbelix.util.permission.PermissionUtil.getStoragePermissions().toArray(new String[0]));
-        int[] bound = {-1};
-        String[] id = new String[1];
-        NativeUser.getInstance().startQrActivation(null, "HomeWiFi", new NativeUser.ActivationListener() {
-            @Override public void onLinked(String deviceId) { }
-            @Override public void onWiFiList(List<WiFiBean> list) { }
-            @Override public void onConnectWiFi(String ssid, String info) { }
-            @Override public void onBindResult(String deviceId, String ownerId, int errorCode) {
-                id[0] = deviceId;
-                bound[0] = errorCode;
-            }
-        });
-        waitFor(() -> bound[0] >= 0);
-        return id[0];
+        return com.hk.garbelix.AccountTestSupport.bindCamera();
     }
 
     /** The activity the home card's playback button starts, as started with its intent. */
