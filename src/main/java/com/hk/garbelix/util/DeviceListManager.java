@@ -417,6 +417,9 @@ public class DeviceListManager {
             noticeObserver(serverList);
             CacheUtil.saveDeviceList(MyApp.myApp.getApplicationContext(), serverList);
         } else {
+            // The old list keeps the direct-link devices (add type 1, or 3 in care mode) of the last
+            // refresh; the ones still cached are added again below.
+            serverList.removeIf(device -> device.getAddType() == 1 || device.getAddType() == 3);
             noticeObserver(serverList);
             CacheUtil.saveDeviceList(MyApp.myApp.getApplicationContext(), serverList);
         }

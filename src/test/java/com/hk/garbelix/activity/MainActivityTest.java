@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,15 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.hk.garbelix.R;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.hk.garbelix.activity.account.HelpDetailActivity;
 import com.hk.garbelix.activity.setting.HiseexDeviceSettingActivity;
-import com.hk.garbelix.message.ObjectEvent;
 import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.DeviceListManager;
+import com.hk.garbelix.util.MyService;
+import com.hk.garbelix.util.SocketUtil;
+import com.hk.garbelix.activity.cloud.NewAlarmFragment;
+import androidx.fragment.app.Fragment;
+import backend.Alarms;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +71,9 @@ public class MainActivityTest {
         startApp();
         AppStatusManager.getInstance().setAppStatus(1);
         loggedIn("home");
+        // as in a fresh process, no list is left from an earlier test's account
+        DeviceListManager.getInstance().getServerList().clear();
+        SocketUtil.isConnect = false;
     }
 
     /** The main screen goes as the user leaves the app, so no earlier test's screen hears this one's events. */
@@ -124,15 +134,38 @@ public class MainActivityTest {
     public void unreadAlarmsCountOnTheTabAndTheLauncherIconUntilCleared() {
         bindCamera();
         MainActivity main = startMain(1);
-        String deviceId = DeviceListManager.getInstance().getServerList().get(0).getDeviceId();
-        EventBus.getDefault().post(new ObjectEvent<>(5, deviceId, 3));
-        assertEquals("3", main.tvMsgCount.getText().toString());
-        assertEquals(View.VISIBLE, main.tvMsgCount.getVisibility());
-        assertEquals(3, lastBadge());
+        Device camera = DeviceListManager.getInstance().getServerList().get(0);
+        waitFor(() -> "hank".equals(camera.getPlatform()));
+        // the websocket keeper the main screen starts brings the camera's alerts
+        Robolectric.buildService(MyService.class, shadowOf(main).getNextStartedService()).create();
+        waitFor(() -> SocketUtil.isConnect);
+        Alarms.report(camera.getLicense(), "move");
+        Alarms.report(camera.getLicense(), "human");
+        waitFor(() -> "2".equals(main.tvMsgCount.getText().toString()));
+        assertEquals(2, lastBadge());
 
-        main.ClearMsg();
+        // Pulling the alarm list to refresh it marks the alarms read.
+        click(main.findViewById(R.id.tab_rb_2));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewAlarmFragment) pull(((NewAlarmFragment) f).srlContent);
+        }
         assertEquals(View.GONE, main.tvMsgCount.getVisibility());
         assertEquals(0, lastBadge());
+    }
+
+    /** A camera went offline (the list is not told): a pull shows it so, and its card offers the help page. */
+    @Test
+    public void aPullShowsACameraGoneOfflineWithItsHelpPage() {
+        String deviceId = bindCamera();
+        MainActivity main = startMain(1);
+        NativeInternal.getInstance().cameraOffline(deviceId);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(main.findViewById(R.id.srf_content));
+        RecyclerView list = main.findViewById(R.id.video_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_device_offline).getVisibility() == View.VISIBLE);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_help));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HelpDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -166,12 +199,49 @@ public class MainActivityTest {
         // The dialog's second button reads Delete.
         clickInDialog(R.id.cancel);
         assertTrue(CacheUtil.getDirecetDeviceList(app).isEmpty());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** A pull reloads the list: the direct-link cameras come once each, however often it reloads. */
+    @Test
+    public void aPullReloadsTheDirectLinkCamerasOnce() {
+        Device first = new Device();
+        first.setDeviceId("CAM-AP01");
+        first.setAddType(1);
+        CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(first)));
+        MainActivity main = startMain(1);
+        Device second = new Device();
+        second.setDeviceId("CAM-AP02");
+        second.setAddType(1);
+        CacheUtil.saveDirectDeviceList(app, new ArrayList<>(java.util.Arrays.asList(first, second)));
+
+        pull(main.findViewById(R.id.srf_content));
+        RecyclerView list = main.findViewById(R.id.video_list);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** Clicks and lets the click guard re-enable clicks, as it does between a user's taps. */
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the view down from its top and lets go, as a user pulls to refresh. */
+    private static void pull(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 8;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private int lastBadge() {

@@ -393,6 +393,15 @@ public class NativeInternal {
         return NativeCloud.get().raise(deviceId, eventId);
     }
 
+    /** The camera lost its power or network: the cloud marks it offline and tells the app. */
+    public void cameraOffline(String deviceId) {
+        NativeCloud.Device d = NativeCloud.get().device(deviceId);
+        if (d != null) {
+            d.status = com.evlevio.smarthome.viewer.constant.DeviceStatusEnum.OFFLINE.intValue();
+            setDeviceStatus(d.groupId, deviceId, d.status);
+        }
+    }
+
     /** The pushed event to the alarm listeners, then the day's count to the event listeners. */
     void newEvent(String deviceId, com.evlevio.smarthome.viewer.bean.config.EventBean event, int count, String day) {
         fire(IEventNoticeListener1.class, l -> l.onNewEventNotify(deviceId, event));
