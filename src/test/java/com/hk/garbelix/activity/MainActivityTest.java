@@ -3,7 +3,11 @@ package com.hk.garbelix.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
@@ -200,6 +205,29 @@ public class MainActivityTest {
         clickInDialog(R.id.cancel);
         assertTrue(CacheUtil.getDirecetDeviceList(app).isEmpty());
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** A direct-link card's settings open the camera's local settings on its hotspot, else the Wi-Fi settings to join it. */
+    @Test
+    public void aDirectLinkCardOpensItsLocalScreensOnItsHotspot() {
+        Device direct = new Device();
+        direct.setDeviceId("CAM-AP01");
+        direct.setAddType(1);
+        direct.setDeviceName("CAM-AP01");
+        direct.setOwner(true);
+        CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(direct)));
+        MainActivity main = startMain(1);
+        RecyclerView list = main.findViewById(R.id.video_list);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_setting));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        WifiInfo hotspot = ShadowWifiInfo.newInstance();
+        shadowOf(hotspot).setSSID("CAM-AP01");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(hotspot);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_setting));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HiseexDeviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("IS_LOCAL", false));
     }
 
     /** A pull reloads the list: the direct-link cameras come once each, however often it reloads. */
