@@ -2,12 +2,17 @@ package com.hk.garbelix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -25,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
+ * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
+ * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
+ * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
@@ -49,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DecodingMediaStore.class)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private PrintStream out;
@@ -61,6 +69,8 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
+        // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
+        backend.AppBackend.recordCamera("AB4G000000000001", 1, "");
         Intent launch = launchIntent();
         push(launch);
         settle();
@@ -119,10 +129,52 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("photo:")) {
+            // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
+            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));
+        } else if (step.startsWith("wifi:")) {
+            // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
+            String[] net = step.substring(5).split("@");
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("\"" + net[0] + "\"");
+            shadowOf(info).setFrequency(net.length > 1 ? Integer.parseInt(net[1]) : 2437);
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            if (outside != null && Settings.ACTION_WIFI_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Hands the app the answer of the outside screen (gallery, system settings) it opened last. */
+    private void answerOutside(int resultCode, Intent data) {
+        if (outside == null) throw new IllegalStateException("no outside screen open");
+        Intent asked = outside;
+        outside = null;
+        try {
+            shadowOf(outsideFrom).receiveResult(asked, resultCode, data);
+        } catch (RuntimeException notForResult) {
+            // opened without a result wanted: the user just comes back
+        }
+    }
+
+    /** A picture file, or a QR code of the text after "qr:" drawn with ZXing. */
+    private static File picture(String arg) {
+        if (!arg.startsWith("qr:")) return new File(arg);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(arg.substring(3), com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+            Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 400; y++) for (int x = 0; x < 400; x++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-qr.png");
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            return f;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -232,6 +284,8 @@ public class StartApp {
                 continue;
             }
             if (next.getComponent() == null) {
+                outside = next;
+                outsideFrom = top();
                 out.println("(intent not for an activity of the app: " + next + ")");
                 continue;
             }
@@ -365,6 +419,9 @@ public class StartApp {
     private int cloudLogsShown;
     /** The system's permission prompt the app asked for last, until a step answers it. */
     private Intent permissionPrompt;
+    /** The outside screen (gallery, settings) the app opened last, and the activity that opened it. */
+    private Intent outside;
+    private Activity outsideFrom;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;

@@ -10,17 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +31,7 @@ import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.callback.IDeviceShareQRCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.hk.garbelix.AccountTestSupport;
+import com.hk.garbelix.DecodingMediaStore;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.DevType;
 import com.hk.garbelix.bean.HiseexCameraSeries;
@@ -50,15 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,18 +70,8 @@ import backend.AppBackend;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AddDeviceJobsTest.DecodingMediaStore.class)
+@Config(shadows = DecodingMediaStore.class)
 public class AddDeviceJobsTest {
-
-    /** Robolectric answers MediaStore's getBitmap with a blank picture; this decodes the file as the platform does. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMediaStore {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
-            return ImageDecoder.decodeBitmap(ImageDecoder.createSource(cr, url),
-                    (decoder, info, source) -> decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE));
-        }
-    }
 
     private Application app;
     private final List<Activity> started = new ArrayList<>();
