@@ -475,7 +475,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
             case R.id.btn_complete:
                 // One button serves rebind, back-home and save, so the branch is picked by
                 // comparing its current text with the localized strings. Any other text, such as
-                // START_ENJOY after success, falls through to saving the name.
+                // SAVE after success, falls through to saving the name.
                 if (mCompleteBtn.getText().toString().equals(getString(R.string.RE_BIND))) {
                     Intent toHomeIntent = new Intent(mContext, BindDeviceActivity.class);
                     toHomeIntent.putExtra("dev_serise", devType);
@@ -637,10 +637,11 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
                         detectionAlarmConfig(cid);
                         setCompleteBtnVisiblty(View.VISIBLE);
                         setStateTextViewText(R.string.ADD_SUCC_1);
-                        setCompleteBtnText(R.string.SAVE);
                         // loadSuccess creates zoneBean, so it must run before saveZoneTime below,
-                        // which does nothing while zoneBean is null.
+                        // which does nothing while zoneBean is null. It labels the button
+                        // START_ENJOY, so SAVE is set after it.
                         loadSuccess();
+                        setCompleteBtnText(R.string.SAVE);
                         tvTips.setVisibility(View.GONE);
                         // From here on setState and onResume return early. Codes 2 and 5 leave
                         // isEnd false, so later results still update the screen.
