@@ -27,8 +27,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The alarms of the backend stand-in (part of {@link AppBackend}). A camera of this platform
  * reports an event by its serial number ({@link #report}): the backend keeps it with a picture in
- * storage, lists its days and pictures (api/cloudalarm/...) and pushes it on the websocket
- * (dev_app_transfer carrying dev_alert_events_report). On the websocket it also relays the app's
+ * storage (and the camera's cloud clip of it, {@link CloudStorage#eventRecorded}), lists its days
+ * and pictures (api/cloudalarm/...) and pushes it on the websocket (dev_app_transfer carrying dev_alert_events_report). On the websocket it also relays the app's
  * capability requests (app_dev_transfer) to the camera, which answers with its capabilities, and
  * it can ask the app for a camera's logs ({@link #requestLogs}).
  */
@@ -78,6 +78,7 @@ public final class Alarms {
             a.id = nextId++;
             ALARMS.add(a);
         }
+        CloudStorage.eventRecorded(sn, a.times);
         JsonObject msg = new JsonObject();
         msg.addProperty("msg_id", "dev_alert_events_report");
         msg.addProperty("sn", sn);

@@ -25,10 +25,12 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Cloud storage of the backend stand-in (part of {@link AppBackend}): the cloud service of each
  * camera (by its licence, the "sn" of the requests) and what its camera uploads while the service
- * runs: one five-minute clip at every full hour, as 10-second segments, from the start of the
- * service until now or its end. Each clip is an HLS playlist in {@link Storage} under
- * hkcloud/video/{sn}/{chan}/{yyyyMMdd}/playlist/{yyyyMMddHH00}/, its segments under ts/ beside
- * it, and an alarm picture at its start (motion, and a person at every even hour).
+ * runs: one five-minute clip at every full hour from the start of the service until now or its
+ * end, and a clip for each event it reports ({@link #eventRecorded}), from the 10-second segment
+ * the event falls in until after the 30 seconds the app shows of an event. The recordings of each
+ * ten minutes are one HLS playlist in {@link Storage} under
+ * hkcloud/video/{sn}/{chan}/{yyyyMMdd}/playlist/{yyyyMMddHH0m}/ (m: the tens of the minute), its
+ * 10-second segments under ts/ beside it; the list names its spans as its timeSlot.
  * <p>
  * A camera has no service until a test opens one ({@link #openService}); the app's
  * api/cloudstorage/services/info then answers 1 (running) or 2 (expired), else 0 (never bought).
@@ -37,6 +39,11 @@ public final class CloudStorage {
 
     static final int CLIP_SECONDS = 5 * 60;
     static final int SEGMENT_SECONDS = 10;
+    /** An event's clip: its segment and those up to 30 s after the event. */
+    static final int EVENT_CLIP_SECONDS = 40;
+    private static final long HOUR = 3600000L;
+    /** The span of one playlist. */
+    private static final long BLOCK = 600000L;
 
     private static final class Service {
         final long start;
@@ -51,6 +58,8 @@ public final class CloudStorage {
     private static final Map<String, Service> SERVICES = new LinkedHashMap<>();
     /** When the owner last cleared a camera's cloud videos: no clip before it is kept. */
     private static final Map<String, Long> CLEARED = new LinkedHashMap<>();
+    /** Start and end (ms) of the clips each camera uploaded for its events. */
+    private static final Map<String, List<long[]>> EVENT_CLIPS = new LinkedHashMap<>();
 
     private CloudStorage() {
     }
@@ -71,6 +80,19 @@ public final class CloudStorage {
         }
     }
 
+    /**
+     * The camera reported an event at this time: with its service running and its cloud recording
+     * on, it uploads a clip that covers the event.
+     */
+    static void eventRecorded(String sn, long time) {
+        Service s = service(sn);
+        if (s == null || time < s.start || time >= s.end || "off".equals(CloudPay.recordingSwitch(sn))) return;
+        long start = time / (SEGMENT_SECONDS * 1000L) * SEGMENT_SECONDS * 1000L;
+        synchronized (SERVICES) {
+            EVENT_CLIPS.computeIfAbsent(sn, k -> new ArrayList<>()).add(new long[]{start, start + EVENT_CLIP_SECONDS * 1000L});
+        }
+    }
+
     /** Start and end (ms) of the camera's cloud service, 0 when it has none. */
     static long serviceStart(String sn) {
         Service s = service(sn);
@@ -86,6 +108,7 @@ public final class CloudStorage {
     static void clearVideos(String sn) {
         synchronized (SERVICES) {
             CLEARED.put(sn, Accounts.now());
+            EVENT_CLIPS.remove(sn);
         }
     }
 
@@ -168,11 +191,11 @@ public final class CloudStorage {
         int size = Math.max(1, call.intParam("pageSize", 24));
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = from; i < starts.size() && i < from + size; i++) {
-            long start = starts.get(i);
+            List<long[]> spans = spans(sn, starts.get(i));
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("videoM3u8", ApiService.Companion.getOSS_ENDPOINTS_URL() + upload(sn, chan, start));
+            item.put("videoM3u8", ApiService.Companion.getOSS_ENDPOINTS_URL() + upload(sn, chan, starts.get(i), spans));
             List<String> slots = new ArrayList<>();
-            slots.add(start + "-" + (start + CLIP_SECONDS * 1000L));
+            for (long[] span : spans) slots.add(span[0] + "-" + span[1]);
             item.put("timeSlot", slots);
             list.add(item);
         }
@@ -182,42 +205,66 @@ public final class CloudStorage {
         return ApiCall.ok(data);
     }
 
-    /** Starts (ms) of the clips kept on the day that begins at dayStart: full hours in service up to now. */
+    /** Starts (ms) of the ten-minute playlists of the day that begins at dayStart that hold kept recordings. */
     public static List<Long> clipStarts(String sn, long dayStart) {
         List<Long> starts = new ArrayList<>();
-        Service s = service(sn);
-        if (s == null || dayStart < 0) return starts;
-        long cleared;
-        synchronized (SERVICES) {
-            cleared = CLEARED.getOrDefault(sn, 0L);
-        }
-        long last = Math.min(Accounts.now(), s.end) - CLIP_SECONDS * 1000L;
-        for (int hour = 0; hour < 24; hour++) {
-            long start = dayStart + hour * 3600000L;
-            if (start >= s.start - 3600000L && start <= last && start >= cleared) starts.add(start);
+        for (long block = dayStart; dayStart >= 0 && block < dayStart + 24 * HOUR; block += BLOCK) {
+            if (!spans(sn, block).isEmpty()) starts.add(block);
         }
         return starts;
     }
 
     /**
-     * Puts the clip's playlist and segments into storage (once) and returns the playlist's key.
-     * Segment names are their start in ms, so the app can cut a range from the playlist.
+     * The spans [start, end) (ms) recorded in the ten minutes from blockStart, in order, touching
+     * ones joined: a full hour's clip once finished and the clips of events, none before a clearing.
      */
-    static String upload(String sn, String chan, long start) {
-        String hourKey = format("yyyyMMddHH", start) + "00";
-        String dir = "hkcloud/video/" + sn + "/" + chan + "/" + format("yyyyMMdd", start) + "/playlist/" + hourKey + "/";
-        String key = dir + start + ".m3u8";
-        if (Storage.object(key) == null) {
-            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n");
-            for (int t = 0; t < CLIP_SECONDS; t += SEGMENT_SECONDS) {
-                long segment = start + t * 1000L;
-                m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".000,\nts/").append(segment).append(".ts\n");
-                Storage.put(dir + "ts/" + segment + ".ts",
-                        ("cloud segment " + sn + " " + chan + " " + format("yyyy-MM-dd HH:mm:ss", segment) + "\n").getBytes(StandardCharsets.UTF_8));
+    static List<long[]> spans(String sn, long blockStart) {
+        List<long[]> spans = new ArrayList<>();
+        Service s = service(sn);
+        if (s == null) return spans;
+        long cleared;
+        synchronized (SERVICES) {
+            cleared = CLEARED.getOrDefault(sn, 0L);
+            for (long[] clip : EVENT_CLIPS.getOrDefault(sn, new ArrayList<>())) {
+                if (clip[0] >= cleared && clip[0] < blockStart + BLOCK && clip[1] > blockStart) {
+                    spans.add(new long[]{Math.max(clip[0], blockStart), Math.min(clip[1], blockStart + BLOCK)});
+                }
             }
-            m3u8.append("#EXT-X-ENDLIST\n");
-            Storage.put(key, m3u8.toString().getBytes(StandardCharsets.UTF_8));
         }
+        long last = Math.min(Accounts.now(), s.end) - CLIP_SECONDS * 1000L;
+        if (format("mm", blockStart).equals("00") && blockStart >= s.start - HOUR && blockStart <= last && blockStart >= cleared) {
+            spans.add(new long[]{blockStart, blockStart + CLIP_SECONDS * 1000L});
+        }
+        spans.sort((a, b) -> Long.compare(a[0], b[0]));
+        List<long[]> joined = new ArrayList<>();
+        for (long[] span : spans) {
+            long[] prev = joined.isEmpty() ? null : joined.get(joined.size() - 1);
+            if (prev != null && span[0] <= prev[1]) prev[1] = Math.max(prev[1], span[1]);
+            else joined.add(span);
+        }
+        return joined;
+    }
+
+    /**
+     * Puts the playlist of the ten minutes (its spans' segments in order) and its segments into
+     * storage and returns its key. Segment names are their start in ms, so the app can cut a range.
+     */
+    static String upload(String sn, String chan, long blockStart, List<long[]> spans) {
+        String dir = "hkcloud/video/" + sn + "/" + chan + "/" + format("yyyyMMdd", blockStart) + "/playlist/"
+                + format("yyyyMMddHH", blockStart) + "0" + format("mm", blockStart).charAt(0) + "/";
+        String key = dir + blockStart + ".m3u8";
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n");
+        for (long[] span : spans) {
+            for (long segment = span[0]; segment < span[1]; segment += SEGMENT_SECONDS * 1000L) {
+                m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".000,\nts/").append(segment).append(".ts\n");
+                if (Storage.object(dir + "ts/" + segment + ".ts") == null) {
+                    Storage.put(dir + "ts/" + segment + ".ts",
+                            ("cloud segment " + sn + " " + chan + " " + format("yyyy-MM-dd HH:mm:ss", segment) + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        m3u8.append("#EXT-X-ENDLIST\n");
+        Storage.put(key, m3u8.toString().getBytes(StandardCharsets.UTF_8));
         return key;
     }
 

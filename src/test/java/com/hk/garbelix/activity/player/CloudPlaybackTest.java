@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.hk.garbelix.R;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import backend.Alarms;
 import backend.CloudStorage;
 
 import static com.hk.garbelix.AccountTestSupport.nextStarted;
@@ -26,8 +28,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Cloud playback (jobs E5, E7): an expired cloud service shows the renew page that leads to the cloud shop; an
- * active one shows the day's cloud recordings on the timeline, plays them and downloads a range.
+ * Cloud playback (jobs E5..E7): an expired cloud service shows the renew page that leads to the cloud shop; with an
+ * active one, the clips the camera uploaded for its events show on the day's timeline and play, the event list holds
+ * the events and plays from one, and a range downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,6 +53,9 @@ public class CloudPlaybackTest {
         assertEquals(WebViewActivity.class.getName(), nextStarted(expired));
 
         CloudStorage.openService(sn, now - 10 * DAY, now + 20 * DAY);
+        PlaybackTestSupport.notAtMidnight();
+        Alarms.report(sn, "human");
+        Alarms.report(sn, "move");
         ElraNorKtPlayBackActivity pb = openPlayback();
         CloudPlayBackViewModel vm = new ViewModelProvider(pb).get(CloudPlayBackViewModel.class);
         waitFor(() -> vm.getTimeLineVideoListLiveData().getValue() != null && !vm.getTimeLineVideoListLiveData().getValue().isEmpty());
@@ -58,7 +64,16 @@ public class CloudPlaybackTest {
         com.hk.garbelix.widget.player.aliyun.videoview.ElraNorAliyunPlayBackVideoView video = root.findViewById(R.id.videoView);
         waitFor(video::isPlaying);
 
+        root.findViewById(R.id.rbEvent).performClick();
+        waitFor(() -> vm.getAlarmEventAdapterListLiveData().getValue() != null && vm.getAlarmEventAdapterListLiveData().getValue().size() == 2);
+        RecyclerView events = root.findViewById(R.id.rvEventList);
+        waitFor(() -> events.findViewHolderForAdapterPosition(0) != null);
+        events.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(vm.getAlarmEventAdapterListLiveData().getValue().get(0).getEventBean().getCreateTime(), vm.getPlayTimeLiveData().getValue());
+        waitFor(video::isPlaying);
+
         // A range of the day downloads from the cloud to the result screen.
+        root.findViewById(R.id.rbVideo).performClick();
         root.findViewById(R.id.ivDownloadVideoIcon).performClick();
         idle(500);
         root.findViewById(R.id.btnDownloadStart).performClick();

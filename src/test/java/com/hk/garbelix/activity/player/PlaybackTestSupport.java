@@ -60,6 +60,20 @@ public final class PlaybackTestSupport {
         return pb;
     }
 
+    /** Waits out the last half minute of the day, so that what a test makes happen falls on the day playback opens on. */
+    public static void notAtMidnight() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        long left = ((23 - c.get(java.util.Calendar.HOUR_OF_DAY)) * 3600L + (59 - c.get(java.util.Calendar.MINUTE)) * 60L
+                + 60 - c.get(java.util.Calendar.SECOND)) * 1000L;
+        if (left < 30000) {
+            try {
+                Thread.sleep(left + 1000);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Runs the main looper for the time, letting other threads answer in between. */
     public static void idle(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 2));
