@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
- * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
+ * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
+ * {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -119,11 +120,53 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("event:")) {
+            raise(step.substring(6).trim());
+        } else if (step.equals("home")) {
+            // the home key: the top activity is paused and stopped, the app goes to the background
+            if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            background = true;
+        } else if (step.equals("notification")) {
+            // the user taps the latest posted notification: its content intent is sent
+            android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+            List<android.app.Notification> posted = shadowOf(nm).getAllNotifications();
+            if (posted.isEmpty()) throw new IllegalStateException("no notification posted");
+            try {
+                posted.get(posted.size() - 1).contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** Event ids of the SDK by the kinds the app names them (NewAlarmFragment), with plain aliases. */
+    private static final String[][] KINDS = {{"move", "100000", "motion"}, {"human", "100001", "person"},
+            {"bird", "200002", ""}, {"squirrel", "200003", ""}, {"low_batter", "101201", "low battery"},
+            {"touchcall", "103700", "call"}};
+
+    /**
+     * The first bound camera raises the event as a real one would: the viewer cloud keeps it for the event lists and
+     * timelines and pushes it through the SDK (NativeInternal); a camera of the app's own platform ("hank") also
+     * reports it to the backend, which lists it and sends it on the websocket (the backend has no low battery).
+     */
+    private void raise(String kind) {
+        String[] k = null;
+        for (String[] c : KINDS) if (c[0].equals(kind) || c[2].equals(kind)) k = c;
+        if (k == null) throw new IllegalArgumentException("unknown event kind " + kind);
+        List<com.hk.garbelix.bean.Device> devices = com.hk.garbelix.util.DeviceListManager.getInstance().getServerList();
+        if (devices.isEmpty()) throw new IllegalStateException("no camera bound");
+        com.hk.garbelix.bean.Device d = devices.get(0);
+        boolean hank = "hank".equalsIgnoreCase(d.getPlatform());
+        if (!hank || !k[0].equals("touchcall")) {
+            if (com.evlevio.smarthome.viewer.business.impl.NativeInternal.getInstance().raiseEvent(d.getDeviceId(), Integer.parseInt(k[1])) == null && !hank) {
+                throw new IllegalStateException("the cloud does not know camera " + d.getDeviceId());
+            }
+        }
+        if (hank && !k[0].equals("low_batter")) out.println("(backend sent the alert to " + backend.Alarms.report(d.getLicense(), k[0]) + " websocket(s))");
     }
 
     /** The intent of the manifest's launcher, as the home screen sends it. */
@@ -237,6 +280,9 @@ public class StartApp {
             }
             push(next);
         }
+        // the system runs the services the app started
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
         boolean popped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -257,7 +303,8 @@ public class StartApp {
     private void push(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).pause().stop();
+            background = false;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
@@ -265,6 +312,18 @@ public class StartApp {
             out.println("(no activity class " + intent.getComponent().getClassName() + ")");
         }
     }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            out.println("(service not started: " + intent + ": " + e + ")");
+        }
+    }
+
+    private int serviceStarts;
 
     /** Hands a finished activity's result to the one below, if that one started it for a result. */
     private static void giveResult(Activity finished, Activity below) {
@@ -354,6 +413,8 @@ public class StartApp {
     }
 
     private int toastsShown;
+    /** The app was sent to the background by the home step. */
+    private boolean background;
 
     private static void collectAll(View v, List<String> texts) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
