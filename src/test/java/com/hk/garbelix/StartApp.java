@@ -124,7 +124,7 @@ public class StartApp {
             raise(step.substring(6).trim());
         } else if (step.equals("home")) {
             // the home key: the top activity is paused and stopped, the app goes to the background
-            if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
             background = true;
         } else if (step.equals("notification")) {
             // the user taps the latest posted notification: its content intent is sent
@@ -287,13 +287,15 @@ public class StartApp {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
-                c.pause().stop().destroy();
+                // the ones below the top (and a top in the background) are stopped already
+                if (i == stack.size() - 1 && !background) c.pause().stop();
+                c.destroy();
                 stack.remove(i);
                 popped = true;
                 if (i > 0) giveResult(c.get(), stack.get(i - 1).get());
             }
         }
-        if (popped && !stack.isEmpty()) {
+        if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
         }
@@ -303,7 +305,7 @@ public class StartApp {
     private void push(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
             background = false;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);

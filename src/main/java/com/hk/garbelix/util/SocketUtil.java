@@ -368,11 +368,12 @@ public class SocketUtil {
     private static void alarmEventLocalNotification(HhTransferRsp.HHTransferMsg hhTransferMsg) {
         LogExtKt.loge("APP 在后台消息推送转Notification", "elranor_LOG");
         Device device = new Device();
-        // The device id here is the raw sn, not the id looked up from the licence.
-        device.setDeviceId(hhTransferMsg.getSn());
-        device.setDeviceName(DeviceInfoUtil.getInstance().getDeviceName(hhTransferMsg.getSn()));
-        device.setNet(DeviceInfoUtil.getDeviceState(MyApp.myApp.getApplicationContext(), hhTransferMsg.getSn()));
-        device.setOwner(DeviceInfoUtil.getInstance().isOwer(hhTransferMsg.getSn()));
+        // The player opens the camera by its device id, looked up from the licence sn.
+        String deviceId = DeviceListManager.getInstance().getDeviceIdByLicence(hhTransferMsg.getSn());
+        device.setDeviceId(deviceId);
+        device.setDeviceName(DeviceInfoUtil.getInstance().getDeviceName(deviceId));
+        device.setNet(DeviceInfoUtil.getDeviceState(MyApp.myApp.getApplicationContext(), deviceId));
+        device.setOwner(DeviceInfoUtil.getInstance().isOwer(deviceId));
         String message = String.format(MyApp.myApp.getResources().getString(R.string.ADD_DEVICE_METHOD_PUSH), DeviceInfoUtil.getInstance().getDeviceName(hhTransferMsg.getSn()));
         Intent intentAcitivty = null;
         // The gun-ball check comes first. A touchcall from such a device therefore opens the
