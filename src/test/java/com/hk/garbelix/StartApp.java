@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
- * {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code pull:<id name>} (pull to refresh), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -120,6 +120,16 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("pull:")) {
+            // the finger drags the view down from its top (pull to refresh)
+            View v = find(step.substring(5));
+            long t = SystemClock.uptimeMillis();
+            float x = v.getWidth() / 2f;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+            for (int i = 1; i <= 20; i++) {
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16L * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + 30 * i, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 340, android.view.MotionEvent.ACTION_UP, x, 610, 0));
         } else if (step.startsWith("event:")) {
             raise(step.substring(6).trim());
         } else if (step.equals("home")) {
@@ -345,8 +355,20 @@ public class StartApp {
         List<View> hidden = new ArrayList<>();
         for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
         List<View> shown = new ArrayList<>();
-        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
+        for (View v : allRootViews()) if (!hidden.contains(v) && !ofDestroyed(windowContext(v))) shown.add(v);
         return shown.toArray(new View[0]);
+    }
+
+    private static android.content.Context windowContext(View root) {
+        if (!root.getClass().getName().equals("com.android.internal.policy.DecorView")) return root.getContext();
+        android.view.Window w = org.robolectric.util.ReflectionHelpers.getField(root, "mWindow");
+        return w == null ? root.getContext() : w.getContext();
+    }
+
+    /** A window left open by a destroyed activity (a leaked dialog): the system closes those. */
+    private static boolean ofDestroyed(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
@@ -452,3 +474,4 @@ public class StartApp {
         }
     }
 }
+
