@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code back}, {@code wait:<seconds>}, {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
  * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code restart} (the app started again from its launcher, its stored data kept;
- * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
+ * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
+ * {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -157,6 +158,22 @@ public class StartApp {
             shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
             app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             if (outside != null && Settings.ACTION_WIFI_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
+        } else if (step.startsWith("event:")) {
+            raise(step.substring(6).trim());
+        } else if (step.equals("home")) {
+            // the home key: the top activity is paused and stopped, the app goes to the background
+            if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
+            background = true;
+        } else if (step.equals("notification")) {
+            // the user taps the latest posted notification: its content intent is sent
+            android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+            List<android.app.Notification> posted = shadowOf(nm).getAllNotifications();
+            if (posted.isEmpty()) throw new IllegalStateException("no notification posted");
+            try {
+                posted.get(posted.size() - 1).contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
@@ -191,6 +208,32 @@ public class StartApp {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Event ids of the SDK by the kinds the app names them (NewAlarmFragment), with plain aliases. */
+    private static final String[][] KINDS = {{"move", "100000", "motion"}, {"human", "100001", "person"},
+            {"bird", "200002", ""}, {"squirrel", "200003", ""}, {"low_batter", "101201", "low battery"},
+            {"touchcall", "103700", "call"}};
+
+    /**
+     * The first bound camera raises the event as a real one would: the viewer cloud keeps it for the event lists and
+     * timelines and pushes it through the SDK (NativeInternal); a camera of the app's own platform ("hank") also
+     * reports it to the backend, which lists it and sends it on the websocket (the backend has no low battery).
+     */
+    private void raise(String kind) {
+        String[] k = null;
+        for (String[] c : KINDS) if (c[0].equals(kind) || c[2].equals(kind)) k = c;
+        if (k == null) throw new IllegalArgumentException("unknown event kind " + kind);
+        List<com.hk.garbelix.bean.Device> devices = com.hk.garbelix.util.DeviceListManager.getInstance().getServerList();
+        if (devices.isEmpty()) throw new IllegalStateException("no camera bound");
+        com.hk.garbelix.bean.Device d = devices.get(0);
+        boolean hank = "hank".equalsIgnoreCase(d.getPlatform());
+        if (!hank || !k[0].equals("touchcall")) {
+            if (com.evlevio.smarthome.viewer.business.impl.NativeInternal.getInstance().raiseEvent(d.getDeviceId(), Integer.parseInt(k[1])) == null && !hank) {
+                throw new IllegalStateException("the cloud does not know camera " + d.getDeviceId());
+            }
+        }
+        if (hank && !k[0].equals("low_batter")) out.println("(backend sent the alert to " + backend.Alarms.report(d.getLicense(), k[0]) + " websocket(s))");
     }
 
     /** The intent of the manifest's launcher, as the home screen sends it. */
@@ -306,18 +349,23 @@ public class StartApp {
             }
             push(next);
         }
+        // the system runs the services the app started
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
         boolean popped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
-                c.pause().stop().destroy();
+                // the ones below the top (and a top in the background) are stopped already
+                if (i == stack.size() - 1 && !background) c.pause().stop();
+                c.destroy();
                 closeWindowsOf(c.get());
                 stack.remove(i);
                 popped = true;
                 if (i > 0) giveResult(c.get(), stack.get(i - 1).get());
             }
         }
-        if (popped && !stack.isEmpty()) {
+        if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
         }
@@ -339,7 +387,8 @@ public class StartApp {
     private void push(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
+            background = false;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
@@ -347,6 +396,18 @@ public class StartApp {
             out.println("(no activity class " + intent.getComponent().getClassName() + ")");
         }
     }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            out.println("(service not started: " + intent + ": " + e + ")");
+        }
+    }
+
+    private int serviceStarts;
 
     /** Hands a finished activity's result to the one below, if that one started it for a result. */
     private static void giveResult(Activity finished, Activity below) {
@@ -366,8 +427,20 @@ public class StartApp {
         List<View> hidden = new ArrayList<>();
         for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
         List<View> shown = new ArrayList<>();
-        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
+        for (View v : allRootViews()) if (!hidden.contains(v) && !ofDestroyed(windowContext(v))) shown.add(v);
         return shown.toArray(new View[0]);
+    }
+
+    private static android.content.Context windowContext(View root) {
+        if (!root.getClass().getName().equals("com.android.internal.policy.DecorView")) return root.getContext();
+        android.view.Window w = org.robolectric.util.ReflectionHelpers.getField(root, "mWindow");
+        return w == null ? root.getContext() : w.getContext();
+    }
+
+    /** A window left open by a destroyed activity (a leaked dialog): the system closes those. */
+    private static boolean ofDestroyed(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
@@ -436,6 +509,8 @@ public class StartApp {
     }
 
     private int toastsShown;
+    /** The app was sent to the background by the home step. */
+    private boolean background;
 
     private static void collectAll(View v, List<String> texts) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
@@ -474,3 +549,4 @@ public class StartApp {
         }
     }
 }
+
