@@ -2,12 +2,17 @@ package com.hk.garbelix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,15 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
- * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code back}, {@code wait:<seconds>}, {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
+ * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
+ * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code restart} (the app started again from its launcher, its stored data kept;
+ * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
+ * {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DecodingMediaStore.class)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private PrintStream out;
@@ -62,6 +71,8 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
+        // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
+        backend.AppBackend.recordCamera("AB4G000000000001", 1, "");
         Intent launch = launchIntent();
         push(launch);
         settle();
@@ -134,11 +145,95 @@ public class StartApp {
                 root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
             }
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 600, 0));
+        } else if (step.startsWith("photo:")) {
+            // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
+            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));
+        } else if (step.startsWith("wifi:")) {
+            // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
+            String[] net = step.substring(5).split("@");
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("\"" + net[0] + "\"");
+            shadowOf(info).setFrequency(net.length > 1 ? Integer.parseInt(net[1]) : 2437);
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            if (outside != null && Settings.ACTION_WIFI_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
+        } else if (step.startsWith("event:")) {
+            raise(step.substring(6).trim());
+        } else if (step.equals("home")) {
+            // the home key: the top activity is paused and stopped, the app goes to the background
+            if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
+            background = true;
+        } else if (step.equals("notification")) {
+            // the user taps the latest posted notification: its content intent is sent
+            android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+            List<android.app.Notification> posted = shadowOf(nm).getAllNotifications();
+            if (posted.isEmpty()) throw new IllegalStateException("no notification posted");
+            try {
+                posted.get(posted.size() - 1).contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** Hands the app the answer of the outside screen (gallery, system settings) it opened last. */
+    private void answerOutside(int resultCode, Intent data) {
+        if (outside == null) throw new IllegalStateException("no outside screen open");
+        Intent asked = outside;
+        outside = null;
+        try {
+            shadowOf(outsideFrom).receiveResult(asked, resultCode, data);
+        } catch (RuntimeException notForResult) {
+            // opened without a result wanted: the user just comes back
+        }
+    }
+
+    /** A picture file, or a QR code of the text after "qr:" drawn with ZXing. */
+    private static File picture(String arg) {
+        if (!arg.startsWith("qr:")) return new File(arg);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(arg.substring(3), com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+            Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 400; y++) for (int x = 0; x < 400; x++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-qr.png");
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            return f;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Event ids of the SDK by the kinds the app names them (NewAlarmFragment), with plain aliases. */
+    private static final String[][] KINDS = {{"move", "100000", "motion"}, {"human", "100001", "person"},
+            {"bird", "200002", ""}, {"squirrel", "200003", ""}, {"low_batter", "101201", "low battery"},
+            {"touchcall", "103700", "call"}};
+
+    /**
+     * The first bound camera raises the event as a real one would: the viewer cloud keeps it for the event lists and
+     * timelines and pushes it through the SDK (NativeInternal); a camera of the app's own platform ("hank") also
+     * reports it to the backend, which lists it and sends it on the websocket (the backend has no low battery).
+     */
+    private void raise(String kind) {
+        String[] k = null;
+        for (String[] c : KINDS) if (c[0].equals(kind) || c[2].equals(kind)) k = c;
+        if (k == null) throw new IllegalArgumentException("unknown event kind " + kind);
+        List<com.hk.garbelix.bean.Device> devices = com.hk.garbelix.util.DeviceListManager.getInstance().getServerList();
+        if (devices.isEmpty()) throw new IllegalStateException("no camera bound");
+        com.hk.garbelix.bean.Device d = devices.get(0);
+        boolean hank = "hank".equalsIgnoreCase(d.getPlatform());
+        if (!hank || !k[0].equals("touchcall")) {
+            if (com.evlevio.smarthome.viewer.business.impl.NativeInternal.getInstance().raiseEvent(d.getDeviceId(), Integer.parseInt(k[1])) == null && !hank) {
+                throw new IllegalStateException("the cloud does not know camera " + d.getDeviceId());
+            }
+        }
+        if (hank && !k[0].equals("low_batter")) out.println("(backend sent the alert to " + backend.Alarms.report(d.getLicense(), k[0]) + " websocket(s))");
     }
 
     /** The intent of the manifest's launcher, as the home screen sends it. */
@@ -247,23 +342,30 @@ public class StartApp {
                 continue;
             }
             if (next.getComponent() == null) {
+                outside = next;
+                outsideFrom = top();
                 out.println("(intent not for an activity of the app: " + next + ")");
                 continue;
             }
             push(next);
         }
+        // the system runs the services the app started
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
         boolean popped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
-                c.pause().stop().destroy();
+                // the ones below the top (and a top in the background) are stopped already
+                if (i == stack.size() - 1 && !background) c.pause().stop();
+                c.destroy();
                 closeWindowsOf(c.get());
                 stack.remove(i);
                 popped = true;
                 if (i > 0) giveResult(c.get(), stack.get(i - 1).get());
             }
         }
-        if (popped && !stack.isEmpty()) {
+        if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
         }
@@ -285,7 +387,8 @@ public class StartApp {
     private void push(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
+            background = false;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
@@ -293,6 +396,18 @@ public class StartApp {
             out.println("(no activity class " + intent.getComponent().getClassName() + ")");
         }
     }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            out.println("(service not started: " + intent + ": " + e + ")");
+        }
+    }
+
+    private int serviceStarts;
 
     /** Hands a finished activity's result to the one below, if that one started it for a result. */
     private static void giveResult(Activity finished, Activity below) {
@@ -312,8 +427,20 @@ public class StartApp {
         List<View> hidden = new ArrayList<>();
         for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
         List<View> shown = new ArrayList<>();
-        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
+        for (View v : allRootViews()) if (!hidden.contains(v) && !ofDestroyed(windowContext(v))) shown.add(v);
         return shown.toArray(new View[0]);
+    }
+
+    private static android.content.Context windowContext(View root) {
+        if (!root.getClass().getName().equals("com.android.internal.policy.DecorView")) return root.getContext();
+        android.view.Window w = org.robolectric.util.ReflectionHelpers.getField(root, "mWindow");
+        return w == null ? root.getContext() : w.getContext();
+    }
+
+    /** A window left open by a destroyed activity (a leaked dialog): the system closes those. */
+    private static boolean ofDestroyed(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
@@ -382,6 +509,8 @@ public class StartApp {
     }
 
     private int toastsShown;
+    /** The app was sent to the background by the home step. */
+    private boolean background;
 
     private static void collectAll(View v, List<String> texts) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
@@ -393,6 +522,9 @@ public class StartApp {
     private int cloudLogsShown;
     /** The system's permission prompt the app asked for last, until a step answers it. */
     private Intent permissionPrompt;
+    /** The outside screen (gallery, settings) the app opened last, and the activity that opened it. */
+    private Intent outside;
+    private Activity outsideFrom;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
@@ -417,3 +549,4 @@ public class StartApp {
         }
     }
 }
+
