@@ -31,6 +31,9 @@ import androidx.fragment.app.Fragment;
 import backend.Alarms;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -258,6 +261,8 @@ public class MainActivityTest {
 
     /** A finger drags the view down from its top and lets go, as a user pulls to refresh. */
     private static void pull(View view) {
+        // once the spinner of the last refresh has stopped
+        waitFor(() -> ((SmartRefreshLayout) view).getState() == RefreshState.None);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
