@@ -503,10 +503,14 @@ public class NativeUser {
     private final java.util.Set<ActivationListener> activations = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
     private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
 
-    /** The phone is on the hotspot of a new camera: it answers with its id. */
+    /** The camera behind each hotspot the phone joined (by SSID): the same camera answers each time. */
+    private final java.util.Map<String, NativeCloud.Device> hotspots = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The phone is on the hotspot of a camera (a new one on an unknown network): it answers with its id. */
     public void startApDirect(ActivationListener listener) {
         activations.add(listener);
-        NativeCloud.Device d = cloud.newCamera();
+        String ssid = currentSsid();
+        NativeCloud.Device d = ssid.isEmpty() ? cloud.newCamera() : hotspots.computeIfAbsent(ssid, k -> cloud.newCamera());
         main.post(() -> {
             if (activations.contains(listener)) {
                 listener.onLinked(d.info.getDeviceId());
@@ -559,5 +563,17 @@ public class NativeUser {
 
     public void stopActivation(ActivationListener listener) {
         activations.remove(listener);
+    }
+
+    /** The network the phone is on, or "" when it is not known. */
+    private static String currentSsid() {
+        try {
+            android.content.Context app = (android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
+            String ssid = info == null ? null : info.getSSID();
+            return ssid == null || ssid.equals("<unknown ssid>") ? "" : ssid;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return "";
+        }
     }
 }
