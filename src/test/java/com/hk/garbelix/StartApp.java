@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
- * {@code pull:<id name>} (pull to refresh), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code notice:<title>} (the service posts a notice), {@code pull:<id name>} (pull to refresh), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -132,6 +132,9 @@ public class StartApp {
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 340, android.view.MotionEvent.ACTION_UP, x, 610, 0));
         } else if (step.startsWith("event:")) {
             raise(step.substring(6).trim());
+        } else if (step.startsWith("notice:")) {
+            // the service posts a system notice to every user (an account message)
+            backend.AppBackend.postNotice(step.substring(7), "A notice from the service: " + step.substring(7));
         } else if (step.equals("home")) {
             // the home key: the top activity is paused and stopped, the app goes to the background
             if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
