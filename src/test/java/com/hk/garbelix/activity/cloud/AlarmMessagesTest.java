@@ -180,7 +180,7 @@ public class AlarmMessagesTest {
         waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
         Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(HiseexPlayerVideoActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.hasExtra("CIDINFO"));
+        assertEquals(camera.getDeviceId(), ((Device) open.getSerializableExtra("CIDINFO")).getDeviceId());
 
         NativeInternal.getInstance().raiseEvent(camera.getDeviceId(), 103700);
         waitFor(() -> shadowOf(manager).getAllNotifications().size() == 2);
