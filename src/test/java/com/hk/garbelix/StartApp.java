@@ -2,15 +2,21 @@ package com.hk.garbelix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,16 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
+ * {@code back}, {@code wait:<seconds>}, {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
+ * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
+ * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
- * {@code notice:<title>} (the service posts a notice), {@code pull:<id name>} (pull to refresh), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DecodingMediaStore.class)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private PrintStream out;
@@ -64,6 +73,8 @@ public class StartApp {
         backend.AppBackend.start();
         // the phone plays the app's sounds (Robolectric's player needs to be told they are playable)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
+        backend.AppBackend.recordCamera("AB4G000000000001", 1, "");
         Intent launch = launchIntent();
         push(launch);
         settle();
@@ -123,15 +134,32 @@ public class StartApp {
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
         } else if (step.startsWith("pull:")) {
-            // the finger drags the view down from its top (pull to refresh)
+            // A finger drags the view down from its top and lets go (pull to refresh).
             View v = find(step.substring(5));
-            long t = SystemClock.uptimeMillis();
-            float x = v.getWidth() / 2f;
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            View root = v.getRootView();
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + 8;
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; i <= 20; i++) {
-                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16L * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + 30 * i, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
             }
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 340, android.view.MotionEvent.ACTION_UP, x, 610, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 600, 0));
+        } else if (step.startsWith("photo:")) {
+            // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
+            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));
+        } else if (step.startsWith("wifi:")) {
+            // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
+            String[] net = step.substring(5).split("@");
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("\"" + net[0] + "\"");
+            shadowOf(info).setFrequency(net.length > 1 ? Integer.parseInt(net[1]) : 2437);
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            if (outside != null && Settings.ACTION_WIFI_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
         } else if (step.startsWith("event:")) {
             raise(step.substring(6).trim());
         } else if (step.startsWith("notice:")) {
@@ -155,6 +183,35 @@ public class StartApp {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Hands the app the answer of the outside screen (gallery, system settings) it opened last. */
+    private void answerOutside(int resultCode, Intent data) {
+        if (outside == null) throw new IllegalStateException("no outside screen open");
+        Intent asked = outside;
+        outside = null;
+        try {
+            shadowOf(outsideFrom).receiveResult(asked, resultCode, data);
+        } catch (RuntimeException notForResult) {
+            // opened without a result wanted: the user just comes back
+        }
+    }
+
+    /** A picture file, or a QR code of the text after "qr:" drawn with ZXing. */
+    private static File picture(String arg) {
+        if (!arg.startsWith("qr:")) return new File(arg);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(arg.substring(3), com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+            Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 400; y++) for (int x = 0; x < 400; x++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-qr.png");
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            return f;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -290,6 +347,8 @@ public class StartApp {
                 continue;
             }
             if (next.getComponent() == null) {
+                outside = next;
+                outsideFrom = top();
                 out.println("(intent not for an activity of the app: " + next + ")");
                 continue;
             }
@@ -305,6 +364,7 @@ public class StartApp {
                 // the ones below the top (and a top in the background) are stopped already
                 if (i == stack.size() - 1 && !background) c.pause().stop();
                 c.destroy();
+                closeWindowsOf(c.get());
                 stack.remove(i);
                 popped = true;
                 if (i > 0) giveResult(c.get(), stack.get(i - 1).get());
@@ -313,6 +373,18 @@ public class StartApp {
         if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
+        }
+    }
+
+    /** As the system does for a destroyed activity, the windows it left open (its dialogs) go with it. */
+    private static void closeWindowsOf(Activity activity) {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Object token = Activity.class.getMethod("getActivityToken").invoke(activity);
+            wmg.getMethod("closeAll", android.os.IBinder.class, String.class, String.class).invoke(g, token, activity.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -455,6 +527,9 @@ public class StartApp {
     private int cloudLogsShown;
     /** The system's permission prompt the app asked for last, until a step answers it. */
     private Intent permissionPrompt;
+    /** The outside screen (gallery, settings) the app opened last, and the activity that opened it. */
+    private Intent outside;
+    private Activity outsideFrom;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
