@@ -136,7 +136,7 @@ public class StartApp {
             // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
             String[] net = step.substring(5).split("@");
             WifiInfo info = ShadowWifiInfo.newInstance();
-            shadowOf(info).setSSID("\"" + net[0] + "\"");
+            shadowOf(info).setSSID(net[0]); // getSSID() quotes it, as the platform does
             shadowOf(info).setFrequency(net.length > 1 ? Integer.parseInt(net[1]) : 2437);
             Application app = RuntimeEnvironment.getApplication();
             shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);

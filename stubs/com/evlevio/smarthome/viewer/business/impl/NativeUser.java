@@ -509,6 +509,8 @@ public class NativeUser {
         NativeCloud.Device d = cloud.newCamera();
         main.post(() -> {
             if (activations.contains(listener)) {
+                // over its hotspot the camera answers the phone directly, so the library sees it reachable
+                NativeInternal.getInstance().setDeviceStatus("", d.info.getDeviceId(), d.status);
                 listener.onLinked(d.info.getDeviceId());
             }
         });

@@ -88,7 +88,7 @@ public class AddDeviceJobsTest {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        joinWifi("\"HomeWiFi\"", 2437);
+        joinWifi("HomeWiFi", 2437);
     }
 
     // ---- the jobs ----
@@ -118,7 +118,7 @@ public class AddDeviceJobsTest {
 
         type(bind, R.id.wifi_name, "HomeWiFi");
         type(bind, R.id.et_pwd, " secret1 ");
-        joinWifi("\"HomeWiFi5G\"", 5180);
+        joinWifi("HomeWiFi5G", 5180);
         bind.findViewById(R.id.start).performClick();
         settle();
         TextView warning = ShadowDialog.getLatestDialog().findViewById(R.id.notify);
@@ -145,7 +145,7 @@ public class AddDeviceJobsTest {
         bind.findViewById(R.id.start).performClick();
         settle();
         bind.findViewById(R.id.btn_sure).performClick();
-        joinWifi("\"Hcam-AP123456\"", 2437);
+        joinWifi("Hcam-AP123456", 2437);
         shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivity(), Activity.RESULT_OK, null);
         String cid = awaitResult(bind);
         assertTrue(myDevices().contains(cid));
