@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
+ * {@code back}, {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
@@ -119,6 +120,24 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("drag:")) {
+            // A finger pressed on the view's centre, moved by dx,dy dp over half a second, held a second, then lifted.
+            String arg = step.substring(5);
+            int eq = arg.indexOf('=');
+            View v = find(arg.substring(0, eq));
+            String[] d = arg.substring(eq + 1).split(",");
+            float dp = v.getResources().getDisplayMetrics().density;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 5; i++) {
+                run(Duration.ofMillis(100));
+                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + Float.parseFloat(d[0]) * dp * i / 5, y + Float.parseFloat(d[1]) * dp * i / 5, 0));
+            }
+            run(Duration.ofMillis(1000));
+            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp, 0));
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {

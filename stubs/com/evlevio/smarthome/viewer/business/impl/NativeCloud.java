@@ -268,6 +268,11 @@ final class NativeCloud {
         stream.setVideoParam(video);
         List<StreamBean> streams = new ArrayList<>();
         streams.add(stream);
+        // A main (HD) and a sub (SD) stream; both carry the test picture.
+        StreamBean sub = new StreamBean();
+        sub.setStreamId(1);
+        sub.setVideoParam(video);
+        streams.add(sub);
         cam.setStreamerList(streams);
         LensBean lens = new LensBean();
         lens.setLensType(0);
@@ -292,6 +297,12 @@ final class NativeCloud {
         d.presets.setPresetList(new ArrayList<>());
         d.presets.setCruiseList(new ArrayList<>());
         devices.put(id, d);
+        // The motion alarm policy it reports: the SDK's default with human tracking offered (Trace), off.
+        com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean motion =
+                new com.evlevio.smarthome.viewer.api.policy.PolicyFactoryImpl().createMotionAlarmPolicy(id).getAlarmPolicyBean();
+        motion.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"1\",\"Interval\":\"30\"},"
+                + "\"Human\":{\"Status\":\"1\",\"Sensitive\":\"1\",\"Interval\":\"30\",\"Trace\":\"0\"}}");
+        d.alarmPolicies.add(motion);
         return d;
     }
 
