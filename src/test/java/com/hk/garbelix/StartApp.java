@@ -130,12 +130,14 @@ public class StartApp {
             float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
             long down = SystemClock.uptimeMillis();
             v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 5; i++) {
+            // the screen draws its frames meanwhile (views that follow a finger work in computeScroll)
+            Canvas frame = new Canvas(Bitmap.createBitmap(v.getRootView().getWidth(), v.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 1; i <= 15; i++) {
                 run(Duration.ofMillis(100));
-                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                if (i <= 5) v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                         x + Float.parseFloat(d[0]) * dp * i / 5, y + Float.parseFloat(d[1]) * dp * i / 5, 0));
+                v.getRootView().draw(frame);
             }
-            run(Duration.ofMillis(1000));
             v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                     x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp, 0));
         } else if (step.startsWith("wait:")) {

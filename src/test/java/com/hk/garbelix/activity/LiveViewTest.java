@@ -1,6 +1,8 @@
 package com.hk.garbelix.activity;
 
 import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
@@ -16,8 +18,11 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.Device;
-import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
+import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
+import com.hk.garbelix.util.JsonSerializer;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.util.PathGetter;
@@ -110,6 +115,7 @@ public class LiveViewTest {
 
         // HD/SD switches the stream; full screen turns the screen to landscape.
         int mode = PreferenceUtil.getResolutionMode(live, live.device.getDeviceId());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.hd_sd_tv).getVisibility());
         live.findViewById(R.id.hd_sd_tv).performClick();
         assertEquals(1 - mode, PreferenceUtil.getResolutionMode(live, live.device.getDeviceId()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,6 +212,29 @@ public class LiveViewTest {
     }
 
     @Test
+    public void theOwnerTurnsHumanTrackingOn() {
+        HiseexPlayerVideoActivity live = openLive();
+        View track = live.findViewById(R.id.tv_track_move_three);
+        assertEquals(View.VISIBLE, track.getVisibility());
+        track.performClick();
+        String id = live.device.getDeviceId();
+        waitFor(() -> JsonSerializer.deSerialize(DeviceInfoUtil.getInstance().getDevicePolice(id).getProp(), MotionProp.class).getHuman().getTrace());
+    }
+
+    @Test
+    public void theNightVisionModeChosenIsSentToTheCamera() {
+        HiseexPlayerVideoActivity live = openLive();
+        live.findViewById(R.id.iv_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog modes = ShadowDialog.getLatestDialog();
+        RecyclerView rows = AccountTestSupport.find(modes.getWindow().getDecorView(), RecyclerView.class, 0);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        modes.findViewById(R.id.tv_sure).performClick();
+        String id = live.device.getDeviceId();
+        waitFor(() -> ZJViewerSdk.getInstance().newDeviceInstance(id).getCamInfo().getCurIRWorkMode() == IRModeEnum.IR);
+    }
+
+    @Test
     public void aPresetIsAddedRenamedAndDeleted() {
         HiseexPlayerVideoActivity live = openLive();
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
@@ -241,13 +270,12 @@ public class LiveViewTest {
 
     @Test
     public void answeringADeviceCallOpensTheLiveView() {
-        // The call notification's intent (SDKhelper): the camera and its call event.
-        Intent ring = homeCardIntent();
-        Device camera = (Device) ring.getSerializableExtra("CIDINFO");
-        EventBean event = new EventBean();
-        event.setDeviceId(camera.getDeviceId());
-        event.setEventId(103700);
-        ring.setClass(RuntimeEnvironment.getApplication(), VoiceCallActivity.class).putExtra("EVNET_BEAN", event);
+        // The camera calls while the app is in the background: its notification opens the call screen.
+        Device camera = (Device) homeCardIntent().getSerializableExtra("CIDINFO");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        NativeInternal.getInstance().raiseEvent(camera.getDeviceId(), 103700);
+        waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent ring = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         // The ringtone plays as any sound would (Robolectric's player needs to be told it can).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         call = Robolectric.buildActivity(VoiceCallActivity.class, ring).setup();
