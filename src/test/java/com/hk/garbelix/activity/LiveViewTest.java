@@ -228,6 +228,7 @@ public class LiveViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog modes = ShadowDialog.getLatestDialog();
         RecyclerView rows = AccountTestSupport.find(modes.getWindow().getDecorView(), RecyclerView.class, 0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         modes.findViewById(R.id.tv_sure).performClick();
         String id = live.device.getDeviceId();
@@ -272,6 +273,9 @@ public class LiveViewTest {
     public void answeringADeviceCallOpensTheLiveView() {
         // The camera calls while the app is in the background: its notification opens the call screen.
         Device camera = (Device) homeCardIntent().getSerializableExtra("CIDINFO");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "hank".equals(DeviceListManager.getInstance().getDeviceById(camera.getDeviceId()).getPlatform()));
+        main.pause().stop();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         NativeInternal.getInstance().raiseEvent(camera.getDeviceId(), 103700);
         waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
