@@ -71,6 +71,8 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
+        // sounds the app plays (a ringtone) load as on a phone: Robolectric's player must be told each can
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
         backend.AppBackend.recordCamera("AB4G000000000001", 1, "");
         Intent launch = launchIntent();
