@@ -23,6 +23,10 @@ import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.hk.garbelix.util.JsonSerializer;
+import com.hk.garbelix.activity.cruise.CruiseTimeActivity;
+import com.hk.garbelix.activity.cruise.CruiseTrackNewActivity;
+import com.hk.garbelix.activity.cruise.SmartCruiseActivity;
+import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.util.PathGetter;
@@ -267,6 +271,34 @@ public class LiveViewTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         AccountTestSupport.clickInDialog(R.id.confirm);
         waitFor(() -> DeviceInfoUtil.getInstance().getPresetList(id) == null || DeviceInfoUtil.getInstance().getPresetList(id).isEmpty());
+    }
+
+    @Test
+    public void aCruiseOverAPresetIsSet() {
+        String id = ((Device) homeCardIntent().getSerializableExtra("CIDINFO")).getDeviceId();
+        int[] added = {0};
+        DeviceInfoUtil.getInstance().addPreset(id, 0, "Door", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 0, (code, msg, data) -> added[0] = code);
+        waitFor(() -> added[0] == 1);
+        SmartCruiseActivity cruise = Robolectric.buildActivity(SmartCruiseActivity.class,
+                new Intent().putExtra(Constant.DEVICEID, id)).setup().get();
+        // The track: the preset's + puts it on the track, Save hands the track back.
+        cruise.findViewById(R.id.tv_track_add).performClick();
+        Intent editTrack = shadowOf(cruise).getNextStartedActivity();
+        CruiseTrackNewActivity track = Robolectric.buildActivity(CruiseTrackNewActivity.class, editTrack).setup().get();
+        RecyclerView grid = track.findViewById(R.id.rv_add_point);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_content).performClick();
+        track.findViewById(R.id.right_btn).performClick();
+        shadowOf(cruise).receiveResult(editTrack, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
+        // The time: the default one, saved as it is.
+        cruise.findViewById(R.id.tv_time_add).performClick();
+        Intent editTime = shadowOf(cruise).getNextStartedActivity();
+        CruiseTimeActivity time = Robolectric.buildActivity(CruiseTimeActivity.class, editTime).setup().get();
+        time.findViewById(R.id.right_btn).performClick();
+        shadowOf(cruise).receiveResult(editTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        cruise.findViewById(R.id.right_btn).performClick();
+        waitFor(cruise::isFinishing);
+        assertEquals(DeviceInfoUtil.getInstance().getPresetList(id).get(0).getPresetId(),
+                DeviceInfoUtil.getInstance().getCruise(id).getCruisePointList().get(0).getPresetId());
     }
 
     @Test
