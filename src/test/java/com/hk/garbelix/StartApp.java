@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
+ * {@code back}, {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
  * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
@@ -133,6 +133,26 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("drag:")) {
+            // A finger pressed on the view's centre, moved by dx,dy dp over half a second, held a second, then lifted.
+            String arg = step.substring(5);
+            int eq = arg.indexOf('=');
+            View v = find(arg.substring(0, eq));
+            String[] d = arg.substring(eq + 1).split(",");
+            float dp = v.getResources().getDisplayMetrics().density;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            // the screen draws its frames meanwhile (views that follow a finger work in computeScroll)
+            Canvas frame = new Canvas(Bitmap.createBitmap(v.getRootView().getWidth(), v.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 1; i <= 15; i++) {
+                run(Duration.ofMillis(100));
+                if (i <= 5) v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + Float.parseFloat(d[0]) * dp * i / 5, y + Float.parseFloat(d[1]) * dp * i / 5, 0));
+                v.getRootView().draw(frame);
+            }
+            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp, 0));
         } else if (step.startsWith("pull:")) {
             // A finger drags the view down from its top and lets go (pull to refresh).
             View v = find(step.substring(5));
@@ -373,6 +393,23 @@ public class StartApp {
         if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
+        }
+        turn();
+    }
+
+    /** The phone turns the way the top activity asks (a player's full screen asks for landscape). */
+    private void turn() {
+        if (stack.isEmpty() || background) return;
+        int asked = top().getRequestedOrientation();
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(new android.content.res.Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         }
     }
 
