@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
- * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
@@ -86,10 +86,21 @@ public class StartApp {
     private void run(String step) {
         if (step.startsWith("click:")) {
             View v = find(step.substring(6));
+            if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("tap:")) {
             View v = findText(step.substring(4));
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                if (v.getParent() instanceof android.widget.AdapterView) {
+                    // a list row (ListView, Spinner...): the row's item click, as a finger on the row gives
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int at = list.getPositionForView(v);
+                    list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                    return;
+                }
+                v = (View) v.getParent();
+            }
+            if (!v.isEnabled()) throw new IllegalStateException(step.substring(4) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("type:")) {
             String arg = step.substring(5);
