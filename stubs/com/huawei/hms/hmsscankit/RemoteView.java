@@ -1,5 +1,6 @@
 // Stand-in for Huawei Scan Kit's camera scan view (com.huawei.hms.hmsscankit), which no registry serves. There is no
-// camera preview here, so the view stays blank and reports no result; only the torch switch keeps its state.
+// camera preview here, so the view stays blank; a code is seen only when one is held up to the camera (show), and
+// the torch switch keeps its state.
 package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
@@ -8,7 +9,10 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class RemoteView extends FrameLayout {
+    /** The scanning views, in the order they started. */
+    private static final java.util.List<RemoteView> SCANNING = new java.util.concurrent.CopyOnWriteArrayList<>();
     private boolean lightOn;
+    private OnResultCallback callback;
 
     private RemoteView(Activity activity) {
         super(activity);
@@ -37,6 +41,19 @@ public class RemoteView extends FrameLayout {
     }
 
     public void setOnResultCallback(OnResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Stand-in only: a QR code reading this text is held up to the phone's camera; the scanning view reads it. */
+    public static boolean show(String text) {
+        for (int i = SCANNING.size() - 1; i >= 0; i--) {
+            RemoteView v = SCANNING.get(i);
+            if (v.callback != null) {
+                v.callback.onResult(new com.huawei.hms.ml.scan.HmsScan[] {new com.huawei.hms.ml.scan.HmsScan(text)});
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setOnLightVisibleCallback(OnLightVisibleCallBack callback) {
@@ -49,15 +66,20 @@ public class RemoteView extends FrameLayout {
     }
 
     public void onResume() {
+        SCANNING.remove(this);
+        SCANNING.add(this);
     }
 
     public void onPause() {
+        SCANNING.remove(this);
     }
 
     public void onStop() {
+        SCANNING.remove(this);
     }
 
     public void onDestroy() {
+        SCANNING.remove(this);
     }
 
     public void switchLight() {

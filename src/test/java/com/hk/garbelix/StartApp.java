@@ -40,8 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
- * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
+ * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
@@ -85,7 +85,10 @@ public class StartApp {
 
     private void run(String step) {
         if (step.startsWith("click:")) {
-            View v = find(step.substring(6));
+            // "row>child": the child shown inside that row (e.g. the switch of one settings row)
+            String[] path = step.substring(6).split(">");
+            View v = find(path[0]);
+            for (int i = 1; i < path.length; i++) v = findShown(v, id(path[i]), false);
             if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("tap:")) {
@@ -107,6 +110,25 @@ public class StartApp {
             int eq = arg.indexOf('=');
             View v = find(arg.substring(0, eq));
             String text = arg.substring(eq + 1);
+            if (v instanceof com.hk.garbelix.widget.view.whellview.WheelView) {
+                // a wheel picker: turned to the item that reads this text, as a finger scrolls it
+                com.hk.garbelix.widget.view.whellview.WheelView wheel = (com.hk.garbelix.widget.view.whellview.WheelView) v;
+                com.hk.garbelix.widget.view.whellview.WheelViewAdapter items = wheel.getViewAdapter();
+                for (int i = 0; i < items.getItemsCount(); i++) {
+                    Object item = org.robolectric.util.ReflectionHelpers.callInstanceMethod(items, "getItemText",
+                            org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, i));
+                    if (text.equals(String.valueOf(item)) || text.matches("\\d+") && String.valueOf(Integer.parseInt(text)).equals(String.valueOf(item))) {
+                        wheel.setCurrentItem(i);
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("no item " + text + " on the wheel");
+            }
+            if (v instanceof android.widget.SeekBar) {
+                // a slider: dragged to that value
+                ((android.widget.SeekBar) v).setProgress(Integer.parseInt(text));
+                return;
+            }
             ((TextView) v).setText(text.equals("@code") ? lastCode() : text);
         } else if (step.equals("back")) {
             View[] roots = rootViews();
@@ -130,6 +152,13 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("scan:")) {
+            // a QR code reading this text (e.g. a camera's licence sticker) held up to the phone's camera
+            if (!com.huawei.hms.hmsscankit.RemoteView.show(step.substring(5))) throw new IllegalStateException("no camera is scanning");
+        } else if (step.startsWith("firmware:")) {
+            // the camera cloud publishes a firmware version for a camera model, as the maker's console does
+            String[] arg = step.substring(9).split("=", 2);
+            com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
@@ -157,11 +186,7 @@ public class StartApp {
 
     /** The topmost shown view with this id name ("name" in the app, or "android:id/name"). */
     private View find(String name) {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = name.startsWith("android:")
-                ? app.getResources().getIdentifier(name, null, null)
-                : app.getResources().getIdentifier(name, "id", app.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        int id = id(name);
         View[] roots = rootViews();
         // on screen first: a pager's other pages are VISIBLE too, beside the screen
         for (boolean onScreen : new boolean[] {true, false}) {
@@ -171,6 +196,15 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("no shown view " + name);
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = name.startsWith("android:")
+                ? app.getResources().getIdentifier(name, null, null)
+                : app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
     }
 
     /** The topmost shown text view that reads this text. */
@@ -386,10 +420,24 @@ public class StartApp {
             String id = v.getId() != View.NO_ID && v.getId() > 0 ? idName(v) : null;
             if (!s.isEmpty()) texts.add((id != null ? id + "=" : "") + s.replace('\n', ' '));
         }
+        if (v instanceof android.widget.Checkable && v.getParent() instanceof View) {
+            View row = (View) v.getParent();
+            for (View p = row; p.getParent() instanceof View && count((View) p.getParent(), v.getId()) == 1; ) {
+                p = (View) p.getParent();
+                if (p.getId() > 0) row = p;
+            }
+            texts.add((idName(row) != null ? idName(row) + ">" : "") + (idName(v) != null ? idName(v) : "switch") + "=" + (((android.widget.Checkable) v).isChecked() ? "[on]" : "[off]"));
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
         }
+    }
+
+    private static int count(View v, int id) {
+        int n = v.getId() == id ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), id);
+        return n;
     }
 
     private static String idName(View v) {

@@ -288,6 +288,11 @@ public class NativeUser {
         if (found == null && license != null && !license.isEmpty()) {
             found = cloud.newCamera();
             found.info.setLicense(license);
+            // a licence starting "BAT" is on a low-power battery camera: it sleeps and is woken remotely
+            if (license.toUpperCase(java.util.Locale.ENGLISH).startsWith("BAT")) {
+                found.info.setDeviceModel("IPC-B1");
+                found.info.setAwakeAbility(com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum.REMOTE_AWAKE);
+            }
         }
         if (found == null) {
             hub.replyError(id, ErrorEnum.ERR_NOT_EXIST.intValue());

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Scroller;
 
 import java.util.ArrayList;
@@ -299,6 +300,8 @@ public class WheelView extends View {
                 continue;
             }
             itemViews[slot] = view;
+            // drawn outside any parent: a reused item's setText relays out through its params
+            if (view.getLayoutParams() == null) view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
             view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             view.layout(0, 0, width, height);
