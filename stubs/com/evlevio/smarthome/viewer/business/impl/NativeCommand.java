@@ -681,7 +681,8 @@ public class NativeCommand {
                     if (status == com.evlevio.smarthome.viewer.constant.UpdateStatusEnum.SUCCESS) {
                         d.info.setDeviceVersion(latest);
                         d.status = com.evlevio.smarthome.viewer.constant.DeviceStatusEnum.CANUSE.intValue();
-                        hub.getDeviceStatusMap().put(deviceId, d.status);
+                        // back online: the camera tells the app, as at any status change
+                        hub.setDeviceStatus(d.groupId, deviceId, d.status);
                     }
                     l.onUpgradeProgress(deviceId, status, percent);
                 });
