@@ -13,6 +13,10 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +39,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
  * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code restart} (the app started again from its launcher, its stored data kept;
- * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
+ * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code js:<script>} does what the shown H5 page's script does (see pageScript). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -74,7 +80,7 @@ public class StartApp {
             n++;
             try {
                 run(step);
-            } catch (RuntimeException | AssertionError e) {
+            } catch (RuntimeException | AssertionError | ReflectiveOperationException e) {
                 out.println("step failed: " + e);
             }
             settle();
@@ -83,7 +89,7 @@ public class StartApp {
         out.close();
     }
 
-    private void run(String step) {
+    private void run(String step) throws ReflectiveOperationException {
         if (step.startsWith("click:")) {
             View v = find(step.substring(6));
             if (!v.performClick()) v.callOnClick();
@@ -119,11 +125,80 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("js:")) {
+            pageScript(step.substring(3));
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * What the shown H5 page's script does when its button is tapped (Robolectric's WebView runs no script), one
+     * statement after another: {@code <name>.<method>('<text>', ...)} calls the object the screen added to the web view
+     * under that name (androidJs), on the main thread; {@code location.href='<url>'} follows a link, the web view first
+     * handing it to the screen's WebViewClient and loading it if that does not take it.
+     */
+    private void pageScript(String script) throws ReflectiveOperationException {
+        WebView web = null;
+        for (View root : rootViews()) if (shownWebView(root) != null) web = shownWebView(root);
+        if (web == null) throw new IllegalStateException("no web page shown");
+        for (String js : script.split(";(?=(?:[^']*'[^']*')*[^']*$)")) {
+            js = js.trim();
+            if (js.isEmpty()) continue;
+            Matcher link = Pattern.compile("location\\.href\\s*=\\s*'(.*)'").matcher(js);
+            Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(js);
+            if (link.matches()) {
+                Uri url = Uri.parse(link.group(1));
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new LinkTap(url))) web.loadUrl(url.toString());
+            } else if (call.matches()) {
+                Object target = shadowOf(web).getJavascriptInterface(call.group(1));
+                if (target == null) throw new IllegalArgumentException("the page has no " + call.group(1));
+                List<String> args = new ArrayList<>();
+                for (Matcher arg = Pattern.compile("'([^']*)'").matcher(call.group(3)); arg.find(); ) args.add(arg.group(1));
+                Method method = null;
+                for (Method m : target.getClass().getMethods()) {
+                    if (m.getName().equals(call.group(2)) && m.getParameterCount() == args.size()
+                            && m.isAnnotationPresent(JavascriptInterface.class)) method = m;
+                }
+                if (method == null) throw new IllegalArgumentException(call.group(1) + " has no " + call.group(2) + " for " + args.size() + " texts");
+                Object answer = method.invoke(target, args.toArray());
+                if (answer != null) out.println("js: " + js + " answered " + answer);
+            } else {
+                throw new IllegalArgumentException("neither a call nor a link: " + js);
+            }
+        }
+    }
+
+    /** A link the user tapped on the page, as the web view hands it to its client. */
+    private static final class LinkTap implements WebResourceRequest {
+        private final Uri url;
+
+        LinkTap(Uri url) {
+            this.url = url;
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return true; }
+        @Override public String getMethod() { return "GET"; }
+        @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+    }
+
+    /** The web view shown on screen (it measures nothing without an engine, so its place is its parent's). */
+    private static WebView shownWebView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return ((View) v.getParent()).getGlobalVisibleRect(new android.graphics.Rect()) ? (WebView) v : null;
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = shownWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** The intent of the manifest's launcher, as the home screen sends it. */
@@ -339,6 +414,7 @@ public class StartApp {
         out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
         out.println("screen: target/start/" + png);
         out.println("texts: " + String.join(" | ", texts));
+        for (View root : roots) if (shownWebView(root) != null) out.println("page: " + shownWebView(root).getUrl());
         // What the viewer cloud sent since the last step (the verification codes a user types in).
         List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
         for (; cloudLogsShown < cloud.size(); cloudLogsShown++) out.println("cloud: " + cloud.get(cloudLogsShown).msg);

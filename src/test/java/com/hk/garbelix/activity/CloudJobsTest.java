@@ -24,7 +24,6 @@ import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.util.HankPlatformURL;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.garbelix.wxapi.WXPayEntryActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import backend.CloudPay;
@@ -160,13 +158,8 @@ public class CloudJobsTest {
     public void theOrderListShowsTheUnpaidOrderAndItsDetailOpens() {
         buyWithWeChat(openCloudPage());
         OrderListMainActivity orders = Robolectric.buildActivity(OrderListMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = orders.findViewById(R.id.rvOrderList);
-        // Pulled down as a user does when the list is still empty (a refresh already running ignores it).
-        ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderState);
         assertEquals(app.getString(R.string.order_to_pay), state.getText().toString());
 
