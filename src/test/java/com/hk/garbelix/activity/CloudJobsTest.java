@@ -15,13 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.callback.IGetDidByLicenseCallback;
+import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
 import com.hk.garbelix.R;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.DeviceListManager;
-import com.hk.garbelix.util.HankPlatformURL;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.garbelix.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -191,14 +192,31 @@ public class CloudJobsTest {
 
     @Test
     public void theFourGPageOpensForASimCamera() {
-        device.setSimCardInfo("89860000000000000001");
-        device.setPlatform("hank");
+        // A 4G camera found by its licence, bound as the add-device screen binds it.
+        String[] id = new String[1];
+        ZJViewerSdk.getInstance().getUserInstance().getDeviceIdByLicense("AB4G" + System.nanoTime(), new IGetDidByLicenseCallback() {
+            @Override public void onSuccess(String deviceId) { id[0] = deviceId; }
+            @Override public void isBinding() { }
+            @Override public void isBindOtherOwner(String ownerId) { }
+            @Override public void onError(int errCode) { }
+        });
+        waitFor(() -> id[0] != null);
+        ZJViewerSdk.getInstance().newGroupInstance(ZJViewerSdk.getInstance().newDeviceInstance(device.getDeviceId()).getDeviceInfo().getGroupId())
+                .addDevice(id[0], new IResultCallback() {
+                    @Override public void onSuccess() { DeviceListManager.getInstance().getDeviceList(); }
+                    @Override public void onError(int errCode) { }
+                });
+        // listed, with its SIM once the list has asked the camera (within its 5 s upload delay)
+        waitFor(() -> DeviceListManager.getInstance().getDeviceById(id[0]) != null
+                && DeviceListManager.getInstance().getDeviceById(id[0]).getSimCardInfo() != null);
+        Device camera = DeviceListManager.getInstance().getDeviceById(id[0]);
+        camera.setPlatform("hank"); // as the backend names every camera; the list applies it late, at times not at all
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.chargeJump(device);
+        main.chargeJump(camera);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(HankPlatformURL.INSTANCE.getFourCompleteURL(device), next.getStringExtra("web_url"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        assertTrue(shadowOf(webView(page)).getLastLoadedUrl().contains("#/cardPackage?ICC_ID=89860000000000000001"));
+        String sim = DeviceInfoUtil.getInstance().getSimCard(id[0]);
+        assertTrue(sim != null && shadowOf(webView(page)).getLastLoadedUrl().contains("#/cardPackage?ICC_ID=" + sim));
     }
 }

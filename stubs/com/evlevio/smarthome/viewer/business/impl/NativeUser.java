@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.constant.OSTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class NativeUser {
@@ -288,6 +289,9 @@ public class NativeUser {
         if (found == null && license != null && !license.isEmpty()) {
             found = cloud.newCamera();
             found.info.setLicense(license);
+            // A camera that answers by its licence is online through its own SIM: a 4G camera with its card's ICCID.
+            found.info.setSupport4G(true);
+            found.info.setSimCard(String.format(Locale.ENGLISH, "8986%016d", Math.abs((long) license.hashCode())));
         }
         if (found == null) {
             hub.replyError(id, ErrorEnum.ERR_NOT_EXIST.intValue());
