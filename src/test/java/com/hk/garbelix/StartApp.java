@@ -19,6 +19,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +45,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
  * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
- * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -88,7 +93,7 @@ public class StartApp {
             n++;
             try {
                 run(step);
-            } catch (RuntimeException | AssertionError e) {
+            } catch (RuntimeException | AssertionError | ReflectiveOperationException e) {
                 out.println("step failed: " + e);
             }
             settle();
@@ -97,7 +102,7 @@ public class StartApp {
         out.close();
     }
 
-    private void run(String step) {
+    private void run(String step) throws ReflectiveOperationException {
         if (step.startsWith("click:")) {
             // "row>child": the child shown inside that row (e.g. the switch of one settings row)
             String[] path = step.substring(6).split(">");
@@ -186,6 +191,8 @@ public class StartApp {
             }
             v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                     x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp, 0));
+        } else if (step.startsWith("js:")) {
+            pageScript(step.substring(3));
         } else if (step.startsWith("pull:")) {
             // A finger drags the view down from its top and lets go (pull to refresh).
             View v = find(step.substring(5));
@@ -244,6 +251,73 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * What the shown H5 page's script does when its button is tapped (Robolectric's WebView runs no script), one
+     * statement after another: {@code <name>.<method>('<text>', ...)} calls the object the screen added to the web view
+     * under that name (androidJs), on the main thread; {@code location.href='<url>'} follows a link, the web view first
+     * handing it to the screen's WebViewClient and loading it if that does not take it.
+     */
+    private void pageScript(String script) throws ReflectiveOperationException {
+        WebView web = null;
+        for (View root : rootViews()) if (shownWebView(root) != null) web = shownWebView(root);
+        if (web == null) throw new IllegalStateException("no web page shown");
+        for (String js : script.split(";(?=(?:[^']*'[^']*')*[^']*$)")) {
+            js = js.trim();
+            if (js.isEmpty()) continue;
+            Matcher link = Pattern.compile("location\\.href\\s*=\\s*'(.*)'").matcher(js);
+            Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(js);
+            if (link.matches()) {
+                Uri url = Uri.parse(link.group(1));
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new LinkTap(url))) web.loadUrl(url.toString());
+            } else if (call.matches()) {
+                Object target = shadowOf(web).getJavascriptInterface(call.group(1));
+                if (target == null) throw new IllegalArgumentException("the page has no " + call.group(1));
+                List<String> args = new ArrayList<>();
+                for (Matcher arg = Pattern.compile("'([^']*)'").matcher(call.group(3)); arg.find(); ) args.add(arg.group(1));
+                Method method = null;
+                for (Method m : target.getClass().getMethods()) {
+                    if (m.getName().equals(call.group(2)) && m.getParameterCount() == args.size()
+                            && m.isAnnotationPresent(JavascriptInterface.class)) method = m;
+                }
+                if (method == null) throw new IllegalArgumentException(call.group(1) + " has no " + call.group(2) + " for " + args.size() + " texts");
+                Object answer = method.invoke(target, args.toArray());
+                if (answer != null) out.println("js: " + js + " answered " + answer);
+            } else {
+                throw new IllegalArgumentException("neither a call nor a link: " + js);
+            }
+        }
+    }
+
+    /** A link the user tapped on the page, as the web view hands it to its client. */
+    private static final class LinkTap implements WebResourceRequest {
+        private final Uri url;
+
+        LinkTap(Uri url) {
+            this.url = url;
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return true; }
+        @Override public String getMethod() { return "GET"; }
+        @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+    }
+
+    /** The web view shown on screen (it measures nothing without an engine, so its place is its parent's). */
+    private static WebView shownWebView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return ((View) v.getParent()).getGlobalVisibleRect(new android.graphics.Rect()) ? (WebView) v : null;
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = shownWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** Hands the app the answer of the outside screen (gallery, system settings) it opened last. */
@@ -581,6 +655,7 @@ public class StartApp {
         out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
         out.println("screen: target/start/" + png);
         out.println("texts: " + String.join(" | ", texts));
+        for (View root : roots) if (shownWebView(root) != null) out.println("page: " + shownWebView(root).getUrl());
         // What the viewer cloud sent since the last step (the verification codes a user types in).
         List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
         for (; cloudLogsShown < cloud.size(); cloudLogsShown++) out.println("cloud: " + cloud.get(cloudLogsShown).msg);
