@@ -19,6 +19,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,17 +45,19 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
- * in the file that -Dstart.steps names, one a line: {@code click:<id name>}, {@code tap:<shown text>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<seconds>}, {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
+ * {@code back}, {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
- * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code restart} (the app started again from its launcher, its stored data kept;
+ * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
- * {@code home} (the app goes to the background), {@code notification} (the latest notification tapped). After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
@@ -71,6 +76,8 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
+        // the phone plays the app's sounds (Robolectric's player needs to be told they are playable)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
         backend.AppBackend.recordCamera("AB4G000000000001", 1, "");
         Intent launch = launchIntent();
@@ -86,7 +93,7 @@ public class StartApp {
             n++;
             try {
                 run(step);
-            } catch (RuntimeException | AssertionError e) {
+            } catch (RuntimeException | AssertionError | ReflectiveOperationException e) {
                 out.println("step failed: " + e);
             }
             settle();
@@ -95,19 +102,52 @@ public class StartApp {
         out.close();
     }
 
-    private void run(String step) {
+    private void run(String step) throws ReflectiveOperationException {
         if (step.startsWith("click:")) {
-            View v = find(step.substring(6));
+            // "row>child": the child shown inside that row (e.g. the switch of one settings row)
+            String[] path = step.substring(6).split(">");
+            View v = find(path[0]);
+            for (int i = 1; i < path.length; i++) v = findShown(v, id(path[i]), false);
+            if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("tap:")) {
             View v = findText(step.substring(4));
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                if (v.getParent() instanceof android.widget.AdapterView) {
+                    // a list row (ListView, Spinner...): the row's item click, as a finger on the row gives
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int at = list.getPositionForView(v);
+                    list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                    return;
+                }
+                v = (View) v.getParent();
+            }
+            if (!v.isEnabled()) throw new IllegalStateException(step.substring(4) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("type:")) {
             String arg = step.substring(5);
             int eq = arg.indexOf('=');
             View v = find(arg.substring(0, eq));
             String text = arg.substring(eq + 1);
+            if (v instanceof com.hk.garbelix.widget.view.whellview.WheelView) {
+                // a wheel picker: turned to the item that reads this text, as a finger scrolls it
+                com.hk.garbelix.widget.view.whellview.WheelView wheel = (com.hk.garbelix.widget.view.whellview.WheelView) v;
+                com.hk.garbelix.widget.view.whellview.WheelViewAdapter items = wheel.getViewAdapter();
+                for (int i = 0; i < items.getItemsCount(); i++) {
+                    Object item = org.robolectric.util.ReflectionHelpers.callInstanceMethod(items, "getItemText",
+                            org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, i));
+                    if (text.equals(String.valueOf(item)) || text.matches("\\d+") && String.valueOf(Integer.parseInt(text)).equals(String.valueOf(item))) {
+                        wheel.setCurrentItem(i);
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("no item " + text + " on the wheel");
+            }
+            if (v instanceof android.widget.SeekBar) {
+                // a slider: dragged to that value
+                ((android.widget.SeekBar) v).setProgress(Integer.parseInt(text));
+                return;
+            }
             ((TextView) v).setText(text.equals("@code") ? lastCode() : text);
         } else if (step.equals("back")) {
             View[] roots = rootViews();
@@ -131,6 +171,28 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("drag:")) {
+            // A finger pressed on the view's centre, moved by dx,dy dp over half a second, held a second, then lifted.
+            String arg = step.substring(5);
+            int eq = arg.indexOf('=');
+            View v = find(arg.substring(0, eq));
+            String[] d = arg.substring(eq + 1).split(",");
+            float dp = v.getResources().getDisplayMetrics().density;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            // the screen draws its frames meanwhile (views that follow a finger work in computeScroll)
+            Canvas frame = new Canvas(Bitmap.createBitmap(v.getRootView().getWidth(), v.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 1; i <= 15; i++) {
+                run(Duration.ofMillis(100));
+                if (i <= 5) v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + Float.parseFloat(d[0]) * dp * i / 5, y + Float.parseFloat(d[1]) * dp * i / 5, 0));
+                v.getRootView().draw(frame);
+            }
+            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp, 0));
+        } else if (step.startsWith("js:")) {
+            pageScript(step.substring(3));
         } else if (step.startsWith("pull:")) {
             // A finger drags the view down from its top and lets go (pull to refresh).
             View v = find(step.substring(5));
@@ -152,7 +214,7 @@ public class StartApp {
             // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
             String[] net = step.substring(5).split("@");
             WifiInfo info = ShadowWifiInfo.newInstance();
-            shadowOf(info).setSSID("\"" + net[0] + "\"");
+            shadowOf(info).setSSID(net[0]); // getSSID() quotes it, as the platform does
             shadowOf(info).setFrequency(net.length > 1 ? Integer.parseInt(net[1]) : 2437);
             Application app = RuntimeEnvironment.getApplication();
             shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
@@ -160,6 +222,9 @@ public class StartApp {
             if (outside != null && Settings.ACTION_WIFI_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
         } else if (step.startsWith("event:")) {
             raise(step.substring(6).trim());
+        } else if (step.startsWith("notice:")) {
+            // the service posts a system notice to every user (an account message)
+            backend.AppBackend.postNotice(step.substring(7), "A notice from the service: " + step.substring(7));
         } else if (step.equals("home")) {
             // the home key: the top activity is paused and stopped, the app goes to the background
             if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
@@ -174,11 +239,85 @@ public class StartApp {
             } catch (android.app.PendingIntent.CanceledException e) {
                 throw new IllegalStateException(e);
             }
+        } else if (step.startsWith("scan:")) {
+            // a QR code reading this text (e.g. a camera's licence sticker) held up to the phone's camera
+            if (!com.huawei.hms.hmsscankit.RemoteView.show(step.substring(5))) throw new IllegalStateException("no camera is scanning");
+        } else if (step.startsWith("firmware:")) {
+            // the camera cloud publishes a firmware version for a camera model, as the maker's console does
+            String[] arg = step.substring(9).split("=", 2);
+            com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * What the shown H5 page's script does when its button is tapped (Robolectric's WebView runs no script), one
+     * statement after another: {@code <name>.<method>('<text>', ...)} calls the object the screen added to the web view
+     * under that name (androidJs), on the main thread; {@code location.href='<url>'} follows a link, the web view first
+     * handing it to the screen's WebViewClient and loading it if that does not take it.
+     */
+    private void pageScript(String script) throws ReflectiveOperationException {
+        WebView web = null;
+        for (View root : rootViews()) if (shownWebView(root) != null) web = shownWebView(root);
+        if (web == null) throw new IllegalStateException("no web page shown");
+        for (String js : script.split(";(?=(?:[^']*'[^']*')*[^']*$)")) {
+            js = js.trim();
+            if (js.isEmpty()) continue;
+            Matcher link = Pattern.compile("location\\.href\\s*=\\s*'(.*)'").matcher(js);
+            Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(js);
+            if (link.matches()) {
+                Uri url = Uri.parse(link.group(1));
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new LinkTap(url))) web.loadUrl(url.toString());
+            } else if (call.matches()) {
+                Object target = shadowOf(web).getJavascriptInterface(call.group(1));
+                if (target == null) throw new IllegalArgumentException("the page has no " + call.group(1));
+                List<String> args = new ArrayList<>();
+                for (Matcher arg = Pattern.compile("'([^']*)'").matcher(call.group(3)); arg.find(); ) args.add(arg.group(1));
+                Method method = null;
+                for (Method m : target.getClass().getMethods()) {
+                    if (m.getName().equals(call.group(2)) && m.getParameterCount() == args.size()
+                            && m.isAnnotationPresent(JavascriptInterface.class)) method = m;
+                }
+                if (method == null) throw new IllegalArgumentException(call.group(1) + " has no " + call.group(2) + " for " + args.size() + " texts");
+                Object answer = method.invoke(target, args.toArray());
+                if (answer != null) out.println("js: " + js + " answered " + answer);
+            } else {
+                throw new IllegalArgumentException("neither a call nor a link: " + js);
+            }
+        }
+    }
+
+    /** A link the user tapped on the page, as the web view hands it to its client. */
+    private static final class LinkTap implements WebResourceRequest {
+        private final Uri url;
+
+        LinkTap(Uri url) {
+            this.url = url;
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return true; }
+        @Override public String getMethod() { return "GET"; }
+        @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+    }
+
+    /** The web view shown on screen (it measures nothing without an engine, so its place is its parent's). */
+    private static WebView shownWebView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return ((View) v.getParent()).getGlobalVisibleRect(new android.graphics.Rect()) ? (WebView) v : null;
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = shownWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** Hands the app the answer of the outside screen (gallery, system settings) it opened last. */
@@ -256,11 +395,7 @@ public class StartApp {
 
     /** The topmost shown view with this id name ("name" in the app, or "android:id/name"). */
     private View find(String name) {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = name.startsWith("android:")
-                ? app.getResources().getIdentifier(name, null, null)
-                : app.getResources().getIdentifier(name, "id", app.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        int id = id(name);
         View[] roots = rootViews();
         // on screen first: a pager's other pages are VISIBLE too, beside the screen
         for (boolean onScreen : new boolean[] {true, false}) {
@@ -270,6 +405,15 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("no shown view " + name);
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = name.startsWith("android:")
+                ? app.getResources().getIdentifier(name, null, null)
+                : app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
     }
 
     /** The topmost shown text view that reads this text. */
@@ -368,6 +512,23 @@ public class StartApp {
         if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
+        }
+        turn();
+    }
+
+    /** The phone turns the way the top activity asks (a player's full screen asks for landscape). */
+    private void turn() {
+        if (stack.isEmpty() || background) return;
+        int asked = top().getRequestedOrientation();
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(new android.content.res.Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         }
     }
 
@@ -494,6 +655,7 @@ public class StartApp {
         out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
         out.println("screen: target/start/" + png);
         out.println("texts: " + String.join(" | ", texts));
+        for (View root : roots) if (shownWebView(root) != null) out.println("page: " + shownWebView(root).getUrl());
         // What the viewer cloud sent since the last step (the verification codes a user types in).
         List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
         for (; cloudLogsShown < cloud.size(); cloudLogsShown++) out.println("cloud: " + cloud.get(cloudLogsShown).msg);
@@ -535,10 +697,24 @@ public class StartApp {
             String id = v.getId() != View.NO_ID && v.getId() > 0 ? idName(v) : null;
             if (!s.isEmpty()) texts.add((id != null ? id + "=" : "") + s.replace('\n', ' '));
         }
+        if (v instanceof android.widget.Checkable && v.getParent() instanceof View) {
+            View row = (View) v.getParent();
+            for (View p = row; p.getParent() instanceof View && count((View) p.getParent(), v.getId()) == 1; ) {
+                p = (View) p.getParent();
+                if (p.getId() > 0) row = p;
+            }
+            texts.add((idName(row) != null ? idName(row) + ">" : "") + (idName(v) != null ? idName(v) : "switch") + "=" + (((android.widget.Checkable) v).isChecked() ? "[on]" : "[off]"));
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
         }
+    }
+
+    private static int count(View v, int id) {
+        int n = v.getId() == id ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), id);
+        return n;
     }
 
     private static String idName(View v) {
