@@ -27,10 +27,10 @@ import okhttp3.mockwebserver.MockResponse;
  * camera (by its licence, the "sn" of the requests) and what its camera uploads while the service
  * runs: one five-minute clip at every full hour from the start of the service until now or its
  * end, and a clip for each event it reports ({@link #eventRecorded}), from the 10-second segment
- * the event falls in until after the 30 seconds the app shows of an event. The recordings of each
- * ten minutes are one HLS playlist in {@link Storage} under
- * hkcloud/video/{sn}/{chan}/{yyyyMMdd}/playlist/{yyyyMMddHH0m}/ (m: the tens of the minute), its
- * 10-second segments under ts/ beside it; the list names its spans as its timeSlot.
+ * before the event's (the camera keeps the seconds before an event) until after the 30 seconds the
+ * app shows of an event. The recordings of each ten minutes are one HLS playlist in {@link Storage}
+ * under hkcloud/video/{sn}/{chan}/{yyyyMMdd}/playlist/{yyyyMMddHH0m}/ (m: the tens of the minute),
+ * its 10-second segments under ts/ beside it; the list names its spans as its timeSlot.
  * <p>
  * A camera has no service until a test opens one ({@link #openService}); the app's
  * api/cloudstorage/services/info then answers 1 (running) or 2 (expired), else 0 (never bought).
@@ -39,8 +39,8 @@ public final class CloudStorage {
 
     static final int CLIP_SECONDS = 5 * 60;
     static final int SEGMENT_SECONDS = 10;
-    /** An event's clip: its segment and those up to 30 s after the event. */
-    static final int EVENT_CLIP_SECONDS = 40;
+    /** An event's clip: the segment before the event's, its own, and those up to 30 s after the event. */
+    static final int EVENT_CLIP_SECONDS = 50;
     private static final long HOUR = 3600000L;
     /** The span of one playlist. */
     private static final long BLOCK = 600000L;
@@ -87,7 +87,7 @@ public final class CloudStorage {
     static void eventRecorded(String sn, long time) {
         Service s = service(sn);
         if (s == null || time < s.start || time >= s.end || "off".equals(CloudPay.recordingSwitch(sn))) return;
-        long start = time / (SEGMENT_SECONDS * 1000L) * SEGMENT_SECONDS * 1000L;
+        long start = time / (SEGMENT_SECONDS * 1000L) * SEGMENT_SECONDS * 1000L - SEGMENT_SECONDS * 1000L;
         synchronized (SERVICES) {
             EVENT_CLIPS.computeIfAbsent(sn, k -> new ArrayList<>()).add(new long[]{start, start + EVENT_CLIP_SECONDS * 1000L});
         }
