@@ -588,20 +588,8 @@ public class StartApp {
         List<View> hidden = new ArrayList<>();
         for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
         List<View> shown = new ArrayList<>();
-        for (View v : allRootViews()) if (!hidden.contains(v) && !ofDestroyed(windowContext(v))) shown.add(v);
+        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
         return shown.toArray(new View[0]);
-    }
-
-    private static android.content.Context windowContext(View root) {
-        if (!root.getClass().getName().equals("com.android.internal.policy.DecorView")) return root.getContext();
-        android.view.Window w = org.robolectric.util.ReflectionHelpers.getField(root, "mWindow");
-        return w == null ? root.getContext() : w.getContext();
-    }
-
-    /** A window left open by a destroyed activity (a leaked dialog): the system closes those. */
-    private static boolean ofDestroyed(android.content.Context c) {
-        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
-        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
