@@ -296,6 +296,8 @@ final class NativeCloud {
         d.ioT.setIoTList(ioTList);
         d.presets.setPresetList(new ArrayList<>());
         d.presets.setCruiseList(new ArrayList<>());
+        // it patrols its presets (smart cruise)
+        d.presets.setCruiseAbility(1);
         devices.put(id, d);
         // The motion alarm policy it reports: the SDK's default with human tracking offered (Trace), off.
         com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean motion =
