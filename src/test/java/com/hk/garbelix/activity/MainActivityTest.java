@@ -3,7 +3,11 @@ package com.hk.garbelix.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +31,9 @@ import androidx.fragment.app.Fragment;
 import backend.Alarms;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
@@ -202,6 +210,29 @@ public class MainActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
+    /** A direct-link card's settings open the camera's local settings on its hotspot, else the Wi-Fi settings to join it. */
+    @Test
+    public void aDirectLinkCardOpensItsLocalScreensOnItsHotspot() {
+        Device direct = new Device();
+        direct.setDeviceId("CAM-AP01");
+        direct.setAddType(1);
+        direct.setDeviceName("CAM-AP01");
+        direct.setOwner(true);
+        CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(direct)));
+        MainActivity main = startMain(1);
+        RecyclerView list = main.findViewById(R.id.video_list);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_setting));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        WifiInfo hotspot = ShadowWifiInfo.newInstance();
+        shadowOf(hotspot).setSSID("CAM-AP01");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(hotspot);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_setting));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HiseexDeviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("IS_LOCAL", false));
+    }
+
     /** A pull reloads the list: the direct-link cameras come once each, however often it reloads. */
     @Test
     public void aPullReloadsTheDirectLinkCamerasOnce() {
@@ -230,6 +261,8 @@ public class MainActivityTest {
 
     /** A finger drags the view down from its top and lets go, as a user pulls to refresh. */
     private static void pull(View view) {
+        // once the spinner of the last refresh has stopped
+        waitFor(() -> ((SmartRefreshLayout) view).getState() == RefreshState.None);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
