@@ -270,6 +270,7 @@ public class NativeUser {
      */
     public int getBindCode(String groupToken) {
         String code = UUID.randomUUID().toString().replace("-", "").substring(0, 8);
+        bindCodes.put(code, groupToken);
         return loggedIn("onSuccess", code, 600);
     }
 
@@ -557,6 +558,24 @@ public class NativeUser {
                 activateDevice(d.info.getDeviceId(), groupId, ssid, "", listener);
             }
         }, 1500);
+    }
+
+    private final java.util.Map<String, String> bindCodes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A new camera got the Wi-Fi and a bind code over Bluetooth: it answers with its licence, then joins the Wi-Fi
+     * and binds to the group of the code (a moment later, as joining takes a while).
+     */
+    public String configureOverBle(String ssid, String password, String bindCode) {
+        NativeCloud.Device d = cloud.newCamera();
+        String groupId = bindCodes.get(bindCode);
+        main.postDelayed(() -> {
+            d.props.put("wifi", ssid);
+            if (groupId != null) {
+                cloud.bind(d.info.getDeviceId(), groupId);
+            }
+        }, 1500);
+        return d.info.getLicense();
     }
 
     public void stopActivation(ActivationListener listener) {

@@ -31,6 +31,7 @@ import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.callback.IDeviceShareQRCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.hk.garbelix.AccountTestSupport;
+import com.hk.garbelix.BleCamera;
 import com.hk.garbelix.DecodingMediaStore;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.DevType;
@@ -39,6 +40,7 @@ import com.hk.garbelix.fragment.adddevice.BindResultFragmentCircle;
 import com.hk.garbelix.fragment.adddevice.NewCaptureFragment;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.BitmapUtil;
+import com.hk.garbelix.util.DeviceListManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,23 @@ public class AddDeviceJobsTest {
         bind.findViewById(R.id.btn_sure).performClick();
         joinWifi("Hcam-AP123456", 2437);
         shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivity(), Activity.RESULT_OK, null);
+        String cid = awaitResult(bind);
+        assertTrue(myDevices().contains(cid));
+    }
+
+    @Test
+    public void bluetoothFlowReachesTheResult() {
+        BleCamera.powerOn();
+        BindDeviceActivity bind = bindActivity(series(0), 6);
+        waitFor(() -> bind.findViewById(R.id.tv_add) != null && bind.findViewById(R.id.tv_add).isShown(), "the Bluetooth camera in the list");
+        bind.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> bind.findViewById(R.id.start) != null && bind.findViewById(R.id.start).isShown(), "the Wi-Fi form");
+        type(bind, R.id.wifi_name, "HomeWiFi");
+        type(bind, R.id.et_pwd, "secret1");
+        bind.findViewById(R.id.start).performClick();
+        waitFor(() -> !myDevices().isEmpty(), "the camera to bind");
+        // the home screen below reloads the list when the group changes; the bind screen polls that list
+        DeviceListManager.getInstance().getDeviceList();
         String cid = awaitResult(bind);
         assertTrue(myDevices().contains(cid));
     }
