@@ -28,18 +28,21 @@ import androidx.fragment.app.Fragment;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.callback.IDeviceShareQRCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.BleCamera;
 import com.hk.garbelix.DecodingMediaStore;
 import com.hk.garbelix.R;
+import com.hk.garbelix.activity.HiseexPlayerVideoActivity;
 import com.hk.garbelix.bean.DevType;
 import com.hk.garbelix.bean.HiseexCameraSeries;
 import com.hk.garbelix.fragment.adddevice.BindResultFragmentCircle;
 import com.hk.garbelix.fragment.adddevice.NewCaptureFragment;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.BitmapUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.DeviceListManager;
 
 import org.junit.Before;
@@ -175,6 +178,7 @@ public class AddDeviceJobsTest {
         String cid = addedByLicence();
         BindDeviceActivity bind = (BindDeviceActivity) started.get(started.size() - 1);
 
+        assertEquals(bind.getString(R.string.SAVE), ((TextView) bind.findViewById(R.id.btn_complete)).getText().toString());
         type(bind, R.id.device_name, "Door \uD83D\uDE00");
         assertEquals(View.VISIBLE, bind.findViewById(R.id.tv_error_name).getVisibility());
         bind.findViewById(R.id.btn_complete).performClick();
@@ -185,6 +189,21 @@ public class AddDeviceJobsTest {
         bind.findViewById(R.id.btn_complete).performClick();
         waitFor(bind::isFinishing, "the flow to end");
         assertEquals(cid, ZJViewerSdk.getInstance().newDeviceInstance(cid).getDeviceInfo().getDeviceName());
+    }
+
+    @Test
+    public void directLinkDeviceIsSavedAndOpensItsLiveView() {
+        joinWifi("Hcam-AP123456", 2437);
+        org.robolectric.android.controller.ActivityController<DirectLinkSucActivity> screen = Robolectric.buildActivity(DirectLinkSucActivity.class).setup();
+        DirectLinkSucActivity link = screen.get();
+        waitFor(() -> CacheUtil.getDirecetDeviceList(app) != null && !CacheUtil.getDirecetDeviceList(app).isEmpty(), "the saved device");
+        String cid = CacheUtil.getDirecetDeviceList(app).get(0).getDeviceId();
+        // the live view opens its stream only for a camera the library sees reachable
+        assertNotNull(NativeInternal.getInstance().getDeviceStatusMap().get(cid));
+        link.findViewById(R.id.iv_pre_img).performClick();
+        settle(); // ButterKnife's click debounce re-enables all clicks on the next loop
+        assertEquals(HiseexPlayerVideoActivity.class.getName(), AccountTestSupport.nextStarted(link));
+        screen.pause().stop().destroy(); // its hotspot link and listeners end with the screen
     }
 
     @Test
