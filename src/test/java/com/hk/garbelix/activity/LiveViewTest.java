@@ -1,6 +1,8 @@
 package com.hk.garbelix.activity;
 
 import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
@@ -16,8 +18,15 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.Device;
-import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
+import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
+import com.hk.garbelix.util.JsonSerializer;
+import com.hk.garbelix.activity.cruise.CruiseTimeActivity;
+import com.hk.garbelix.activity.cruise.CruiseTrackNewActivity;
+import com.hk.garbelix.activity.cruise.SmartCruiseActivity;
+import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.util.PathGetter;
@@ -110,6 +119,7 @@ public class LiveViewTest {
 
         // HD/SD switches the stream; full screen turns the screen to landscape.
         int mode = PreferenceUtil.getResolutionMode(live, live.device.getDeviceId());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.hd_sd_tv).getVisibility());
         live.findViewById(R.id.hd_sd_tv).performClick();
         assertEquals(1 - mode, PreferenceUtil.getResolutionMode(live, live.device.getDeviceId()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,6 +216,30 @@ public class LiveViewTest {
     }
 
     @Test
+    public void theOwnerTurnsHumanTrackingOn() {
+        HiseexPlayerVideoActivity live = openLive();
+        View track = live.findViewById(R.id.tv_track_move_three);
+        assertEquals(View.VISIBLE, track.getVisibility());
+        track.performClick();
+        String id = live.device.getDeviceId();
+        waitFor(() -> JsonSerializer.deSerialize(DeviceInfoUtil.getInstance().getDevicePolice(id).getProp(), MotionProp.class).getHuman().getTrace());
+    }
+
+    @Test
+    public void theNightVisionModeChosenIsSentToTheCamera() {
+        HiseexPlayerVideoActivity live = openLive();
+        live.findViewById(R.id.iv_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog modes = ShadowDialog.getLatestDialog();
+        RecyclerView rows = AccountTestSupport.find(modes.getWindow().getDecorView(), RecyclerView.class, 0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        modes.findViewById(R.id.tv_sure).performClick();
+        String id = live.device.getDeviceId();
+        waitFor(() -> ZJViewerSdk.getInstance().newDeviceInstance(id).getCamInfo().getCurIRWorkMode() == IRModeEnum.IR);
+    }
+
+    @Test
     public void aPresetIsAddedRenamedAndDeleted() {
         HiseexPlayerVideoActivity live = openLive();
         ZJMediaRenderView render = AccountTestSupport.find(live.hiseexVideoContainer, ZJMediaRenderView.class, 0);
@@ -240,14 +274,44 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aCruiseOverAPresetIsSet() {
+        String id = ((Device) homeCardIntent().getSerializableExtra("CIDINFO")).getDeviceId();
+        int[] added = {0};
+        DeviceInfoUtil.getInstance().addPreset(id, 0, "Door", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 0, (code, msg, data) -> added[0] = code);
+        waitFor(() -> added[0] == 1);
+        SmartCruiseActivity cruise = Robolectric.buildActivity(SmartCruiseActivity.class,
+                new Intent().putExtra(Constant.DEVICEID, id)).setup().get();
+        // The track: the preset's + puts it on the track, Save hands the track back.
+        cruise.findViewById(R.id.tv_track_add).performClick();
+        Intent editTrack = shadowOf(cruise).getNextStartedActivity();
+        CruiseTrackNewActivity track = Robolectric.buildActivity(CruiseTrackNewActivity.class, editTrack).setup().get();
+        RecyclerView grid = track.findViewById(R.id.rv_add_point);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_content).performClick();
+        track.findViewById(R.id.right_btn).performClick();
+        shadowOf(cruise).receiveResult(editTrack, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
+        // The time: the default one, saved as it is.
+        cruise.findViewById(R.id.tv_time_add).performClick();
+        Intent editTime = shadowOf(cruise).getNextStartedActivity();
+        CruiseTimeActivity time = Robolectric.buildActivity(CruiseTimeActivity.class, editTime).setup().get();
+        time.findViewById(R.id.right_btn).performClick();
+        shadowOf(cruise).receiveResult(editTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        cruise.findViewById(R.id.right_btn).performClick();
+        waitFor(cruise::isFinishing);
+        assertEquals(DeviceInfoUtil.getInstance().getPresetList(id).get(0).getPresetId(),
+                DeviceInfoUtil.getInstance().getCruise(id).getCruisePointList().get(0).getPresetId());
+    }
+
+    @Test
     public void answeringADeviceCallOpensTheLiveView() {
-        // The call notification's intent (SDKhelper): the camera and its call event.
-        Intent ring = homeCardIntent();
-        Device camera = (Device) ring.getSerializableExtra("CIDINFO");
-        EventBean event = new EventBean();
-        event.setDeviceId(camera.getDeviceId());
-        event.setEventId(103700);
-        ring.setClass(RuntimeEnvironment.getApplication(), VoiceCallActivity.class).putExtra("EVNET_BEAN", event);
+        // The camera calls while the app is in the background: its notification opens the call screen.
+        Device camera = (Device) homeCardIntent().getSerializableExtra("CIDINFO");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "hank".equals(DeviceListManager.getInstance().getDeviceById(camera.getDeviceId()).getPlatform()));
+        main.pause().stop();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        NativeInternal.getInstance().raiseEvent(camera.getDeviceId(), 103700);
+        waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent ring = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         // The ringtone plays as any sound would (Robolectric's player needs to be told it can).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         call = Robolectric.buildActivity(VoiceCallActivity.class, ring).setup();
