@@ -52,6 +52,12 @@ public class DeviceSettingsTest {
         camera.setGroupId(DeviceInfoUtil.getInstance().getGroupId(id[0]));
     }
 
+    /** The app ignores a second tap within a wall-clock interval (ViewUtils.isClickFast, SwitchButton). */
+    @org.junit.After
+    public void pauseBetweenTaps() throws InterruptedException {
+        Thread.sleep(900);
+    }
+
     private <T extends android.app.Activity> T open(Class<T> screen, Device device) {
         T activity = Robolectric.buildActivity(screen, new Intent().putExtra("CIDINFO", device)).setup().get();
         idle(1);
@@ -116,6 +122,51 @@ public class DeviceSettingsTest {
         AlarmSettingActivity again = open(AlarmSettingActivity.class, camera);
         String high = again.getResources().getStringArray(R.array.show_sensitive)[2];
         assertEquals(high, ((android.widget.TextView) again.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void batteryCameraKeepsItsManualPowerMode() throws Exception {
+        String[] id = new String[1];
+        DeviceInfoUtil.getInstance().addByLicense("Garden", "BAT1" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(),
+                (code, did, data) -> id[0] = did);
+        AccountTestSupport.waitFor(() -> id[0] != null);
+        Device battery = new Device("Garden", id[0], "hank", true);
+        battery.setNet(DeviceStatusEnum.CANUSE.intValue());
+        assertTrue(DeviceInfoUtil.getInstance().isLowBatterDevice(org.robolectric.RuntimeEnvironment.getApplication(), id[0]));
+        BatterActivity power = open(BatterActivity.class, battery);
+        Thread.sleep(900);
+        power.cilAuto.findViewById(R.id.toggle_btn).performClick();
+        power.cbLowerSuper.performClick();
+        power.findViewById(R.id.right_btn).performClick();
+        AccountTestSupport.waitFor(power::isFinishing);
+        BatterActivity again = open(BatterActivity.class, battery);
+        assertFalse(again.cilAuto.isChecked());
+        assertTrue(again.cbLowerSuper.isSelected());
+    }
+
+    @Test
+    public void recordStartAfterEndMovesTheEnd() {
+        DeviceRecodActivity record = open(DeviceRecodActivity.class, camera);
+        record.findViewById(R.id.cil_time_one).findViewById(R.id.toggle_btn).performClick();
+        record.findViewById(R.id.alarm_end_one).performClick();
+        pickTime(8);
+        record.findViewById(R.id.alarm_start_one).performClick();
+        pickTime(9);
+        assertEquals("09:10", ((android.widget.TextView) record.findViewById(R.id.alarm_end_time_one)).getText().toString());
+        record.findViewById(R.id.right_btn).performClick();
+        idle(1);
+        DeviceRecodActivity again = open(DeviceRecodActivity.class, camera);
+        assertEquals("09:00", ((android.widget.TextView) again.findViewById(R.id.alarm_start_time_one)).getText().toString());
+        assertEquals("09:10", ((android.widget.TextView) again.findViewById(R.id.alarm_end_time_one)).getText().toString());
+    }
+
+    /** Turns the shown time picker to the hour (minute 0) and confirms. */
+    private static void pickTime(int hour) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.mins)).setCurrentItem(0);
+        picker.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
