@@ -2,17 +2,26 @@ package com.hk.garbelix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,21 +45,26 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
- * {@code back}, {@code wait:<seconds>}, {@code allow} (the permission prompt answered Allow), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
- * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code. After the start and after each step it writes a PNG of the screen (dialogs
+ * {@code back}, {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
+ * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
+ * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
+ * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
+ * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript). After the start and after each step it writes a PNG of the screen (dialogs
  * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DecodingMediaStore.class)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private PrintStream out;
@@ -61,6 +76,10 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
+        // the phone plays the app's sounds (Robolectric's player needs to be told they are playable)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
+        backend.AppBackend.recordCamera("AB4G000000000001", 1, "");
         Intent launch = launchIntent();
         push(launch);
         settle();
@@ -74,7 +93,7 @@ public class StartApp {
             n++;
             try {
                 run(step);
-            } catch (RuntimeException | AssertionError e) {
+            } catch (RuntimeException | AssertionError | ReflectiveOperationException e) {
                 out.println("step failed: " + e);
             }
             settle();
@@ -83,7 +102,7 @@ public class StartApp {
         out.close();
     }
 
-    private void run(String step) {
+    private void run(String step) throws ReflectiveOperationException {
         if (step.startsWith("click:")) {
             // "row>child": the child shown inside that row (e.g. the switch of one settings row)
             String[] path = step.substring(6).split(">");
@@ -152,6 +171,74 @@ public class StartApp {
             org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
             shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, result);
             permissionPrompt = null;
+        } else if (step.startsWith("drag:")) {
+            // A finger pressed on the view's centre, moved by dx,dy dp over half a second, held a second, then lifted.
+            String arg = step.substring(5);
+            int eq = arg.indexOf('=');
+            View v = find(arg.substring(0, eq));
+            String[] d = arg.substring(eq + 1).split(",");
+            float dp = v.getResources().getDisplayMetrics().density;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            // the screen draws its frames meanwhile (views that follow a finger work in computeScroll)
+            Canvas frame = new Canvas(Bitmap.createBitmap(v.getRootView().getWidth(), v.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 1; i <= 15; i++) {
+                run(Duration.ofMillis(100));
+                if (i <= 5) v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + Float.parseFloat(d[0]) * dp * i / 5, y + Float.parseFloat(d[1]) * dp * i / 5, 0));
+                v.getRootView().draw(frame);
+            }
+            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp, 0));
+        } else if (step.startsWith("js:")) {
+            pageScript(step.substring(3));
+        } else if (step.startsWith("pull:")) {
+            // A finger drags the view down from its top and lets go (pull to refresh).
+            View v = find(step.substring(5));
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            View root = v.getRootView();
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + 8;
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 600, 0));
+        } else if (step.startsWith("photo:")) {
+            // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
+            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));
+        } else if (step.startsWith("wifi:")) {
+            // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
+            String[] net = step.substring(5).split("@");
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID(net[0]); // getSSID() quotes it, as the platform does
+            shadowOf(info).setFrequency(net.length > 1 ? Integer.parseInt(net[1]) : 2437);
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            if (outside != null && Settings.ACTION_WIFI_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
+        } else if (step.startsWith("event:")) {
+            raise(step.substring(6).trim());
+        } else if (step.startsWith("notice:")) {
+            // the service posts a system notice to every user (an account message)
+            backend.AppBackend.postNotice(step.substring(7), "A notice from the service: " + step.substring(7));
+        } else if (step.equals("home")) {
+            // the home key: the top activity is paused and stopped, the app goes to the background
+            if (!background && !stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
+            background = true;
+        } else if (step.equals("notification")) {
+            // the user taps the latest posted notification: its content intent is sent
+            android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+            List<android.app.Notification> posted = shadowOf(nm).getAllNotifications();
+            if (posted.isEmpty()) throw new IllegalStateException("no notification posted");
+            try {
+                posted.get(posted.size() - 1).contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
         } else if (step.startsWith("scan:")) {
             // a QR code reading this text (e.g. a camera's licence sticker) held up to the phone's camera
             if (!com.huawei.hms.hmsscankit.RemoteView.show(step.substring(5))) throw new IllegalStateException("no camera is scanning");
@@ -164,6 +251,128 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * What the shown H5 page's script does when its button is tapped (Robolectric's WebView runs no script), one
+     * statement after another: {@code <name>.<method>('<text>', ...)} calls the object the screen added to the web view
+     * under that name (androidJs), on the main thread; {@code location.href='<url>'} follows a link, the web view first
+     * handing it to the screen's WebViewClient and loading it if that does not take it.
+     */
+    private void pageScript(String script) throws ReflectiveOperationException {
+        WebView web = null;
+        for (View root : rootViews()) if (shownWebView(root) != null) web = shownWebView(root);
+        if (web == null) throw new IllegalStateException("no web page shown");
+        for (String js : script.split(";(?=(?:[^']*'[^']*')*[^']*$)")) {
+            js = js.trim();
+            if (js.isEmpty()) continue;
+            Matcher link = Pattern.compile("location\\.href\\s*=\\s*'(.*)'").matcher(js);
+            Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(js);
+            if (link.matches()) {
+                Uri url = Uri.parse(link.group(1));
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new LinkTap(url))) web.loadUrl(url.toString());
+            } else if (call.matches()) {
+                Object target = shadowOf(web).getJavascriptInterface(call.group(1));
+                if (target == null) throw new IllegalArgumentException("the page has no " + call.group(1));
+                List<String> args = new ArrayList<>();
+                for (Matcher arg = Pattern.compile("'([^']*)'").matcher(call.group(3)); arg.find(); ) args.add(arg.group(1));
+                Method method = null;
+                for (Method m : target.getClass().getMethods()) {
+                    if (m.getName().equals(call.group(2)) && m.getParameterCount() == args.size()
+                            && m.isAnnotationPresent(JavascriptInterface.class)) method = m;
+                }
+                if (method == null) throw new IllegalArgumentException(call.group(1) + " has no " + call.group(2) + " for " + args.size() + " texts");
+                Object answer = method.invoke(target, args.toArray());
+                if (answer != null) out.println("js: " + js + " answered " + answer);
+            } else {
+                throw new IllegalArgumentException("neither a call nor a link: " + js);
+            }
+        }
+    }
+
+    /** A link the user tapped on the page, as the web view hands it to its client. */
+    private static final class LinkTap implements WebResourceRequest {
+        private final Uri url;
+
+        LinkTap(Uri url) {
+            this.url = url;
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return true; }
+        @Override public String getMethod() { return "GET"; }
+        @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+    }
+
+    /** The web view shown on screen (it measures nothing without an engine, so its place is its parent's). */
+    private static WebView shownWebView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return ((View) v.getParent()).getGlobalVisibleRect(new android.graphics.Rect()) ? (WebView) v : null;
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = shownWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the app the answer of the outside screen (gallery, system settings) it opened last. */
+    private void answerOutside(int resultCode, Intent data) {
+        if (outside == null) throw new IllegalStateException("no outside screen open");
+        Intent asked = outside;
+        outside = null;
+        try {
+            shadowOf(outsideFrom).receiveResult(asked, resultCode, data);
+        } catch (RuntimeException notForResult) {
+            // opened without a result wanted: the user just comes back
+        }
+    }
+
+    /** A picture file, or a QR code of the text after "qr:" drawn with ZXing. */
+    private static File picture(String arg) {
+        if (!arg.startsWith("qr:")) return new File(arg);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(arg.substring(3), com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+            Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 400; y++) for (int x = 0; x < 400; x++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-qr.png");
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            return f;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Event ids of the SDK by the kinds the app names them (NewAlarmFragment), with plain aliases. */
+    private static final String[][] KINDS = {{"move", "100000", "motion"}, {"human", "100001", "person"},
+            {"bird", "200002", ""}, {"squirrel", "200003", ""}, {"low_batter", "101201", "low battery"},
+            {"touchcall", "103700", "call"}};
+
+    /**
+     * The first bound camera raises the event as a real one would: the viewer cloud keeps it for the event lists and
+     * timelines and pushes it through the SDK (NativeInternal); a camera of the app's own platform ("hank") also
+     * reports it to the backend, which lists it and sends it on the websocket (the backend has no low battery).
+     */
+    private void raise(String kind) {
+        String[] k = null;
+        for (String[] c : KINDS) if (c[0].equals(kind) || c[2].equals(kind)) k = c;
+        if (k == null) throw new IllegalArgumentException("unknown event kind " + kind);
+        List<com.hk.garbelix.bean.Device> devices = com.hk.garbelix.util.DeviceListManager.getInstance().getServerList();
+        if (devices.isEmpty()) throw new IllegalStateException("no camera bound");
+        com.hk.garbelix.bean.Device d = devices.get(0);
+        boolean hank = "hank".equalsIgnoreCase(d.getPlatform());
+        if (!hank || !k[0].equals("touchcall")) {
+            if (com.evlevio.smarthome.viewer.business.impl.NativeInternal.getInstance().raiseEvent(d.getDeviceId(), Integer.parseInt(k[1])) == null && !hank) {
+                throw new IllegalStateException("the cloud does not know camera " + d.getDeviceId());
+            }
+        }
+        if (hank && !k[0].equals("low_batter")) out.println("(backend sent the alert to " + backend.Alarms.report(d.getLicense(), k[0]) + " websocket(s))");
     }
 
     /** The intent of the manifest's launcher, as the home screen sends it. */
@@ -277,24 +486,61 @@ public class StartApp {
                 continue;
             }
             if (next.getComponent() == null) {
+                outside = next;
+                outsideFrom = top();
                 out.println("(intent not for an activity of the app: " + next + ")");
                 continue;
             }
             push(next);
         }
+        // the system runs the services the app started
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
         boolean popped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
-                c.pause().stop().destroy();
+                // the ones below the top (and a top in the background) are stopped already
+                if (i == stack.size() - 1 && !background) c.pause().stop();
+                c.destroy();
+                closeWindowsOf(c.get());
                 stack.remove(i);
                 popped = true;
                 if (i > 0) giveResult(c.get(), stack.get(i - 1).get());
             }
         }
-        if (popped && !stack.isEmpty()) {
+        if (popped && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().getWindow().getDecorView().hasWindowFocus()) top.restart().resume().visible().windowFocusChanged(true);
+        }
+        turn();
+    }
+
+    /** The phone turns the way the top activity asks (a player's full screen asks for landscape). */
+    private void turn() {
+        if (stack.isEmpty() || background) return;
+        int asked = top().getRequestedOrientation();
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+        if (land && now != android.content.res.Configuration.ORIENTATION_LANDSCAPE || port && now != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange(new android.content.res.Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        }
+    }
+
+    /** As the system does for a destroyed activity, the windows it left open (its dialogs) go with it. */
+    private static void closeWindowsOf(Activity activity) {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Object token = Activity.class.getMethod("getActivityToken").invoke(activity);
+            wmg.getMethod("closeAll", android.os.IBinder.class, String.class, String.class).invoke(g, token, activity.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -302,7 +548,8 @@ public class StartApp {
     private void push(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
+            background = false;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
@@ -310,6 +557,18 @@ public class StartApp {
             out.println("(no activity class " + intent.getComponent().getClassName() + ")");
         }
     }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            out.println("(service not started: " + intent + ": " + e + ")");
+        }
+    }
+
+    private int serviceStarts;
 
     /** Hands a finished activity's result to the one below, if that one started it for a result. */
     private static void giveResult(Activity finished, Activity below) {
@@ -329,8 +588,20 @@ public class StartApp {
         List<View> hidden = new ArrayList<>();
         for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
         List<View> shown = new ArrayList<>();
-        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
+        for (View v : allRootViews()) if (!hidden.contains(v) && !ofDestroyed(windowContext(v))) shown.add(v);
         return shown.toArray(new View[0]);
+    }
+
+    private static android.content.Context windowContext(View root) {
+        if (!root.getClass().getName().equals("com.android.internal.policy.DecorView")) return root.getContext();
+        android.view.Window w = org.robolectric.util.ReflectionHelpers.getField(root, "mWindow");
+        return w == null ? root.getContext() : w.getContext();
+    }
+
+    /** A window left open by a destroyed activity (a leaked dialog): the system closes those. */
+    private static boolean ofDestroyed(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
@@ -384,6 +655,7 @@ public class StartApp {
         out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
         out.println("screen: target/start/" + png);
         out.println("texts: " + String.join(" | ", texts));
+        for (View root : roots) if (shownWebView(root) != null) out.println("page: " + shownWebView(root).getUrl());
         // What the viewer cloud sent since the last step (the verification codes a user types in).
         List<org.robolectric.shadows.ShadowLog.LogItem> cloud = org.robolectric.shadows.ShadowLog.getLogsForTag("NativeCloud");
         for (; cloudLogsShown < cloud.size(); cloudLogsShown++) out.println("cloud: " + cloud.get(cloudLogsShown).msg);
@@ -399,6 +671,8 @@ public class StartApp {
     }
 
     private int toastsShown;
+    /** The app was sent to the background by the home step. */
+    private boolean background;
 
     private static void collectAll(View v, List<String> texts) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
@@ -410,6 +684,9 @@ public class StartApp {
     private int cloudLogsShown;
     /** The system's permission prompt the app asked for last, until a step answers it. */
     private Intent permissionPrompt;
+    /** The outside screen (gallery, settings) the app opened last, and the activity that opened it. */
+    private Intent outside;
+    private Activity outsideFrom;
 
     private static void collect(View v, List<String> texts) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
@@ -448,3 +725,4 @@ public class StartApp {
         }
     }
 }
+

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -12,12 +11,15 @@ import butterknife.internal.Utils;
 
 import com.hk.garbelix.R;
 
+/**
+ * Wires the title, description and choice mark of a lamp mode row and clears them on unbind.
+ */
 public class SettingLampAdapter$SettingLampViewHolder_ViewBinding implements Unbinder {
   private SettingLampAdapter.SettingLampViewHolder target;
 
   @UiThread
-  public SettingLampAdapter$SettingLampViewHolder_ViewBinding(
-      SettingLampAdapter.SettingLampViewHolder target, View source) {
+  public SettingLampAdapter$SettingLampViewHolder_ViewBinding(SettingLampAdapter.SettingLampViewHolder target,
+      View source) {
     this.target = target;
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -26,7 +28,6 @@ public class SettingLampAdapter$SettingLampViewHolder_ViewBinding implements Unb
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     SettingLampAdapter.SettingLampViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.constant.OSTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class NativeUser {
@@ -292,6 +293,10 @@ public class NativeUser {
             if (license.toUpperCase(java.util.Locale.ENGLISH).startsWith("BAT")) {
                 found.info.setDeviceModel("IPC-B1");
                 found.info.setAwakeAbility(com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum.REMOTE_AWAKE);
+            } else {
+                // A camera that answers by its licence is online through its own SIM: a 4G camera with its card's ICCID.
+                found.info.setSupport4G(true);
+                found.info.setSimCard(String.format(Locale.ENGLISH, "8986%016d", Math.abs((long) license.hashCode())));
             }
         }
         if (found == null) {
@@ -508,12 +513,18 @@ public class NativeUser {
     private final java.util.Set<ActivationListener> activations = java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
     private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
 
-    /** The phone is on the hotspot of a new camera: it answers with its id. */
+    /** The camera behind each hotspot the phone joined (by SSID): the same camera answers each time. */
+    private final java.util.Map<String, NativeCloud.Device> hotspots = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The phone is on the hotspot of a camera (a new one on an unknown network): it answers with its id. */
     public void startApDirect(ActivationListener listener) {
         activations.add(listener);
-        NativeCloud.Device d = cloud.newCamera();
+        String ssid = currentSsid();
+        NativeCloud.Device d = ssid.isEmpty() ? cloud.newCamera() : hotspots.computeIfAbsent(ssid, k -> cloud.newCamera());
         main.post(() -> {
             if (activations.contains(listener)) {
+                // over its hotspot the camera answers the phone directly, so the library sees it reachable
+                NativeInternal.getInstance().setDeviceStatus("", d.info.getDeviceId(), d.status);
                 listener.onLinked(d.info.getDeviceId());
             }
         });
@@ -564,5 +575,17 @@ public class NativeUser {
 
     public void stopActivation(ActivationListener listener) {
         activations.remove(listener);
+    }
+
+    /** The network the phone is on, or "" when it is not known. */
+    private static String currentSsid() {
+        try {
+            android.content.Context app = (android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
+            String ssid = info == null ? null : info.getSSID();
+            return ssid == null || ssid.equals("<unknown ssid>") ? "" : ssid;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return "";
+        }
     }
 }
