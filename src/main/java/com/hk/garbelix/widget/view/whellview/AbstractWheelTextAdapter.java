@@ -56,17 +56,11 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     }
 
     private TextView newItemView(ViewGroup parent) {
-        TextView view;
         if (itemResourceId != 0) {
-            view = (TextView) inflater.inflate(itemResourceId, parent, false);
-        } else {
-            view = new TextView(context);
-            view.setGravity(Gravity.CENTER);
+            return (TextView) inflater.inflate(itemResourceId, parent, false);
         }
-        // WheelView lays rows out itself with no parent; a reused row's setText needs params to relayout
-        if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
         return view;
     }
 
