@@ -288,8 +288,8 @@ final class NativeCloud {
             bean.setIoTType(type);
             bean.setIoTId(0);
             bean.setOpenFlag(true);
-            // The speaker's volume (0-10) lives in the buzzer's prop.
-            bean.setProp(type == AIIoTTypeEnum.BUZZER ? "{\"Volume\":\"5\"}" : "{}");
+            // The speaker's volume (0-10) lives in the buzzer's prop; the recorder's, the stream it records (main).
+            bean.setProp(type == AIIoTTypeEnum.BUZZER ? "{\"Volume\":\"5\"}" : type == AIIoTTypeEnum.RECORD ? "{\"StreamID\":\"0\"}" : "{}");
             bean.setCreateTime(now());
             ioTList.add(bean);
         }
@@ -302,8 +302,8 @@ final class NativeCloud {
         // The motion alarm policy it reports: the SDK's default with human tracking offered (Trace), off.
         com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean motion =
                 new com.evlevio.smarthome.viewer.api.policy.PolicyFactoryImpl().createMotionAlarmPolicy(id).getAlarmPolicyBean();
-        motion.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"1\",\"Interval\":\"30\"},"
-                + "\"Human\":{\"Status\":\"1\",\"Sensitive\":\"1\",\"Interval\":\"30\",\"Trace\":\"0\"}}");
+        motion.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\"},"
+                + "\"Human\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\",\"Trace\":\"0\"}}");
         d.alarmPolicies.add(motion);
         return d;
     }

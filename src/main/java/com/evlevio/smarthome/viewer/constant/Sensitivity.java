@@ -1,12 +1,12 @@
 package com.evlevio.smarthome.viewer.constant;
 
 /**
- * Detection sensitivity.
+ * Detection sensitivity, on the device's 0-100 scale (the app binds a camera at 50, the middle).
  */
 public enum Sensitivity {
     LOW(0),
-    MIDDLE(1),
-    HIGH(2);
+    MIDDLE(50),
+    HIGH(100);
 
     private final int value;
 

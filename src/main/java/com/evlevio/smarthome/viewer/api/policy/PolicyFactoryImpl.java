@@ -38,7 +38,7 @@ public class PolicyFactoryImpl implements IZJPolicyFactory {
                 bean.setPolicyName("MotionAlarmPolicy");
                 bean.setIoTType(AIIoTTypeEnum.MOTION.intValue());
                 bean.setOpenFlag(true);
-                bean.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"1\",\"Interval\":\"30\"}}");
+                bean.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\"}}");
                 List<PolicyEventBean> events = new ArrayList<>();
                 for (int eventId : MOTION_EVENTS) {
                     PolicyEventBean event = new PolicyEventBean();
