@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
+import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
+import com.hk.garbelix.util.JsonSerializer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +127,28 @@ public class DeviceSettingsTest {
         assertEquals(high, ((android.widget.TextView) again.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
     }
 
+    /** A camera bound by the app has its motion sensitivity set to 50; the alarm screen names it at once. */
+    @Test
+    public void boundSensitivityShowsOnFirstOpen() {
+        AlarmPolicyBean policy = DeviceInfoUtil.getInstance().getDevicePolice(camera.getDeviceId());
+        MotionProp prop = JsonSerializer.deSerialize(policy.getProp(), MotionProp.class);
+        prop.getMotion().setSensitive(50);
+        policy.setProp(JsonSerializer.serialize(prop));
+        boolean[] saved = new boolean[1];
+        DeviceInfoUtil.getInstance().savePoliceData(camera.getDeviceId(), policy, (code, key, data) -> saved[0] = code == 1);
+        AccountTestSupport.waitFor(() -> saved[0]);
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
+        assertEquals(alarm.getString(R.string.SENSITIVI_STANDARD),
+                ((android.widget.TextView) alarm.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void sdCardScreenShowsTheRecordedStream() {
+        SdCardInfoActivity sd = open(SdCardInfoActivity.class, camera);
+        assertEquals(sd.getString(R.string.Tap1_Camera_Video_HD),
+                ((android.widget.TextView) sd.findViewById(R.id.record_type).findViewById(R.id.tv_value)).getText().toString());
+    }
+
     @Test
     public void batteryCameraKeepsItsManualPowerMode() throws Exception {
         String[] id = new String[1];
@@ -134,6 +159,8 @@ public class DeviceSettingsTest {
         battery.setNet(DeviceStatusEnum.CANUSE.intValue());
         assertTrue(DeviceInfoUtil.getInstance().isLowBatterDevice(org.robolectric.RuntimeEnvironment.getApplication(), id[0]));
         BatterActivity power = open(BatterActivity.class, battery);
+        // the gauge stands clear of the level's label
+        assertTrue(power.findViewById(R.id.piv_batter).getLeft() >= power.findViewById(R.id.tv_batter_level).getRight());
         Thread.sleep(900);
         power.cilAuto.findViewById(R.id.toggle_btn).performClick();
         power.cbLowerSuper.performClick();
