@@ -72,8 +72,10 @@ public class CloudJobsTest {
         account = loggedIn("cloud");
         com.hk.garbelix.AccountTestSupport.bindCamera();
         DeviceListManager.getInstance().getDeviceList();
-        waitFor(() -> !DeviceListManager.getInstance().getServerList().isEmpty());
         device = DeviceListManager.getInstance().getServerList().get(0);
+        // The refresh has ended (its device info applied) before a user goes on: of two overlapping refreshes
+        // the list keeps the device info answered last, which may be the older one.
+        waitFor(() -> device.getPlatform() != null);
         // WeChat is installed; payments end unpaid unless a test says otherwise.
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -206,11 +208,10 @@ public class CloudJobsTest {
                     @Override public void onSuccess() { DeviceListManager.getInstance().getDeviceList(); }
                     @Override public void onError(int errCode) { }
                 });
-        // listed, with its SIM once the list has asked the camera (within its 5 s upload delay)
-        waitFor(() -> DeviceListManager.getInstance().getDeviceById(id[0]) != null
+        // listed, with its platform and its SIM once the list has asked the camera (within its 5 s upload delay)
+        waitFor(() -> DeviceListManager.getInstance().getDeviceById(id[0]).getPlatform() != null
                 && DeviceListManager.getInstance().getDeviceById(id[0]).getSimCardInfo() != null);
         Device camera = DeviceListManager.getInstance().getDeviceById(id[0]);
-        camera.setPlatform("hank"); // as the backend names every camera; the list applies it late, at times not at all
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.chargeJump(camera);
         Intent next = shadowOf(main).getNextStartedActivity();
