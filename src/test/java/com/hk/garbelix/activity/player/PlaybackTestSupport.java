@@ -43,9 +43,11 @@ public final class PlaybackTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);
         RecyclerView list = main.findViewById(R.id.video_list);
-        // The pull-to-refresh of the home tab loads the bound devices.
-        DeviceListManager.getInstance().getDeviceList();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // The home tab's own pull-to-refresh (1 s after it shows) loads the bound devices; a second refresh on top of it
+        // could leave the card without its platform. The card plays back once its device info is in.
+        waitFor(() -> list.getAdapter().getItemCount() == 1
+                && !DeviceListManager.getInstance().getServerList().isEmpty()
+                && DeviceListManager.getInstance().getServerList().get(0).getPlatform() != null);
         idle(1000);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         card.findViewById(R.id.ll_playback).performClick();
