@@ -194,19 +194,7 @@ public class StartApp {
         } else if (step.startsWith("js:")) {
             pageScript(step.substring(3));
         } else if (step.startsWith("pull:")) {
-            // A finger drags the view down from its top and lets go (pull to refresh).
-            View v = find(step.substring(5));
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            View root = v.getRootView();
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + 8;
-            long down = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 20; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 600, 0));
+            AccountTestSupport.pullDown(find(step.substring(5)));
         } else if (step.startsWith("photo:")) {
             // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
             answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));

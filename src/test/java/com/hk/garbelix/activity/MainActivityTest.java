@@ -8,8 +8,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +54,7 @@ import java.util.List;
 import static com.hk.garbelix.AccountTestSupport.bindCamera;
 import static com.hk.garbelix.AccountTestSupport.clickInDialog;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
+import static com.hk.garbelix.AccountTestSupport.pullDown;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -194,11 +193,7 @@ public class MainActivityTest {
     /** A camera linked directly (no cloud device bound) lists alone; deleting it drops it from the direct-link cache. */
     @Test
     public void aDirectLinkCameraAloneListsAndDeletes() {
-        Device direct = new Device();
-        direct.setDeviceId("CAM-AP01");
-        direct.setAddType(1);
-        direct.setDeviceName("CAM-AP01");
-        direct.setOwner(true);
+        Device direct = directCamera("CAM-AP01");
         CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(direct)));
         MainActivity main = startMain(1);
 
@@ -213,11 +208,7 @@ public class MainActivityTest {
     /** A direct-link card's settings open the camera's local settings on its hotspot, else the Wi-Fi settings to join it. */
     @Test
     public void aDirectLinkCardOpensItsLocalScreensOnItsHotspot() {
-        Device direct = new Device();
-        direct.setDeviceId("CAM-AP01");
-        direct.setAddType(1);
-        direct.setDeviceName("CAM-AP01");
-        direct.setOwner(true);
+        Device direct = directCamera("CAM-AP01");
         CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(direct)));
         MainActivity main = startMain(1);
         RecyclerView list = main.findViewById(R.id.video_list);
@@ -236,14 +227,10 @@ public class MainActivityTest {
     /** A pull reloads the list: the direct-link cameras come once each, however often it reloads. */
     @Test
     public void aPullReloadsTheDirectLinkCamerasOnce() {
-        Device first = new Device();
-        first.setDeviceId("CAM-AP01");
-        first.setAddType(1);
+        Device first = directCamera("CAM-AP01");
         CacheUtil.saveDirectDeviceList(app, new ArrayList<>(Collections.singletonList(first)));
         MainActivity main = startMain(1);
-        Device second = new Device();
-        second.setDeviceId("CAM-AP02");
-        second.setAddType(1);
+        Device second = directCamera("CAM-AP02");
         CacheUtil.saveDirectDeviceList(app, new ArrayList<>(java.util.Arrays.asList(first, second)));
 
         pull(main.findViewById(R.id.srf_content));
@@ -251,6 +238,16 @@ public class MainActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** A camera the user linked to directly over its hotspot (add type 1), named by its id. */
+    private static Device directCamera(String id) {
+        Device direct = new Device();
+        direct.setDeviceId(id);
+        direct.setAddType(1);
+        direct.setDeviceName(id);
+        direct.setOwner(true);
+        return direct;
     }
 
     /** Clicks and lets the click guard re-enable clicks, as it does between a user's taps. */
@@ -263,17 +260,7 @@ public class MainActivityTest {
     private static void pull(View view) {
         // once the spinner of the last refresh has stopped
         waitFor(() -> ((SmartRefreshLayout) view).getState() == RefreshState.None);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + 8;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 600, 0));
+        pullDown(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
