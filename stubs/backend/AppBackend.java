@@ -91,6 +91,16 @@ public final class AppBackend {
         AddDeviceApi.recordCamera(sn, type, capabilitySet);
     }
 
+    /** SmartCall: publishes the splash ad (picture, linked page, end in s since 1970); a null picture takes it down. */
+    public static void publishSmartCallAd(String picUrl, String hrefUrl, long endTime) {
+        SmartCallWeb.publishAd(picUrl, hrefUrl, endTime);
+    }
+
+    /** SmartCall: publishes a firmware version for a device model (os). */
+    public static void publishSmartCallFirmware(int os, String version, String url, String description) {
+        SmartCallWeb.publishFirmware(os, version, url, description);
+    }
+
     private static void install() {
         UserApi.install();
         AddDeviceApi.install();
@@ -102,6 +112,7 @@ public final class AppBackend {
         DeviceApi.install();
         SdkWebApi.install();
         Alarms.install();
+        SmartCallWeb.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

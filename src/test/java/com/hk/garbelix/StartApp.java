@@ -368,7 +368,7 @@ public class StartApp {
     }
 
     /** The intent of the manifest's launcher, as the home screen sends it. */
-    private static Intent launchIntent() {
+    protected Intent launchIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);

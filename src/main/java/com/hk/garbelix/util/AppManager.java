@@ -1,6 +1,7 @@
 package com.hk.garbelix.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +27,11 @@ public class AppManager {
         return activityStack.isEmpty() ? null : activityStack.get(activityStack.size() - 1);
     }
 
-    /** Whether the top activity is of the named class (its full name or its name relative to the package). */
+    /** Whether the top activity is of the named class (its full name, its name relative to the package or its simple name). */
     public boolean isActivityTop(String name) {
         Activity top = currentActivity();
-        return top != null && (top.getClass().getName().equals(name) || top.getLocalClassName().equals(name));
+        return top != null && (top.getClass().getName().equals(name) || top.getLocalClassName().equals(name)
+                || top.getClass().getSimpleName().equals(name));
     }
 
     /** Takes the activity off the stack and finishes it, unless it is finishing or destroyed already (onDestroy). */
@@ -40,6 +42,15 @@ public class AppManager {
         activityStack.remove(activity);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.finish();
+        }
+    }
+
+    /** Finishes every open activity of class cls. */
+    public void finishActivity(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            if (activity.getClass().equals(cls)) {
+                finishActivity(activity);
+            }
         }
     }
 
@@ -69,6 +80,16 @@ public class AppManager {
             if (!activity.isFinishing()) {
                 activity.recreate();
             }
+        }
+    }
+
+    public boolean isActivityTop(Context context) {
+        return context != null && isActivityTop(context.getClass().getName());
+    }
+
+    public void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            finishActivity(activity);
         }
     }
 }

@@ -101,4 +101,57 @@ public class BitmapUtil {
         }
         return out.toByteArray();
     }
+
+    /** Saves a snapshot to SmartCall's photo folder and the gallery. */
+    public static Uri savePic(Context context, Bitmap bitmap) {
+        return savePicAndUpdateAlbum(context, bitmap, PathGetter.getJiaFeiGouPhotos() + File.separator + System.currentTimeMillis() + ".jpg");
+    }
+
+    /** A panoramic picture's two halves, side by side as one frame. */
+    public static Bitmap mergeBitmap(Bitmap bitmap) {
+        int half = bitmap.getHeight() / 2;
+        Bitmap merged = Bitmap.createBitmap(bitmap.getWidth() * 2, half, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(merged);
+        canvas.drawBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), half), 0, 0, null);
+        canvas.drawBitmap(Bitmap.createBitmap(bitmap, 0, half, bitmap.getWidth(), half), bitmap.getWidth(), 0, null);
+        return merged;
+    }
+
+    /**
+     * Keeps a device's picture at path and in the image loader's memory cache (the view shows it); the cache key
+     * (the file's URI) is returned.
+     */
+    public static String addBitmapToLruCache(String path, android.widget.ImageView view,
+                                             com.nostra13.universalimageloader.core.assist.ImageSize size, Bitmap bitmap) {
+        try {
+            saveBitmap(bitmap, path);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        String key = "file://" + path;
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(key, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache().put(key, bitmap);
+        if (view != null) view.setImageBitmap(bitmap);
+        return key;
+    }
+
+    /** The cloud path of an alarm's picture: the device's folder and the alarm's time. */
+    public static String getImagePath(String cid, String time, Context context) {
+        return cid + "/" + time + ".jpg";
+    }
+
+    /** The alarm's second picture. */
+    public static String getImagePath2(String cid, String time) {
+        return cid + "/" + time + "_2.jpg";
+    }
+
+    /** The alarm's third picture. */
+    public static String getImagePath3(String cid, String time) {
+        return cid + "/" + time + "_3.jpg";
+    }
+
+    /** An AI camera's alarm pictures, named by the time and their number ("1700000000_1"). */
+    public static String getImagePathForT02(String cid, String timeAndIndex) {
+        return cid + "/ai/" + timeAndIndex + ".jpg";
+    }
 }

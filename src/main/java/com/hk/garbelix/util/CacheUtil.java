@@ -76,4 +76,90 @@ public class CacheUtil {
             return new ArrayList<>();
         }
     }
+
+    /** Keeps an object in the app's files under key (SmartCall's caches: account, device settings, relay masks...). */
+    public static synchronized void saveObject(java.io.Serializable object, String key) {
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(new FileOutputStream(objectFile(key)))) {
+            out.writeObject(object);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The object kept under key, null when there is none. */
+    public static synchronized Object readObject(String key) {
+        File file = objectFile(key);
+        if (!file.exists()) return null;
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static synchronized void remove(String key) {
+        objectFile(key).delete();
+    }
+
+    /** Drops every kept object (a new version of the app). */
+    public static synchronized void clear() {
+        File[] files = objectDir().listFiles();
+        if (files != null) for (File f : files) f.delete();
+    }
+
+    private static File objectDir() {
+        File dir = new File(com.talririo.smartcall.base.MyApp.getContext().getFilesDir(), "object_cache");
+        dir.mkdirs();
+        return dir;
+    }
+
+    private static File objectFile(String key) {
+        return new File(objectDir(), key.replaceAll("[^\\w.-]", "_"));
+    }
+
+    private static String account() {
+        return PreferenceUtil.getLoginAccount(com.talririo.smartcall.base.MyApp.getContext());
+    }
+
+    public static String getMSG_ACCOUNT_KEY() {
+        return "msg_account_" + account();
+    }
+
+    public static String getMSG_CENTER_KEY() {
+        return "msg_center_" + account();
+    }
+
+    public static String getMSG_VIDEO_CONFIG_KEY(String cid) {
+        return "msg_video_config_" + cid;
+    }
+
+    public static String getMSG_DETAIL_KEY(String cid) {
+        return "msg_detail_" + cid;
+    }
+
+    public static String getMsg_MagneticList_Key(String cid) {
+        return "msg_magnetic_list_" + cid;
+    }
+
+    public static String getCID_RELAYMASKINFO_KEY(String cid) {
+        return "cid_relaymaskinfo_" + cid;
+    }
+
+    public static String getListLowpower() {
+        return "list_lowpower_" + account();
+    }
+
+    public static String getADD_DEVICE_CACHE() {
+        return "add_device_cache";
+    }
+
+    /** The address of a device's preview picture, by the key (the account's phone and the cid). */
+    public static String getVideoPreviewKey(String key) {
+        Object url = readObject("video_preview_" + key);
+        return url instanceof String ? (String) url : "";
+    }
+
+    public static void setVideoPreviewKey(String key, String url) {
+        saveObject(url, "video_preview_" + key);
+    }
 }

@@ -817,6 +817,11 @@ public class Constant {
     public static final int    PERMISSON_CODE            = 256;
     public static final int    RESULT_TO_OSS             = 260;
     public static String       HELP_TYPE                 = "help_type";
+    /** SmartCall: how long a binding QR code is valid (ms) before the app reports a new one. */
+    public static final long QRcode_validate_time = 5 * 60 * 1000L;
+    /** SmartCall: the kinds of device an alarm message comes from (MessageProvider). */
+    public static final int JFG_DEVICE = 0;
+    public static final int AI_DEVICE = 1;
     public static String       SELECT_INDEX              = "SELECT_INDEX";
     public static final String ALARM_SETTING_STR         = "ALARM_SETTING";
     public static final String AUDIO_STR                 = "AUDIO_STR";

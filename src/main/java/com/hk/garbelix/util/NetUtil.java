@@ -15,6 +15,11 @@ public class NetUtil {
     }
 
     /** Whether the phone has a connected network (Wi-Fi, mobile...). */
+    /** SmartCall: whether the Wi-Fi of that name is a device's own hotspot. */
+    public static boolean isDogWiFi(String ssid) {
+        return BindUtils.isTalririoWifi(ssid);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

@@ -197,4 +197,16 @@ public class NetUtils {
         return ssid;
     }
 
+    /** The phone's network by the SDK's numbers: 0 none, 1 Wi-Fi, 2 mobile data or another link. */
+    public static int getJfgNetType(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return 0;
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? 1 : 2;
+    }
+
+    /** The name of the Wi-Fi the phone is on, without quotes. */
+    public static String getNetName(Context context) {
+        return removeDoubleQuotes(getCurrentWifiName(context));
+    }
 }

@@ -28,6 +28,11 @@ public class OrientationUtil extends OrientationEventListener {
         return instance;
     }
 
+    /** SmartCall: the one instance, on the application's context. */
+    public static OrientationUtil getInstance() {
+        return getInstance(com.talririo.smartcall.utils.ContextUtils.getContext());
+    }
+
     public static OrientationUtil getInstance(Context ctx){
         return getInstance(ctx,true);
     }

@@ -450,4 +450,24 @@ public class PathGetter {
                 localByteArrayOutputStream);
         return Base64.encodeToString(localByteArrayOutputStream.toByteArray(), 0);
     }
+
+    /** SmartCall's folders, under the root of its own context. */
+    public static String getVideoPath() {
+        return getVideoPath(com.talririo.smartcall.base.MyApp.getContext());
+    }
+
+    public static String getTsPath() {
+        return getTsPath(com.talririo.smartcall.base.MyApp.getContext());
+    }
+
+    /** Where the splash ad's picture is kept (one file). */
+    public static String getAdimagePaht() {
+        return mkdirs(com.talririo.smartcall.base.MyApp.getContext(), "ad") + File.separator + "splash_ad.jpg";
+    }
+
+    /** Where SmartCall saves its snapshots, one folder per account. */
+    public static String getJiaFeiGouPhotos() {
+        Context context = com.talririo.smartcall.base.MyApp.getContext();
+        return mkdirs(context, "photo" + File.separator + PreferenceUtil.getLoginAccount(context));
+    }
 }

@@ -1403,4 +1403,61 @@ public class PreferenceUtil {
     private static final String KEY_VERSIONNAME = "key_versionname";
     private static final String THRID_PART_OPEN_ID = "thrid_part_login_open_id";
 
+
+    /** SmartCall's message server: the host of the system property "smartcall.server" (host:port) when set, else the stored one. */
+    public static String getIP(Context context) {
+        String server = System.getProperty(SMARTCALL_SERVER);
+        if (server != null && server.contains(":")) return server.substring(0, server.lastIndexOf(':'));
+        return getSharedPre(context).getString(KEY_IP, "svr.service.example");
+    }
+
+    public static int getPort(Context context) {
+        String server = System.getProperty(SMARTCALL_SERVER);
+        if (server != null && server.contains(":")) return Integer.parseInt(server.substring(server.lastIndexOf(':') + 1));
+        return getSharedPre(context).getInt(KEY_PORT, 443);
+    }
+
+    /** The setting that points SmartCall's server address at another machine, e.g. "127.0.0.1:40123". */
+    public static final String SMARTCALL_SERVER = "smartcall.server";
+
+    public static boolean getIsFristLogin() {
+        return getIsFristLogin(com.talririo.smartcall.base.MyApp.getContext());
+    }
+
+    /** How a device's calls are signalled on the phone (an index of R.array.call_reminder). */
+    public static int getCallReminder(String cid) {
+        return getSharedPre(com.talririo.smartcall.base.MyApp.getContext()).getInt("call_reminder_" + cid, 0);
+    }
+
+    public static void setCallReminder(String cid, int reminder) {
+        getEditor(com.talririo.smartcall.base.MyApp.getContext()).putInt("call_reminder_" + cid, reminder).apply();
+    }
+
+    /** Whether temperatures are shown in Fahrenheit: as set, else as the phone's country uses them (US, Liberia, Myanmar). */
+    public static boolean getTempeartureUnit() {
+        String country = java.util.Locale.getDefault().getCountry();
+        boolean fahrenheit = "US".equals(country) || "LR".equals(country) || "MM".equals(country);
+        return getSharedPre(com.talririo.smartcall.base.MyApp.getContext()).getBoolean("temperature_unit_f", fahrenheit);
+    }
+
+    public static void setTempeartureUnit(boolean fahrenheit) {
+        getEditor(com.talririo.smartcall.base.MyApp.getContext()).putBoolean("temperature_unit_f", fahrenheit).apply();
+    }
+
+    public static void setTempearturePushType(int type) {
+        getEditor(com.talririo.smartcall.base.MyApp.getContext()).putInt("temperature_push_type", type).apply();
+    }
+
+    public static boolean getHasShowPersonDetect() {
+        return getSharedPre(com.talririo.smartcall.base.MyApp.getContext()).getBoolean("has_show_person_detect", false);
+    }
+
+    public static void setHasShowPersonDetect(boolean shown) {
+        getEditor(com.talririo.smartcall.base.MyApp.getContext()).putBoolean("has_show_person_detect", shown).apply();
+    }
+
+    /** Whether the device's firmware upgrade may be offered again: not in the day since it last was (updateFirmwareNotify). */
+    public static boolean needShowFirmwareUpgrade(Context context, String uuid) {
+        return System.currentTimeMillis() - getSharedPre(context).getLong(KEY_FIRMWARE_UPGRADE_NOTIFY_PREFIX + uuid, 0L) > 24 * 3600 * 1000L;
+    }
 }

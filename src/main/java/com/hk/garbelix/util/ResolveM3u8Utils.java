@@ -56,6 +56,27 @@ public class ResolveM3u8Utils {
      *      filename0.m3u8
      *      #EXT-X-HK-INFO:durtion
      */
+    /**
+     * SmartCall: the segments of a playlist, each "#EXTINF:<seconds>," followed by its address; a segment's start is the
+     * number its file is named with (unix seconds), else the end of the segment before.
+     */
+    public static ArrayList<com.talririo.smartcall.oss.CloudVideo> parseM3U8String(String content) {
+        ArrayList<com.talririo.smartcall.oss.CloudVideo> list = new ArrayList<>();
+        String[] lines = content == null ? new String[0] : content.split("\\r?\\n");
+        long next = 0;
+        for (int i = 0; i < lines.length; i++) {
+            if (!lines[i].startsWith("#EXTINF:") || i + 1 >= lines.length) continue;
+            String d = lines[i].substring(8).replace(",", "").trim();
+            int duration = d.isEmpty() ? 0 : (int) Math.round(Double.parseDouble(d));
+            String url = lines[++i].trim();
+            Matcher m = Pattern.compile("(\\d{9,})\\.ts").matcher(url);
+            long begin = m.find() ? Long.parseLong(m.group(1)) : next;
+            list.add(new com.talririo.smartcall.oss.CloudVideo(begin, duration, url));
+            next = begin + duration;
+        }
+        return list;
+    }
+
     public static VideoListRsp parseM3U8String(String  string ,String preStr) {
 
         // The text before the first dot of the name is the start. Each HK-INFO value times 1000 is

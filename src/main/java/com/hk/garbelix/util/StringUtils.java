@@ -341,5 +341,41 @@ public class StringUtils {
                 ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF));
     }
 
+    public static long toLong(Object str) {
+        if (str == null) return 0L;
+        try {
+            return Long.parseLong(str.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 
+    /** The mask as binary digits, length of them (leading zeros; the lowest bits when longer), e.g. 5, 3 gives "101". */
+    public static String binaryToDecimal(int mask, int length) {
+        StringBuilder sb = new StringBuilder(Integer.toBinaryString(mask));
+        while (sb.length() < length) sb.insert(0, '0');
+        return sb.substring(sb.length() - length);
+    }
+
+    /** The names of the objects an AI detection looks for (1 person, 2 cat, 3 dog, 4 vehicle), joined with "、"; "" for none. */
+    public static String getAIText(int[] objects) {
+        if (objects == null) return "";
+        android.content.Context context = com.talririo.smartcall.base.MyApp.getContext();
+        StringBuilder sb = new StringBuilder();
+        for (int object : objects) {
+            int name = object == 1 ? com.hk.garbelix.R.string.MSG_HUMAN_DETECATION : object == 2 ? com.hk.garbelix.R.string.AI_CAT
+                    : object == 3 ? com.hk.garbelix.R.string.AI_DOG : object == 4 ? com.hk.garbelix.R.string.vehicle_detected : 0;
+            if (name == 0) continue;
+            if (sb.length() > 0) sb.append("、");
+            sb.append(context.getString(name));
+        }
+        return sb.toString();
+    }
+
+    /** The weekday of the date from weeks (Sunday first, as Calendar numbers them). */
+    public static String getWeekOfDate(String[] weeks, java.util.Date date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        return weeks[calendar.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+    }
 }

@@ -116,5 +116,8 @@ public class ToastUtil {
         }
     }
 
-
+    /** Prepares the toast view ahead of the first toast. */
+    public static void init(Context context) {
+        initToast(context);
+    }
 }

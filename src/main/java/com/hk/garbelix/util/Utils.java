@@ -1176,4 +1176,41 @@ public class Utils {
         int type = PreferenceUtil.getAdConfig(PreferenceUtil.getLoginAccount(MyApp.myApp.getBaseContext()));
         return type == 2;
     }
+
+    /** Bytes in a GB, the unit storage sizes are shown in. */
+    public static float getGBUnit() {
+        return 1024f * 1024f * 1024f;
+    }
+
+    /** The language type of getLanguageType() (0 Chinese, 1 English ...). */
+    public static int getLanguageType(Context context) {
+        return getLanguageType();
+    }
+
+    /** The phone's country as the help pages name theirs: its two letters in lower case, "en" when unknown. */
+    public static String getShortCountryName(Context context) {
+        String country = context.getResources().getConfiguration().locale.getCountry();
+        return TextUtils.isEmpty(country) ? "en" : country.toLowerCase(Locale.ROOT);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Where the app posts its logs for the session. */
+    public static String getPostLogUrl(String session) {
+        return com.talririo.smartcall.entity.msg.dp.RobotAddressV2.get().getFinalAddress() + "/log/v1/upload?sessid=" + session;
+    }
+
+    /** A picture saved to the gallery. */
+    public static void sendBroad2System(Context context, String path) {
+        sendBroad2System(context, path, "image/jpeg");
+    }
+
+    /** A video saved to the gallery. */
+    public static void sendVideoBroad2System(Context context, String path) {
+        saveVideoToAlbum(context, path);
+    }
 }

@@ -23,13 +23,13 @@ import com.talririo.smartcall.entity.msg.rsp.AdInfoRsp;
 import com.talririo.smartcall.listener.RequestCallback;
 import com.talririo.smartcall.oss.DownLoadFile;
 import com.talririo.smartcall.oss.Oss;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.OEMConf;
-import com.talririo.smartcall.utils.PathGetter;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtils;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.talririo.smartcall.widget.dialog.PrivacyPolicyDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -145,7 +145,7 @@ public class  SplashActivity extends Activity implements RequestCallback, SmartA
     }
 
     private void initCache() {
-        ToastUtils.init(getApplicationContext());
+        ToastUtil.init(getApplicationContext());
         //检测是否有升级包,如果有,删除项目内的cache
         if (StringUtils.isEmptyOrNull(PreferenceUtil.getVersionName(this)) || !Utils.getAppVersionName(this).equals(PreferenceUtil.getVersionName(this))) {
             ImageLoader.getInstance().getMemoryCache().clear();

@@ -23,7 +23,7 @@ import com.talririo.smartcall.utils.DensityUtil;
 import com.talririo.smartcall.widget.CustomItemClickListener;
 import com.hk.hiseex.R;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;

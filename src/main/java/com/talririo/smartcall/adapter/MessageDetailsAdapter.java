@@ -21,8 +21,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.talririo.publicApi.Constants;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hk.garbelix.util.Constant;
 import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.PlayBackActivity;
@@ -36,14 +36,14 @@ import com.talririo.smartcall.entity.msg.MessageMapper;
 import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.entity.msg.MsgData;
 import com.talririo.smartcall.listener.LoadmoreCallback;
-import com.talririo.smartcall.oss.OssHelper;
-import com.talririo.smartcall.utils.BitmapUtil;
+import com.hk.garbelix.util.oss.OssHelper;
+import com.hk.garbelix.util.BitmapUtil;
 import com.talririo.smartcall.utils.DecimalUtil;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.DevicePropsManager;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.ViewUtils;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.ViewUtils;
 import com.talririo.smartcall.widget.CustomAngleImageView;
 import com.talririo.smartcall.widget.SmartPlayer;
 import com.hk.hiseex.R;
@@ -920,8 +920,8 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
         isCloudOpened = isCloudOpen;
         // The provider gets the whole incoming page, even when only seven items were kept.
         MessageProvider.getInstance().createAIMessageStructHolder(cid , list ,
-                isCloudOpened ,hasFaceDetect ? Constants.AI_DEVICE :
-                        Constants.JFG_DEVICE);
+                isCloudOpened ,hasFaceDetect ? Constant.AI_DEVICE :
+                        Constant.JFG_DEVICE);
         notifyDataSetChanged();
     }
 
@@ -1157,10 +1157,5 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
     public void clearData() {
         data.clear();
         notifyDataSetChanged();
-    }
-
-    @Override
-    public List<MessageMapper.DPHeader> getData() {
-        return data;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talririo.smart.base.R;
-import com.talririo.smartcall.entity.SelectItem;
+import com.hk.garbelix.bean.SelectItem;
 
 import java.util.ArrayList;
 import java.util.List;

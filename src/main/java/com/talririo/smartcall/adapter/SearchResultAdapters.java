@@ -25,7 +25,7 @@ import com.talririo.smartcall.activity.ai.RegisterFaceActivity;
 import com.talririo.smartcall.activity.facemanager.PersonDetailActivity;
 import com.talririo.smartcall.activity.main.SearchActivity;
 import com.talririo.smartcall.entity.msg.MsgCidData;
-import com.talririo.smartcall.oss.OssHelper;
+import com.hk.garbelix.util.oss.OssHelper;
 import com.talririo.smartcall.utils.DeviceIconUtils;
 import com.hk.hiseex.R;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talririo.smartcall.utils.StringUtils;
+import com.hk.garbelix.util.StringUtils;
 import com.hk.hiseex.R;
 
 import java.util.List;

@@ -12,9 +12,9 @@ import com.talririo.smartcall.entity.msg.rsp.AppversionRsp;
 import com.talririo.smartcall.listener.PaserMsgbyIdLIstener;
 import com.talririo.smartcall.utils.MarketUtils;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.talririo.smartcall.utils.OEMConf;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.Utils;
 import com.hk.hiseex.R;
 
 public class CheckApkVersion extends BaseIdleHandler {

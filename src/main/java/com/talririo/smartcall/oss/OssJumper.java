@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.talririo.smartcall.activity.websupport.WebViewActivity;
 import com.talririo.smartcall.interfaces.JumpCallback;
 import com.talririo.smartcall.utils.HtmlUrlGetter;
-import com.talririo.smartcall.utils.ProgressDialogUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.widget.view.ProgressDialogUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 
 import java.lang.ref.WeakReference;

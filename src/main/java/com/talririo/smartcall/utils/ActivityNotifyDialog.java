@@ -1,5 +1,8 @@
 package com.talririo.smartcall.utils;
 
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.ViewUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,5 +1,11 @@
 package com.talririo.smartcall.utils;
 
+import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ResolveM3u8Utils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,8 @@
 package com.talririo.smartcall.utils;
 
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.Utils;
+
 import android.content.Context;
 import android.text.TextUtils;
 

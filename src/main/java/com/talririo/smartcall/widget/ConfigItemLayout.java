@@ -1,5 +1,7 @@
 package com.talririo.smartcall.widget;
 
+import com.hk.garbelix.widget.view.SwitchButton;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;

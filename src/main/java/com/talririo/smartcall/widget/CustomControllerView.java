@@ -1,5 +1,7 @@
 package com.talririo.smartcall.widget;
 
+import com.hk.garbelix.widget.view.RockerControllerView;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;

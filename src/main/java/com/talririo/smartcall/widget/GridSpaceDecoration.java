@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 /**
  * Adds only a bottom gap to every item, with no side or top spacing. bottomSpace is in dp and is

@@ -1,5 +1,7 @@
 package com.talririo.smartcall.widget;
 
+import com.hk.garbelix.widget.view.SwitchButton;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -28,7 +30,7 @@ import androidx.annotation.Nullable;
 import com.talririo.publicApi.DswLog;
 import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.utils.DensityUtil;
-import com.talririo.smartcall.utils.StringUtils;
+import com.hk.garbelix.util.StringUtils;
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 import com.daimajia.androidanimations.library.YoYo;
 import com.hk.hiseex.R;

@@ -1,5 +1,7 @@
 package com.talririo.smartcall.widget;
 
+import com.hk.garbelix.widget.view.SwitchButton;
+
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -154,7 +156,7 @@ public class ImageViewPageSwitch extends FrameLayout {
             if (drawableArr != null) {
                 sb.setBackground(container.getContext().getDrawable(drawableArr[position]));
             }
-            TextView textView = rootView.findViewById(butterknife.R.id.text);
+            TextView textView = rootView.findViewById(R.id.text);
             if (textArr != null) {
                 textView.setText(textArr[position]);
             }

@@ -24,7 +24,22 @@ import java.util.Map;
  * Bottom sheet that lists preset items in a three-column grid, with a cancel button and an
  * optional right-hand action.
  */
-public class PresetBottomDialog extends BottomDialog {
+public class PresetBottomDialog extends BottomDialog<MIDClientListCidPresetRsp.PresetItem> {
+
+    /** Hears a tap on a preset (its position); deleting is the manage dialog's. */
+    public interface OnPresetClickListener extends CustomItemClickListener {
+        void onItemClick(int position);
+
+        @Override
+        default void onClick(int position) {
+            onItemClick(position);
+        }
+
+        @Override
+        default void onDelete(int position) {
+        }
+    }
+
 
 
     RecyclerView listView;

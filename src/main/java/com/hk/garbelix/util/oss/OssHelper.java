@@ -246,6 +246,12 @@ public class OssHelper {
         };
     }
 
+    /** SmartCall: the address of a stored picture (path) in the cloud storage of a region, from the service's web server. */
+    public static com.bumptech.glide.load.model.GlideUrl applySinger(int regionType, String path) {
+        return new com.bumptech.glide.load.model.GlideUrl(com.talririo.smartcall.entity.msg.dp.RobotAddressV2.get().getFinalAddress()
+                + "/oss/v1/object?region=" + regionType + "&path=" + android.net.Uri.encode(path == null ? "" : path));
+    }
+
     /**
      * 为 m3u8 对象生成带 hls/sign 处理的签名地址
      */

@@ -91,6 +91,11 @@ public class NotifyDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    /** Shows a server's message; when it has no text, its result code. */
+    public void show(String words, int code) {
+        show(TextUtils.isEmpty(words) ? String.valueOf(code) : words, null, null);
+    }
+
     public String getEditText() {
         return mEditText.getText().toString();
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.entity.msg.RegisterFacePush;
 import com.talririo.smartcall.utils.AppMsgManager;
-import com.talririo.smartcall.utils.PreferenceUtil;
+import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.hiseex.R;
 
 import java.util.ArrayList;

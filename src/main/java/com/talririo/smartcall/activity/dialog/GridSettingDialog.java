@@ -17,7 +17,7 @@ import androidx.annotation.StyleRes;
 import com.talririo.smartcall.utils.DensityUtil;
 import com.hk.hiseex.R;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 /**
  * Full-screen overlay that closes on a tap outside or on the text.

@@ -13,7 +13,7 @@ import androidx.annotation.StyleRes;
 
 import com.hk.hiseex.R;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 /**
  * Full-screen tip overlay anchored top-right. A tap outside or on the tip text closes it.

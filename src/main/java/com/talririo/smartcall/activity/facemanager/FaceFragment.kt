@@ -29,8 +29,8 @@ import com.talririo.smartcall.activity.facemanager.GroupPresent.DATA_TYPE
 import com.talririo.smartcall.base.AccessEvent
 import com.talririo.smartcall.base.FaceEvent
 import com.talririo.smartcall.base.MyApp
-import com.talririo.smartcall.utils.NotifyDialog
-import com.talririo.smartcall.utils.ToastUtil
+import com.hk.garbelix.widget.dialog.NotifyDialog
+import com.hk.garbelix.util.ToastUtil
 import com.hk.hiseex.R
 
 import org.greenrobot.eventbus.EventBus

@@ -16,11 +16,11 @@ import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.activity.StatuBaseActivity;
 import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.ClientLoginReq;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.hk.hiseex.R;
 
 public class ForgetSetPwdActivity extends StatuBaseActivity implements View.OnClickListener {

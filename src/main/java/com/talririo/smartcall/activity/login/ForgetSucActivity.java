@@ -11,8 +11,8 @@ import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.msg.MsgClientLogout;
 import com.talririo.smartcall.entity.msg.rsp.MsgCidSetToken;
 import com.talririo.smartcall.oss.Oss;
-import com.talririo.smartcall.utils.AppManager;
-import com.talririo.smartcall.utils.ProgressDialogUtil;
+import com.hk.garbelix.util.AppManager;
+import com.hk.garbelix.widget.view.ProgressDialogUtil;
 import com.hk.hiseex.R;
 
 public class ForgetSucActivity extends StatuBaseActivity {

@@ -17,10 +17,10 @@ import com.talririo.smartcall.activity.StatuBaseActivity;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.ClientLoginReq;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.hk.hiseex.R;
 
 import java.util.Locale;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.talririo.smartcall.activity.StatuBaseActivity;
-import com.talririo.smartcall.utils.AppManager;
+import com.hk.garbelix.util.AppManager;
 import com.hk.hiseex.R;
 
 public class RegistSucAcitivty extends StatuBaseActivity {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.talririo.publicApi.Function;
 import com.talririo.publicApi.MsgpackMsg;
-import com.talririo.shellutils.ListUtils;
+import com.hk.garbelix.util.ListUtil;
 import com.talririo.smartcall.activity.websupport.WebViewActivity;
 import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.base.MyApp;
@@ -23,13 +23,13 @@ import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.entity.msg.MsgSceneData;
 import com.talririo.smartcall.entity.msg.req.AppVersionReq;
 import com.talririo.smartcall.entity.msg.rsp.AppversionRsp;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.DataCleanManager;
 import com.talririo.smartcall.utils.MarketUtils;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.hk.hiseex.R;
 
 import java.lang.ref.WeakReference;
@@ -203,7 +203,7 @@ public class About extends BaseActivity implements View.OnClickListener {
         DataCleanManager.clearCache(this);
 
         //消息详情缓存
-        if (!ListUtils.isEmpty(JFGDevices.getInstance().getDevs())) {
+        if (!ListUtil.isEmpty(JFGDevices.getInstance().getDevs())) {
             // Detail and magnetic-list caches are keyed per cid, so each device's entries are
             // removed one by one; an empty device list skips this.
             for (MsgSceneData msgSceneData : JFGDevices.getInstance().getDevs()) {

@@ -13,9 +13,9 @@ import com.talririo.smartcall.oss.Oss;
 import com.talririo.smartcall.oss.OssJumper;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.ProgressDialogUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.widget.view.ProgressDialogUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 
 /**

@@ -28,7 +28,7 @@ import com.talririo.smartcall.entity.msg.MsgTimeData;
 import com.talririo.smartcall.oss.CloudVideo;
 import com.talririo.smartcall.oss.OssJumper;
 import com.talririo.smartcall.widget.CustomProgressView;
-import com.talririo.smartcall.widget.SlowHorizontalScrollView;
+import com.hk.garbelix.widget.view.SlowHorizontalScrollView;
 import com.talririo.smartcall.widget.wheel.HistoryWheelView;
 import com.hk.hiseex.R;
 
@@ -47,7 +47,7 @@ public class PlayBackActivity extends RootActivity implements
     @BindView(R.id.progress_layout)
     public CustomProgressView mProgressLayout;
 
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     public TextView mTimeView;
 
     @BindView(R.id.progress_hs)

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talririo.smartcall.widget.CustomProgressView;
-import com.talririo.smartcall.widget.SlowHorizontalScrollView;
+import com.hk.garbelix.widget.view.SlowHorizontalScrollView;
 import com.hk.hiseex.R;
 
 /**
@@ -48,7 +48,7 @@ public class PlayBackActivity_ViewBinding implements Unbinder {
         // Throws if the id is absent or the view has the wrong type. The quoted name appears in
         // that error.
         target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", CustomProgressView.class);
-        target.mTimeView = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTimeView'", TextView.class);
+        target.mTimeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTimeView'", TextView.class);
         target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_hs, "field 'mProgressView'", SlowHorizontalScrollView.class);
         target.reHistoryView = Utils.findRequiredViewAsType(source, R.id.hs_layout, "field 'reHistoryView'", RelativeLayout.class);
         target.llStartCloud = Utils.findRequiredViewAsType(source, R.id.ll_start_cloud, "field 'llStartCloud'", LinearLayout.class);

@@ -19,10 +19,10 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.MsgGetAccountinfoReq;
 import com.talririo.smartcall.entity.msg.req.MsgMsgIgnoreReq;
 import com.talririo.smartcall.entity.msg.req.MsgSetAccountinfoReq;
-import com.talririo.smartcall.utils.CacheUtil;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.CacheUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.ConfigItemLayout;
 import com.hk.hiseex.R;
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talririo.publicApi.DswLog;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.base.RootActivity;
 import com.talririo.smartcall.calendar.DateUtil;
 import com.talririo.smartcall.dialog.PlayerTimeSelectDialog;
@@ -38,13 +38,13 @@ import com.talririo.smartcall.utils.DevicePropsManager;
 import com.talririo.smartcall.utils.DownloaderWrapper;
 import com.talririo.smartcall.utils.FileUtils;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PathGetter;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ResolveM3u8Utils;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ResolveM3u8Utils;
 import com.talririo.smartcall.utils.TimeUtils;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.talririo.smartcall.widget.CtrlChildLayout;
 import com.talririo.smartcall.widget.SmartPlayer;
 import com.talririo.smartcall.widget.wheel.HistoryWheelView;
@@ -160,7 +160,7 @@ public class WebPlayerActivity extends RootActivity implements HistoryWheelView.
     @BindView(R.id.web_play_bottom_container)
     RelativeLayout webPlayerBottomContainer;
 
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     TextView tvTitle;
 
     ArrayList<CloudVideo> list = new ArrayList<>();

@@ -53,9 +53,9 @@ import com.talririo.smartcall.activity.cloud.cloudevent.WebViewUtils;
 import com.talririo.smartcall.engine.MyService;
 import com.talririo.smartcall.utils.HtmlUrlGetter;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NetUtil;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 import com.hk.hiseex.WebSupport;
 

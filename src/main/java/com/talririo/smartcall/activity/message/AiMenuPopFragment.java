@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.talririo.smartcall.activity.ai.FaceInformationActivity;
 import com.talririo.smartcall.activity.ai.FaceOperationPresenter;
 import com.talririo.smartcall.oss.entity.OssState;
-import com.talririo.smartcall.utils.NotifyDialog;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.hiseex.R;
 
 import io.reactivex.disposables.Disposable;

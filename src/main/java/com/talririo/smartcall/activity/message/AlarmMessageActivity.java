@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 import com.talririo.smartcall.base.BaseActivity;
 import com.hk.hiseex.R;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 public class AlarmMessageActivity extends BaseActivity {
 

@@ -27,11 +27,11 @@ import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.utils.ContextUtils;
 import com.talririo.smartcall.utils.DensityUtil;
 import com.talririo.smartcall.utils.DevicePropsManager;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.PlayerControl;
 import com.hk.hiseex.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

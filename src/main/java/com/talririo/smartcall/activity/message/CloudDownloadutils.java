@@ -11,9 +11,9 @@ import com.talririo.smartcall.oss.CloudAPI;
 import com.talririo.smartcall.oss.CloudVideo;
 import com.talririo.smartcall.oss.Oss;
 import com.talririo.smartcall.utils.DownloaderWrapper;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ResolveM3u8Utils;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ResolveM3u8Utils;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 import com.nostra13.universalimageloader.utils.IoUtils;
 

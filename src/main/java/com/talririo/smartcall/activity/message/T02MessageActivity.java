@@ -26,8 +26,8 @@ import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.entity.msg.MessageMapper;
 import com.talririo.smartcall.oss.entity.OssState;
 import com.talririo.smartcall.utils.DeviceParamUtil;
-import com.talririo.smartcall.utils.ProgressDialogUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.widget.view.ProgressDialogUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 
 import java.util.ArrayList;

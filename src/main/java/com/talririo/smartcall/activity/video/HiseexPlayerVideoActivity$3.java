@@ -6,8 +6,8 @@ import com.talririo.publicApi.JniPlay;
 import com.talririo.smartcall.entity.msg.req.MsgSetPresetReq;
 import com.talririo.smartcall.entity.msg.rsp.MIDClientListCidPresetRsp;
 import com.talririo.smartcall.entity.msg.rsp.MIDClientSetCidPresetRsp;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.StringUtils;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.StringUtils;
 import com.talririo.smartcall.widget.CustomItemClickListener;
 import com.hk.hiseex.R;
 

@@ -1,5 +1,7 @@
 package com.talririo.smartcall.activity.video;
 
+import com.hk.garbelix.util.ShotPhotoAnimation;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
@@ -46,7 +48,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.talririo.panorama.CameraParam;
+import com.hk.garbelix.panorama.CameraParam;
 import com.talririo.publicApi.CallMessageCallBack;
 import com.talririo.publicApi.DP;
 import com.talririo.publicApi.DswLog;
@@ -99,31 +101,31 @@ import com.talririo.smartcall.oss.Oss;
 import com.talririo.smartcall.oss.OssJumper;
 import com.talririo.smartcall.pty.PropertiesLoader;
 import com.talririo.smartcall.receiver.HeadsetPlugObserver;
-import com.talririo.smartcall.utils.AppManager;
-import com.talririo.smartcall.utils.BitmapUtil;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.AppManager;
+import com.hk.garbelix.util.BitmapUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.DPManager;
 import com.talririo.smartcall.utils.DateFormatUtil;
 import com.talririo.smartcall.utils.DensityUtil;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.HtmlUrlGetter;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NetUtil;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.OrientationListener;
-import com.talririo.smartcall.utils.OrientationUtil;
-import com.talririo.smartcall.utils.PathGetter;
+import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.OrientationListener;
+import com.hk.garbelix.util.OrientationUtil;
+import com.hk.garbelix.util.PathGetter;
 import com.talririo.smartcall.utils.PlayUtils;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.CustomControllerView;
 import com.talririo.smartcall.widget.HiseexVideoContainer;
 import com.talririo.smartcall.widget.ImageViewPageSwitch;
 import com.talririo.smartcall.widget.PresetBottomDialog;
-import com.talririo.smartcall.widget.RockerControllerView;
-import com.talririo.smartcall.widget.SwitchButton;
-import com.talririo.smartcall.widget.VideoViewFactory;
+import com.hk.garbelix.widget.view.RockerControllerView;
+import com.hk.garbelix.widget.view.SwitchButton;
+import com.hk.garbelix.widget.player.VideoViewFactory;
 import com.google.gson.Gson;
 import com.hk.hiseex.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -607,7 +609,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
 
     //第一次进来时同步画质
     private void queryhdsd() {
-        dpPresenter.querySingleDp(cid, null, 513, null, o -> {
+        baseDpPresenter.querySingleDp(cid, null, 513, null, o -> {
             // The stream-mode value is 1-based, and hdsdStr is 0-based (0 SD, 1 HD). Stored value
             // 1 shows SD and 2 shows HD. This needs hdsdStr, which initPlayView fills before
             // queryhdsd runs in onCreate.

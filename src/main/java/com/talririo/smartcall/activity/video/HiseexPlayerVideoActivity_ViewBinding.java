@@ -20,8 +20,8 @@ import butterknife.internal.Utils;
 
 import com.talririo.smartcall.widget.CustomControllerView;
 import com.talririo.smartcall.widget.HiseexVideoContainer;
-import com.talririo.smartcall.widget.RockerControllerView;
-import com.talririo.smartcall.widget.SwitchButton;
+import com.hk.garbelix.widget.view.RockerControllerView;
+import com.hk.garbelix.widget.view.SwitchButton;
 import com.hk.hiseex.R;
 
 /**

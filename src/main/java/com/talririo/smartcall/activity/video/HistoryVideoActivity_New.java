@@ -15,7 +15,7 @@ import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.entity.msg.req.HistoryBitReq;
 import com.talririo.smartcall.receiver.HeadsetPlugObserver;
 import com.talririo.smartcall.widget.HiseexVideoContainer;
-import com.talririo.smartcall.widget.SlowHorizontalScrollView;
+import com.hk.garbelix.widget.view.SlowHorizontalScrollView;
 import com.hk.hiseex.R;
 
 /**
@@ -67,7 +67,7 @@ public class HistoryVideoActivity_New extends BaseActivity implements
     }
 
     @Override
-    public void getScrollDistance(int loseX) {
+    public void onScrollChanged(int loseX) {
     }
 
     @Override

@@ -16,8 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talririo.smartcall.widget.CustomProgressView;
-import com.talririo.smartcall.widget.SlowHorizontalScrollView;
-import com.talririo.smartcall.widget.SwitchButton;
+import com.hk.garbelix.widget.view.SlowHorizontalScrollView;
+import com.hk.garbelix.widget.view.SwitchButton;
 import com.hk.hiseex.R;
 
 /**
@@ -88,8 +88,8 @@ public class HistoryVideoActivity_ViewBinding implements Unbinder {
     target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", CustomProgressView.class);
     // This id comes from butterknife.R, not the app's R. The layout must carry that exact id or
     // binding fails.
-    view = Utils.findRequiredView(source, butterknife.R.id.time, "field 'mTimeView' and method 'onClick'");
-    target.mTimeView = Utils.castView(view, butterknife.R.id.time, "field 'mTimeView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time, "field 'mTimeView' and method 'onClick'");
+    target.mTimeView = Utils.castView(view, R.id.time, "field 'mTimeView'", TextView.class);
     timeViewClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class HistoryVideoActivity_ViewBinding implements Unbinder {
       }
     });
     // Also resolved from butterknife.R, like the time view.
-    target.tvTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.text, "field 'tvTitle'", TextView.class);
     // Unlike the other clickable views, sb_capture calls capture(), not onClick().
     view = Utils.findRequiredView(source, R.id.sb_capture, "field 'sbCapture' and method 'capture'");
     target.sbCapture = Utils.castView(view, R.id.sb_capture, "field 'sbCapture'", SwitchButton.class);

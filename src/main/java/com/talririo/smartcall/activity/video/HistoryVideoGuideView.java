@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.talririo.smartcall.widget.SlowHorizontalScrollView;
+import com.hk.garbelix.widget.view.SlowHorizontalScrollView;
 import com.hk.hiseex.R;
 
 import java.lang.ref.WeakReference;

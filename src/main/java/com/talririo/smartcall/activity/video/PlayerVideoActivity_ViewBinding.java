@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talririo.smartcall.widget.RockerControllerView;
-import com.talririo.smartcall.widget.SwitchButton;
+import com.hk.garbelix.widget.view.RockerControllerView;
+import com.hk.garbelix.widget.view.SwitchButton;
 import com.talririo.smartcall.widget.VideoContainer;
 import com.hk.hiseex.R;
 

@@ -78,7 +78,7 @@ class CircleProgressView(context: Context, attributeSet: AttributeSet) : Progres
      * loading selects the normal ring with a percentage, or the failure ring with the load_fail
      * image centred.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (loading) {
 
             // The full dark ring is drawn first so the progress arc, starting at 12 o'clock,

@@ -30,7 +30,7 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.push.ServerPushMsg;
 import com.talririo.smartcall.listener.RequestCallback;
 import com.talririo.smartcall.listener.ServerMessage;
-import com.talririo.smartcall.utils.ProgressDialogUtil;
+import com.hk.garbelix.widget.view.ProgressDialogUtil;
 
 import io.reactivex.disposables.Disposable;
 

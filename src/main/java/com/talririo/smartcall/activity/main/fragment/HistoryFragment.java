@@ -42,15 +42,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talririo.panorama.CameraParam;
-import com.talririo.panorama.CommonPanoramicView;
+import com.hk.garbelix.panorama.CameraParam;
+import com.hk.garbelix.panorama.CommonPanoramicView;
 import com.talririo.publicApi.CallMessageCallBack;
 import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.JniPlay;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.publicApi.MsgpackMsg;
-import com.talririo.publicApi.NetUtils;
-import com.talririo.shellutils.ListUtils;
+import com.hk.garbelix.util.NetUtils;
+import com.hk.garbelix.util.ListUtil;
 import com.talririo.smartcall.activity.main.MyVideos;
 import com.talririo.smartcall.activity.main.PlayBackActivity;
 import com.talririo.smartcall.base.MyApp;
@@ -70,25 +70,25 @@ import com.talririo.smartcall.entity.msg.rsp.Details;
 import com.talririo.smartcall.entity.msg.rsp.MsgHistoryListBaseRsp;
 import com.talririo.smartcall.oss.CloudVideo;
 import com.talririo.smartcall.receiver.HeadsetPlugObserver;
-import com.talririo.smartcall.utils.AppManager;
-import com.talririo.smartcall.utils.BitmapUtil;
+import com.hk.garbelix.util.AppManager;
+import com.hk.garbelix.util.BitmapUtil;
 import com.talririo.smartcall.utils.DensityUtil;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.talririo.smartcall.utils.PlayUtils;
-import com.talririo.smartcall.utils.PreferenceUtil;
+import com.hk.garbelix.util.PreferenceUtil;
 import com.talririo.smartcall.utils.PuzzleHistory;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ThreadPoolUtils;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ThreadPoolUtils;
 import com.talririo.smartcall.utils.TimeUtils;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.widget.SlowHorizontalScrollView;
-import com.talririo.smartcall.widget.SwitchButton;
-import com.talririo.smartcall.widget.VideoViewFactory;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.widget.view.SlowHorizontalScrollView;
+import com.hk.garbelix.widget.view.SwitchButton;
+import com.hk.garbelix.widget.player.VideoViewFactory;
 import com.talririo.smartcall.widget.wheel.HistoryWheelView;
-import com.talririo.smartcall.widget.wheel.OnWheelChangedListener;
-import com.talririo.smartcall.widget.wheel.WheelView;
+import com.hk.garbelix.widget.view.whellview.OnWheelChangedListener;
+import com.hk.garbelix.widget.view.whellview.WheelView;
 import com.talririo.smartcall.widget.wheel.adapters.MyWheelViewAdapter;
 import com.google.gson.Gson;
 import com.hk.hiseex.R;
@@ -1262,7 +1262,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
     }
 
     @Override
-    public void getScrollDistance(int l) {
+    public void onScrollChanged(int l) {
         try {
             float v = (3600f / (DensityUtil.dp2xp(((PlayBackActivity) getActivity()).mProgressLayout.getMinuteDis())));
             if ((((PlayBackActivity) getActivity()).mTimeView.getTag() == null)) {
@@ -1681,7 +1681,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
 
         ArrayList dateList = HistoryVideoContainer.getInstance().getDateList();
 
-        int size = (ListUtils.getSize(dateList));
+        int size = (ListUtil.getSize(dateList));
         // With no dates, the list-done message is posted at once, so the empty container shows the
         // "no history" text rather than waiting for a timeout.
         if (size == 0) {
@@ -1711,7 +1711,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         if (mMsgHistoryListRsp == null) {
             return;
         }
-        if (ListUtils.isEmpty(mMsgHistoryListRsp.dateList)) {
+        if (ListUtil.isEmpty(mMsgHistoryListRsp.dateList)) {
             return;
         }
 
@@ -1914,7 +1914,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         }
 
         ArrayList<String> dateList = HistoryVideoContainer.getInstance().getSortedDateList();
-        int sizes = ListUtils.getSize(dateList);
+        int sizes = ListUtil.getSize(dateList);
         for (int i = 0; i < sizes; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.history_video_radiobutton_item, null);
             // Ids are the list index, 0 to n-1, unique only within this group.
@@ -1967,11 +1967,11 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         // time --> date
         String date = mSimpleDateFormat.format(new Date(time * 1000));
         ArrayList<MsgTimeData> list = HistoryVideoContainer.getInstance().getDateList(date);
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             DswLog.i("not found target: " + time);
             return false;
         }
-        int sizes = ListUtils.getSize(list);
+        int sizes = ListUtil.getSize(list);
         for (int i = 0; i < sizes; i++) {
             MsgTimeData data = list.get(i);
             // With a segment beginning at 1000 and lasting 300 s, times from 940 to 1360 count as
@@ -2267,7 +2267,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         }
 
         /**
-         * Seeks only while a call is answered. The tag itself is updated by getScrollDistance as
+         * Seeks only while a call is answered. The tag itself is updated by onScrollChanged as
          * the view scrolls.
          */
         public void changeTextSwicher(int scrollX) {

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talririo.smartcall.widget.SwitchButton;
+import com.hk.garbelix.widget.view.SwitchButton;
 import com.hk.hiseex.R;
 
 /**

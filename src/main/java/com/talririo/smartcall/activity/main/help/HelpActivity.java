@@ -6,7 +6,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talririo.publicApi.Constants;
+import com.hk.garbelix.util.Constant;
 import com.talririo.smartcall.base.BaseActivity;
 import com.hk.hiseex.R;
 
@@ -33,30 +33,30 @@ public class HelpActivity extends BaseActivity {
     @OnClick(R.id.ll_o)
     public void addFail() {
         startActivity(new Intent(this, HelpDetailActivity.class)
-                .putExtra(Constants.HELP_TYPE, 1));
+                .putExtra(Constant.HELP_TYPE, 1));
     }
 
     @OnClick(R.id.ll_t)
     public void offLine() {
         startActivity(new Intent(this, HelpDetailActivity.class)
-                .putExtra(Constants.HELP_TYPE, 2));
+                .putExtra(Constant.HELP_TYPE, 2));
     }
 
     @OnClick(R.id.ll_three)
     public void push() {
         startActivity(new Intent(this, HelpDetailActivity.class)
-                .putExtra(Constants.HELP_TYPE, 3));
+                .putExtra(Constant.HELP_TYPE, 3));
     }
 
     @OnClick(R.id.ll_four)
     public void voice() {
         startActivity(new Intent(this, HelpDetailActivity.class)
-                .putExtra(Constants.HELP_TYPE, 4));
+                .putExtra(Constant.HELP_TYPE, 4));
     }
 
     @OnClick(R.id.ll_five)
     public void scard() {
         startActivity(new Intent(this, HelpDetailActivity.class)
-                .putExtra(Constants.HELP_TYPE, 5));
+                .putExtra(Constant.HELP_TYPE, 5));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talririo.publicApi.Constants;
+import com.hk.garbelix.util.Constant;
 import com.talririo.smartcall.base.BaseActivity;
 import com.hk.hiseex.R;
 
@@ -25,7 +25,7 @@ public class HelpDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The launching intent must carry extras. If HELP_TYPE is missing, getInt returns 0, which
         // matches no case and leaves the layout's default text.
-        type = getIntent().getExtras().getInt(Constants.HELP_TYPE);
+        type = getIntent().getExtras().getInt(Constant.HELP_TYPE);
         setContentView(R.layout.activity_helpdetail);
         // Must run before initView, because tvTitle and tvContent stay null until bound.
         ButterKnife.bind(this);

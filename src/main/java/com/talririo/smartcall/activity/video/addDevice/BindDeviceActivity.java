@@ -28,12 +28,12 @@ import androidx.fragment.app.Fragment;
 import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.publicApi.MsgpackMsg;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.activity.add.DevType;
 import com.talririo.smartcall.activity.main.MyVideos;
 import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.base.MyApp;
-import com.talririo.smartcall.bind.BindUtils;
+import com.hk.garbelix.util.BindUtils;
 import com.talririo.smartcall.bind.BindingState;
 import com.talririo.smartcall.bind.ConnectApState;
 import com.talririo.smartcall.bind.IBindState;
@@ -48,7 +48,7 @@ import com.talririo.smartcall.entity.msg.MsgClientPost;
 import com.talririo.smartcall.entity.msg.req.AddDeviceMsgReq;
 import com.talririo.smartcall.entity.msg.req.ReportRandomReq;
 import com.talririo.smartcall.entity.msg.rsp.ReportRandomRsp;
-import com.talririo.smartcall.utils.AppManager;
+import com.hk.garbelix.util.AppManager;
 import com.talririo.smartcall.utils.AuthDialog;
 import com.talririo.smartcall.utils.ContextUtils;
 import com.talririo.smartcall.utils.DPManager;
@@ -56,12 +56,12 @@ import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.DevicePropsManager;
 import com.talririo.smartcall.utils.ErrorCodeUtils;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.talririo.smartcall.utils.OEMConf;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ThreadPoolUtils;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ThreadPoolUtils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.talririo.smartcall.widget.GifLoadingFragment;
 import com.hk.hiseex.R;
 
@@ -887,7 +887,7 @@ public class BindDeviceActivity extends BaseActivity implements BindView, View.O
         //绑定成功，
         if (state == 2 && DevicePropsManager.getInstance().getDeviceListener().getCid() != null) {
             String cid1 = DevicePropsManager.getInstance().getDeviceListener().getCid();
-            String os1 = DevicePropsManager.getInstance().getOsByCid(cid1);
+            int os1 = DevicePropsManager.getInstance().getOsByCid(cid1);
             DswLog.i("=====绑定的cid是" + cid1 + " OS is:" + os1);
             submitPersonDetect(cid1, false);
         }

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talririo.publicApi.DswLog;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.publicApi.WifiUtils;
 import com.talririo.smartcall.activity.add.DevType;
 import com.talririo.smartcall.activity.main.MyVideos;
@@ -46,18 +46,18 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.MsgSetCidAliasReq;
 import com.talririo.smartcall.entity.msg.rsp.BindingDevRsp;
 import com.talririo.smartcall.listener.RequestCallback;
-import com.talririo.smartcall.utils.AppManager;
+import com.hk.garbelix.util.AppManager;
 import com.talririo.smartcall.utils.ContextUtils;
 import com.talririo.smartcall.utils.HtmlUrlGetter;
-import com.talririo.smartcall.utils.NetUtil;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.view.CircleProgressView;
 import com.hk.hiseex.R;
 import com.lzy.okgo.utils.HttpUtils;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

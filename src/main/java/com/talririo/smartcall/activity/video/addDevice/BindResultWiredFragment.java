@@ -18,7 +18,7 @@ import com.talririo.smartcall.entity.msg.req.MsgBindCidReq;
 import com.talririo.smartcall.entity.msg.rsp.BindingDevRsp;
 import com.talririo.smartcall.listener.RequestCallback;
 import com.talririo.smartcall.oss.Oss;
-import com.talririo.smartcall.utils.NotifyDialog;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.talririo.smartcall.utils.PostLogUtil;
 import com.hk.hiseex.R;
 

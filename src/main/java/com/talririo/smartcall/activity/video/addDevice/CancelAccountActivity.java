@@ -21,10 +21,10 @@ import com.talririo.smartcall.entity.msg.req.DeactivateCodeReq;
 import com.talririo.smartcall.entity.msg.rsp.CheckCodeRsp;
 import com.talririo.smartcall.entity.msg.rsp.DeactivateAccountRsp;
 import com.talririo.smartcall.entity.msg.rsp.DeactivateCodeRsp;
-import com.talririo.smartcall.utils.NetUtil;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.CustomEditView;
 import com.hk.hiseex.R;
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.talririo.smartcall.activity.add.DevType;
 import com.talririo.smartcall.adapter.BaseAdapter;
 import com.talririo.smartcall.base.BaseActivity;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 
 import java.util.ArrayList;

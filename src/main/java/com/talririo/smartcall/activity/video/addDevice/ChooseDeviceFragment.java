@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talririo.publicApi.DswLog;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.adapter.FindDeviceAdapter;
 import com.talririo.smartcall.bind.AContext;
 import com.talririo.smartcall.bind.IBindState;

@@ -23,9 +23,9 @@ import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.bind.PingDevice;
 import com.talririo.smartcall.engine.ClientUDP;
 import com.talririo.smartcall.entity.msg.req.MsgBindCidReq;
-import com.talririo.smartcall.utils.CacheUtil;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.CacheUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 
 import java.util.ArrayList;

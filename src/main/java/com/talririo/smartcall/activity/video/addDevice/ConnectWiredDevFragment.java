@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.engine.ClientUDP;
 import com.talririo.smartcall.entity.msg.req.MsgBindCidReq;
-import com.talririo.smartcall.utils.CacheUtil;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.widget.EditDelText;
+import com.hk.garbelix.util.CacheUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.widget.view.EditDelText;
 import com.hk.hiseex.R;
 
 import java.util.TimeZone;

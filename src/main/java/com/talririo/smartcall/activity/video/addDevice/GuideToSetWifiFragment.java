@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.talririo.publicApi.DswLog;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.LanguageUtils;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.Utils;
 import com.hk.hiseex.R;
 
 /**

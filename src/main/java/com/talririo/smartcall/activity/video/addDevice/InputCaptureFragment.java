@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talririo.smartcall.activity.video.BaseFragment;
+import com.talririo.smartcall.activity.main.fragment.BaseFragment;
 import com.talririo.smartcall.widget.CustomEditView;
 import com.hk.hiseex.R;
 

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.talririo.publicApi.Constants;
+import com.hk.garbelix.util.Constant;
 import com.talririo.publicApi.DswLog;
 import com.talririo.smartcall.activity.add.DevType;
 import com.talririo.smartcall.activity.video.TOCOPlayerHelper;
@@ -32,9 +32,9 @@ import com.talririo.smartcall.bind.BinderContext;
 import com.talririo.smartcall.bind.SetWifiState;
 import com.talririo.smartcall.utils.ContextUtils;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NetUtil;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ThreadPoolUtils;
+import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ThreadPoolUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -238,7 +238,7 @@ public class ScanQrcodeFragment extends Fragment implements View.OnClickListener
                 handler.removeCallbacksAndMessages(null);
                 reportRandom();
             }
-        }, Constants.QRcode_validate_time);
+        }, Constant.QRcode_validate_time);
     }
 
     private void createToseeBitmapSettingImg() {

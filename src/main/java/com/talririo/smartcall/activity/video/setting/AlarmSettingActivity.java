@@ -1,5 +1,6 @@
 package com.talririo.smartcall.activity.video.setting;
 
+import com.hk.garbelix.activity.setting.BaseSettingActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -24,7 +25,7 @@ import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.JniPlay;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.publicApi.MsgpackMsg;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.engine.ClientConstants;
@@ -40,16 +41,16 @@ import com.talririo.smartcall.entity.msg.req.MsgCidSetReq;
 import com.talririo.smartcall.oss.OssJumper;
 import com.talririo.smartcall.utils.AlarmUtil;
 import com.talririo.smartcall.utils.AppConnector;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.DPManager;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.ConfigItemLayout;
-import com.talririo.smartcall.widget.wheel.WheelView;
+import com.hk.garbelix.widget.view.whellview.WheelView;
 import com.talririo.smartcall.widget.wheel.adapters.TimeWheelAdapter;
 import com.hk.hiseex.R;
 
@@ -974,7 +975,7 @@ public class AlarmSettingActivity extends BaseActivity {
     }
 
     public void onAlarmChange() {
-        ArrayList<AlarmInfo> multiAlarmInfos = new ArrayList<>();
+        ArrayList<AlarmInfo.MultiAlarmInfo> multiAlarmInfos = new ArrayList<>();
         multiAlarmInfos.addAll(AlarmUtil.MultiAlarmInfofromGson(alarmInfo.multi_warn));
         // The label depends only on whether multi_warn is empty.
         if ("".equals(alarmInfo.multi_warn)) {

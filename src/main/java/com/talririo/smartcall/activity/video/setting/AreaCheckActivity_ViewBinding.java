@@ -17,9 +17,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talririo.smartcall.widget.SwitchButton;
-import com.talririo.smartcall.widget.crop.CropLayout;
-import com.talririo.smartcall.widget.crop.EffectLayout;
+import com.hk.garbelix.widget.view.SwitchButton;
+import com.hk.garbelix.widget.view.crop.CropLayout;
+import com.hk.garbelix.widget.view.crop.EffectLayout;
 import com.hk.hiseex.R;
 
 /**

@@ -20,13 +20,13 @@ import com.talririo.smartcall.entity.msg.req.MsgCidGetReq;
 import com.talririo.smartcall.entity.msg.req.MsgCidSetReq;
 import com.talririo.smartcall.listener.RequestCallback;
 import com.talririo.smartcall.listener.ServerMessage;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.ContextUtils;
 import com.talririo.smartcall.utils.DPManager;
 import com.talririo.smartcall.utils.DecimalUtil;
 import com.talririo.smartcall.utils.DevicePropsManager;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.ConfigItemLayout;
 import com.hk.hiseex.R;
 
@@ -298,7 +298,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
      */
     public void submitDp(String cid, boolean isOpen, int dp_id) {
         try {
-            Observable observable = DPManager.get().setSingleDP(cid, dp_id, MsgPackUtils.pack(isOpen));
+            long observable = DPManager.get().setSingleDP(cid, dp_id, MsgPackUtils.pack(isOpen));
             Disposable disposable = DPManager.get().getTargetObservable(observable).subscribe();
             RxBus.get().addSubscription(this, disposable);
         } catch (IOException e) {
@@ -309,7 +309,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
 
     public void submitDp(String cid, int value, int dp_id) {
         try {
-            Observable observable = DPManager.get().setSingleDP(cid, dp_id, MsgPackUtils.pack(value));
+            long observable = DPManager.get().setSingleDP(cid, dp_id, MsgPackUtils.pack(value));
             Disposable disposable = DPManager.get().getTargetObservable(observable).subscribe();
             RxBus.get().addSubscription(this, disposable);
         } catch (IOException e) {
@@ -377,7 +377,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
      * The callback receives the whole decoded QueryDPRsp and may be null.
      */
     public void queryMultiDp(String cid, long version[], DPCallback callback) {
-        Observable<DP.MHeader> ob = DPManager.get().queryMultDPByVersion(cid, version, 0L);
+        long ob = DPManager.get().queryMultDPByVersion(cid, version, 0L);
         DPManager.get().getTargetObservable(ob)
                 .subscribe(new Consumer<DP.MHeader>() {
                     @Override
@@ -396,7 +396,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
      * Reads one DP and reports an int through callback. It also updates view for some ids.
      */
     public void querySingleDp(String cid, ConfigItemLayout view, int DPId, String arr[], DPCallback callback) {
-        Observable<DP.MHeader> singleObservable = DPManager.get().querySingleDP(cid, DPId, System.currentTimeMillis());
+        long singleObservable = DPManager.get().querySingleDP(cid, DPId, System.currentTimeMillis());
         Disposable disposable = DPManager.get().getTargetObservable(singleObservable).subscribe(new Consumer<DP.MHeader>() {
             @Override
             public void accept(DP.MHeader mHeader) throws Exception {
@@ -548,7 +548,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
      */
     public void reboot(String cid, Object isOpen, int dp_id) {
         try {
-            Observable observable = DPManager.get().setRebootDP(cid, dp_id, MsgPackUtils.pack(isOpen));
+            long observable = DPManager.get().setRebootDP(cid, dp_id, MsgPackUtils.pack(isOpen));
             Disposable disposable = DPManager.get().getTargetObservable(observable).subscribe(mHeader -> {
                         ToastUtil.showSuccessToast(ctx, ctx.getString(R.string.PWD_OK_2));
                     }
@@ -566,7 +566,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
      */
     public void submitDp(String cid, Object value, int dp_id) {
         try {
-            Observable observable = DPManager.get().setSingleDP(cid, dp_id, MsgPackUtils.pack(value));
+            long observable = DPManager.get().setSingleDP(cid, dp_id, MsgPackUtils.pack(value));
             Disposable disposable = DPManager.get().getTargetObservable(observable).subscribe();
             RxBus.get().addSubscription(this, disposable);
         } catch (IOException e) {

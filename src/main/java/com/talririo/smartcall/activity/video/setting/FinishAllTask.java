@@ -1,7 +1,7 @@
 package com.talririo.smartcall.activity.video.setting;
 
 import com.talririo.smartcall.activity.main.MyVideos;
-import com.talririo.smartcall.utils.AppManager;
+import com.hk.garbelix.util.AppManager;
 
 /**
  * Closes every activity except MyVideos, then the given settings activity.

@@ -12,15 +12,15 @@ import butterknife.OnClick;
 import com.talririo.publicApi.DP;
 import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.MsgPackUtils;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.JFGDevices;
 import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.entity.msg.dp.DetectionArea;
 import com.talririo.smartcall.utils.DPManager;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.ConfigItemLayout;
 import com.hk.hiseex.R;
 

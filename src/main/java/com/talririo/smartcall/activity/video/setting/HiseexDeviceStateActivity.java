@@ -32,8 +32,8 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.rsp.MsgSetCidAliasRsp;
 import com.talririo.smartcall.oss.Oss;
 import com.talririo.smartcall.utils.DeviceParamUtil;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.utils.Utils;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.util.Utils;
 import com.talririo.smartcall.widget.ConfigItemLayout;
 import com.hk.hiseex.R;
 

@@ -24,10 +24,10 @@ import com.talririo.smartcall.engine.ClientConstants;
 import com.talririo.smartcall.entity.AlarmInfo;
 import com.talririo.smartcall.entity.msg.MsgDeviceConfig;
 import com.talririo.smartcall.utils.AlarmUtil;
-import com.talririo.smartcall.widget.wheel.OnWheelChangedListener;
-import com.talririo.smartcall.widget.wheel.OnWheelClickedListener;
-import com.talririo.smartcall.widget.wheel.WheelView;
-import com.talririo.smartcall.widget.wheel.adapters.MyNumercWheelAdapter;
+import com.hk.garbelix.widget.view.whellview.OnWheelChangedListener;
+import com.hk.garbelix.widget.view.whellview.OnWheelClickedListener;
+import com.hk.garbelix.widget.view.whellview.WheelView;
+import com.hk.garbelix.widget.view.whellview.MyNumercWheelAdapter;
 import com.google.gson.Gson;
 import com.hk.hiseex.R;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -37,7 +37,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import guide.util.ScreenUtils;
+import com.hk.garbelix.util.ScreenUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.entity.JFGDevices;
 import com.talririo.smartcall.entity.msg.MsgCidData;
-import com.talririo.smartcall.utils.PreferenceUtil;
+import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.hiseex.R;
 
 /**

@@ -16,10 +16,10 @@ import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.utils.DPManager;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.DevicePropsManager;
-import com.talririo.smartcall.utils.ToastUtil;
-import com.talririo.smartcall.widget.wheel.OnWheelChangedListener;
-import com.talririo.smartcall.widget.wheel.OnWheelClickedListener;
-import com.talririo.smartcall.widget.wheel.WheelView;
+import com.hk.garbelix.util.ToastUtil;
+import com.hk.garbelix.widget.view.whellview.OnWheelChangedListener;
+import com.hk.garbelix.widget.view.whellview.OnWheelClickedListener;
+import com.hk.garbelix.widget.view.whellview.WheelView;
 import com.talririo.smartcall.widget.wheel.adapters.MyWheelViewAdapter;
 import com.hk.hiseex.R;
 

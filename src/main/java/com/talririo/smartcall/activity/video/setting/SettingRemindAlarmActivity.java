@@ -1,5 +1,6 @@
 package com.talririo.smartcall.activity.video.setting;
 
+import com.hk.garbelix.activity.setting.BaseSettingActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.JniPlay;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.publicApi.MsgpackMsg;
-import com.talririo.publicApi.NetUtils;
+import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.engine.ClientConstants;
@@ -41,16 +42,16 @@ import com.talririo.smartcall.entity.msg.req.MsgCidSetReq;
 import com.talririo.smartcall.oss.OssJumper;
 import com.talririo.smartcall.utils.AlarmUtil;
 import com.talririo.smartcall.utils.AppConnector;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.DPManager;
 import com.talririo.smartcall.utils.DeviceParamUtil;
 import com.talririo.smartcall.utils.MtaManager;
-import com.talririo.smartcall.utils.NotifyDialog;
-import com.talririo.smartcall.utils.PreferenceUtil;
-import com.talririo.smartcall.utils.StringUtils;
-import com.talririo.smartcall.utils.ToastUtil;
+import com.hk.garbelix.widget.dialog.NotifyDialog;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.garbelix.util.ToastUtil;
 import com.talririo.smartcall.widget.ConfigItemLayout;
-import com.talririo.smartcall.widget.wheel.WheelView;
+import com.hk.garbelix.widget.view.whellview.WheelView;
 import com.talririo.smartcall.widget.wheel.adapters.TimeWheelAdapter;
 import com.hk.hiseex.R;
 

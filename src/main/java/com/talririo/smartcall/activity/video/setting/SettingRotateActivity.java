@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talririo.smartcall.base.BaseActivity;
-import com.talririo.smartcall.widget.SwitchButton;
+import com.hk.garbelix.widget.view.SwitchButton;
 import com.hk.hiseex.R;
 
 /**

@@ -12,7 +12,7 @@ import com.talririo.smartcall.base.BaseActivity;
 import com.talririo.smartcall.entity.JFGDevices;
 import com.talririo.smartcall.entity.TimeZoneBean;
 import com.talririo.smartcall.entity.msg.MsgDeviceConfig;
-import com.talririo.smartcall.utils.CacheUtil;
+import com.hk.garbelix.util.CacheUtil;
 import com.talririo.smartcall.utils.TimeZoneUtils;
 import com.hk.hiseex.R;
 

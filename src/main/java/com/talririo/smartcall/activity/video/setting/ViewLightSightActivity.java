@@ -1,5 +1,6 @@
 package com.talririo.smartcall.activity.video.setting;
 
+import com.hk.garbelix.activity.setting.BaseSettingActivity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package com.talririo.smartcall.entity.msg.req;
 
 import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.utils.ContextUtils;
-import com.talririo.smartcall.utils.PreferenceUtil;
+import com.hk.garbelix.util.PreferenceUtil;
 
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;

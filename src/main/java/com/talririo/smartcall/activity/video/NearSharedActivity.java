@@ -1,0 +1,16 @@
+package com.talririo.smartcall.activity.video;
+
+import android.os.Bundle;
+
+import com.talririo.smartcall.base.DeviceScreen;
+
+/**
+ * SmartCall's NearSharedActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
+ * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ */
+public class NearSharedActivity extends DeviceScreen {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,10 @@
+package com.talririo.smartcall.oss;
+
+/** A token of the cloud-storage server. */
+public class CloudToken {
+    public String token;
+
+    public CloudToken(String token) {
+        this.token = token;
+    }
+}
