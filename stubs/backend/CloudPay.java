@@ -1,5 +1,6 @@
 package backend;
 
+import com.evlevio.smarthome.viewer.business.impl.CloudWeb;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +80,7 @@ public final class CloudPay {
         final String fee;
         final int days;
         final int flowMb;
+        final int goodsId;
         final String iccid;
         final long createdAt;
         int status;
@@ -96,6 +98,7 @@ public final class CloudPay {
             this.fee = fee;
             this.days = goods.days;
             this.flowMb = goods.flowMb;
+            this.goodsId = goods.id;
             this.iccid = iccid;
             this.createdAt = Accounts.now();
             this.status = torrelia ? T_WAITING : WAITING;
@@ -157,6 +160,9 @@ public final class CloudPay {
                 boolean running = CloudStorage.serviceEnd(o.sn) > now;
                 CloudStorage.openService(o.sn, running ? CloudStorage.serviceStart(o.sn) : now,
                         (running ? CloudStorage.serviceEnd(o.sn) : now) + o.days * DAY);
+            } else if (o.serviceType == 0) {
+                // the second platform's cloud package runs on the camera cloud
+                CloudWeb.chargePackage(o.sn, String.valueOf(o.goodsId), o.days);
             } else if (o.serviceType == 2) {
                 long[] sim = SIM_DATA.get(o.iccid);
                 long base = sim == null || sim[0] < Accounts.now() ? Accounts.now() : sim[0];

@@ -35,6 +35,18 @@ final class DeviceApi {
         AppBackend.route("temp/links", c -> link(c, true));
         AppBackend.route("temp/group", c -> link(c, false));
         AppBackend.route("update/updateinfo", DeviceApi::releaseNotes);
+        for (int frame = AUTO; frame <= NO_LAMP; frame++) {
+            AppBackend.route("nightmode/" + frame + ".mp4", DeviceApi::clip);
+        }
+    }
+
+    /**
+     * A night mode's sample clip, as the platform hosts it for the modes of a white lamp: an MP4
+     * with no samples (the app's player takes the URL; a preview shows no frame).
+     */
+    private static MockResponse clip(ApiCall call) {
+        okio.Buffer mp4 = new okio.Buffer().writeInt(16).writeUtf8("ftypisom").writeInt(512).writeInt(8).writeUtf8("mdat");
+        return new MockResponse().setHeader("Content-Type", "video/mp4").setBody(mp4);
     }
 
     /** The update console's release notes for an app id: none are published here, so the list is empty. */
@@ -75,7 +87,7 @@ final class DeviceApi {
 
     /**
      * The factory record of the serial number. Every camera this stand-in knows is the same
-     * mains-powered model with infrared LEDs and no white lamp.
+     * mains-powered model with infrared LEDs; those whose number starts LMP have a white lamp too.
      */
     private static MockResponse ability(ApiCall call) {
         String sn = call.param("sn");
@@ -83,7 +95,7 @@ final class DeviceApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sn", sn.trim());
         data.put("chip_type", "GK7205");
-        data.put("is_white_light", 0);
+        data.put("is_white_light", sn.trim().toUpperCase(java.util.Locale.ENGLISH).startsWith("LMP") ? 1 : 0);
         data.put("is_red_light", 1);
         data.put("black_light", 0);
         data.put("power_dissipation", "");
@@ -102,7 +114,8 @@ final class DeviceApi {
 
     /**
      * The night modes of the channel: for each power kind (1 low-power AOV, 2 mains, 3 battery)
-     * and lamp kind (1 infrared, 2 white, 3 both) the modes the camera offers, auto first.
+     * and lamp kind (1 infrared, 2 white, 3 both) the modes the camera offers, auto first; a mode
+     * with the white lamp shows in a clip (is_type 0, dynamic) that this server hosts.
      */
     private static MockResponse nightModes(ApiCall call) {
         String chn = call.param("chn");
@@ -132,11 +145,11 @@ final class DeviceApi {
         m.put("is_black_light", 0);
         m.put("power_dissipation", power);
         m.put("describe", describe);
-        m.put("video_url", "");
+        m.put("video_url", light == 1 ? "" : AppBackend.start() + "nightmode/" + frame + ".mp4");
         m.put("tag", "");
         m.put("is_select", "0");
         m.put("created_at", "2024-01-01 00:00:00");
-        m.put("is_type", 1);
+        m.put("is_type", light == 1 ? 1 : 0);
         list.add(m);
     }
 }

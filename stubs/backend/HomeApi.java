@@ -39,8 +39,9 @@ final class HomeApi {
     }
 
     /**
-     * Every device the app lists runs on this backend's own platform ("hank"), with no 4G hidden,
-     * and carries its cloud service.
+     * The platform of each device the app lists: the other one ("torrelia") for a serial number
+     * starting TRL, as the factory records them, else this backend's own ("hank"); with no 4G
+     * hidden, and its cloud service.
      */
     private static MockResponse deviceInfo(ApiCall call) {
         JsonElement sns = call.json().get("sns");
@@ -49,7 +50,7 @@ final class HomeApi {
         for (JsonElement sn : sns.getAsJsonArray()) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("sn", sn.getAsString());
-            info.put("platform", "hank");
+            info.put("platform", sn.getAsString().toUpperCase(java.util.Locale.ENGLISH).startsWith("TRL") ? "torrelia" : "hank");
             info.put("chn", "");
             info.put("hide_4g", 0);
             info.put("storage", CloudStorage.storage(sn.getAsString()));

@@ -193,6 +193,18 @@ public final class AccountTestSupport {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
+    /**
+     * A camera of the kind that its licence names by its first letters (see the cloud stand-in's
+     * NativeCloud.fitKind), added by its licence as the scanner hands it over; its id.
+     */
+    public static String addByLicence(String kind) {
+        String[] id = new String[1];
+        String licence = kind + "1" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
+        com.hk.garbelix.adddvice.DeviceInfoUtil.getInstance().addByLicense("Garden", licence, (code, did, data) -> id[0] = did);
+        waitFor(() -> id[0] != null);
+        return id[0];
+    }
+
     /** A new camera scans the app's QR code and binds to the user's group, as the add-device flow binds it; its id. */
     public static String bindCamera() {
         int[] bound = {-1};

@@ -19,6 +19,8 @@ import com.evlevio.smarthome.viewer.callback.IGetDidByLicenseCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
 import com.hk.garbelix.R;
+import com.hk.garbelix.activity.setting.CloudServiceActivity;
+import com.hk.garbelix.util.CloudChargePackage;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.util.AppStatusManager;
@@ -125,6 +127,10 @@ public class CloudJobsTest {
     /** Buys the 1-month package with WeChat and hands WeChat's answer back to the app. */
     private void buyWithWeChat(WebViewActivity page) {
         follow(webView(page), bridge("buyCloudServiceByskuId", "{\"sku_id\":1,\"paid_type\":1,\"automatic_renewal\":false}"));
+        weChatAnswers();
+    }
+
+    private void weChatAnswers() {
         Intent[] result = new Intent[1];
         waitFor(() -> (result[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(WXPayEntryActivity.class.getName(), result[0].getComponent().getClassName());
@@ -155,6 +161,27 @@ public class CloudJobsTest {
         // The app sees the cloud service once it fetches the device list again.
         DeviceListManager.getInstance().getDeviceList();
         waitFor(() -> DeviceListManager.getInstance().getDeviceById(device.getDeviceId()).getPackageId() == 1);
+    }
+
+    @Test
+    public void aPackageBoughtForACameraOfTheOtherPlatformShowsByItsGoodsName() {
+        WXAPIFactory.setPaidForTest(true);
+        String id = com.hk.garbelix.AccountTestSupport.addByLicence("TRL");
+        DeviceListManager.getInstance().getDeviceList();
+        waitFor(() -> "torrelia".equals(DeviceListManager.getInstance().getDeviceById(id).getPlatform()));
+        Device camera = DeviceListManager.getInstance().getDeviceById(id);
+        // its cloud page, as the device settings open it, and the page's WeChat Pay for the 7-day package (poid 6)
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("web_url", DeviceInfoUtil.getInstance().getCloudByDevice(id)).putExtra("CIDINFO", camera)).setup().get();
+        shadowOf(webView(page)).getWebChromeClient().onJsPrompt(webView(page), "", "https://jsbridge/1/buyCloudServiceByMoney?"
+                + "{\"platform\":\"weixin\",\"did\":\"" + id + "\",\"poid\":\"6\"}", "", null);
+        weChatAnswers();
+
+        DeviceListManager.getInstance().getDeviceList();
+        waitFor(() -> CloudChargePackage.getInstance().getChargeName().containsKey("6"));
+        CloudServiceActivity service = Robolectric.buildActivity(CloudServiceActivity.class,
+                new Intent(app, CloudServiceActivity.class).putExtra("CIDINFO", camera)).setup().get();
+        waitFor(() -> "Cloud video, 7-day history, 1 month".equals(service.tvServiceName.getText().toString()));
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
+import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
+import com.hk.garbelix.activity.player.PlaybackTestSupport;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.DeviceListManager;
 
@@ -20,14 +23,32 @@ import static com.hk.garbelix.AccountTestSupport.clickInDialog;
 import static com.hk.garbelix.AccountTestSupport.toast;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The older playback screen (jobs E8, E9): it opens for a camera as the home card opens it for hy-package cameras,
- * formats the camera's SD card after the confirm and refuses to while the camera is offline.
+ * The older playback screen (jobs E8, E9): the home card of a camera of the other platform (torrelia) opens it, and
+ * the card's picture plays; it formats the camera's SD card after the confirm and refuses to while the camera is offline.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HiseexPlayBackTest {
+
+    @Test
+    public void theHomeCardOfACameraOfTheOtherPlatformPlaysItsCardHere() {
+        PlaybackTestSupport.user();
+        AccountTestSupport.addByLicence("TRL");
+        Intent intent = PlaybackTestSupport.playbackIntentFromHomeCard();
+        assertEquals(HiseexPlayBackActivity.class.getName(), intent.getComponent().getClassName());
+        HiseexPlayBackActivity pb = Robolectric.buildActivity(HiseexPlayBackActivity.class, intent).setup().get();
+        PlaybackTestSupport.idle(1000);
+        pb.findViewById(R.id.tv_sdcard).performClick();
+        waitFor(() -> pb.flContent.getChildCount() > 0);
+        ZJMediaRenderView render = AccountTestSupport.find(pb.getWindow().getDecorView(), ZJMediaRenderView.class, 0);
+        waitFor(() -> render.captureVideoImage() != null);
+        PlaybackTestSupport.idle(500);
+        // on screen, at its full height
+        assertTrue(render.isShown() && render.getHeight() > 0);
+    }
 
     @Test
     public void formatsTheCardOfAnOnlineCameraAfterTheConfirmAndRefusesAnOfflineOne() {

@@ -21,6 +21,22 @@ public final class CloudWeb {
     private CloudWeb() {
     }
 
+    /** A cloud package that the second platform's store sold for the device (its goods' poid) runs from now for its days. */
+    public static void chargePackage(String deviceId, String poId, int days) {
+        NativeCloud.Device d = NativeCloud.get().device(deviceId);
+        if (d != null) {
+            long now = System.currentTimeMillis();
+            d.packages.add(new String[]{poId, gmt(now), gmt(now + days * 86_400_000L)});
+        }
+    }
+
+    /** The time as the cloud writes it: GMT, yyyy-MM-dd HH:mm:ss. */
+    static String gmt(long millis) {
+        java.text.SimpleDateFormat gmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+        gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return gmt.format(new java.util.Date(millis));
+    }
+
     /** A code that lets another account into the group of the device; null unless the caller owns both. */
     public static String shareCode(String utoken, String groupId, String deviceId) {
         return code(SHARE_CODES, utoken, groupId, deviceId);

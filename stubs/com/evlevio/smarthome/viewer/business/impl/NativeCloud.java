@@ -67,6 +67,8 @@ final class NativeCloud {
         final List<com.evlevio.smarthome.viewer.bean.config.TimePolicyBean> timePolicies = new ArrayList<>();
         /** Events the camera raised, oldest first, each with its picture file as picFileID. */
         final List<com.evlevio.smarthome.viewer.bean.config.EventBean> events = new ArrayList<>();
+        /** Cloud packages sold for it on the second platform: poid, start and end (GMT yyyy-MM-dd HH:mm:ss). */
+        final List<String[]> packages = new ArrayList<>();
         String groupId;
         int status = DeviceStatusEnum.CANUSE.intValue();
     }
@@ -251,8 +253,32 @@ final class NativeCloud {
         d.info.setLicense(id.toUpperCase(Locale.ENGLISH));
         d.info.setSdkVersion(50725632);
         d.info.setSupportLogCollect(true);
+        d.cameras.add(camera(0));
+        List<InnerIoTBean> ioTList = new ArrayList<>();
+        for (AIIoTTypeEnum type : new AIIoTTypeEnum[]{AIIoTTypeEnum.MOTION, AIIoTTypeEnum.EVENT, AIIoTTypeEnum.RECORD,
+                AIIoTTypeEnum.CLOUD_RECORD, AIIoTTypeEnum.SNAP_SHORT, AIIoTTypeEnum.BUZZER, AIIoTTypeEnum.PTZ,
+                AIIoTTypeEnum.INFRARED_MODE}) {
+            ioTList.add(ioT(type));
+        }
+        d.ioT.setIoTList(ioTList);
+        d.presets.setPresetList(new ArrayList<>());
+        d.presets.setCruiseList(new ArrayList<>());
+        // it patrols its presets (smart cruise)
+        d.presets.setCruiseAbility(1);
+        devices.put(id, d);
+        // The motion alarm policy it reports: the SDK's default with human tracking offered (Trace), off.
+        com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean motion =
+                new com.evlevio.smarthome.viewer.api.policy.PolicyFactoryImpl().createMotionAlarmPolicy(id).getAlarmPolicyBean();
+        motion.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\"},"
+                + "\"Human\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\",\"Trace\":\"0\"}}");
+        d.alarmPolicies.add(motion);
+        return d;
+    }
+
+    /** A lens of the camera: switched on with its microphone, PTZ and infrared LEDs, a card, an HD and an SD stream of the test picture. */
+    private static CameraBean camera(int camId) {
         CameraBean cam = new CameraBean();
-        cam.setCamid(0);
+        cam.setCamid(camId);
         cam.setCameraOpenFlag(true);
         cam.setMicOpenFlag(true);
         cam.setSupportPtz(true);
@@ -279,33 +305,47 @@ final class NativeCloud {
         List<LensBean> lenses = new ArrayList<>();
         lenses.add(lens);
         cam.setLensList(lenses);
-        d.cameras.add(cam);
-        List<InnerIoTBean> ioTList = new ArrayList<>();
-        for (AIIoTTypeEnum type : new AIIoTTypeEnum[]{AIIoTTypeEnum.MOTION, AIIoTTypeEnum.EVENT, AIIoTTypeEnum.RECORD,
-                AIIoTTypeEnum.CLOUD_RECORD, AIIoTTypeEnum.SNAP_SHORT, AIIoTTypeEnum.BUZZER, AIIoTTypeEnum.PTZ,
-                AIIoTTypeEnum.INFRARED_MODE}) {
-            InnerIoTBean bean = new InnerIoTBean();
-            bean.setIoTType(type);
-            bean.setIoTId(0);
-            bean.setOpenFlag(true);
-            // The speaker's volume (0-10) lives in the buzzer's prop; the recorder's, the stream it records (main).
-            bean.setProp(type == AIIoTTypeEnum.BUZZER ? "{\"Volume\":\"5\"}" : type == AIIoTTypeEnum.RECORD ? "{\"StreamID\":\"0\"}" : "{}");
-            bean.setCreateTime(now());
-            ioTList.add(bean);
+        return cam;
+    }
+
+    /** A part of the camera (IoT) of the type, switched on. */
+    private static InnerIoTBean ioT(AIIoTTypeEnum type) {
+        InnerIoTBean bean = new InnerIoTBean();
+        bean.setIoTType(type);
+        bean.setIoTId(0);
+        bean.setOpenFlag(true);
+        // The speaker's volume (0-10) lives in the buzzer's prop; the recorder's, the stream it records (main).
+        bean.setProp(type == AIIoTTypeEnum.BUZZER ? "{\"Volume\":\"5\"}" : type == AIIoTTypeEnum.RECORD ? "{\"StreamID\":\"0\"}" : "{}");
+        bean.setCreateTime(now());
+        return bean;
+    }
+
+    /**
+     * Makes the new camera the kind that its licence names by its first three letters (README lists them): BAT a
+     * low-power camera that sleeps and is woken remotely, TRL one of the other platform (torrelia, as the app's
+     * backend records it), GUN a gun-and-dome camera (a second lens, working as a pair), FSH a fisheye (a 360°
+     * lens), PTZ a dome whose PTZ reports its type (it scans between set bounds), LMP one with a white lamp, RNG one
+     * whose alarm ringtone can be chosen. False for any other licence.
+     */
+    boolean fitKind(Device d, String license) {
+        String kind = license.toUpperCase(Locale.ENGLISH);
+        if (kind.startsWith("BAT")) {
+            d.info.setDeviceModel("IPC-B1");
+            d.info.setAwakeAbility(AwakeAbilityEnum.REMOTE_AWAKE);
+        } else if (kind.startsWith("GUN")) {
+            d.cameras.add(camera(1));
+        } else if (kind.startsWith("FSH")) {
+            d.cameras.get(0).getLensList().get(0).setLensType(com.evlevio.smarthome.viewer.constant.CamLensTypeEnum.LENS_360.intValue());
+        } else if (kind.startsWith("PTZ")) {
+            d.ioT.getInnerIotBean(AIIoTTypeEnum.PTZ).setProp("{\"PTZType\":\"1\"}");
+        } else if (kind.startsWith("LMP")) {
+            d.ioT.getIoTList().add(ioT(AIIoTTypeEnum.INNER_LAMP));
+        } else if (kind.startsWith("RNG")) {
+            d.cameras.get(0).setRingToneSetAbility(com.evlevio.smarthome.viewer.constant.RingtoneSetAbilityEnum.SUPPORT);
+        } else {
+            return kind.startsWith("TRL");
         }
-        d.ioT.setIoTList(ioTList);
-        d.presets.setPresetList(new ArrayList<>());
-        d.presets.setCruiseList(new ArrayList<>());
-        // it patrols its presets (smart cruise)
-        d.presets.setCruiseAbility(1);
-        devices.put(id, d);
-        // The motion alarm policy it reports: the SDK's default with human tracking offered (Trace), off.
-        com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean motion =
-                new com.evlevio.smarthome.viewer.api.policy.PolicyFactoryImpl().createMotionAlarmPolicy(id).getAlarmPolicyBean();
-        motion.setProp("{\"Motion\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\"},"
-                + "\"Human\":{\"Status\":\"1\",\"Sensitive\":\"50\",\"Interval\":\"30\",\"Trace\":\"0\"}}");
-        d.alarmPolicies.add(motion);
-        return d;
+        return true;
     }
 
     /**

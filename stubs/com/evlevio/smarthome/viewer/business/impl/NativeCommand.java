@@ -562,6 +562,8 @@ public class NativeCommand {
                 d.props.put("detectionSwitch", command.substring("DETECATION_SET_SWITCH_".length()));
             } else if (command.equals("DETECATION_SWITCH_STATU")) {
                 reply = command + "_OK_" + d.props.getOrDefault("detectionSwitch", "OFF");
+            } else if (command.startsWith("DQ_") && d.ioT.getInnerIotBean(AIIoTTypeEnum.PTZ).getProp().contains("PTZType")) {
+                reply = dome(d, command);
             }
             if (reply != null) {
                 byte[] bytes = android.util.Base64.encode(reply.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
@@ -569,6 +571,46 @@ public class NativeCommand {
             }
             return new Object[]{"onSuccess"};
         });
+    }
+
+    /**
+     * The commands of a dome whose PTZ reports its type (DQ_...): the PTZ and scan speeds and the
+     * cruise's stay are kept and read back (_GET_n); presets are added and listed as
+     * DQ_YZ_GET(index_name,...); the panoramic scan runs between the left and right bounds once
+     * both are set, and it and the cruise over the presets answer DQ_QYSM_ and DQ_ZDXH_ RUN or
+     * STOP. Moves answer nothing.
+     */
+    private static String dome(NativeCloud.Device d, String command) {
+        java.util.Map<String, Object> p = d.props;
+        for (String value : new String[]{"DQ_PTZSD", "DQ_QYSM", "DQ_XHSTAY"}) {
+            if (command.startsWith(value + "_SET_")) {
+                p.put(value, command.substring(value.length() + 5));
+                return null;
+            } else if (command.equals(value + "_GET")) {
+                return command + "_" + p.getOrDefault(value, value.equals("DQ_XHSTAY") ? "10" : "5");
+            }
+        }
+        java.util.Map<String, String> presets = (java.util.Map<String, String>) p.computeIfAbsent("domePresets", k -> new java.util.TreeMap<String, String>());
+        if (command.startsWith("DQ_YZ_ADD_")) {
+            String[] preset = command.substring(10).split("_", 2);
+            presets.put(preset[0], preset[1]);
+            return command;
+        } else if (command.equals("DQ_YZ_GET")) {
+            StringBuilder list = new StringBuilder();
+            presets.forEach((index, name) -> list.append(list.length() == 0 ? "" : ",").append(index).append('_').append(name));
+            return "DQ_YZ_GET(" + list + ")";
+        } else if (command.equals("DQ_ZBJ") || command.equals("DQ_YBJ")) {
+            p.put(command, true);
+        } else if (command.startsWith("DQ_QYSM_") || command.startsWith("DQ_ZDXH_")) {
+            String what = command.substring(0, 7);
+            if (command.endsWith("_START")) {
+                p.put(what, what.equals("DQ_ZDXH") || p.containsKey("DQ_ZBJ") && p.containsKey("DQ_YBJ"));
+            } else if (command.endsWith("_STOP")) {
+                p.put(what, false);
+            }
+            return what + (Boolean.TRUE.equals(p.get(what)) ? "_RUN" : "_STOP");
+        }
+        return null;
     }
 
     // ---- NVR ----

@@ -290,11 +290,7 @@ public class NativeUser {
         if (found == null && license != null && !license.isEmpty()) {
             found = cloud.newCamera();
             found.info.setLicense(license);
-            // a licence starting "BAT" is on a low-power battery camera: it sleeps and is woken remotely
-            if (license.toUpperCase(java.util.Locale.ENGLISH).startsWith("BAT")) {
-                found.info.setDeviceModel("IPC-B1");
-                found.info.setAwakeAbility(com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum.REMOTE_AWAKE);
-            } else {
+            if (!cloud.fitKind(found, license)) {
                 // A camera that answers by its licence is online through its own SIM: a 4G camera with its card's ICCID.
                 found.info.setSupport4G(true);
                 found.info.setSimCard(String.format(Locale.ENGLISH, "8986%016d", Math.abs((long) license.hashCode())));
@@ -443,9 +439,24 @@ public class NativeUser {
         return loggedIn("onSuccess", NativeCloud.snapshot(deviceId == null ? "cloud" : deviceId, NativeCloud.now(), cloud.fileDir).getAbsolutePath());
     }
 
-    /** A cloud package is bought through the app's store; the cloud has none for a new device. */
+    /**
+     * The cloud packages bought for the device through the app's store (none for a new device), in
+     * effect until they end; answered afresh each time (the app turns their times to local ones).
+     */
     public int getDeviceChargePackage(String deviceId) {
-        return loggedIn("onSuccess", new ArrayList<>(), 0);
+        List<com.evlevio.smarthome.viewer.bean.config.ChargePackageBean> list = new ArrayList<>();
+        NativeCloud.Device d = cloud.device(deviceId);
+        for (String[] p : d == null ? new ArrayList<String[]>() : d.packages) {
+            com.evlevio.smarthome.viewer.bean.config.ChargePackageBean bean = new com.evlevio.smarthome.viewer.bean.config.ChargePackageBean();
+            bean.setPoId(p[0]);
+            bean.setPackageId(Integer.parseInt(p[0]));
+            bean.setBuyTime(p[1]);
+            bean.setActiveTime(p[1]);
+            bean.setExpireTime(p[2]);
+            bean.setStatus(p[2].compareTo(CloudWeb.gmt(System.currentTimeMillis())) > 0 ? com.evlevio.smarthome.viewer.constant.ChargeStatusEnum.IN_EFFECT : com.evlevio.smarthome.viewer.constant.ChargeStatusEnum.EXPIRED);
+            list.add(bean);
+        }
+        return loggedIn("onSuccess", list, 0);
     }
 
     public int get4GPackage(String deviceId) {

@@ -49,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Alarms reaching the app (jobs F1..F4, F8): a camera's alert over the websocket shows the banner,
- * counts as unread and is listed on the alarm tab by device and type; its detail shows the
+ * Alarms reaching the app (jobs F1..F4, F8): a camera's alert over the websocket, or for a camera of the other
+ * platform through the SDK, shows the banner, counts as unread and is listed on the alarm tab by device and type; its detail shows the
  * picture and plays from the event; in the background alerts become notifications.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,15 +77,19 @@ public class AlarmMessagesTest {
 
     /** The main screen, cameras bound while it is open, and the websocket keeper it starts. */
     private List<Device> startMain(int cameras) {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        openMain();
         for (int i = 0; i < cameras; i++) bindCamera();
         List<Device> devices = DeviceListManager.getInstance().getServerList();
         waitFor(() -> devices.size() == cameras && "hank".equals(devices.get(cameras - 1).getPlatform()));
         Robolectric.buildService(MyService.class, shadowOf(main).getNextStartedService()).create();
         waitFor(() -> SocketUtil.isConnect);
         return devices;
+    }
+
+    private void openMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private NewAlarmFragment alarmTab() {
@@ -115,6 +119,25 @@ public class AlarmMessagesTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void theLowBatteryAlarmOfACameraOfTheOtherPlatformComesThroughItsSdkAndIsListed() {
+        openMain();
+        String id = com.hk.garbelix.AccountTestSupport.addByLicence("TRL");
+        List<Device> devices = DeviceListManager.getInstance().getServerList();
+        waitFor(() -> devices.size() == 1 && "torrelia".equals(devices.get(0).getPlatform()));
+        NativeInternal.getInstance().raiseEvent(id, 101201);
+
+        View banner = main.findViewById(R.id.ll_event_layout);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.ALARM_BATTER_LOW), ((TextView) banner.findViewById(R.id.tv_msg_type)).getText().toString());
+        RecyclerView list = alarmTab().rvAlarmContent;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        String row = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_voice_type)).getText().toString();
+        assertTrue(row, row.startsWith(devices.get(0).getDeviceName() + " "));
     }
 
     @Test

@@ -30,15 +30,20 @@ public final class PlaybackTestSupport {
 
     /** Logs a new user in and binds a camera to the user's group by the QR flow; answers its id. */
     public static String userWithCamera() {
+        user();
+        return com.hk.garbelix.AccountTestSupport.bindCamera();
+    }
+
+    /** Logs a new user in, who lets the app store files. */
+    public static void user() {
         startApp();
         AppStatusManager.getInstance().setAppStatus(1);
         loggedIn("playback");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 com.hk.garbelix.util.permission.PermissionUtil.getStoragePermissions().toArray(new String[0]));
-        return com.hk.garbelix.AccountTestSupport.bindCamera();
     }
 
-    /** The activity the home card's playback button starts, as started with its intent. */
+    /** The intent of the activity that the home card's playback button starts. */
     public static Intent playbackIntentFromHomeCard() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);
@@ -51,13 +56,13 @@ public final class PlaybackTestSupport {
         idle(1000);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         card.findViewById(R.id.ll_playback).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ElraNorKtPlayBackActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return shadowOf(main).getNextStartedActivity();
     }
 
     public static ElraNorKtPlayBackActivity openPlayback() {
-        ElraNorKtPlayBackActivity pb = Robolectric.buildActivity(ElraNorKtPlayBackActivity.class, playbackIntentFromHomeCard()).setup().get();
+        Intent next = playbackIntentFromHomeCard();
+        assertEquals(ElraNorKtPlayBackActivity.class.getName(), next.getComponent().getClassName());
+        ElraNorKtPlayBackActivity pb = Robolectric.buildActivity(ElraNorKtPlayBackActivity.class, next).setup().get();
         idle(2000);
         return pb;
     }

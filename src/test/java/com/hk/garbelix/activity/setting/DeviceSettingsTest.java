@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /** The device settings jobs, as the owner of a camera bound by licence (and as a sharer). */
@@ -46,13 +45,10 @@ public class DeviceSettingsTest {
         AccountTestSupport.startApp();
         ZJViewerSdk.getInstance().getUserInstance().logout();
         AccountTestSupport.loggedIn("owner");
-        String[] id = new String[1];
-        DeviceInfoUtil.getInstance().addByLicense("Garage", "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase(),
-                (code, did, data) -> id[0] = did);
-        AccountTestSupport.waitFor(() -> id[0] != null);
-        camera = new Device("Garage", id[0], "hank", true);
+        String id = AccountTestSupport.addByLicence("AB");
+        camera = new Device("Garage", id, "hank", true);
         camera.setNet(DeviceStatusEnum.CANUSE.intValue());
-        camera.setGroupId(DeviceInfoUtil.getInstance().getGroupId(id[0]));
+        camera.setGroupId(DeviceInfoUtil.getInstance().getGroupId(id));
     }
 
     /** The app ignores a second tap within a wall-clock interval (ViewUtils.isClickFast, SwitchButton). */
@@ -151,13 +147,10 @@ public class DeviceSettingsTest {
 
     @Test
     public void batteryCameraKeepsItsManualPowerMode() throws Exception {
-        String[] id = new String[1];
-        DeviceInfoUtil.getInstance().addByLicense("Garden", "BAT1" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase(),
-                (code, did, data) -> id[0] = did);
-        AccountTestSupport.waitFor(() -> id[0] != null);
-        Device battery = new Device("Garden", id[0], "hank", true);
+        String id = AccountTestSupport.addByLicence("BAT");
+        Device battery = new Device("Garden", id, "hank", true);
         battery.setNet(DeviceStatusEnum.CANUSE.intValue());
-        assertTrue(DeviceInfoUtil.getInstance().isLowBatterDevice(org.robolectric.RuntimeEnvironment.getApplication(), id[0]));
+        assertTrue(DeviceInfoUtil.getInstance().isLowBatterDevice(org.robolectric.RuntimeEnvironment.getApplication(), id));
         BatterActivity power = open(BatterActivity.class, battery);
         // the gauge stands clear of the level's label
         assertTrue(power.findViewById(R.id.piv_batter).getLeft() >= power.findViewById(R.id.tv_batter_level).getRight());

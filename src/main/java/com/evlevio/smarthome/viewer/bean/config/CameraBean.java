@@ -189,4 +189,8 @@ public class CameraBean {
     public void setSupportIRLed(boolean supportIRLed) {
         this.supportIRLed = supportIRLed;
     }
+
+    public void setRingToneSetAbility(RingtoneSetAbilityEnum ringToneSetAbility) {
+        this.ringToneSetAbility = ringToneSetAbility;
+    }
 }
