@@ -69,6 +69,8 @@ final class NativeCloud {
         final List<com.evlevio.smarthome.viewer.bean.config.EventBean> events = new ArrayList<>();
         String groupId;
         int status = DeviceStatusEnum.CANUSE.intValue();
+        /** The day it was set up: its card holds records from then on. */
+        final String firstDay = now().substring(0, 10);
     }
 
     private static final NativeCloud INSTANCE = new NativeCloud();
@@ -384,12 +386,12 @@ final class NativeCloud {
     }
 
     /**
-     * Start times of what a camera kept on a day: one motion clip at every full hour since the
-     * device was bound, up to now.
+     * Start times of what a camera kept on a day: one motion clip at every full hour of the days
+     * since it was set up, up to now.
      */
     List<String> clipTimes(Device d, String day) {
         List<String> list = new ArrayList<>();
-        if (d == null || day == null) {
+        if (d == null || day == null || day.compareTo(d.firstDay) < 0) {
             return list;
         }
         String nowText = now();
@@ -411,14 +413,14 @@ final class NativeCloud {
         }
     }
 
-    /** Days (yyyy-MM-dd) from the given one to today. */
-    static List<String> daysFrom(String startDay) {
+    /** The days (yyyy-MM-dd) the camera recorded from the given one on: from the later of it and the camera's first day, to today. */
+    static List<String> daysFrom(Device d, String startDay) {
         List<String> days = new ArrayList<>();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            Date day = f.parse(startDay);
+            Date day = f.parse(startDay.compareTo(d.firstDay) < 0 ? d.firstDay : startDay);
             String today = f.format(new Date());
-            for (int i = 0; i < 400 && f.format(day).compareTo(today) <= 0; i++) {
+            while (f.format(day).compareTo(today) <= 0) {
                 days.add(f.format(day));
                 day = new Date(day.getTime() + 24L * 3600 * 1000);
             }

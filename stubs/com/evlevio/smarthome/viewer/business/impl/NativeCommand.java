@@ -758,7 +758,7 @@ public class NativeCommand {
     }
 
     public int getLocalRecordCalendar(String deviceId, String startDay) {
-        return send(deviceId, d -> new Object[]{"onSuccess", NativeCloud.daysFrom(startDay)});
+        return send(deviceId, d -> new Object[]{"onSuccess", NativeCloud.daysFrom(d, startDay)});
     }
 
     /** Records from startTime on, up to count. */

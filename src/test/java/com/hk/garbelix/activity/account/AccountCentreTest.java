@@ -112,7 +112,10 @@ public class AccountCentreTest {
         MobileAndEmailEditActivity bind = Robolectric.buildActivity(MobileAndEmailEditActivity.class,
                 new Intent().putExtra(MobileAndEmailEditActivity.EDIT_TYPE, MobileAndEmailEditActivity.EDIT_TYPE_EMAIL_CHANGE)).setup().get();
         android.view.View root = bind.getWindow().getDecorView();
+        assertFalse(bind.findViewById(R.id.verify_code_button).isEnabled());
         find(root, EditText.class, 0).setText(newEmail);
+        // the buttons follow what is typed (the binding observes the view model's LiveData)
+        waitFor(() -> bind.findViewById(R.id.verify_code_button).isEnabled());
         bind.findViewById(R.id.bind_commit).performClick();
         assertEquals(bind.getString(R.string.app_input_verify_code_null), toast());
 

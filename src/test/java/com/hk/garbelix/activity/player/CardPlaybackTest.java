@@ -60,8 +60,12 @@ public class CardPlaybackTest {
         CardMainPlayBackViewModel vm = openCardTab(pb);
         assertEquals(1, ((ViewPager2) pb.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(vm.getCardRecordListData().getValue().get(0).getStartTime().startsWith(vm.getMCurrentDateLiveData().getValue()));
+        // the card has recorded since the camera was set up today: that day is its calendar
+        assertEquals(List.of(vm.getMCurrentDateLiveData().getValue()), vm.getCalendarInfoListLiveData().getValue());
 
         View root = pb.getWindow().getDecorView();
+        // loaded, the day's buttons follow the list's state: another day can be chosen
+        waitFor(() -> root.findViewById(R.id.ivDayBefore).isEnabled() && root.findViewById(R.id.ivCalendarIcon).isEnabled());
         // Dragging the timeline a minute into the day's first record plays from there.
         List<RecordBean> records = vm.getCardRecordListData().getValue();
         String target = records.get(records.size() - 1).getStartTime().substring(0, 14) + "01:00";
