@@ -68,7 +68,7 @@ public final class Store {
     public static String newCode(String account) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         CODES.put(account, new Code(code, System.currentTimeMillis() + CODE_MS));
-        android.util.Log.i(TAG, "SmartCall sent " + account + " the code " + code);
+        android.util.Log.i(TAG, "SmartCall sent the code to " + account + ": " + code);
         return code;
     }
 

@@ -1,0 +1,105 @@
+package com.talririo.smartcall;
+
+import static com.hk.garbelix.AccountTestSupport.codeFor;
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.SmartCall;
+import com.talririo.smartcall.activity.SplashActivity;
+import com.talririo.smartcall.activity.login.LoginActivity;
+import com.talririo.smartcall.activity.login.RegistSetPwdActivity;
+import com.talririo.smartcall.activity.login.RegistSucAcitivty;
+import com.talririo.smartcall.activity.main.MyVideos;
+import com.talririo.smartcall.engine.MyService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * SmartCall as a new user meets it: the privacy dialog on the splash, the guide, an account registered with a code from
+ * the server stand-in, logins refused and accepted, and the device list of MyVideos.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = com.talririo.smartcall.base.MyApp.class)
+public class SmartCallChainTest {
+
+    @Before
+    public void servers() {
+        smartcall.SmartServer.start();
+        backend.AppBackend.start();
+    }
+
+    @Test
+    public void newUserRegistersLogsInAndSeesTheDeviceList() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        com.hk.garbelix.AccountTestSupport.clickInDialog(R.id.btn_confirm);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(SmartCall.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        Robolectric.buildService(MyService.class).create();
+        waitFor(MyService::getIsConnected);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        click(login, R.id.tv_register);
+        type(login, R.id.et_code_account, phone);
+        click(login, R.id.btn_get_code);
+        waitFor(() -> toast() != null);
+        type(login, R.id.et_code, codeFor(phone));
+        click(login, R.id.btn_next);
+        Intent setPwd = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegistSetPwdActivity.class.getName(), setPwd.getComponent().getClassName());
+
+        RegistSetPwdActivity register = Robolectric.buildActivity(RegistSetPwdActivity.class, setPwd).setup().get();
+        type(register, R.id.et_pwd, "secret12");
+        click(register, R.id.tv_commit);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(RegistSucAcitivty.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+
+        // empty and wrong input refused, the right password takes the user in
+        type(login, R.id.et_account, "");
+        click(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.ACCOUNT_ERR), toast());
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_login_pwd, "wrong123");
+        click(login, R.id.btn_login);
+        waitFor(() -> "Wrong password".equals(toast()));
+        type(login, R.id.et_login_pwd, "secret12");
+        click(login, R.id.btn_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MyVideos.class.getName(), main.getComponent().getClassName());
+
+        MyVideos videos = Robolectric.buildActivity(MyVideos.class, main).setup().get();
+        waitFor(() -> videos.findViewById(R.id.no_video_layout) != null
+                && videos.findViewById(R.id.no_video_layout).getVisibility() == View.VISIBLE);
+        assertTrue(MyService.getIsLogin());
+        assertNotNull(videos.findViewById(R.id.tab_rb_1));
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
