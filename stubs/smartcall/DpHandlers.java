@@ -1,8 +1,9 @@
 // Part of the SmartCall server stand-in (SmartServer): each device's DP values, kept by id and version (Store), for
 // the accounts that own or were given the device (the DP header's callee). Asking for values (20200, answered by
-// 20201), setting them (20202, 20203), deleting records (20206, 20207), the records of some ids around a time (20208,
-// 20209) and a DP the device itself must act on (20224, 20225: there is no device here to act, so it is refused as
-// offline unless an area's handler stands in for the device).
+// 20201), setting them (20202, 20203; where an area stands in for the device, the device acts first: act), deleting
+// records (20206, 20207), the records of some ids around a time (20208, 20209) and a DP the device itself must act
+// on (20224, 20225: there is no device here to act, so it is refused as offline unless an area's handler stands in
+// for the device).
 package smartcall;
 
 import com.talririo.publicApi.DP;
@@ -16,7 +17,19 @@ public final class DpHandlers {
     public static final int ERR_NOT_YOURS = 172;
     public static final int ERR_OFFLINE = 173;
 
+    /** What a device does when a DP is set on it (20202): 0 when it takes the value (then kept), else its error. */
+    public interface DeviceAct {
+        int act(Store.Device device, DP.DPMsg dp) throws Exception;
+    }
+
+    private static final Map<Long, DeviceAct> ACTS = new java.util.concurrent.ConcurrentHashMap<>();
+
     private DpHandlers() {
+    }
+
+    /** An area standing in for the devices: what they do when that DP is set. */
+    public static void act(long id, DeviceAct act) {
+        ACTS.put(id, act);
     }
 
     static void install() {
@@ -60,9 +73,10 @@ public final class DpHandlers {
             for (DP.DPMsg m : req.list) {
                 DP.DPMsgRet ret = new DP.DPMsgRet();
                 ret.id = m.id;
+                DeviceAct act = ACTS.get(m.id);
                 if (d == null) {
                     ret.ret = ERR_NOT_YOURS;
-                } else {
+                } else if ((ret.ret = act == null ? 0 : act.act(d, m)) == 0) {
                     ret.version = Store.putDp(d, m.id, m.version, m.value);
                 }
                 rsp.rspList.add(ret);

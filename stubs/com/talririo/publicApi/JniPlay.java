@@ -1,20 +1,33 @@
 package com.talririo.publicApi;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the SDK's native channel (the JniPlay library): a TCP link to the message server at the address the
  * app gives, carrying msgpack frames, each after its length (4 bytes, big-endian). The link and what arrives on it
  * are reported to the app's CallMessageCallBack from the channel's thread; a lost link is tried again every 3 s until
- * Disconnect. There is no device to stream from here: speaker and mike only keep their state, a peer call ends at once.
+ * Disconnect. A peer call reaches the device the server stand-in keeps (smartcall.LiveHandlers): the native renderer
+ * draws its pictures over the views handed to StartRender (as their parent's overlay, which is drawn without a GPU
+ * too) and hands them to a video surface that takes pictures (ViEAndroidGLES20, for its snapshots). Speaker and mike
+ * only keep their state: the device hears of them by message.
  */
 public class JniPlay {
     private static final int RETRY_MS = 3000;
+    private static final int FPS = 10;
+    private static final List<View> RENDERS = new CopyOnWriteArrayList<>();
+    private static volatile Thread peer;
     private static Thread channel;
     private static volatile Socket socket;
     private static volatile DataOutputStream out;
@@ -71,18 +84,89 @@ public class JniPlay {
     }
 
     /**
-     * Calls a device for video (live, or its SD card history when history is true). No device streams here, so the
-     * call ends at once with the native cause 100 (the peer does not exist), as RECV_DISCONN.
+     * Calls a device for video (live, or its SD card history when history is true). A device that is not online ends
+     * the call at once with the native cause 100 (the peer does not exist), one whose link drops with 101 (RECV_DISCONN).
+     * Else its resolution comes first (NOTIFY_RESOLUTION, "WxH"), then its pictures at FPS a second, and each second
+     * the pictures and kilobits of that second and the time they show (NOTIFY_RTCP, "fpsxkbitxs").
      */
-    public static void ConnectToPeer(String cid, boolean history) {
-        CallMessageCallBack l = listener;
-        if (l != null) new Thread(() -> l.onMessage(CallMessageCallBack.MSG_TO_UI.RECV_DISCONN, "100".getBytes()),
-                "JniPlay-peer").start();
+    public static synchronized void ConnectToPeer(String cid, boolean history) {
+        Thread t = new Thread(() -> call(cid, history), "JniPlay-peer");
+        peer = t;
+        t.setDaemon(true);
+        t.start();
     }
 
-    public static void DisconnectFromPeer() {
+    public static synchronized void DisconnectFromPeer() {
+        peer = null;
         speaker = false;
         mike = false;
+    }
+
+    /** The native renderer draws the call's pictures on this view from now on. */
+    public static void StartRender(View view) {
+        if (view != null && !RENDERS.contains(view)) RENDERS.add(view);
+    }
+
+    public static void StopRender(View view) {
+        RENDERS.remove(view);
+        if (view != null) view.post(() -> {
+            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).getOverlay().clear();
+        });
+    }
+
+    private static void call(String cid, boolean history) {
+        Thread self = Thread.currentThread();
+        smartcall.LiveHandlers.Call call = smartcall.LiveHandlers.call(cid, history);
+        if (call == null) {
+            peerEvent(self, CallMessageCallBack.MSG_TO_UI.RECV_DISCONN, "100");
+            return;
+        }
+        peerEvent(self, CallMessageCallBack.MSG_TO_UI.NOTIFY_RESOLUTION, call.width + "x" + call.height);
+        long second = System.currentTimeMillis();
+        int frames = 0;
+        long bits = 0;
+        while (peer == self) {
+            Bitmap picture = call.next();
+            if (picture == null) {
+                peerEvent(self, CallMessageCallBack.MSG_TO_UI.RECV_DISCONN, "101");
+                return;
+            }
+            if (frames++ == 0) bits = com.evlevio.smarthome.viewer.business.impl.NativeMedia.jpeg(picture, 70).length * 8L * FPS;
+            for (View v : RENDERS) v.post(() -> draw(v, picture));
+            if (System.currentTimeMillis() - second >= 1000) {
+                peerEvent(self, CallMessageCallBack.MSG_TO_UI.NOTIFY_RTCP, frames + "x" + bits / 1000 + "x" + call.time());
+                second = System.currentTimeMillis();
+                frames = 0;
+            }
+            try {
+                Thread.sleep(1000 / FPS);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reports an event of the call while it is the current one. */
+    private static void peerEvent(Thread call, CallMessageCallBack.MSG_TO_UI what, String data) {
+        CallMessageCallBack l = listener;
+        synchronized (JniPlay.class) {
+            if (peer != call || l == null) return;
+            if (what == CallMessageCallBack.MSG_TO_UI.RECV_DISCONN) peer = null;
+        }
+        l.onMessage(what, data.getBytes());
+    }
+
+    private static void draw(View v, Bitmap picture) {
+        if (!RENDERS.contains(v)) return;
+        if (v instanceof com.hk.garbelix.webrtc.videoengine.ViEAndroidGLES20) {
+            ((com.hk.garbelix.webrtc.videoengine.ViEAndroidGLES20) v).drawFrame(picture);
+        }
+        if (!(v.getParent() instanceof ViewGroup)) return;
+        BitmapDrawable frame = new BitmapDrawable(v.getResources(), picture);
+        frame.setBounds(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+        ViewGroup parent = (ViewGroup) v.getParent();
+        parent.getOverlay().clear();
+        parent.getOverlay().add(frame);
     }
 
     private static void run(String host, int port, CallMessageCallBack callback) {

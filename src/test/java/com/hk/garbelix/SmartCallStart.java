@@ -20,6 +20,26 @@ public class SmartCallStart extends StartApp {
         smartcall.SmartServer.start();
     }
 
+    /**
+     * SmartCall's own steps: {@code device:<account>=<cid>[@<days>]} (the pan-tilt camera cid, bound to the account
+     * that many days ago, online with an SD card that has recorded since), {@code drop:<cid>} (the camera's link drops
+     * once), {@code firmware:<os>=<version>} (SmartCall's web server publishes that firmware for the model).
+     */
+    @Override
+    protected boolean ownStep(String step) {
+        String[] arg = step.substring(step.indexOf(':') + 1).split("[=@]");
+        if (step.startsWith("device:")) {
+            smartcall.LiveHandlers.bind(arg[0], arg[1], 106, arg.length > 2 ? Integer.parseInt(arg[2]) : 0);
+        } else if (step.startsWith("drop:")) {
+            smartcall.LiveHandlers.drop(arg[0]);
+        } else if (step.startsWith("firmware:")) {
+            backend.AppBackend.publishSmartCallFirmware(Integer.parseInt(arg[0]), arg[1], "", "Version " + arg[1]);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     /** SmartCall's launcher, as the home screen would start it. */
     @Override
     protected Intent launchIntent() {

@@ -102,7 +102,13 @@ public class StartApp {
         out.close();
     }
 
+    /** A step of the started app's own (SmartCallStart's); true when the step was one. */
+    protected boolean ownStep(String step) {
+        return false;
+    }
+
     private void run(String step) throws ReflectiveOperationException {
+        if (ownStep(step)) return;
         if (step.startsWith("click:")) {
             // "row>child": the child shown inside that row (e.g. the switch of one settings row)
             String[] path = step.substring(6).split(">");

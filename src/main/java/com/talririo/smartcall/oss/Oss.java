@@ -99,11 +99,11 @@ public class Oss {
         }
     }
 
-    /** The device's cloud service, from the server. */
+    /** The device's cloud service, from the server (a blank one, never opened, when it cannot tell). */
     public void getOssStatus(String cid, ResultCallback2<CloudStatus> callback) {
         call("get_service_status_json", form(cid).build(), json -> {
             if (json == null || json.get("ret").getAsInt() != 0) {
-                callback.onResult(false, null, json == null ? "" : String.valueOf(json.get("msg")));
+                callback.onResult(false, new CloudStatus(), json == null ? "" : String.valueOf(json.get("msg")));
                 return;
             }
             CloudStatus status = new CloudStatus();

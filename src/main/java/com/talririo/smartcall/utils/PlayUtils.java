@@ -36,12 +36,14 @@ public class PlayUtils {
         return peer;
     }
 
+    /** The native renderer draws the call's video on the view (under a key) until stopRender. */
     public synchronized void startRender(String key, View view) {
         renders.put(key, view);
+        JniPlay.StartRender(view);
     }
 
     public synchronized void stopRender(String key) {
-        renders.remove(key);
+        JniPlay.StopRender(renders.remove(key));
     }
 
     public synchronized View getRender(String key) {

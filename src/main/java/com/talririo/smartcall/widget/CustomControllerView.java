@@ -1,5 +1,6 @@
 package com.talririo.smartcall.widget;
 
+import com.hk.garbelix.widget.view.CustomImageView;
 import com.hk.garbelix.widget.view.RockerControllerView;
 
 import android.content.Context;

@@ -282,7 +282,11 @@ public class HiseexVideoContainer extends LinearLayout {
         params.height = height;
         setLayoutParams(params);
 
-        container.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        // the root container keeps the params of the layout that holds it (shared with the camera app's container)
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
+        containerParams.width = width;
+        containerParams.height = height;
+        container.setLayoutParams(containerParams);
         cover.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 
         videoView.setLayoutParams(new FrameLayout.LayoutParams(width, tvHeight));

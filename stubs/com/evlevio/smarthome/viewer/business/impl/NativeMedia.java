@@ -59,9 +59,10 @@ public class NativeMedia {
      */
     static final int DOWNLOAD_FPS = 1;
     private static final int AUDIO_SAMPLES = 320;
-    private static final int KIND_LIVE = 0;
-    private static final int KIND_RECORD = 1;
-    private static final int KIND_CLOUD = 2;
+    /** The kinds of stream the test picture is made for (SmartCall's device stand-in draws its frames with it too). */
+    public static final int KIND_LIVE = 0;
+    public static final int KIND_RECORD = 1;
+    public static final int KIND_CLOUD = 2;
     private static final int KIND_FILE = 3;
     private static final int KIND_TALK = 4;
 
@@ -589,7 +590,7 @@ public class NativeMedia {
      * Colour bars, a white bar that crosses the picture every 4 s of stream time, and the device
      * and the time.
      */
-    static Bitmap picture(String deviceId, int kind, long timeOfDay) {
+    public static Bitmap picture(String deviceId, int kind, long timeOfDay) {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int[] bars = {Color.WHITE, Color.YELLOW, Color.CYAN, Color.GREEN, Color.MAGENTA, Color.RED, Color.BLUE, Color.DKGRAY};
@@ -612,7 +613,7 @@ public class NativeMedia {
         return bitmap;
     }
 
-    static byte[] jpeg(Bitmap bitmap, int quality) {
+    public static byte[] jpeg(Bitmap bitmap, int quality) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         return out.toByteArray();

@@ -15,7 +15,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The flat (non-panoramic) video surface of the video engine. Its frames are drawn by the engine;
- * a snapshot reads the current frame back and hands it to the listener on the main thread.
+ * a snapshot reads the current frame back and hands it to the listener on the main thread. An
+ * engine that decodes to pictures hands each one here (drawFrame): a snapshot is then that picture.
  */
 public class ViEAndroidGLES20 extends GLTextureView implements GLSurfaceView.Renderer {
 
@@ -29,6 +30,7 @@ public class ViEAndroidGLES20 extends GLTextureView implements GLSurfaceView.Ren
     private boolean mSnapshotPending;
     private boolean mSnapshotToGallery;
     private int mSnapshotWidth, mSnapshotHeight;
+    private volatile Bitmap mFrame;
 
     public ViEAndroidGLES20(Context context) {
         super(context);
@@ -41,10 +43,26 @@ public class ViEAndroidGLES20 extends GLTextureView implements GLSurfaceView.Ren
         mListener = listener;
     }
 
+    /** The engine's latest decoded picture. */
+    public void drawFrame(Bitmap frame) {
+        mFrame = frame;
+        requestRender();
+    }
+
     /**
      * Reads the next frame back at the given size (the view's size when 0) and reports it.
      */
     public void takeSnapshot(boolean saveToGallery, int width, int height) {
+        Bitmap frame = mFrame;
+        if (frame != null) {
+            Bitmap shot = width > 0 && height > 0 ? Bitmap.createScaledBitmap(frame, width, height, true) : frame;
+            mHandler.post(() -> {
+                if (mListener != null) {
+                    mListener.onTakeSnapshot(shot, saveToGallery);
+                }
+            });
+            return;
+        }
         synchronized (this) {
             mSnapshotPending = true;
             mSnapshotToGallery = saveToGallery;

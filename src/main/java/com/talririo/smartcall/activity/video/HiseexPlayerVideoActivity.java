@@ -678,15 +678,46 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
             presetDialog = new PresetBottomDialog(this, presetItemArrayList, new PresetBottomDialog.OnPresetClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    presetDialog.dismiss();
-                    // The last row of the preset list acts as the add entry. Its new index is one
-                    // above the highest existing index.
-                    if (position == presetDialog.getCount() - 1) {
-                        MsgSetPresetReq req = new MsgSetPresetReq(cid);
-                        req.type = 1;
-                        req.index = findMax(presetItemArrayList) + 1;
-                        JniPlay.SendBytes(req.toBytes());
+                    // The list shows one extra row after the presets. A position equal to the size means that
+                    // trailing add row, so every smaller position is a real preset.
+                    if (position == presetItemArrayList.size()) {
+                        // 添加预设
+                        NotifyDialog dialog = new NotifyDialog(HiseexPlayerVideoActivity.this);
+                        dialog.setEditText("",
+                                getResources().getString(R.string.input_collect_name),
+                                getResources().getString(R.string.hiseex_input_collect_name_tips));
+                        dialog.show("",
+                                view -> {
+                                    // An emoji or empty name returns without dismissing, so the dialog stays
+                                    // open for correction.
+                                    if (StringUtils.isEmoji(dialog.getEditText())) {
+                                        return;
+                                    }
+                                    if (TextUtils.isEmpty(dialog.getEditText()))
+                                        return;
+                                    MsgSetPresetReq add = new MsgSetPresetReq(cid);
+                                    add.name = dialog.getEditText();
+                                    add.type = MIDClientSetCidPresetRsp.ADD_PRESET;
+                                    // The new index is one above what findMax returns for the current list.
+                                    add.index = findMax(presetItemArrayList) + 1;
+                                    JniPlay.SendBytes(add.toBytes());
+                                    dialog.dismiss();
+                                },
+                                view -> {
+                                    dialog.dismiss();
+                                }
+                        );
+                        return;
                     }
+
+                    // Any other position reuses the name and index stored in that row.
+                    MsgSetPresetReq shift = new MsgSetPresetReq(cid);
+                    shift.name = presetItemArrayList.get(position).name;
+                    shift.type = MIDClientSetCidPresetRsp.SHIFT_PRESET;
+                    shift.index = presetItemArrayList.get(position).index;
+                    JniPlay.SendBytes(shift.toBytes());
+                    // Only this path closes presetDialog. The add path leaves it open behind the name dialog.
+                    presetDialog.dismiss();
                 }
             });
             presetDialog.setRightClickListener(v -> {

@@ -34,11 +34,15 @@ public class RockerController {
         this.callback = callback;
     }
 
-    /** angle in degrees (0 right, 90 up); edgeSlide 0 stops. */
+    /**
+     * angle in degrees (0 right, 90 up); edgeSlide 0 stops. The arrow pad (CustomControllerView) gives no angle (0),
+     * only its arrow as edgeSlide: 1 left, 2 right, 4 up, 8 down.
+     */
     public void sendRockerDirection(float angle, int edgeSlide) {
         DP.RockerControl control = new DP.RockerControl();
         control.type = 4;
-        control.val = edgeSlide == 0 ? -1 : Math.round(angle);
+        float turn = angle != 0 ? angle : edgeSlide == 1 ? 180 : edgeSlide == 4 ? 90 : edgeSlide == 8 ? 270 : 0;
+        control.val = edgeSlide == 0 ? -1 : Math.round(turn);
         try {
             long seq = DPManager.get().setSingleDP(cid, 578L, MsgPackUtils.pack(control));
             release();

@@ -1,0 +1,284 @@
+package com.talririo.smartcall;
+
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.upgrade.FirmwareUpgradeActivity;
+import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
+import com.talririo.smartcall.activity.video.PresetManagerActivity;
+import com.talririo.smartcall.engine.MyService;
+import com.talririo.smartcall.entity.JFGDevices;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import smartcall.LiveHandlers;
+import smartcall.Store;
+
+/**
+ * SmartCall's live view of a bound pan-tilt camera (the server stand-in's): its picture, a reconnect after the camera's
+ * link drops, talk, a snapshot, turning it, its presets, its light and the firmware prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.talririo.smartcall.base.MyApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class SmartCallLiveTest {
+    private String cid;
+    private HiseexPlayerVideoActivity player;
+    private org.robolectric.android.controller.ServiceController<MyService> service;
+
+    /** The app's link closes with the process (the next test starts another). */
+    @After
+    public void closed() {
+        service.destroy();
+    }
+
+    @Before
+    public void loggedInWithACamera() {
+        smartcall.SmartServer.start();
+        backend.AppBackend.start();
+        String account = "138" + (10000000 + (int) (Math.random() * 89999999));
+        cid = "CAM" + account;
+        Store.Account a = new Store.Account();
+        a.account = account;
+        a.pass = "5ebe2294ecd0e0f08eab7690d2a6ee69";
+        Store.ACCOUNTS.put(account, a);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setLoginAccount(app, account);
+        PreferenceUtil.setPSW(app, a.pass);
+        PreferenceUtil.setIsLogout(app, false);
+        service = Robolectric.buildService(MyService.class).create();
+        waitFor(MyService::getIsLogin);
+        LiveHandlers.bind(account, cid, 106, 1);
+        waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
+    }
+
+    /** The player as the device list's row opens it, playing. */
+    private void open() {
+        player = Robolectric.buildActivity(HiseexPlayerVideoActivity.class,
+                new Intent().putExtra("CIDINFO", cid)).setup().visible().get();
+        waitFor(() -> flow().endsWith("K/s"));
+    }
+
+    private String flow() {
+        return ((TextView) player.findViewById(R.id.tv_flow)).getText().toString();
+    }
+
+    private void click(int id) {
+        player.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The colour in the middle of the second bar (yellow) of the video's picture, as the screen draws it. */
+    private int secondBar() {
+        View video = player.findViewById(R.id.video_layout);
+        Bitmap b = Bitmap.createBitmap(video.getWidth(), video.getHeight(), Bitmap.Config.ARGB_8888);
+        video.draw(new Canvas(b));
+        return b.getPixel(video.getWidth() * 3 / 16, video.getHeight() / 2);
+    }
+
+    /** A finger pressed on the arrow of the pan-tilt pad for a moment and lifted. */
+    private void press(int arrow) {
+        View v = player.findViewById(R.id.ccv_content).findViewById(arrow);
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(400);
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(200);
+    }
+
+    private static android.app.Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The last view of the id in the view's tree (the last row of a list). */
+    private static View last(View root, int id) {
+        View found = root.getId() == id ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View f = last(((ViewGroup) root).getChildAt(i), id);
+                if (f != null) found = f;
+            }
+        }
+        return found;
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void name(android.app.Dialog d, String name) {
+        ((EditText) d.findViewById(R.id.edit_text)).setText(name);
+        d.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCamerasPictureShowsAndComesBackAfterItsLinkDrops() {
+        open();
+        waitFor(() -> secondBar() == Color.YELLOW);
+        View state = player.findViewById(R.id.vf_center);
+        LiveHandlers.drop(cid);
+        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        waitFor(() -> state.getVisibility() == View.GONE && secondBar() == Color.YELLOW);
+    }
+
+    @Test
+    public void anOfflineCameraShowsOffline() {
+        Store.DEVICES.get(cid).data.net = 0;
+        JFGDevices.getInstance().getDeviceInfoByCid(cid).net = 0;
+        player = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, new Intent().putExtra("CIDINFO", cid)).setup().get();
+        waitFor(() -> player.findViewById(R.id.tv_disconnt_line).isShown());
+        assertTrue(flow().isEmpty());
+    }
+
+    @Test
+    public void talkOpensTheMicrophoneTheCameraHears() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        open();
+        click(R.id.ll_ico_speek);
+        click(R.id.speak_btn);
+        waitFor(() -> LiveHandlers.camera(cid).mic);
+        click(R.id.speak_close);
+        waitFor(() -> !LiveHandlers.camera(cid).mic);
+    }
+
+    @Test
+    public void aSnapshotIsSavedToTheAlbum() {
+        open();
+        waitFor(() -> secondBar() == Color.YELLOW);
+        File album = new File(com.hk.garbelix.util.PathGetter.getJiaFeiGouPhotos());
+        click(R.id.screenshot);
+        waitFor(() -> album.list() != null && album.list().length == 1);
+        Bitmap shot = BitmapFactory.decodeFile(album.listFiles()[0].getPath());
+        assertEquals(640, shot.getWidth());
+        int yellow = shot.getPixel(120, 180);
+        assertTrue(Color.red(yellow) > 200 && Color.green(yellow) > 200 && Color.blue(yellow) < 60);
+    }
+
+    @Test
+    public void thePadTurnsTheCameraUntilItsEnd() {
+        open();
+        click(R.id.ll_ico_yt);
+        press(R.id.iv_top);
+        press(R.id.iv_top);
+        waitFor(() -> LiveHandlers.camera(cid).tilt == 30);
+        press(R.id.iv_top);
+        waitFor(() -> player.getString(R.string.LENS_CANNOT_TURN).equals(toast()));
+        press(R.id.iv_left);
+        click(R.id.rocker_zoom);
+        waitFor(() -> LiveHandlers.camera(cid).pan == -15 && LiveHandlers.camera(cid).zoom == 2);
+        click(R.id.rocker_reset);
+        waitFor(() -> LiveHandlers.camera(cid).pan == 0 && LiveHandlers.camera(cid).tilt == 0);
+    }
+
+    @Test
+    public void presetsAreAddedGoneToRenamedAndDeleted() {
+        open();
+        click(R.id.ll_ico_yt);
+        press(R.id.iv_right);
+        click(R.id.rocker_collect);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        android.app.Dialog sheet = dialog();
+        last(sheet.getWindow().getDecorView(), R.id.root_layer).performClick();
+        android.app.Dialog naming = dialog();
+        name(naming, "");
+        assertTrue(naming.isShowing());
+        name(naming, "Gate");
+        waitFor(() -> shows(sheet.getWindow().getDecorView(), "Gate"));
+        last(sheet.getWindow().getDecorView(), R.id.root_layer).performClick();
+        name(dialog(), "Door");
+        waitFor(() -> shows(sheet.getWindow().getDecorView(), "Door"));
+        sheet.dismiss();
+
+        // turned away, then back to the first preset
+        press(R.id.iv_right);
+        waitFor(() -> LiveHandlers.camera(cid).pan == 30);
+        click(R.id.rocker_collect);
+        waitFor(sheet::isShowing);
+        sheet.getWindow().getDecorView().findViewById(R.id.icon).performClick();
+        waitFor(() -> LiveHandlers.camera(cid).pan == 15);
+
+        click(R.id.rocker_collect);
+        waitFor(sheet::isShowing);
+        sheet.findViewById(R.id.collect_manage).performClick();
+        Intent manage = shadowOf(player).getNextStartedActivity();
+        PresetManagerActivity manager = Robolectric.buildActivity(PresetManagerActivity.class, manage).setup().get();
+        waitFor(() -> shows(manager.getWindow().getDecorView(), "Door"));
+        last(manager.getWindow().getDecorView(), R.id.ll_content).performClick();
+        name(dialog(), "Porch");
+        waitFor(() -> shows(manager.getWindow().getDecorView(), "Porch"));
+        last(manager.getWindow().getDecorView(), R.id.icon_delet).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> !shows(manager.getWindow().getDecorView(), "Porch") && shows(manager.getWindow().getDecorView(), "Gate"));
+    }
+
+    @Test
+    public void theLightIsSwitchedOn() {
+        open();
+        click(R.id.ico_land_flash);
+        waitFor(() -> player.getString(R.string.PWD_OK_2).equals(toast()));
+        waitFor(() -> !Store.dpValues(Store.DEVICES.get(cid), 573, 0, false, 1).isEmpty());
+    }
+
+    @Test
+    public void newFirmwareIsOfferedAndItsPageOpens() {
+        backend.AppBackend.publishSmartCallFirmware(106, "1.0.1", "", "Faster pictures");
+        open();
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        dialog().findViewById(R.id.confirm).performClick();
+        Intent page = shadowOf(player).getNextStartedActivity();
+        assertEquals(FirmwareUpgradeActivity.class.getName(), page.getComponent().getClassName());
+    }
+}
