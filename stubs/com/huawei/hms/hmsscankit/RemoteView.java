@@ -62,12 +62,14 @@ public class RemoteView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    /** The camera starts (again, after onPause or onStop) and the view scans. */
     public void onStart() {
+        SCANNING.remove(this);
+        SCANNING.add(this);
     }
 
     public void onResume() {
-        SCANNING.remove(this);
-        SCANNING.add(this);
+        onStart();
     }
 
     public void onPause() {

@@ -44,6 +44,7 @@ import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.BitmapUtil;
 import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.DeviceListManager;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,8 +101,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void licenceQrFromAPictureAddsA4gCamera() throws Exception {
-        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
-        AppBackend.recordCamera(licence, 1, "");
+        String licence = recordedLicence();
         BindDeviceActivity bind = bindActivity(series(1), 2);
         NewCaptureFragment capture = (NewCaptureFragment) page(bind);
 
@@ -109,6 +109,22 @@ public class AddDeviceJobsTest {
 
         String cid = awaitResult(bind);
         assertTrue(myDevices().contains(cid));
+    }
+
+    @Test
+    public void scannerReadsAgainAfterANonCameraCode() {
+        String licence = recordedLicence();
+        BindDeviceActivity bind = bindActivity(series(1), 2);
+
+        assertTrue(RemoteView.show("hello"));
+        settle();
+        TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.notify);
+        assertEquals(bind.getString(R.string.SCAN_INVALID), said.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+        assertTrue("the scanner reads again", RemoteView.show(licence));
+        String cid = awaitResult(bind);
+        waitFor(() -> myDevices().contains(cid), "the scanned camera among the user's");
     }
 
     @Test
@@ -249,11 +265,17 @@ public class AddDeviceJobsTest {
 
     /** A 4G camera added by its licence, as the scanner hands it over. */
     private String addedByLicence() {
-        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
-        AppBackend.recordCamera(licence, 1, "");
+        String licence = recordedLicence();
         BindDeviceActivity bind = bindActivity(series(1), 2);
         bind.scanCallBack(licence);
         return awaitResult(bind);
+    }
+
+    /** A new 4G camera's licence, on record with the backend. */
+    private static String recordedLicence() {
+        String licence = "AB" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase();
+        AppBackend.recordCamera(licence, 1, "");
+        return licence;
     }
 
     private static String groupOf(String deviceId) {
