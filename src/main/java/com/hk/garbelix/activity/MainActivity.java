@@ -184,12 +184,16 @@ public class MainActivity extends BaseActivity {
         showGuide(R.string.home_guide_device);
     }
 
+    /** The guide shown over the devices page, one at a time: a new one takes its place, a tap closes it. */
+    private View guide;
+
     private void showGuide(int tipRes) {
-        ViewGroup decor = (ViewGroup) getWindow().getDecorView();
-        View guide = LayoutInflater.from(this).inflate(R.layout.home_main_guide, decor, false);
+        ViewGroup page = (ViewGroup) homeFragment.getView();
+        if (guide != null) page.removeView(guide);
+        guide = LayoutInflater.from(this).inflate(R.layout.home_main_guide, page, false);
         ((TextView) guide.findViewById(R.id.tv_guide_tip)).setText(tipRes);
-        guide.setOnClickListener(v -> decor.removeView(guide));
-        decor.addView(guide);
+        guide.setOnClickListener(page::removeView);
+        page.addView(guide);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.elranor.base.ext.string
 import com.elranor.base.ext.util.loge
 import com.elranor.base.ext.view.gone
 import com.elranor.base.ext.view.visible
+import com.elranor.base.network.state.LoadState
 import com.elranor.base.network.state.StateType
 import com.hk.garbelix.R
 import com.hk.garbelix.activity.DownLoaingSucActivity
@@ -298,9 +299,11 @@ class ElraNorCloudFragment : BaseAppFragment<ElraNorCloudViewModel, ElranorCloud
 
     /**
      * Codes from queryCloudServiceStatus: 5 never bought, 6 ends within three days, 7 expired,
-     * 8 active. Expired and never-bought services show the renew / open page over the player.
+     * 8 active. Expired and never-bought services show the renew / open page over the player, and
+     * the timeline below has no recordings to load (its empty page, the expired one for 7).
      */
     private fun onCloudServiceState(code: Int, message: String?) {
+        if (code == 5 || code == 7) mPlayBackViewModel.videoListDataStateLiveData.value = LoadState(state = StateType.EMPTY)
         when (code) {
             5 -> showCloudServiceError(0)
             7 -> {

@@ -172,8 +172,10 @@ public class LiveViewTest {
         HiseexPlayerVideoActivity live = openLive();
         String id = live.device.getDeviceId();
         live.findViewById(R.id.ll_ico_speek).performClick();
-        // Talk runs while the talk button is held.
+        // Talk runs while the talk button is held; the talk panel takes the rocker's place, on the screen.
         View hold = live.findViewById(R.id.iv_speak_single);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(live.findViewById(R.id.sw_speak).getGlobalVisibleRect(new android.graphics.Rect()));
         long down = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -293,6 +295,8 @@ public class LiveViewTest {
         cruise.findViewById(R.id.tv_time_add).performClick();
         Intent editTime = shadowOf(cruise).getNextStartedActivity();
         CruiseTimeActivity time = Robolectric.buildActivity(CruiseTimeActivity.class, editTime).setup().get();
+        com.hk.garbelix.widget.view.whellview.WheelView interval = time.findViewById(R.id.wv_interval);
+        assertEquals("10 min", ((TextView) interval.getViewAdapter().getItem(1, null, new android.widget.FrameLayout(time))).getText().toString());
         time.findViewById(R.id.right_btn).performClick();
         shadowOf(cruise).receiveResult(editTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         cruise.findViewById(R.id.right_btn).performClick();

@@ -53,11 +53,13 @@ import java.util.List;
 
 import static com.hk.garbelix.AccountTestSupport.bindCamera;
 import static com.hk.garbelix.AccountTestSupport.clickInDialog;
+import static com.hk.garbelix.AccountTestSupport.find;
 import static com.hk.garbelix.AccountTestSupport.loggedIn;
 import static com.hk.garbelix.AccountTestSupport.pullDown;
 import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,12 @@ public class MainActivityTest {
         click(main.findViewById(R.id.iv_adddevice));
         TextView guide = main.getWindow().getDecorView().findViewById(R.id.tv_guide_tip);
         assertEquals(app.getString(R.string.home_guide_no_device), guide.getText().toString());
+        // one guide at a time: the device guide takes the first one's place, and a tap closes it
+        main.showDeviceGuide();
+        guide = main.getWindow().getDecorView().findViewById(R.id.tv_guide_tip);
+        assertEquals(app.getString(R.string.home_guide_device), guide.getText().toString());
+        click((View) guide.getParent());
+        assertNull(main.getWindow().getDecorView().findViewById(R.id.tv_guide_tip));
 
         click(main.findViewById(R.id.tab_rb_3));
         assertEquals(2, main.nsvpContentHasDevice.getCurrentItem());
@@ -135,6 +143,22 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HiseexDeviceSettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("CIDINFO"));
+    }
+
+    @Test
+    public void theGridShowsTheCardButtonsLabelsWhole() {
+        bindCamera();
+        MainActivity main = startMain(1);
+        click(main.findViewById(R.id.change_view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = main.findViewById(R.id.video_list);
+        View buttons = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_bottom);
+        for (int i = 0; i < 7; i++) { // the card's labels and its hidden counters
+            TextView label = find(buttons, TextView.class, i);
+            if (!label.isShown() || label.length() == 0) continue;
+            assertEquals(label.getText() + " on one line", 1, label.getLineCount());
+            assertTrue(label.getText() + " fits", label.getPaint().measureText(label.getText().toString()) <= label.getWidth());
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import static com.hk.garbelix.activity.player.PlaybackTestSupport.idle;
 import static com.hk.garbelix.activity.player.PlaybackTestSupport.openPlayback;
 import static com.hk.garbelix.activity.player.PlaybackTestSupport.userWithCamera;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,6 +49,8 @@ public class CloudPlaybackTest {
         waitFor(() -> state(expired).getValue() != null && state(expired).getValue().getCode() == 7);
         idle(500);
         Button renew = expired.getWindow().getDecorView().findViewById(R.id.btnError);
+        // the timeline below has nothing to load: no endless spinner under the renew page
+        assertFalse(expired.getWindow().getDecorView().findViewById(R.id.tv_page_loading_blink).isShown());
         assertEquals(expired.getString(R.string.cloud_service_renew), renew.getText().toString());
         renew.performClick();
         assertEquals(WebViewActivity.class.getName(), nextStarted(expired));
