@@ -174,8 +174,7 @@ public class LiveViewTest {
         live.findViewById(R.id.ll_ico_speek).performClick();
         // Talk runs while the talk button is held; the talk panel takes the rocker's place, on the screen.
         View hold = live.findViewById(R.id.iv_speak_single);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(live.findViewById(R.id.sw_speak).getGlobalVisibleRect(new android.graphics.Rect()));
+        waitFor(() -> live.findViewById(R.id.sw_speak).getGlobalVisibleRect(new android.graphics.Rect()));
         long down = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
