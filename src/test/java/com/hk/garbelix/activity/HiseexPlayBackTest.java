@@ -37,7 +37,7 @@ public class HiseexPlayBackTest {
     public void theHomeCardOfACameraOfTheOtherPlatformPlaysItsCardHere() {
         PlaybackTestSupport.user();
         AccountTestSupport.addByLicence("TRL");
-        Intent intent = PlaybackTestSupport.playbackIntentFromHomeCard();
+        Intent intent = PlaybackTestSupport.fromHomeCard(R.id.ll_playback);
         assertEquals(HiseexPlayBackActivity.class.getName(), intent.getComponent().getClassName());
         HiseexPlayBackActivity pb = Robolectric.buildActivity(HiseexPlayBackActivity.class, intent).setup().get();
         PlaybackTestSupport.idle(1000);

@@ -129,11 +129,42 @@ public class LiveViewTest {
     }
 
     @Test
-    public void theGunBallScreenShowsThePicture() {
-        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class,
-                homeCardIntent().setClass(RuntimeEnvironment.getApplication(), GunHiseexPlayerVideoActivity.class)).setup();
+    public void aDomeThatReportsItsPtzTypeScansBetweenTheBoundsSetOnItsScanPanel() {
+        AccountTestSupport.addByLicence("PTZ");
+        Intent intent = com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content);
+        HiseexPlayerVideoActivity screen = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rl_scan).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.rl_scan).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_scane).getVisibility());
+        // the rocker sets the left bound (next), the right bound, done, then the scan starts
+        tap(screen, R.id.tv_start_scan);
+        for (int i = 0; i < 4; i++) tap(screen, R.id.tv_end_scan);
+        screen.finish();
+
+        // the camera reports the scan it runs to the live view opened again
+        live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, intent).setup();
+        waitFor(() -> live.get().findViewById(R.id.rl_scan).getVisibility() == View.VISIBLE);
+        live.get().findViewById(R.id.rl_scan).performClick();
+        TextView right = live.get().findViewById(R.id.tv_end_scan);
+        waitFor(() -> live.get().getString(R.string.PTZ_END_SCAN).equals(right.getText().toString()));
+    }
+
+    /** A tap on the view, after the click handlers re-arm. */
+    private static void tap(android.app.Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+    }
+
+    @Test
+    public void theHomeCardOfAGunAndDomeCameraShowsItsLensesOnTheGunBallScreen() {
+        AccountTestSupport.addByLicence("GUN");
+        Intent intent = com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content);
+        assertEquals(GunHiseexPlayerVideoActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class, intent).setup();
         ZJMediaRenderView render = AccountTestSupport.find(gun.get().getWindow().getDecorView(), ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
+        // the second lens in its own view below the first
+        assertTrue(AccountTestSupport.find(render, android.opengl.GLSurfaceView.class, 0).getHeight() > 0);
         gun.pause().stop().destroy();
     }
 

@@ -337,7 +337,9 @@ final class NativeCloud {
         } else if (kind.startsWith("GUN")) {
             d.cameras.add(camera(1));
         } else if (kind.startsWith("FSH")) {
+            // it streams H.264, which the app dewarps
             d.cameras.get(0).getLensList().get(0).setLensType(com.evlevio.smarthome.viewer.constant.CamLensTypeEnum.LENS_360.intValue());
+            d.cameras.get(0).getVideoParam().setEncodeType(VideoEncTypeEnum.H264);
         } else if (kind.startsWith("PTZ")) {
             d.ioT.getInnerIotBean(AIIoTTypeEnum.PTZ).setProp("{\"PTZType\":\"1\"}");
         } else if (kind.startsWith("LMP")) {

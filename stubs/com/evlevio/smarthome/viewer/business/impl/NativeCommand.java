@@ -584,10 +584,10 @@ public class NativeCommand {
         java.util.Map<String, Object> p = d.props;
         for (String value : new String[]{"DQ_PTZSD", "DQ_QYSM", "DQ_XHSTAY"}) {
             if (command.startsWith(value + "_SET_")) {
-                p.put(value, command.substring(value.length() + 5));
+                p.put(value + "_SET", command.substring(value.length() + 5));
                 return null;
             } else if (command.equals(value + "_GET")) {
-                return command + "_" + p.getOrDefault(value, value.equals("DQ_XHSTAY") ? "10" : "5");
+                return command + "_" + p.getOrDefault(value + "_SET", value.equals("DQ_XHSTAY") ? "10" : "5");
             }
         }
         java.util.Map<String, String> presets = (java.util.Map<String, String>) p.computeIfAbsent("domePresets", k -> new java.util.TreeMap<String, String>());

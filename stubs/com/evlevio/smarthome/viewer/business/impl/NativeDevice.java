@@ -157,9 +157,14 @@ public class NativeDevice {
         return new ArrayList<>();
     }
 
+    /** The alarm policies the camera keeps, read anew each time (a screen's edits reach it only when saved). */
     public List<com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean> getAlarmPolicyInfo(String deviceId) {
         NativeCloud.Device d = cloud.device(deviceId);
-        return d == null ? new ArrayList<>() : new ArrayList<>(d.alarmPolicies);
+        List<com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean> list = new ArrayList<>();
+        for (com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean p : d == null ? list : d.alarmPolicies) {
+            list.add(JsonUtil.fromJson(JsonUtil.toJson(p), com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean.class));
+        }
+        return list;
     }
 
     public List<com.evlevio.smarthome.viewer.bean.config.TimePolicyBean> getTimePolicyInfo(String deviceId) {

@@ -275,7 +275,10 @@ public class NativeMedia {
 
     public int getStreamDesc(int camId, int streamId, StreamDescBean desc) {
         VideoParamBean video = new VideoParamBean();
-        video.setEncodeType(VideoEncTypeEnum.JPEG);
+        // as the camera encodes (the stand-in's frames come as JPEG, and decoded for the others)
+        Stream stream = streams.get(streamId);
+        NativeCloud.Device d = stream == null ? null : NativeCloud.get().device(stream.deviceId);
+        video.setEncodeType(d == null ? VideoEncTypeEnum.JPEG : d.cameras.get(0).getVideoParam().getEncodeType());
         video.setVideoWidth(WIDTH);
         video.setVideoHeight(HEIGHT);
         video.setFrameRate(FPS);
@@ -326,7 +329,7 @@ public class NativeMedia {
                 return ErrorEnum.ERR_TRYAGAIN.intValue();
             }
             time = stream.time();
-            jpeg = stream.file != null ? fileFrame(stream, time) : jpeg(picture(stream.deviceId, stream.kind, time), 70);
+            jpeg = stream.file != null ? fileFrame(stream, time) : jpeg(picture(lens(stream.deviceId, camId), stream.kind, time), 70);
             if (stream.recorder != null) {
                 stream.recorder.add(jpeg);
             }
@@ -358,7 +361,7 @@ public class NativeMedia {
                 return ErrorEnum.ERR_TRYAGAIN.intValue();
             }
             time = stream.time();
-            picture = picture(stream.deviceId, stream.kind, time);
+            picture = picture(lens(stream.deviceId, camId), stream.kind, time);
             if (stream.recorder != null) {
                 stream.recorder.add(jpeg(picture, 70));
             }
@@ -584,6 +587,11 @@ public class NativeMedia {
     }
 
     // ---- the test picture ----
+
+    /** What the picture of a camera's lens names: the device, and a lens after the first (not all, 0xFFFF) by its id. */
+    private static String lens(String deviceId, int camId) {
+        return camId == 0 || camId == 0xFFFF ? deviceId : deviceId + " lens " + camId;
+    }
 
     /**
      * Colour bars, a white bar that crosses the picture every 4 s of stream time, and the device

@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * SD-card playback (jobs E1..E4): the playback screen from the home card, the card tab's timeline of the day's
- * records that a drag seeks in, its event list with the motion / human filters, and a range downloaded to the result screen.
+ * records that a drag seeks in, its event list with the motion / human filters, and a range downloaded to the result screen;
+ * a fisheye camera's card played on the fisheye (VR) renderer.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -100,6 +101,17 @@ public class CardPlaybackTest {
         assertEquals(DownLoaingSucActivity.class.getName(), result[0].getComponent().getClassName());
         List<String> files = result[0].getStringArrayListExtra(Constant.PIC_STR);
         assertTrue(new File(files.get(0)).length() > 0);
+    }
+
+    @Test
+    public void theCardTabOfAFisheyeCameraPlaysItOnTheFisheyeRenderer() {
+        PlaybackTestSupport.user();
+        com.hk.garbelix.AccountTestSupport.addByLicence("FSH");
+        ElraNorKtPlayBackActivity pb = openPlayback();
+        openCardTab(pb);
+        View render = com.hk.garbelix.AccountTestSupport.find(pb.findViewById(R.id.viewpager), com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView.class, 0);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(com.hk.garbelix.AccountTestSupport.find(render,
+                android.opengl.GLSurfaceView.class, 0), "mRenderer") instanceof com.evlevio.smarthome.viewer.business.impl.VrRenderer);
     }
 
     private static List<ChoiceEventBean> events(CardMainPlayBackViewModel vm) {

@@ -43,8 +43,8 @@ public final class PlaybackTestSupport {
                 com.hk.garbelix.util.permission.PermissionUtil.getStoragePermissions().toArray(new String[0]));
     }
 
-    /** The intent of the activity that the home card's playback button starts. */
-    public static Intent playbackIntentFromHomeCard() {
+    /** The intent of the activity that the view of the home card (its picture, its playback button) starts. */
+    public static Intent fromHomeCard(int viewId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);
         RecyclerView list = main.findViewById(R.id.video_list);
@@ -55,12 +55,12 @@ public final class PlaybackTestSupport {
                 && DeviceListManager.getInstance().getServerList().get(0).getPlatform() != null);
         idle(1000);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
-        card.findViewById(R.id.ll_playback).performClick();
+        card.findViewById(viewId).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
     public static ElraNorKtPlayBackActivity openPlayback() {
-        Intent next = playbackIntentFromHomeCard();
+        Intent next = fromHomeCard(R.id.ll_playback);
         assertEquals(ElraNorKtPlayBackActivity.class.getName(), next.getComponent().getClassName());
         ElraNorKtPlayBackActivity pb = Robolectric.buildActivity(ElraNorKtPlayBackActivity.class, next).setup().get();
         idle(2000);

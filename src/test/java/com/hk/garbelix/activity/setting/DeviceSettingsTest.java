@@ -164,6 +164,50 @@ public class DeviceSettingsTest {
         assertTrue(again.cbLowerSuper.isSelected());
     }
 
+    /** The camera as the device list has it (with its licence), once the list is refreshed. */
+    private static Device listed(String id) {
+        com.hk.garbelix.util.DeviceListManager.getInstance().getDeviceList();
+        AccountTestSupport.waitFor(() -> com.hk.garbelix.util.DeviceListManager.getInstance().getDeviceById(id).getLicense() != null);
+        return com.hk.garbelix.util.DeviceListManager.getInstance().getDeviceById(id);
+    }
+
+    @Test
+    public void aLampCamerasNightModePlaysItsSampleClip() throws Exception {
+        ViewLightSightActivity light = open(ViewLightSightActivity.class, listed(AccountTestSupport.addByLicence("LMP")));
+        android.widget.TextView mode = light.findViewById(R.id.night_sight).findViewById(R.id.tv_value);
+        AccountTestSupport.waitFor(() -> mode.getText().length() > 0);
+        light.findViewById(R.id.night_sight).performClick();
+        LightSettingActivity modes = Robolectric.buildActivity(LightSettingActivity.class, shadowOf(light).getNextStartedActivity()).setup().get();
+        // the clip's picture, the first mode's (chosen)
+        modes.findViewById(R.id.iv_img).performClick();
+        Intent play = shadowOf(modes).getNextStartedActivity();
+        assertEquals(com.hk.garbelix.activity.UrlPlayerActivity.class.getName(), play.getComponent().getClassName());
+        com.hk.garbelix.activity.UrlPlayerActivity player = Robolectric.buildActivity(com.hk.garbelix.activity.UrlPlayerActivity.class, play).setup().get();
+        AccountTestSupport.waitFor(() -> player.mVideoView.isPlaying());
+        // the clip that the backend serves
+        String url = play.getStringExtra(com.hk.garbelix.util.Constant.VIDEO_URL);
+        try (okhttp3.Response clip = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals("video/mp4", clip.header("Content-Type"));
+        }
+    }
+
+    @Test
+    public void aRingtoneChosenForTheAlarmReadsBack() {
+        Device bell = listed(AccountTestSupport.addByLicence("RNG"));
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, bell);
+        assertEquals(View.VISIBLE, alarm.cilTsy.getVisibility());
+        alarm.cilTsy.performClick();
+        AlarmAudioSettingActivity audio = Robolectric.buildActivity(AlarmAudioSettingActivity.class, shadowOf(alarm).getNextStartedActivity()).setup().get();
+        AccountTestSupport.waitFor(() -> audio.rvAlarmAudio.getAdapter().getItemCount() == 9);
+        audio.rvAlarmAudio.measure(0, 0);
+        audio.rvAlarmAudio.layout(0, 0, 1000, 3000);
+        audio.rvAlarmAudio.findViewHolderForAdapterPosition(2).itemView.performClick();
+        audio.findViewById(R.id.right_btn).performClick();
+        AccountTestSupport.waitFor(audio::isFinishing);
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, bell);
+        assertEquals(again.getString(R.string.custom_voice_3), ((android.widget.TextView) again.cilTsy.findViewById(R.id.tv_value)).getText().toString());
+    }
+
     @Test
     public void recordStartAfterEndMovesTheEnd() {
         DeviceRecodActivity record = open(DeviceRecodActivity.class, camera);
