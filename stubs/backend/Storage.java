@@ -93,13 +93,15 @@ public final class Storage {
         }
         if (c == null || !c.token.equals(token)) return error(403, "InvalidAccessKeyId", "unknown access key or token");
         if (Accounts.now() >= c.expiresAt) return error(403, "SecurityTokenExpired", "the security token has expired");
-        // Path-style requests name the bucket first; both styles keep the object under its key.
-        String key = call.path().startsWith(BUCKET + "/") ? call.path().substring(BUCKET.length() + 1) : call.path();
+        // Path-style requests name the bucket first; both styles keep the object under its key, which the path carries URL-encoded.
+        String path = java.net.URLDecoder.decode(call.path().replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8);
+        String key = path.startsWith(BUCKET + "/") ? path.substring(BUCKET.length() + 1) : path;
         synchronized (OBJECTS) {
             switch (call.method()) {
                 case "PUT":
-                    OBJECTS.put(key, call.bodyBytes());
-                    return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(OBJECTS.get(key))) + "\"");
+                    OBJECTS.put(key, payload(call));
+                    // the ETag of a plain put is the MD5 of the object, which the S3 client checks against its own
+                    return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + md5(OBJECTS.get(key)) + "\"");
                 case "GET":
                 case "HEAD":
                     byte[] bytes = OBJECTS.get(key);
@@ -113,6 +115,34 @@ public final class Storage {
                 default:
                     return error(405, "MethodNotAllowed", call.method() + " is not supported");
             }
+        }
+    }
+
+    /** The object a put carries: an S3 client's streaming upload (x-amz-content-sha256 STREAMING-...) sends it in signed chunks, "size;chunk-signature=...\r\n" then the bytes. */
+    private static byte[] payload(ApiCall call) {
+        byte[] body = call.bodyBytes();
+        String sha = call.header("x-amz-content-sha256");
+        if (sha == null || !sha.startsWith("STREAMING-")) return body;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int eol = at;
+            while (eol + 1 < body.length && !(body[eol] == '\r' && body[eol + 1] == '\n')) eol++;
+            int size = Integer.parseInt(new String(body, at, eol - at, java.nio.charset.StandardCharsets.US_ASCII).split(";")[0], 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            at = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -46,8 +46,8 @@ import java.util.List;
 
 /**
  * The main screen: four tabs (devices, alarm messages, services, account) over one pager that does
- * not swipe. It opens the screen a push notification was tapped for, loads the ad configuration
- * and the home pop-ups, and starts the websocket keeper.
+ * not swipe. It opens the screen a push notification was tapped for, loads the ad configuration,
+ * the home pop-ups and the storage credentials, and starts the websocket keeper.
  */
 public class MainActivity extends BaseActivity {
     /** Ad positions of the ad list, one per stored slot (AD_SPLSAH_1..5 in PreferenceUtil). */
@@ -104,6 +104,8 @@ public class MainActivity extends BaseActivity {
         homeRb.setChecked(true);
 
         startService(new Intent(this, MyService.class));
+        // the storage credentials that the uploads (feedback, its logs, the avatar) read from APPConfig
+        com.hk.garbelix.config.TaskExcutor.INSTANCE.getTempOssData(null);
         getAdConfig();
         getPopuList();
         openNotice(getIntent());

@@ -556,7 +556,7 @@ public class NativeMedia {
 
     // ---- device files ----
 
-    /** Writes the camera's log (its kept settings) into the folder as device.log. */
+    /** Writes the camera's log (its kept settings, as text) into the folder under the name the app collects it by, device_log.tar.xz. */
     public int collectLogFile(String deviceId, String path) {
         int id = NativeCloud.get().newRequestId();
         NativeCloud.Device d = NativeCloud.get().device(deviceId);
@@ -564,7 +564,7 @@ public class NativeMedia {
             NativeInternal.getInstance().replyError(id, ErrorEnum.ERR_NOT_EXIST.intValue());
             return id;
         }
-        try (FileWriter writer = new FileWriter(new File(path, "device.log"))) {
+        try (FileWriter writer = new FileWriter(new File(path, "device_log.tar.xz"))) {
             writer.write(deviceId + " " + d.info.getDeviceVersion() + "\n" + d.props + "\n");
             NativeInternal.getInstance().reply(id, "onSuccess");
         } catch (IOException e) {

@@ -1,15 +1,17 @@
 package com.hk.garbelix.activity.account;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.CommonProblemActivity;
-import com.hk.garbelix.callback.OssTempDataCallback;
-import com.hk.garbelix.config.TaskExcutor;
+import com.hk.garbelix.activity.MainActivity;
+import com.hk.garbelix.util.APPConfig;
 import com.hk.garbelix.util.Utils;
 
 import org.junit.Before;
@@ -19,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Accounts;
 import backend.AppBackend;
@@ -33,7 +33,7 @@ import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I10, I9, I13: feedback with the logs, common problems, the update check on About. */
+/** Jobs I10, I12, I9, I13: feedback with the logs, sending the logs, common problems, the update check on About. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedbackAndHelpTest {
@@ -48,19 +48,10 @@ public class FeedbackAndHelpTest {
 
     @Test
     public void feedbackNeedsTenCharactersAndIsSentWithTheLogs() {
-        // The storage credentials the main screen fetches when it opens.
-        AtomicBoolean sts = new AtomicBoolean();
-        TaskExcutor.INSTANCE.getTempOssData(new OssTempDataCallback() {
-            @Override
-            public void getOssTempDataSuccess() {
-                sts.set(true);
-            }
-
-            @Override
-            public void getOssTempDataFail() {
-            }
-        });
-        waitFor(sts::get);
+        // The storage credentials the main screen fetches when it opens (none held before: a test earlier in the JVM may have fetched them).
+        APPConfig.INSTANCE.setMOSSSTSBean(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> APPConfig.INSTANCE.getOssStsBean() != null);
 
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         EditText describe = feedback.findViewById(R.id.etDescribe);
@@ -73,6 +64,30 @@ public class FeedbackAndHelpTest {
         waitFor(() -> !Accounts.find(email).feedbacks.isEmpty());
         assertEquals("The camera drops offline every night", Accounts.find(email).feedbacks.get(0).get("context"));
         assertTrue(String.valueOf(Accounts.find(email).feedbacks.get(0).get("logs")).contains(".zip"));
+    }
+
+    @Test
+    public void sendLogsStoresTheAppLogWithTheChosenCamerasLog() throws Exception {
+        com.hk.garbelix.AccountTestSupport.bindCamera();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.video_list) != null && ((RecyclerView) main.findViewById(R.id.video_list)).getAdapter().getItemCount() == 1);
+        main.albumClick();
+        main.findViewById(R.id.rly_help_android).performClick();
+        SendLogActivity send = Robolectric.buildActivity(SendLogActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = send.findViewById(R.id.rv_content);
+        waitFor(() -> rows.getChildCount() == 2);
+        // the camera's row: ticking it copies its log to the phone
+        find(rows.getChildAt(1), CheckBox.class, 0).performClick();
+        waitFor(() -> ((TextView) rows.getChildAt(1).findViewById(R.id.tv_log_statu)).getText().length() > 0);
+        send.findViewById(R.id.right_btn).performClick();
+        waitFor(() -> !Accounts.find(email).logs.isEmpty());
+        assertEquals(send.getString(R.string.account_send_log_done), toast());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        byte[] zip = backend.Storage.object(String.valueOf(Accounts.find(email).logs.get(0).get("log_url")));
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip))) {
+            for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null; ) names.add(e.getName());
+        }
+        assertTrue(names.toString(), names.contains("sdk.log") && names.contains("device_log.tar.xz"));
     }
 
     @Test
