@@ -202,10 +202,17 @@ public class LiveViewTest {
         grant(Manifest.permission.RECORD_AUDIO);
         HiseexPlayerVideoActivity live = openLive();
         String id = live.device.getDeviceId();
+        // Talk opens once the picture plays (its button is enabled then)
+        waitFor(() -> live.findViewById(R.id.ico_speek).isEnabled());
         live.findViewById(R.id.ll_ico_speek).performClick();
         // Talk runs while the talk button is held; the talk panel takes the rocker's place, on the screen.
         View hold = live.findViewById(R.id.iv_speak_single);
-        waitFor(() -> live.findViewById(R.id.sw_speak).getGlobalVisibleRect(new android.graphics.Rect()));
+        View panel = live.findViewById(R.id.sw_speak);
+        waitFor(() -> panel.isShown() && panel.getHeight() > 0);
+        int[] talk = new int[2], rocker = new int[2];
+        panel.getLocationOnScreen(talk);
+        live.findViewById(R.id.quick_menu_switcher).getLocationOnScreen(rocker);
+        assertTrue("the talk panel is where the rocker is, not below it", talk[1] <= rocker[1]);
         long down = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
