@@ -93,6 +93,41 @@ public class SmartCallChainTest {
         assertNotNull(videos.findViewById(R.id.tab_rb_1));
     }
 
+    @Test
+    public void splashAdShowsFewerThanThreeTimesAndNotAfterItsEnd() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.talririo.smartcall.utils.OEMConf.updatePrivacyAccepted(true);
+        com.hk.garbelix.util.PreferenceUtil.needShowGuide(app, false);
+        com.hk.garbelix.util.PreferenceUtil.setIsFristLogin(false, app);
+        String picture = backend.AppBackend.start() + "ad/v1/picture";
+        backend.AppBackend.publishSmartCallAd(picture, "", System.currentTimeMillis() / 1000 + 86400);
+        for (int start = 1; start <= 4; start++) {
+            String next = nextAfterSplash();
+            if (start < 4) {
+                assertEquals("start " + start, com.talririo.smartcall.activity.AdActivity.class.getName(), next);
+                // the ad shown, skipped: the app goes on to the login
+                Activity ad = Robolectric.buildActivity(com.talririo.smartcall.activity.AdActivity.class).setup().get();
+                click(ad, R.id.tv_skip);
+                assertEquals(LoginActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+            } else {
+                assertEquals("start " + start, LoginActivity.class.getName(), next);
+            }
+        }
+        // a new ad, already over when it is shown again; the server's empty answer then goes on without one
+        backend.AppBackend.publishSmartCallAd(picture + "?color=255", "", System.currentTimeMillis() / 1000 + 2);
+        assertEquals(com.talririo.smartcall.activity.AdActivity.class.getName(), nextAfterSplash());
+        com.hk.garbelix.util.PreferenceUtil.setAdEndtime(app, System.currentTimeMillis() / 1000 - 1);
+        assertEquals(LoginActivity.class.getName(), nextAfterSplash());
+        backend.AppBackend.publishSmartCallAd(null, null, 0);
+        assertEquals(LoginActivity.class.getName(), nextAfterSplash());
+    }
+
+    private static String nextAfterSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -174,6 +174,8 @@ public class MyService extends Service implements CallMessageCallBack {
     public void onCreate() {
         super.onCreate();
         JniPlay.Connect(PreferenceUtil.getIP(this), PreferenceUtil.getPort(this), this);
+        // the link is up already (the service made again in one process): the stored account logs in on it
+        if (connected) autoLogin();
     }
 
     @Override
@@ -287,6 +289,7 @@ public class MyService extends Service implements CallMessageCallBack {
                 AppConnector.getInstance().onSessionChanged(false);
                 break;
             case 1081:
+                if (((SceneList) header).ret != 0) break;
                 JFGDevices.getInstance().setDevs(((SceneList) header).scenes);
                 DevicePropsManager.getInstance().onSceneList(((SceneList) header).scenes);
                 break;
