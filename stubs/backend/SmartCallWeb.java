@@ -9,7 +9,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * SmartCall's web server (RobotAddressV2, pointed here by ServerSetting), beside the camera app's backend: the splash
  * ad (ad/v1/splash, none until one is published) and the firmware each device model may update to
- * (firmware/v1/check), and pictures for ads (ad/v1/picture). The areas add their pages (help, OSS, services, ai_checkin) as routes of their own.
+ * (firmware/v1/check), pictures for ads (ad/v1/picture), the help pages, the more-services page and feedback. The areas add
+ * theirs (OSS, ai_checkin) as routes of their own.
  */
 final class SmartCallWeb {
     private static volatile Map<String, Object> ad;
@@ -22,6 +23,53 @@ final class SmartCallWeb {
         AppBackend.route("ad/v1/splash", call -> ApiCall.ok(ad));
         AppBackend.route("firmware/v1/check", SmartCallWeb::firmware);
         AppBackend.route("ad/v1/picture", call -> picture(call.intParam("color", 0x3366CC)));
+        // the help pages, one a country (help/<country>.html, "en" when the phone names none)
+        AppBackend.route("help/en.html", call -> help("en"));
+        for (String country : java.util.Locale.getISOCountries()) {
+            String c = country.toLowerCase(java.util.Locale.ROOT);
+            AppBackend.route("help/" + c + ".html", call -> help(c));
+        }
+        AppBackend.route("appservice/v1/get_all_services", SmartCallWeb::services);
+        AppBackend.route("feedback", SmartCallWeb::feedback);
+    }
+
+    /** What users wrote on the feedback page: account and text. */
+    static final java.util.List<String[]> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static MockResponse html(String title, String body) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                        + title + "</h1>" + body + "</body></html>");
+    }
+
+    private static MockResponse help(String country) {
+        return html("SmartCall help", "<p>Help for " + country.toUpperCase(java.util.Locale.ROOT) + "</p>"
+                + "<h2>Adding a doorbell</h2><p>Power it on, wait for its light to flash, then tap + on the device list.</p>"
+                + "<h2>The doorbell is offline</h2><p>Check that it is powered and within reach of your Wi-Fi.</p>"
+                + "<h2>Recordings</h2><p>Insert an SD card, or buy cloud storage on the Cloud tab.</p>");
+    }
+
+    /** The services SmartCall offers, for the account named. */
+    private static MockResponse services(ApiCall call) {
+        return html("More services", "<p>Account " + escape(call.param("account")) + "</p>"
+                + "<ul><li>Cloud storage: keep recordings online</li><li>AI detection: people, vehicles and animals</li></ul>");
+    }
+
+    /** The feedback page (GET) and what it sends (POST text): kept with the account. */
+    private static MockResponse feedback(ApiCall call) {
+        String account = call.param("account");
+        if ("POST".equals(call.method())) {
+            String text = call.param("text");
+            if (text == null || text.trim().isEmpty()) return ApiCall.fail(400, "no text");
+            FEEDBACK.add(new String[] {account == null ? "" : account, text.trim()});
+            return html("Feedback", "<p>Thank you: your feedback was sent.</p>");
+        }
+        return html("Feedback", "<form method=\"post\" action=\"feedback?account=" + escape(account) + "\">"
+                + "<textarea name=\"text\"></textarea><button type=\"submit\">Send</button></form>");
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** An ad's picture: a 360x640 PNG of one colour (ad/v1/picture?color=RRGGBB as a number). */

@@ -50,9 +50,9 @@ public class HtmlUrlGetter {
         if (OEMConf.isGecurity()) {
             return "http://help.example/help/oem_kr.html";
         } else {
-            return String.format("http://%1$s/help/%2$s.html"+path,
+            return com.hk.garbelix.network.ServerSetting.url(String.format("http://%1$s/help/%2$s.html"+path,
                     PreferenceUtil.getIP(context),
-                    Utils.getShortCountryName(context));
+                    Utils.getShortCountryName(context)));
         }
     }
 
