@@ -19,8 +19,9 @@ import com.talririo.smartcall.entity.msg.rsp.MsgUnbindCidRsp;
 import java.util.ArrayList;
 
 public final class DeviceHandlers {
-    public static final int ERR_NO_DEVICE = 170;
-    public static final int ERR_BOUND_ELSEWHERE = 171;
+    /** The codes the app reads from a binding's answer (1017): no such device, bound to another account. */
+    public static final int ERR_NO_DEVICE = 200;
+    public static final int ERR_BOUND_ELSEWHERE = 8;
     public static final int ERR_NOT_YOURS = 172;
 
     private DeviceHandlers() {
@@ -89,35 +90,56 @@ public final class DeviceHandlers {
         Store.Account a = AccountHandlers.loggedIn(r);
         if (a == null) return;
         MsgBindCidReq req = r.as(MsgBindCidReq.class);
+        // a device being set up is bound once it reaches the server (Cameras)
+        Runnable bind = () -> {
+            BindingDevRsp rsp = bindDevice(a.account, req.cid, req.alias, req.timezone, req.version, req.is_rebind == 1);
+            try {
+                r.reply(rsp);
+            } catch (java.io.IOException e) {
+                android.util.Log.w("SmartServer", "bind answer not sent: " + e);
+            }
+        };
+        if (!Cameras.whenOnline(req.cid, bind)) bind.run();
+    }
+
+    /**
+     * Binds a device the factory made to the account (1017's answer): refused when no such device exists or another
+     * account has it, unless the user takes it over (rebind).
+     */
+    static BindingDevRsp bindDevice(String account, String cid, String alias, String timezone, String version, boolean rebind) {
         BindingDevRsp rsp = new BindingDevRsp();
-        rsp.cid = req.cid;
-        rsp.account = a.account;
-        Store.Device d = Store.DEVICES.get(req.cid);
-        if (d == null && !Store.MADE.containsKey(req.cid)) {
+        rsp.cid = cid;
+        rsp.account = account;
+        Store.Device d = Store.DEVICES.get(cid);
+        if (d == null && !Store.MADE.containsKey(cid)) {
             rsp.ret = ERR_NO_DEVICE;
             rsp.msg = "This device does not exist";
-        } else if (d != null && !a.account.equals(d.owner)) {
+        } else if (d != null && !account.equals(d.owner) && !rebind) {
             rsp.ret = ERR_BOUND_ELSEWHERE;
             rsp.msg = "This device is bound to another account";
+            rsp.account = d.owner;
         } else {
             if (d == null) {
                 d = new Store.Device();
-                d.data.cid = req.cid;
-                d.data.os = Store.MADE.get(req.cid);
-                d.data.sn = req.cid;
-                d.config.cid = req.cid;
+                d.data.cid = cid;
+                d.data.os = Store.MADE.get(cid);
+                d.data.sn = cid;
+                d.config.cid = cid;
                 d.config.os = d.data.os;
-                Store.DEVICES.put(req.cid, d);
+                Store.DEVICES.put(cid, d);
             }
-            d.owner = a.account;
-            d.data.alias = req.alias == null ? "" : req.alias;
-            d.data.version = req.version == null ? "" : req.version;
-            d.data.timezonestr = req.timezone == null ? "" : req.timezone;
+            d.owner = account;
+            d.sharedWith.clear();
+            d.data.alias = alias == null ? "" : alias;
+            Cameras.Camera c = Cameras.find(cid);
+            d.data.version = c != null ? c.version : version == null ? "" : version;
+            d.data.timezonestr = timezone == null ? "" : timezone;
             d.config.timezonestr = d.data.timezonestr;
-            // it reached the server to be bound: online
-            d.data.net = 1;
+            // it reached the server to be bound: online, on the network it is on
+            d.data.net = c == null ? 1 : c.net();
+            d.data.netName = c == null ? "" : c.ssid;
         }
-        r.reply(rsp);
+        return rsp;
     }
 
     private static void unbind(SmartServer.Request r) throws Exception {

@@ -2,7 +2,8 @@ package com.talririo.publicApi;
 
 /**
  * What the native channel (JniPlay) reports to the app: each event is a MSG_TO_UI value, passed on by its ordinal
- * as the "what" of RequestCallback.handleMsg; a MSGPACK_MESSAGE carries one msgpack frame from the server.
+ * as the "what" of RequestCallback.handleMsg; a MSGPACK_MESSAGE (4, as the bind result pages read it) carries one
+ * msgpack frame from the server.
  */
 public interface CallMessageCallBack {
 
@@ -11,8 +12,8 @@ public interface CallMessageCallBack {
         CONNECT_SERVER_FAILED,
         SERVER_DISCONNECTED,
         RESOLVE_SERVER_FAILED,
-        HTTP_DONE,
         MSGPACK_MESSAGE,
+        HTTP_DONE,
         RECV_DISCONN,
         NOTIFY_RESOLUTION,
         NOTIFY_RTCP,

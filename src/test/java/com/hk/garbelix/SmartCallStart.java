@@ -10,7 +10,11 @@ import org.robolectric.annotation.Config;
 /**
  * The start command's SmartCall option (./start --smartcall ...): the same steps and transcript as StartApp, with
  * SmartCall's own Application (MyApp) and launcher (SplashActivity), its message server stand-in (stubs/smartcall)
- * and web pages (stubs/backend) started first.
+ * and web pages (stubs/backend) started first. Its own steps: {@code power:<kind>} (a new camera is powered on beside the
+ * phone to be set up, stubs/smartcall/Cameras: {@code wifi} opens its hotspot, {@code qr} waits for a QR code,
+ * {@code wired} is on the LAN by cable, {@code 4g} is online through its SIM; the transcript gives its cid and the pairing
+ * code on its label) and {@code showqr} (the phone's screen is held up to the camera waiting for a QR code, which reads
+ * the code shown).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class)
 public class SmartCallStart extends StartApp {
@@ -18,6 +22,50 @@ public class SmartCallStart extends StartApp {
     @Before
     public void startServer() {
         smartcall.SmartServer.start();
+    }
+
+    @Override
+    protected boolean step(String step) {
+        scanAround();
+        if (step.startsWith("power:")) {
+            powerOn(step.substring(6));
+        } else if (step.equals("showqr")) {
+            showQr(find("iv_qrcode"));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** A new camera of the kind is powered on beside the phone; the phone's Wi-Fi scan finds the hotspots open. */
+    public static smartcall.Cameras.Camera powerOn(String kind) {
+        smartcall.Cameras.Camera c = smartcall.Cameras.powerOn(kind);
+        scanAround();
+        return c;
+    }
+
+    /** What the phone's Wi-Fi scan finds around it: the hotspots of the cameras being set up. */
+    public static void scanAround() {
+        java.util.List<android.net.wifi.ScanResult> around = new java.util.ArrayList<>();
+        for (String ssid : smartcall.Cameras.hotspots()) {
+            around.add(org.robolectric.shadows.ShadowScanResult.newInstance(ssid, "02:00:00:00:00:0" + around.size(), "[ESS]", -40, 2437));
+        }
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE);
+        org.robolectric.Shadows.shadowOf(wifi).setScanResults(around);
+    }
+
+    /** The camera waiting for a QR code reads the one the phone shows (its picture). */
+    public static smartcall.Cameras.Camera showQr(android.view.View code) {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) code).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            String text = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+            return smartcall.Cameras.seeCode(text);
+        } catch (Exception e) {
+            throw new IllegalStateException("the camera read no QR code: " + e, e);
+        }
     }
 
     /** SmartCall's launcher, as the home screen would start it. */

@@ -102,7 +102,13 @@ public class StartApp {
         out.close();
     }
 
+    /** A step of the started app's own (see SmartCallStart), taken before the common ones; false when it is none. */
+    protected boolean step(String step) {
+        return false;
+    }
+
     private void run(String step) throws ReflectiveOperationException {
+        if (step(step)) return;
         if (step.startsWith("click:")) {
             // "row>child": the child shown inside that row (e.g. the switch of one settings row)
             String[] path = step.substring(6).split(">");
@@ -386,7 +392,7 @@ public class StartApp {
     }
 
     /** The topmost shown view with this id name ("name" in the app, or "android:id/name"). */
-    private View find(String name) {
+    protected View find(String name) {
         int id = id(name);
         View[] roots = rootViews();
         // on screen first: a pager's other pages are VISIBLE too, beside the screen

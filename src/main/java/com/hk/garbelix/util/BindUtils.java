@@ -65,6 +65,8 @@ public class BindUtils {
         public final int os;
         public final String mac;
         public final String version;
+        /** Where it answered from (host:port), when known. */
+        public String address;
 
         public DevicePortrait(String cid, int net, int os, String mac, String version) {
             this.cid = cid;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.hk.garbelix.util.NetUtils;
+import com.talririo.smartcall.activity.add.DevType;
 import com.talririo.smartcall.activity.video.addDevice.BindView;
 
 import java.util.ArrayList;
@@ -11,18 +12,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The binding's shared state: its cache, the stack of steps, the screen it reports to and the phone's Wi-Fi. */
+/**
+ * The binding's shared state: its cache, the stack of steps (the current one last), the screen it reports to, the kind
+ * of device and the phone's Wi-Fi.
+ */
 public class BinderContext extends AContext {
     private final Map<String, Object> cache = new HashMap<>();
     private final List<IBindState> states = new ArrayList<>();
     private final Context context;
     final BindView view;
+    final DevType devType;
     private final String preSsid;
     private volatile boolean stopped;
 
-    public BinderContext(Context context, BindView view) {
+    public BinderContext(Context context, BindView view, DevType devType) {
         this.context = context.getApplicationContext();
         this.view = view;
+        this.devType = devType;
         preSsid = NetUtils.getNetName(context);
     }
 

@@ -104,7 +104,9 @@ public class PingDevice {
                 .filter(pong -> cid.isEmpty() || pong.mCid.endsWith(cid))
                 .firstElement()
                 .subscribe(pong -> {
-                    if (listener != null) listener.onSuccess(new BindUtils.DevicePortrait(pong.mCid, pong.net, pong.os, pong.mac, pong.version));
+                    BindUtils.DevicePortrait device = new BindUtils.DevicePortrait(pong.mCid, pong.net, pong.os, pong.mac, pong.version);
+                    device.address = pong.address;
+                    if (listener != null) listener.onSuccess(device);
                 }, e -> {
                     if (listener != null) listener.onFailed(-1);
                 }, () -> {

@@ -77,7 +77,7 @@ public class ClientUDP {
         }
     }
 
-    /** A device's answer: its model, network (10 wired), MAC and firmware. */
+    /** A device's answer: its model, network (10 wired), MAC and firmware; address is where it answered from. */
     @Message
     public static class JFG_F_PONG extends JFG_HEADER {
         @Index(2)
@@ -88,10 +88,31 @@ public class ClientUDP {
         public String mac = "";
         @Index(5)
         public String version = "";
+        @org.msgpack.annotation.Ignore
+        public String address;
 
         @Override
         public String toString() {
             return "JFG_F_PONG{cid='" + mCid + "', os=" + os + ", net=" + net + ", mac='" + mac + "', version='" + version + "'}";
+        }
+    }
+
+    /** Install this firmware (its address and version); the device answers the same when it runs it. */
+    @Message
+    public static class JFG_F_UPGRADE extends JFG_HEADER {
+        @Index(2)
+        public String url = "";
+        @Index(3)
+        public String version = "";
+
+        public JFG_F_UPGRADE() {
+        }
+
+        public JFG_F_UPGRADE(String cid, String url, String version) {
+            cmd = "f_upgrade";
+            mCid = cid;
+            this.url = url;
+            this.version = version;
         }
     }
 

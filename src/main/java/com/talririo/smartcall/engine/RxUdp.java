@@ -43,6 +43,7 @@ public class RxUdp {
                     }
                     byte[] data = java.util.Arrays.copyOf(packet.getData(), packet.getLength());
                     T reply = MsgPackUtils.unpackNoThrow(data, answer);
+                    if (reply instanceof ClientUDP.JFG_F_PONG) ((ClientUDP.JFG_F_PONG) reply).address = packet.getAddress().getHostAddress() + ":" + packet.getPort();
                     if (reply != null) emitter.onNext(reply);
                 }
             }

@@ -53,7 +53,7 @@ import com.hk.garbelix.util.NetUtil;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.garbelix.util.StringUtils;
 import com.hk.garbelix.util.ToastUtil;
-import com.talririo.smartcall.widget.view.CircleProgressView;
+import com.hk.garbelix.widget.view.CircleProgressView;
 import com.hk.hiseex.R;
 import com.lzy.okgo.utils.HttpUtils;
 

@@ -25,8 +25,10 @@ import com.talririo.smartcall.entity.msg.MsgClientPost;
 import java.util.ArrayList;
 
 /**
- * The home Wi-Fi the device should join (its name, password) and the device's name. On a hotspot binding it goes to
- * the device (the SetWifiState step); for a QR binding the phone shows it as a QR code (ScanQrcodeFragment).
+ * The home Wi-Fi the device should join (its name, password) and the device's name. Once the phone reached the device
+ * on its hotspot (key_full_cid) it goes to the device (the SetWifiState step); else, and for a QR instance, the phone
+ * shows it as a QR code for the device to read (BindDeviceActivity.changeToQrcodePage). The name offered is the Wi-Fi
+ * the phone was on before it joined a device's hotspot.
  */
 public class SubmitWifiInfoFragment extends Fragment {
     private AContext aContext;
@@ -77,12 +79,15 @@ public class SubmitWifiInfoFragment extends Fragment {
         ssid = new EditText(getContext());
         ssid.setId(R.id.wifi_name);
         ssid.setHint(R.string.WIFI_HINT);
-        ssid.setText(NetUtils.getNetName(requireContext()));
+        String now = NetUtils.getNetName(requireContext());
+        ssid.setText(aContext != null && com.hk.garbelix.util.BindUtils.isTalririoWifi(now) ? aContext.getPRESSID() : now);
         pwd = new EditText(getContext());
         pwd.setId(R.id.et_pwd);
         pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        pwd.setHint(R.string.adddevice_wifi_pwd_hint);
         alias = new EditText(getContext());
         alias.setId(R.id.et_input);
+        alias.setHint(R.string.EQUIPMENT_NAME);
         alias.setText(getArguments().getString("alias"));
         Button submit = new Button(getContext());
         submit.setId(R.id.btn_next);
@@ -106,10 +111,8 @@ public class SubmitWifiInfoFragment extends Fragment {
         if (getActivity() instanceof OnSubmitWifiInfoListener) {
             ((OnSubmitWifiInfoListener) getActivity()).submitWifiInfo((short) (password.isEmpty() ? 0 : 1), name, password, alias.getText().toString(), new ArrayList<>());
         }
-        if (getArguments().getBoolean("qr")) {
-            DevType devType = getArguments().getParcelable("dev_serise");
-            Fragment qr = devType == null ? ScanQrcodeFragment.getInstance(name, password, cid) : ScanQrcodeFragment.getInstance(name, password, cid, devType);
-            getParentFragmentManager().beginTransaction().replace(getId(), qr, "scanQrcodeFragment").commitAllowingStateLoss();
+        if (getArguments().getBoolean("qr") || aContext == null || aContext.getCache("key_full_cid") == null) {
+            ((BindDeviceActivity) getActivity()).changeToQrcodePage(name, password, cid == null ? "" : cid);
             return;
         }
         IBindState state = aContext == null ? null : aContext.getCurrentState();

@@ -49,7 +49,6 @@ public class UpgradeFragment extends Fragment {
         });
         root.addView(state);
         root.addView(button);
-        startUpdate();
         return root;
     }
 

@@ -1,0 +1,200 @@
+package com.talririo.smartcall;
+
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hk.garbelix.SmartCallStart;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.add.HiseexCameraSeries;
+import com.talririo.smartcall.activity.video.addDevice.BindDeviceActivity;
+import com.talririo.smartcall.activity.video.addDevice.ChooesConnectTypeActivity;
+import com.talririo.smartcall.engine.MyService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import smartcall.Cameras;
+import smartcall.Store;
+
+/**
+ * Adding a SmartCall camera as a user does, from the connection types HomeFragment offers to the device on the
+ * account: over the camera's hotspot, by a QR code the camera reads, found on the LAN by cable; then naming it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.talririo.smartcall.base.MyApp.class)
+public class AddDeviceTest {
+    private String account;
+    private org.robolectric.android.controller.ServiceController<MyService> service;
+
+    @Before
+    public void loggedIn() {
+        smartcall.SmartServer.start();
+        backend.AppBackend.start();
+        Context app = RuntimeEnvironment.getApplication();
+        account = "138" + (10000000 + (int) (Math.random() * 89999999));
+        Store.Account a = new Store.Account();
+        a.account = account;
+        a.pass = "5ebe2294ecd0e0f08eab7690d2a6ee69";
+        Store.ACCOUNTS.put(account, a);
+        PreferenceUtil.setLoginAccount(app, account);
+        PreferenceUtil.setPSW(app, a.pass);
+        PreferenceUtil.setIsLogout(app, false);
+        joinWifi("home-net");
+        service = Robolectric.buildService(MyService.class).create();
+        waitFor(MyService::getIsLogin);
+    }
+
+    @org.junit.After
+    public void logOut() {
+        service.destroy();
+    }
+
+    @Test
+    public void wifiCameraJoinsTheHomeWifiOverItsHotspot() {
+        Cameras.Camera camera = SmartCallStart.powerOn("wifi");
+        BindDeviceActivity bind = chooseConnection(0);
+        click(bind, R.id.btn_next);
+        waitFor(() -> text(bind, camera.hotspot()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+        View row = text(bind, camera.hotspot());
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        // the phone cannot join it by itself: the user does, in the Wi-Fi settings
+        waitFor(() -> text(dialog(), "Wi-Fi settings") != null);
+        dialog().findViewById(R.id.confirm).performClick();
+        Intent settings = shadowOf(bind).getNextStartedActivity();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        joinWifi(camera.hotspot());
+        shadowOf(bind).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitFor(() -> bind.findViewById(R.id.et_pwd) != null);
+        assertEquals("home-net", ((TextView) bind.findViewById(R.id.wifi_name)).getText().toString());
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText("homepass1");
+        ((EditText) bind.findViewById(R.id.et_input)).setText("Porch");
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.bind_success_layout) != null && bind.findViewById(R.id.bind_success_layout).isShown());
+        Store.Device d = Store.DEVICES.get(camera.cid);
+        assertEquals(account, d.owner);
+        assertEquals("home-net", d.data.netName);
+        assertEquals("Porch", d.data.alias);
+    }
+
+    @Test
+    public void qrCameraReadsTheWifiFromTheCodeShown() {
+        Cameras.Camera camera = SmartCallStart.powerOn("qr");
+        BindDeviceActivity bind = chooseConnection(3);
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.et_pwd) != null);
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText("homepass1");
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.btn_confirm) != null && bind.findViewById(R.id.btn_confirm).isEnabled());
+        SmartCallStart.showQr(bind.findViewById(R.id.iv_qrcode));
+        click(bind, R.id.btn_confirm);
+        waitFor(() -> bind.findViewById(R.id.bind_success_layout) != null && bind.findViewById(R.id.bind_success_layout).isShown());
+        assertEquals(camera.cid, ((TextView) bind.findViewById(R.id.device_name)).getText().toString());
+        assertEquals(account, Store.DEVICES.get(camera.cid).owner);
+        assertEquals("home-net", Store.DEVICES.get(camera.cid).data.netName);
+    }
+
+    @Test
+    public void wiredCameraFoundOnTheLanIsBoundAndNamed() {
+        Cameras.Camera camera = SmartCallStart.powerOn("wired");
+        BindDeviceActivity bind = chooseConnection(1);
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.cb_check) != null);
+        assertNotNull(text(bind, "ID: " + camera.cid));
+        assertTrue(!bind.findViewById(R.id.tv_next).isEnabled());
+        click(bind, R.id.cb_check);
+        click(bind, R.id.tv_next);
+        waitFor(() -> bind.findViewById(R.id.bind_success_layout) != null && bind.findViewById(R.id.bind_success_layout).isShown());
+        assertEquals(10, Store.DEVICES.get(camera.cid).data.net);
+
+        // a blank name and a name with an emoji are refused; a plain one is the device's name
+        EditText name = bind.findViewById(R.id.device_name);
+        name.setText("  ");
+        click(bind, R.id.btn_complete);
+        assertEquals("请先输入设备名称", toast());
+        name.setText("Door\uD83D\uDE00");
+        click(bind, R.id.btn_complete);
+        assertTrue(bind.findViewById(R.id.tv_error_name).isShown());
+        assertTrue(!bind.isFinishing());
+        name.setText("Garage");
+        click(bind, R.id.btn_complete);
+        assertTrue(bind.isFinishing());
+        waitFor(() -> "Garage".equals(Store.DEVICES.get(camera.cid).data.alias));
+    }
+
+    /** The add button's connection types (HomeFragment's), and the row at the index tapped. */
+    private static BindDeviceActivity chooseConnection(int row) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooesConnectTypeActivity.class)
+                .putParcelableArrayListExtra("dev_serise_list", new HiseexCameraSeries().getDevTypeList());
+        ChooesConnectTypeActivity choose = Robolectric.buildActivity(ChooesConnectTypeActivity.class, intent).setup().get();
+        ListView rows = choose.findViewById(R.id.lv_select_connect_type);
+        shadowOf(rows).performItemClick(row);
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        return Robolectric.buildActivity(BindDeviceActivity.class, next).setup().get();
+    }
+
+    private static void joinWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    private static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** The shown text view holding the text, or null. */
+    private static TextView text(Object where, String part) {
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+        if (root == null) return null;
+        java.util.List<TextView> all = new java.util.ArrayList<>();
+        collect(root, all);
+        for (TextView t : all) if (t.isShown() && t.getText().toString().contains(part)) return t;
+        return null;
+    }
+
+    private static void collect(View v, java.util.List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
