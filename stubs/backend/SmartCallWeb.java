@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.MockResponse;
  * (firmware/v1/check), pictures for ads (ad/v1/picture), the help pages, the more-services page and feedback. The areas add
  * theirs (OSS, ai_checkin) as routes of their own.
  */
-final class SmartCallWeb {
+public final class SmartCallWeb {
     private static volatile Map<String, Object> ad;
     private static final Map<Integer, Map<String, Object>> FIRMWARE = new ConcurrentHashMap<>();
 
@@ -97,7 +97,7 @@ final class SmartCallWeb {
     }
 
     /** Publishes a firmware version for a device model (os). */
-    static void publishFirmware(int os, String version, String url, String description) {
+    public static void publishFirmware(int os, String version, String url, String description) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("version", version);
         f.put("url", url);

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class Cameras {
     /** How long a binding waits for a device being set up to reach the server. */
-    public static final long BIND_WAIT_MS = 60_000;
+    public static final long BIND_WAIT_MS = 30_000;
     /** How long a camera takes to join a Wi-Fi and reach the server. */
     public static final long JOIN_MS = 1500;
     /** How long the random of a QR code stays valid. */
@@ -229,17 +229,25 @@ public final class Cameras {
         String code = mac.isRawValue() ? mac.asRawValue().getString().trim() : "";
         Camera c = null;
         for (Camera k : ON) if (k.online && k.mac.equalsIgnoreCase(code)) c = k;
-        AddDeviceMsgRsp rsp = new AddDeviceMsgRsp();
-        if (c == null) {
-            rsp.ret = ERR_NO_PAIRING;
-            rsp.msg = "No device has this pairing code";
-        } else {
-            BindingDevRsp bound = DeviceHandlers.bindDevice(a.account, c.cid, "", java.util.TimeZone.getDefault().getID(), c.version, false);
-            rsp.ret = bound.ret;
-            rsp.msg = bound.msg;
-            rsp.cid = c.cid;
-        }
-        r.reply(rsp);
+        Camera camera = c;
+        // the server asks the camera over its link, which takes a moment
+        LATER.schedule(() -> {
+            AddDeviceMsgRsp rsp = new AddDeviceMsgRsp();
+            if (camera == null) {
+                rsp.ret = ERR_NO_PAIRING;
+                rsp.msg = "No device has this pairing code";
+            } else {
+                BindingDevRsp bound = DeviceHandlers.bindDevice(a.account, camera.cid, "", java.util.TimeZone.getDefault().getID(), camera.version, false);
+                rsp.ret = bound.ret;
+                rsp.msg = bound.msg;
+                rsp.cid = camera.cid;
+            }
+            try {
+                r.reply(rsp);
+            } catch (java.io.IOException e) {
+                android.util.Log.w("SmartServer", "pairing answer not sent: " + e);
+            }
+        }, JOIN_MS, TimeUnit.MILLISECONDS);
     }
 
     private static synchronized void listen() {

@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config;
  * phone to be set up, stubs/smartcall/Cameras: {@code wifi} opens its hotspot, {@code qr} waits for a QR code,
  * {@code wired} is on the LAN by cable, {@code 4g} is online through its SIM; the transcript gives its cid and the pairing
  * code on its label) and {@code showqr} (the phone's screen is held up to the camera waiting for a QR code, which reads
- * the code shown).
+ * the code shown); {@code firmware:<os>=<version>} with a number for the model: SmartCall's web server publishes that
+ * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class)
 public class SmartCallStart extends StartApp {
@@ -29,6 +30,9 @@ public class SmartCallStart extends StartApp {
         scanAround();
         if (step.startsWith("power:")) {
             powerOn(step.substring(6));
+        } else if (step.matches("firmware:\\d+=.+")) {
+            String[] arg = step.substring(9).split("=", 2);
+            backend.SmartCallWeb.publishFirmware(Integer.parseInt(arg[0]), arg[1], "", "Version " + arg[1]);
         } else if (step.equals("showqr")) {
             showQr(find("iv_qrcode"));
         } else {

@@ -54,11 +54,15 @@ import smartcall.Store;
 public class AddDeviceTest {
     private String account;
     private org.robolectric.android.controller.ServiceController<MyService> service;
+    /** The screens a test opened, closed after it (they hear the server while they live). */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     @Before
     public void loggedIn() {
         smartcall.SmartServer.start();
         backend.AppBackend.start();
+        // the cameras of the tests before are gone
+        Cameras.ON.clear();
         Context app = RuntimeEnvironment.getApplication();
         account = "138" + (10000000 + (int) (Math.random() * 89999999));
         Store.Account a = new Store.Account();
@@ -75,26 +79,15 @@ public class AddDeviceTest {
 
     @org.junit.After
     public void logOut() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) c.pause().stop().destroy();
+        OPENED.clear();
         service.destroy();
     }
 
     @Test
     public void wifiCameraJoinsTheHomeWifiOverItsHotspot() {
         Cameras.Camera camera = SmartCallStart.powerOn("wifi");
-        BindDeviceActivity bind = chooseConnection(0);
-        click(bind, R.id.btn_next);
-        waitFor(() -> text(bind, camera.hotspot()) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
-        View row = text(bind, camera.hotspot());
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        // the phone cannot join it by itself: the user does, in the Wi-Fi settings
-        waitFor(() -> text(dialog(), "Wi-Fi settings") != null);
-        dialog().findViewById(R.id.confirm).performClick();
-        Intent settings = shadowOf(bind).getNextStartedActivity();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
-        joinWifi(camera.hotspot());
-        shadowOf(bind).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        BindDeviceActivity bind = onHotspot(camera);
         waitFor(() -> bind.findViewById(R.id.et_pwd) != null);
         assertEquals("home-net", ((TextView) bind.findViewById(R.id.wifi_name)).getText().toString());
         ((EditText) bind.findViewById(R.id.et_pwd)).setText("homepass1");
@@ -105,6 +98,38 @@ public class AddDeviceTest {
         assertEquals(account, d.owner);
         assertEquals("home-net", d.data.netName);
         assertEquals("Porch", d.data.alias);
+    }
+
+    @Test
+    public void outdatedCameraIsUpdatedBeforeItIsAdded() {
+        backend.SmartCallWeb.publishFirmware(106, "1.0.1", "", "");
+        try {
+            Cameras.Camera camera = SmartCallStart.powerOn("wifi");
+            BindDeviceActivity bind = onHotspot(camera);
+            waitFor(() -> text(bind, bind.getString(R.string.RE_ADD_BUTTONG)) != null);
+            assertEquals("1.0.1", camera.version);
+            assertNull(bind.findViewById(R.id.et_pwd));
+        } finally {
+            backend.SmartCallWeb.publishFirmware(106, "1.0.0", "", "");
+        }
+    }
+
+    /** The user picks the camera's hotspot; the phone does not join it by itself, so the user does in the settings. */
+    private static BindDeviceActivity onHotspot(Cameras.Camera camera) {
+        BindDeviceActivity bind = chooseConnection(0);
+        click(bind, R.id.btn_next);
+        waitFor(() -> text(bind, camera.hotspot()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+        View row = text(bind, camera.hotspot());
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> text(dialog(), "Wi-Fi settings") != null);
+        dialog().findViewById(R.id.confirm).performClick();
+        Intent settings = shadowOf(bind).getNextStartedActivity();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        joinWifi(camera.hotspot());
+        shadowOf(bind).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        return bind;
     }
 
     @Test
@@ -152,15 +177,61 @@ public class AddDeviceTest {
         waitFor(() -> "Garage".equals(Store.DEVICES.get(camera.cid).data.alias));
     }
 
+    @Test
+    public void fourGCameraIsAddedByThePairingCodeOnItsLabel() {
+        Cameras.Camera camera = SmartCallStart.powerOn("4g");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooesConnectTypeActivity.class)
+                .putParcelableArrayListExtra("dev_serise_list", new HiseexCameraSeries().getDevTypeList());
+        ChooesConnectTypeActivity choose = open(ChooesConnectTypeActivity.class, intent);
+        shadowOf((ListView) choose.findViewById(R.id.lv_select_connect_type)).performItemClick(2);
+        shadowOf(choose).grantPermissions(Manifest.permission.CAMERA);
+        choose.onRequestPermissionsResult(256, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        BindDeviceActivity bind = open(BindDeviceActivity.class, shadowOf(choose).getNextStartedActivity());
+        click(bind, R.id.tv_input_code);
+        ((EditText) bind.findViewById(R.id.et_name)).setText(camera.mac);
+        click(bind, R.id.tv_commit);
+        click(bind, R.id.btn_next);
+        assertEquals(bind.getString(R.string.capture_sure_tick), toast());
+        for (int box : new int[]{R.id.ccb_one, R.id.ccb_two, R.id.ccb_three}) {
+            bind.findViewById(box).findViewById(R.id.rl_content).performClick();
+        }
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.bind_success_layout) != null && bind.findViewById(R.id.bind_success_layout).isShown());
+        assertEquals(camera.cid, ((TextView) bind.findViewById(R.id.device_name)).getText().toString());
+        assertEquals(account, Store.DEVICES.get(camera.cid).owner);
+        assertEquals(3, Store.DEVICES.get(camera.cid).data.net);
+    }
+
+    @Test
+    public void helpOpensFromTheQrCodePage() {
+        SmartCallStart.powerOn("qr");
+        BindDeviceActivity bind = chooseConnection(3);
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.et_pwd) != null);
+        click(bind, R.id.btn_next);
+        waitFor(() -> bind.findViewById(R.id.tv_need_help) != null);
+        click(bind, R.id.tv_need_help);
+        Intent help = shadowOf(bind).getNextStartedActivity();
+        assertEquals(2, help.getIntExtra("type", 0));
+        Activity page = open(com.talririo.smartcall.activity.video.addDevice.AddDeviceHelpActivity.class, help);
+        assertEquals("扫描帮助", ((TextView) page.findViewById(R.id.titleview)).getText().toString());
+    }
+
     /** The add button's connection types (HomeFragment's), and the row at the index tapped. */
     private static BindDeviceActivity chooseConnection(int row) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooesConnectTypeActivity.class)
                 .putParcelableArrayListExtra("dev_serise_list", new HiseexCameraSeries().getDevTypeList());
-        ChooesConnectTypeActivity choose = Robolectric.buildActivity(ChooesConnectTypeActivity.class, intent).setup().get();
+        ChooesConnectTypeActivity choose = open(ChooesConnectTypeActivity.class, intent);
         ListView rows = choose.findViewById(R.id.lv_select_connect_type);
         shadowOf(rows).performItemClick(row);
         Intent next = shadowOf(choose).getNextStartedActivity();
-        return Robolectric.buildActivity(BindDeviceActivity.class, next).setup().get();
+        return open(BindDeviceActivity.class, next);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(c);
+        return c.get();
     }
 
     private static void joinWifi(String ssid) {

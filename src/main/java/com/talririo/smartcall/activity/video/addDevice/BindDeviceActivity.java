@@ -156,7 +156,8 @@ public class BindDeviceActivity extends BaseActivity implements BindView, View.O
         // The handler must exist before the first page is shown, because every fragment is given
         // its binder context.
         binderHandler = new BinderHandler(this, this, getPattern(), devType);
-        showFragment(SEARCHING_PAGE);
+        // Started to scan a camera's label (from "scan") without a cid: the 4G camera's pairing code page.
+        showFragment("scan".equals(getIntent().getStringExtra("from")) && TextUtils.isEmpty(getIntent().getStringExtra("cid")) ? OR_ADD_PAGE : SEARCHING_PAGE);
         DswLog.d("this dev type : " + devType.toString() + " id is" + devType.getPreDevNameRes());
         tvUseQtcode = findViewById(R.id.tv_use_qtcode);
         wiredDevs = new ArrayList<>();

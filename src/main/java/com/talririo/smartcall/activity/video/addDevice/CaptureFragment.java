@@ -4,21 +4,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.hk.hiseex.R;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.talririo.smartcall.bind.AContext;
 
-/** Adding a 4G camera: the code on its label (its MAC), scanned or typed by hand (callBack opens the typing page). */
+/**
+ * Adding a 4G camera: the phone's camera scans the code on its label (its pairing code, the MAC), or the user types it
+ * (callBack opens the typing page).
+ */
 public class CaptureFragment extends Fragment {
     private ClickCallBack clickCallBack;
     private AContext aContext;
+    private RemoteView scanner;
 
     public interface ClickCallBack {
         /** Type the code by hand. */
@@ -45,22 +50,42 @@ public class CaptureFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        EditText code = new EditText(getContext());
-        code.setId(R.id.et_input);
-        Button scanned = new Button(getContext());
-        scanned.setId(R.id.btn_next);
-        scanned.setText(R.string.NEXT);
-        scanned.setOnClickListener(v -> {
-            if (clickCallBack != null && code.length() > 0) clickCallBack.scanCallBack(code.getText().toString().trim());
+        TextView tip = new TextView(getContext());
+        tip.setText(R.string.scan_pairing_code);
+        scanner = new RemoteView.Builder().setContext(requireActivity()).setFormat(HmsScan.QRCODE_SCAN_TYPE).build();
+        scanner.setOnResultCallback(result -> {
+            if (clickCallBack != null && result.length > 0) clickCallBack.scanCallBack(result[0].getOriginalValue().trim());
         });
-        Button byHand = new Button(getContext());
-        byHand.setText(R.string.connect_by_hand);
+        scanner.onCreate(savedInstanceState);
+        TextView byHand = new TextView(getContext());
+        byHand.setId(R.id.tv_input_code);
+        byHand.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+        byHand.setGravity(android.view.Gravity.CENTER);
+        byHand.setText(R.string.type_pairing_code);
         byHand.setOnClickListener(v -> {
             if (clickCallBack != null) clickCallBack.callBack();
         });
-        root.addView(code);
-        root.addView(scanned);
+        root.addView(tip);
+        root.addView(scanner, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(byHand);
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        scanner.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        scanner.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        scanner.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -51,6 +51,9 @@ public class CaputerSureFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_caputer_sure, container, false);
         new CaputerSureFragment_ViewBinding(this, view);
+        ccbOne.setTvContent(getString(R.string.capture_sure_one));
+        ccbTwo.setTvContent(getString(R.string.capture_sure_two));
+        ccbThree.setTvContent(getString(R.string.capture_sure_three));
         ccbOne.setCheckCallBack(checked -> ticked[0] = checked);
         ccbTwo.setCheckCallBack(checked -> ticked[1] = checked);
         ccbThree.setCheckCallBack(checked -> ticked[2] = checked);
@@ -62,7 +65,7 @@ public class CaputerSureFragment extends Fragment {
         if (ticked[0] && ticked[1] && ticked[2]) {
             if (sureCallBack != null) sureCallBack.onSure();
         } else {
-            ToastUtil.showToast(getContext(), getString(R.string.PLEASE_WAIT));
+            ToastUtil.showToast(getContext(), getString(R.string.capture_sure_tick));
         }
     }
 

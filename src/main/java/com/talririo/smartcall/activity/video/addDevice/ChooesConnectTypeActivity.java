@@ -62,6 +62,11 @@ public class ChooesConnectTypeActivity extends BaseActivity {
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener((parent, view, position, id) -> {
+            // The 4G camera's code is scanned from its label: the camera permission first (onRequestPermissionsResult).
+            if (position == 2) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 256);
+                return;
+            }
             // The launching intent is reused, so every extra it arrived with is passed on together
             // with the chosen series.
             Intent intent = getIntent();
