@@ -84,6 +84,14 @@ public final class AppBackend {
     }
 
     /**
+     * Books a banner at a place on screen (get_banner's location; the home list is 1): its picture, a plain one of the
+     * backend's, the page it links and its type, which the home reads (1 and 2 cloud service, 3 the 4G cameras).
+     */
+    public static void bookBanner(int location, int type, String url) {
+        HelpCentre.bookBanner(location, type, start() + "ad/v1/picture?color=" + (0x3366CC + type * 0x1100), url);
+    }
+
+    /**
      * Records a camera the factory made: type 0 Wi-Fi ("bluetooth" or "ap" set up), 1 4G, 2 other.
      * check_sn answers from these records.
      */

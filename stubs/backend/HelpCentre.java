@@ -74,8 +74,18 @@ final class HelpCentre {
         return null;
     }
 
-    /** No banners are booked for any location. */
+    /** The banners booked by screen location (see {@link AppBackend#bookBanner}). */
+    private static final Map<Integer, List<Map<String, Object>>> BANNERS = new java.util.concurrent.ConcurrentHashMap<>();
+
     static List<Map<String, Object>> banners(int location) {
-        return new ArrayList<>();
+        return new ArrayList<>(BANNERS.getOrDefault(location, new ArrayList<>()));
+    }
+
+    static void bookBanner(int location, int type, String img, String url) {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("img", img);
+        banner.put("url", url);
+        banner.put("type", type);
+        BANNERS.computeIfAbsent(location, l -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(banner);
     }
 }

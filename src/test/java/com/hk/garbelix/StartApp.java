@@ -57,8 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
  * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code ble:on} (Bluetooth on, and a new Bluetooth camera advertising beside the phone), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
- * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript). After the start and after each step it writes a PNG of the screen (dialogs
- * included) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
+ * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript).
+ * Outside events no tap makes: {@code clock:<hours>} (the backend's clock moves on: tokens go stale), {@code appbuild:<number>=<name>} (the backend
+ * publishes a newer app build), {@code banner:<type>} and {@code popup:<title>[=<link>]} (the service books a home banner or pop-up),
+ * {@code notifications:off|on} (the user switches the app's notifications in the system's settings). After the start and after each step it writes a PNG of the screen (dialogs
+ * included, the windows stacked as the system stacks them) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +247,25 @@ public class StartApp {
             // the camera cloud publishes a firmware version for a camera model, as the maker's console does
             String[] arg = step.substring(9).split("=", 2);
             com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
+        } else if (step.startsWith("clock:")) {
+            // the backend's clock moves on that many hours: a token lives a day, an older one is answered with 401
+            backend.Accounts.advanceClock((long) (Double.parseDouble(step.substring(6)) * 3600_000));
+        } else if (step.startsWith("appbuild:")) {
+            // the backend publishes a newer build of the app, its number and name (appbuild:200=2.0.0)
+            String[] arg = step.substring(9).split("=", 2);
+            backend.AppBackend.publishAppBuild(Integer.parseInt(arg[0]), arg[1]);
+        } else if (step.startsWith("banner:")) {
+            // the service books a banner on the home list, of that type
+            backend.AppBackend.bookBanner(1, Integer.parseInt(step.substring(7)), "");
+        } else if (step.startsWith("popup:")) {
+            // the service books a pop-up for the home, with the page it links (a path of the backend or a URL)
+            String[] arg = step.substring(6).split("=", 2);
+            String link = arg.length < 2 ? "" : arg[1].startsWith("http") ? arg[1] : backend.AppBackend.start() + arg[1];
+            backend.AppBackend.postPopup(arg[0], "A message from the service: " + arg[0], link);
+        } else if (step.equals("notifications:off") || step.equals("notifications:on")) {
+            // the user switches the app's notifications off or on in the system's settings, and comes back if the app sent them there
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(step.endsWith("on"));
+            if (outside != null && Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(outside.getAction())) answerOutside(Activity.RESULT_CANCELED, null);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
         } else {
@@ -255,7 +277,8 @@ public class StartApp {
      * What the shown H5 page's script does when its button is tapped (Robolectric's WebView runs no script), one
      * statement after another: {@code <name>.<method>('<text>', ...)} calls the object the screen added to the web view
      * under that name (androidJs), on the main thread; {@code location.href='<url>'} follows a link, the web view first
-     * handing it to the screen's WebViewClient and loading it if that does not take it.
+     * handing it to the screen's WebViewClient and loading it if that does not take it; {@code prompt('<text>')} hands
+     * the text to the screen's WebChromeClient as window.prompt does.
      */
     private void pageScript(String script) throws ReflectiveOperationException {
         WebView web = null;
@@ -266,7 +289,14 @@ public class StartApp {
             if (js.isEmpty()) continue;
             Matcher link = Pattern.compile("location\\.href\\s*=\\s*'(.*)'").matcher(js);
             Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(js);
-            if (link.matches()) {
+            Matcher ask = Pattern.compile("prompt\\('(.*)'\\)").matcher(js);
+            if (ask.matches()) {
+                // window.prompt: the web view hands the page's message to the screen's WebChromeClient
+                Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
+                Object receiver = java.lang.reflect.Proxy.newProxyInstance(receiverType.getClassLoader(), new Class<?>[] {receiverType}, (p, m, a) -> null);
+                android.webkit.JsPromptResult result = (android.webkit.JsPromptResult) android.webkit.JsPromptResult.class.getConstructor(receiverType).newInstance(receiver);
+                shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), ask.group(1), "", result);
+            } else if (link.matches()) {
                 Uri url = Uri.parse(link.group(1));
                 if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new LinkTap(url))) web.loadUrl(url.toString());
             } else if (call.matches()) {
@@ -581,13 +611,49 @@ public class StartApp {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The shown window roots in z-order: the top activity's, and the dialogs and popups. */
+    /**
+     * The shown windows in the order the system stacks them: by the activity they belong to, as the activities
+     * started; in each, the activity's own window, then its dialogs as they opened, each followed by the popups
+     * anchored in it; then the windows of no activity. An activity below the top one is stopped: its windows, its
+     * dialogs too, are not shown.
+     */
     private View[] rootViews() {
+        View[] roots = allRootViews();
+        List<View> order = new ArrayList<>();
         List<View> hidden = new ArrayList<>();
-        for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().getDecorView());
-        List<View> shown = new ArrayList<>();
-        for (View v : allRootViews()) if (!hidden.contains(v)) shown.add(v);
-        return shown.toArray(new View[0]);
+        try {
+            for (int i = 0; i < stack.size(); i++) {
+                Object token = Activity.class.getMethod("getActivityToken").invoke(stack.get(i).get());
+                int from = order.size();
+                for (boolean own : new boolean[] {true, false}) {
+                    for (View v : roots) {
+                        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+                        if (lp.token == token && own == (lp.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION)) withPopups(v, roots, order);
+                    }
+                }
+                if (i < stack.size() - 1) hidden.addAll(order.subList(from, order.size()));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (View v : roots) if (!isPopup(v)) withPopups(v, roots, order);
+        for (View v : roots) if (!order.contains(v)) order.add(v);
+        order.removeAll(hidden);
+        return order.toArray(new View[0]);
+    }
+
+    /** The window (if not placed yet) and after it the popups anchored in it. */
+    private static void withPopups(View window, View[] roots, List<View> order) {
+        if (order.contains(window)) return;
+        order.add(window);
+        for (View v : roots) {
+            if (isPopup(v) && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token == window.getWindowToken()) withPopups(v, roots, order);
+        }
+    }
+
+    private static boolean isPopup(View root) {
+        int type = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type;
+        return type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW;
     }
 
     /** The window roots (activities, dialogs, popups) in z-order, through WindowManagerGlobal. */
