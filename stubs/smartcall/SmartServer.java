@@ -79,6 +79,7 @@ public final class SmartServer {
         AccountHandlers.install();
         DeviceHandlers.install();
         DpHandlers.install();
+        AccountCentre.install();
     }
 
     private static void acceptLoop() {

@@ -33,6 +33,8 @@ public final class Store {
         public int sound = 1;
         public int vid;
         public String countryCode = "";
+        /** When the user last marked all messages read (1028). */
+        public long messagesReadAt;
     }
 
     public static final class Code {

@@ -10,7 +10,9 @@ import org.robolectric.annotation.Config;
 /**
  * The start command's SmartCall option (./start --smartcall ...): the same steps and transcript as StartApp, with
  * SmartCall's own Application (MyApp) and launcher (SplashActivity), its message server stand-in (stubs/smartcall)
- * and web pages (stubs/backend) started first.
+ * and web pages (stubs/backend) started first. Its own steps: {@code device:<cid>=<os>[,<name>]} (the logged-in
+ * account has that device, as the server holds a bound one), {@code offline:<cid>} (the device loses its link to the
+ * server) and {@code appversion:<version>} (the server offers that version of the app).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class)
 public class SmartCallStart extends StartApp {
@@ -18,6 +20,22 @@ public class SmartCallStart extends StartApp {
     @Before
     public void startServer() {
         smartcall.SmartServer.start();
+    }
+
+    @Override
+    protected boolean step(String step) {
+        if (step.startsWith("device:")) {
+            String[] arg = step.substring(7).split("[=,]", 3);
+            String account = com.hk.garbelix.util.PreferenceUtil.getLoginAccount(RuntimeEnvironment.getApplication());
+            smartcall.AccountCentre.giveDevice(account, arg[0], Integer.parseInt(arg[1]), arg.length > 2 ? arg[2] : "");
+        } else if (step.startsWith("offline:")) {
+            smartcall.AccountCentre.deviceOffline(step.substring(8));
+        } else if (step.startsWith("appversion:")) {
+            smartcall.AccountCentre.publishApp(step.substring(11), "", "");
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /** SmartCall's launcher, as the home screen would start it. */

@@ -160,6 +160,11 @@ public class StartApp {
             for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).get().finish();
             follow();
             push(launchIntent());
+        } else if (step.equals("allow") && permissionPrompt == null && batteryPrompt != null) {
+            // The system's battery-optimisation prompt answered "Allow": the app may run in the background.
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.os.PowerManager.class))
+                    .setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
+            batteryPrompt = null;
         } else if (step.equals("allow")) {
             // The system's permission prompt answered "Allow" for the last request.
             if (permissionPrompt == null) throw new IllegalStateException("no permission prompt shown");
@@ -240,9 +245,14 @@ public class StartApp {
             com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
-        } else {
+        } else if (!step(step)) {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** A step of the app's own stand-ins (see the subclass); false when the step is unknown. */
+    protected boolean step(String step) {
+        return false;
     }
 
     /**
@@ -477,6 +487,11 @@ public class StartApp {
                 out.println("(the system asks for permission: " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "; step allow answers Allow)");
                 continue;
             }
+            if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(next.getAction())) {
+                batteryPrompt = next;
+                out.println("(the system asks: let the app always run in the background? step allow answers Allow)");
+                continue;
+            }
             if (next.getComponent() == null) {
                 outside = next;
                 outsideFrom = top();
@@ -550,15 +565,26 @@ public class StartApp {
         }
     }
 
+    /** Starts a service as the system does: created once while it runs, and its binder handed to whoever binds it. */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
-            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+            android.app.Service running = services.get(intent.getComponent());
+            if (running == null || shadowOf(running).isStoppedBySelf()) {
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+                running = Robolectric.buildService(cls, intent).create().get();
+                services.put(intent.getComponent(), running);
+                android.os.IBinder binder = running.onBind(intent);
+                if (binder != null) shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent().setComponent(intent.getComponent()), intent.getComponent(), binder);
+            }
+            running.onStartCommand(intent, 0, ++serviceStarts);
         } catch (ClassNotFoundException | RuntimeException e) {
             out.println("(service not started: " + intent + ": " + e + ")");
         }
     }
+
+    private final java.util.Map<android.content.ComponentName, android.app.Service> services = new java.util.HashMap<>();
 
     private int serviceStarts;
 
@@ -664,6 +690,8 @@ public class StartApp {
     private int cloudLogsShown;
     /** The system's permission prompt the app asked for last, until a step answers it. */
     private Intent permissionPrompt;
+    /** The system's prompt to let the app run in the background, until a step answers it. */
+    private Intent batteryPrompt;
     /** The outside screen (gallery, settings) the app opened last, and the activity that opened it. */
     private Intent outside;
     private Activity outsideFrom;

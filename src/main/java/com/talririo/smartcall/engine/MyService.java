@@ -1,8 +1,10 @@
 package com.talririo.smartcall.engine;
 
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -10,6 +12,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.hiseex.MainSupport;
 import com.hk.hiseex.WebSupport;
 import com.talririo.publicApi.CallMessageCallBack;
 import com.talririo.publicApi.CallMessageCallBack.MSG_TO_UI;
@@ -18,6 +21,7 @@ import com.talririo.publicApi.DswLog;
 import com.talririo.publicApi.JniPlay;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.publicApi.MsgpackMsg;
+import com.talririo.smartcall.activity.websupport.SupportService;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.JFGDevices;
 import com.talririo.smartcall.entity.msg.AccountInfo;
@@ -70,7 +74,7 @@ import java.util.Map;
  * runs: it logs the stored account in again on each connect, keeps the login state and the device list, reads each
  * message as the class its msgId names (MESSAGES) and hands events and messages to the observers on the main
  * thread. DP answers go to DPManager, DPs a device syncs to the RobotSyncCallBacks. Bound, it gives the pages their
- * WebSupport.
+ * WebSupport; the answer to a request they ask for there goes back to them through SupportService (MainSupport).
  */
 public class MyService extends Service implements CallMessageCallBack {
 
@@ -135,6 +139,22 @@ public class MyService extends Service implements CallMessageCallBack {
     private static volatile int lastEvent;
     private static int faceTimeNum;
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** SupportService's interface, bound when a page first asks for a request (setRequestByMain): the answer goes there. */
+    private MainSupport mainSupport;
+    private boolean supportBound;
+    /** The request a page asked for whose answer is still to come (0: none). */
+    private int mainRequest;
+    private final ServiceConnection supportConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            mainSupport = MainSupport.Stub.asInterface(binder);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mainSupport = null;
+        }
+    };
 
     public static void addObserver(RequestCallback callback) {
         CallbackManager.getInstance().addObserver(callback);
@@ -183,6 +203,7 @@ public class MyService extends Service implements CallMessageCallBack {
 
     @Override
     public void onDestroy() {
+        if (supportBound) unbindService(supportConnection);
         JniPlay.Disconnect();
         connected = false;
         login = false;
@@ -204,8 +225,12 @@ public class MyService extends Service implements CallMessageCallBack {
 
             @Override
             public void setRequestByMain(int request) throws RemoteException {
-                // 16016: a code to deactivate the account, mailed to it (answered by 16017)
-                if (request == 16016) main.post(() -> MyApp.wsRequest(new DeactivateCodeReq(MyService.this).toBytes()));
+                // 16016: a code to deactivate the account, mailed to it (answered by 16017, handed to SupportService)
+                if (request == 16016) main.post(() -> {
+                    mainRequest = request;
+                    if (!supportBound) supportBound = bindService(new Intent(MyService.this, SupportService.class), supportConnection, BIND_AUTO_CREATE);
+                    MyApp.wsRequest(new DeactivateCodeReq(MyService.this).toBytes());
+                });
             }
         };
     }
@@ -296,6 +321,17 @@ public class MyService extends Service implements CallMessageCallBack {
                 break;
             case 1065:
                 DevicePropsManager.getInstance().setNet(((MsgSyncCidOffline) header).cid, 0, "");
+                break;
+            case 16017:
+                // the answer to a page's request goes back to the pages through SupportService (its result, the token)
+                if (mainRequest == 16016 && mainSupport != null) {
+                    mainRequest = 0;
+                    try {
+                        mainSupport.basicTypes(16017, ((RspMsgHeader) header).ret, ((DeactivateCodeRsp) header).token);
+                    } catch (RemoteException e) {
+                        DswLog.ex("SupportService gone: " + e);
+                    }
+                }
                 break;
             default:
                 break;

@@ -1,6 +1,8 @@
 package com.talririo.smartcall.listener;
 
-/** Told when a picture was saved (the account's avatar). */
+import android.content.Intent;
+
+/** Told when a picture was picked and saved (the account's avatar): its path comes in the data. */
 public interface SaveCompleteListener {
-    void saveComplete(String path);
+    void complete(Intent data);
 }

@@ -1,5 +1,6 @@
 package com.talririo.smartcall.activity.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -13,8 +14,9 @@ import com.talririo.smartcall.entity.msg.rsp.MsgCidSetToken;
 import com.talririo.smartcall.oss.Oss;
 
 /**
- * Logging out: the account, and the button that ends the session (the server hears it, the phone's push token
- * leaves the account) and goes back to the login; the listener (the account centre) hears it first.
+ * Logging out: the account, the way to its account centre (MyAccountCenterActivity), and the button that ends the
+ * session (the server hears it, the phone's push token leaves the account) and goes back to the login; the listener
+ * (the account centre) hears it first.
  */
 public class LogoutActivity extends BaseActivity {
     private static LogoutListener listener;
@@ -33,6 +35,7 @@ public class LogoutActivity extends BaseActivity {
         setContentView(R.layout.activity_smartcall_logout);
         setTitle(getString(R.string.LOGOUT));
         ((TextView) findViewById(R.id.tv_account)).setText(PreferenceUtil.getLoginAccount(this));
+        findViewById(R.id.sca_account_centre).setOnClickListener(v -> startActivity(new Intent(this, MyAccountCenterActivity.class)));
         findViewById(R.id.btn_logout).setOnClickListener(v -> {
             if (listener != null) listener.logout();
             if (MyApp.getIsConnectServer()) {

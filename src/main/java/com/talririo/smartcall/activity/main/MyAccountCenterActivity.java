@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,6 +82,12 @@ public class MyAccountCenterActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accountcenter);
+        // the layout is the camera app's account centre too: SmartCall shows its own rows only
+        ViewGroup rows = findViewById(R.id.sca_account_rows);
+        ViewGroup root = (ViewGroup) rows.getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            root.getChildAt(i).setVisibility(root.getChildAt(i) == rows ? View.VISIBLE : View.GONE);
+        }
         SupportService.addSupportCallBack(this);
 
         int vid = getIntent().getIntExtra("ACCOUNT_VID", 0);

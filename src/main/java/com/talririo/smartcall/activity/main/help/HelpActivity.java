@@ -2,6 +2,8 @@ package com.talririo.smartcall.activity.main.help;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -23,6 +25,16 @@ public class HelpActivity extends BaseActivity {
         // Binding must follow setContentView, since the clickable rows only exist once the layout
         // is inflated.
         ButterKnife.bind(this);
+        // the layout is the camera app's help page too: each row shows SmartCall's topic in place of the camera's
+        int[] rows = {R.id.ll_o, R.id.ll_t, R.id.ll_three, R.id.ll_four, R.id.ll_five};
+        String[] topics = getResources().getStringArray(R.array.sca_help_topics);
+        for (int i = 0; i < rows.length; i++) {
+            ViewGroup row = findViewById(rows[i]);
+            row.removeAllViews();
+            TextView topic = (TextView) getLayoutInflater().inflate(R.layout.sca_help_row, row, false);
+            topic.setText(topics[i]);
+            row.addView(topic);
+        }
     }
 
 
