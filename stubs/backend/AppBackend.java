@@ -113,6 +113,7 @@ public final class AppBackend {
         SdkWebApi.install();
         Alarms.install();
         SmartCallWeb.install();
+        SmartCallAccountWeb.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

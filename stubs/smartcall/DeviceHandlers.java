@@ -75,6 +75,7 @@ public final class DeviceHandlers {
         c.timezonestr = d.timezonestr;
         c.type = d.type;
         c.signal = d.signal;
+        c.magstate = d.magstate;
         return c;
     }
 

@@ -79,7 +79,7 @@ public final class SmartServer {
         AccountHandlers.install();
         DeviceHandlers.install();
         DpHandlers.install();
-        AccountCentre.install();
+        AccountHome.install();
     }
 
     private static void acceptLoop() {

@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config;
  * SmartCall's own Application (MyApp) and launcher (SplashActivity), its message server stand-in (stubs/smartcall)
  * and web pages (stubs/backend) started first. Its own steps: {@code device:<cid>=<os>[,<name>]} (the logged-in
  * account has that device, as the server holds a bound one), {@code offline:<cid>} (the device loses its link to the
- * server) and {@code appversion:<version>} (the server offers that version of the app).
+ * server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and {@code appversion:<version>}
+ * (the server offers that version of the app).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class)
 public class SmartCallStart extends StartApp {
@@ -27,11 +28,14 @@ public class SmartCallStart extends StartApp {
         if (step.startsWith("device:")) {
             String[] arg = step.substring(7).split("[=,]", 3);
             String account = com.hk.garbelix.util.PreferenceUtil.getLoginAccount(RuntimeEnvironment.getApplication());
-            smartcall.AccountCentre.giveDevice(account, arg[0], Integer.parseInt(arg[1]), arg.length > 2 ? arg[2] : "");
+            smartcall.AccountHome.giveDevice(account, arg[0], Integer.parseInt(arg[1]), arg.length > 2 ? arg[2] : "");
         } else if (step.startsWith("offline:")) {
-            smartcall.AccountCentre.deviceOffline(step.substring(8));
+            smartcall.AccountHome.deviceOffline(step.substring(8));
+        } else if (step.startsWith("door:")) {
+            String[] arg = step.substring(5).split("=", 2);
+            smartcall.AccountHome.doorSensor(arg[0], "open".equals(arg[1]));
         } else if (step.startsWith("appversion:")) {
-            smartcall.AccountCentre.publishApp(step.substring(11), "", "");
+            smartcall.AccountHome.publishApp(step.substring(11), "", "");
         } else {
             return false;
         }

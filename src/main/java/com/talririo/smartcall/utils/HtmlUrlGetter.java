@@ -1,5 +1,6 @@
 package com.talririo.smartcall.utils;
 
+import com.hk.garbelix.network.ServerSetting;
 import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.Utils;
 
@@ -47,12 +48,13 @@ public class HtmlUrlGetter {
     }
 
     public static String getHelpPageUrlOpenFolder(Context context,String path) {
+        // pointed at the machine the setting names (ServerSetting)
         if (OEMConf.isGecurity()) {
-            return "http://help.example/help/oem_kr.html";
+            return ServerSetting.url("http://help.example/help/oem_kr.html");
         } else {
-            return String.format("http://%1$s/help/%2$s.html"+path,
+            return ServerSetting.url(String.format("http://%1$s/help/%2$s.html"+path,
                     PreferenceUtil.getIP(context),
-                    Utils.getShortCountryName(context));
+                    Utils.getShortCountryName(context)));
         }
     }
 

@@ -1,16 +1,10 @@
 package com.talririo.smartcall.activity.doorbell;
 
-import android.os.Bundle;
-
-import com.talririo.smartcall.base.DeviceScreen;
+import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 
 /**
- * SmartCall's DoorBellActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 20's.
+ * A doorbell's screen (a peephole doorbell, os 6 or 15), opened from its row with its cid ("CIDINFO"): its live view
+ * with talk, snapshots and its settings, which SmartCall's player gives any camera.
  */
-public class DoorBellActivity extends DeviceScreen {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+public class DoorBellActivity extends HiseexPlayerVideoActivity {
 }

@@ -26,12 +26,13 @@ import com.talririo.smartcall.entity.msg.MsgDeviceConfig;
 import com.talririo.smartcall.entity.msg.MsgSceneData;
 import com.talririo.smartcall.entity.msg.dp.RobotAddressV2;
 import com.talririo.smartcall.utils.DevicePropsManager;
+import com.talririo.smartcall.utils.HtmlUrlGetter;
 
 import java.util.List;
 
 /**
  * The "me" tab: the account and its pages (logging out, push settings, help, feedback, about), bound by
- * AccountFragment_ViewBinding. It also keeps the device list: the enabled scene of each list the server sends (1081)
+ * AccountFragment_ViewBinding, and the web pages of more services and Alexa (HtmlUrlGetter). It also keeps the device list: the enabled scene of each list the server sends (1081)
  * goes to the home tab, and unbinding or renaming a device changes it.
  */
 public class AccountFragment extends BaseFragment {
@@ -53,6 +54,10 @@ public class AccountFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_smartcall_account, container, false);
         new AccountFragment_ViewBinding(this, view);
         ((TextView) view.findViewById(R.id.tv_account)).setText(PreferenceUtil.getLoginAccount(host));
+        view.findViewById(R.id.sca_more_services).setOnClickListener(v -> startActivity(new Intent(host, WebViewActivity.class)
+                .putExtra(WebViewActivity.URL, HtmlUrlGetter.getMoreserviceUrl(host)).putExtra(WebViewActivity.TITLE, getString(R.string.sca_more_services))));
+        view.findViewById(R.id.sca_alexa).setOnClickListener(v -> startActivity(new Intent(host, WebViewActivity.class)
+                .putExtra(WebViewActivity.URL, HtmlUrlGetter.getAlexaPageUrl(host)).putExtra(WebViewActivity.TITLE, getString(R.string.sca_alexa))));
         return view;
     }
 

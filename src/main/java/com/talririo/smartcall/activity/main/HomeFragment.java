@@ -313,11 +313,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
                                 TO_SET_DEVICE);
                         break;
                     case 5:
-                        // RESULT_TO_OSS lets the player ask for the OSS page through the
-                        // "goto_oss" extra.
-                        startActivityForResult(
-                                new Intent(ctx, HiseexPlayerVideoActivity.class).putExtra("CIDINFO", data.cid),
-                                RESULT_TO_OSS);
+                        // the row's screen by the device's type (what onItemClick does for a list row)
+                        openDevice(data);
                         break;
 
                 }
@@ -1044,28 +1041,34 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
         if (parentId == R.id.video_list) {
             MsgCidData cidData = (MsgCidData) parent.getItemAtPosition(position);
             if (cidData != null) {
-                // Row positions are one higher than adapter indexes, so position - 1 reads the
-                // adapter item. The eFamily, doorbell (os 6 or 15) and door sensor (os 11) screens
-                // clear the red dot; the others do not.
-                if (cidData.os == 8) {//eFamily
-                    startActivity(new Intent(ctx, EfamilyMainActivity.class).putExtra("CIDINFO", cidData));
-                    singleHomeAdapter.getItem(position - 1).noAnswerBC = 0;
-                } else if (cidData.os == 6 || cidData.os == 15) {//猫眼
-                    singleHomeAdapter.getItem(position - 1).noAnswerBC = 0;
-                    startActivity(new Intent(ctx, DoorBellActivity.class).putExtra("CIDINFO", cidData.cid));
-                } else if (cidData.os == 11) {//门磁
-                    singleHomeAdapter.getItem(position - 1).noAnswerBC = 0;
-                    startActivity(new Intent(ctx, MagneticActivity.class).putExtra("CIDINFO", cidData));
-                } else if (DeviceParamUtil.isTOCODevice(cidData.os)) {
-                    startActivity(new Intent(ctx, TOCOPlayerVideoActivity.class).putExtra("cid", cidData.cid));
-                } else {//海思
-                    startActivityForResult(
-                            new Intent(ctx, HiseexPlayerVideoActivity.class).putExtra("CIDINFO", cidData.cid),
-                            RESULT_TO_OSS);
-                }
-                singleHomeAdapter.notifyDataSetChanged();
+                openDevice(cidData);
             }
         }
+    }
+
+    /** Opens the screen of the device's type. */
+    private void openDevice(MsgCidData cidData) {
+        // The eFamily, doorbell (os 6 or 15) and door sensor (os 11) screens
+        // clear the red dot; the others do not.
+        if (cidData.os == 8) {//eFamily
+            startActivity(new Intent(ctx, EfamilyMainActivity.class).putExtra("CIDINFO", cidData));
+            cidData.noAnswerBC = 0;
+        } else if (cidData.os == 6 || cidData.os == 15) {//猫眼
+            cidData.noAnswerBC = 0;
+            startActivity(new Intent(ctx, DoorBellActivity.class).putExtra("CIDINFO", cidData.cid));
+        } else if (cidData.os == 11) {//门磁
+            cidData.noAnswerBC = 0;
+            startActivity(new Intent(ctx, MagneticActivity.class).putExtra("CIDINFO", cidData));
+        } else if (DeviceParamUtil.isTOCODevice(cidData.os)) {
+            startActivity(new Intent(ctx, TOCOPlayerVideoActivity.class).putExtra("cid", cidData.cid));
+        } else {//海思
+            // RESULT_TO_OSS lets the player ask for the OSS page through the
+            // "goto_oss" extra.
+            startActivityForResult(
+                    new Intent(ctx, HiseexPlayerVideoActivity.class).putExtra("CIDINFO", cidData.cid),
+                    RESULT_TO_OSS);
+        }
+        singleHomeAdapter.notifyDataSetChanged();
     }
 
     private void showPushMsg(String msg, Boolean isRefresh) {

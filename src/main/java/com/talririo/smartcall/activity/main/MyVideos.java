@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.hk.hiseex.R;
+import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.base.RootActivity;
 import com.talririo.smartcall.engine.MyService;
 import com.talririo.smartcall.oss.Oss;
@@ -51,6 +52,12 @@ public class MyVideos extends RootActivity {
         // the account tab keeps the device list (it hears the list's answers), so it is there from the start, hidden
         getSupportFragmentManager().beginTransaction().add(R.id.main_frameLayout, accountFragment, "account").hide(accountFragment).commitNow();
         homeClick();
+    }
+
+    /** The server's messages reach the device list (HomeFragment) once its view is there. */
+    @Override
+    public void handleMsgpackMsg(int what, MsgpackMsg.MsgHeader header) {
+        if (homeFragment.getView() != null) homeFragment.handleMsgpackMsg(what, header);
     }
 
     /** The top bar of a tab leaves the status bar free. */

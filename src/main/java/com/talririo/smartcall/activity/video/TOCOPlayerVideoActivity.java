@@ -2,15 +2,15 @@ package com.talririo.smartcall.activity.video;
 
 import android.os.Bundle;
 
-import com.talririo.smartcall.base.DeviceScreen;
-
 /**
- * SmartCall's TOCOPlayerVideoActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 20's.
+ * A TOCO camera's screen, opened from its row with its cid ("cid"): its live view, played by SmartCall's player as
+ * any camera's.
  */
-public class TOCOPlayerVideoActivity extends DeviceScreen {
+public class TOCOPlayerVideoActivity extends HiseexPlayerVideoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the player reads the device's cid under "CIDINFO"
+        getIntent().putExtra("CIDINFO", getIntent().getStringExtra("cid"));
         super.onCreate(savedInstanceState);
     }
 }

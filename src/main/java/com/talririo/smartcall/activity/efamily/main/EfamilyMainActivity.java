@@ -2,15 +2,19 @@ package com.talririo.smartcall.activity.efamily.main;
 
 import android.os.Bundle;
 
-import com.talririo.smartcall.base.DeviceScreen;
+import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
+import com.talririo.smartcall.entity.msg.MsgCidData;
 
 /**
- * SmartCall's EfamilyMainActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 20's.
+ * An eFamily device's main screen (os 8), opened from its row with the device ("CIDINFO", its MsgCidData): its video
+ * and talk, played by SmartCall's player.
  */
-public class EfamilyMainActivity extends DeviceScreen {
+public class EfamilyMainActivity extends HiseexPlayerVideoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the player reads the device's cid under "CIDINFO"
+        MsgCidData device = (MsgCidData) getIntent().getSerializableExtra("CIDINFO");
+        getIntent().putExtra("CIDINFO", device == null ? null : device.cid);
         super.onCreate(savedInstanceState);
     }
 }

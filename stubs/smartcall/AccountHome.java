@@ -1,9 +1,11 @@
-// Part of the SmartCall server stand-in (SmartServer): the account centre's messages and the app's version. A new
+// Part of the SmartCall server stand-in (SmartServer): the account centre's messages, the app's version, and what the
+// device list hears of a device (bound to an account, offline, its door opened or closed). A new
 // password given with the old one (1010), all unread messages ignored (1028), deleting the account in three steps (a
-// code sent to it, 16016; the code checked, 16004; the account deleted with the checked code's token, 16014) and the
-// newest version of the app (17206). Each answer is the request's id plus one.
+// code sent to it with a token, 16016; the code checked with the token, 16004; the account deleted with the checked
+// token, 16014) and the newest version of the app (17206). Each answer is the request's id plus one.
 package smartcall;
 
+import com.talririo.smartcall.entity.msg.MsgPush;
 import com.talririo.smartcall.entity.msg.MsgSyncCidOffline;
 import com.talririo.smartcall.entity.msg.MsgSyncLogout;
 import com.talririo.smartcall.entity.msg.req.CheckCodeReq;
@@ -16,7 +18,7 @@ import com.talririo.smartcall.entity.msg.rsp.DeactivateCodeRsp;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class AccountCentre {
+public final class AccountHome {
     /** Codes asked for again within this time are refused (ERR_FREQUENT). */
     public static final long CODE_INTERVAL_MS = 60 * 1000L;
     public static final int ERR_FREQUENT = 192;
@@ -40,16 +42,16 @@ public final class AccountCentre {
     private static volatile String appUrl = "";
     private static volatile String appDescription = "";
 
-    private AccountCentre() {
+    private AccountHome() {
     }
 
     static void install() {
-        SmartServer.route(1010, AccountCentre::changePassword);
-        SmartServer.route(1028, AccountCentre::ignoreMessages);
-        SmartServer.route(16016, AccountCentre::deletionCode);
-        SmartServer.route(16004, AccountCentre::checkCode);
-        SmartServer.route(16014, AccountCentre::delete);
-        SmartServer.route(17206, AccountCentre::appVersion);
+        SmartServer.route(1010, AccountHome::changePassword);
+        SmartServer.route(1028, AccountHome::ignoreMessages);
+        SmartServer.route(16016, AccountHome::deletionCode);
+        SmartServer.route(16004, AccountHome::checkCode);
+        SmartServer.route(16014, AccountHome::delete);
+        SmartServer.route(17206, AccountHome::appVersion);
     }
 
     /** Publishes a version of the app (where to get it and what is new); the version check offers it from now on. */
@@ -88,6 +90,20 @@ public final class AccountCentre {
         for (String account : d.sharedWith) SmartServer.push(account, offline);
     }
 
+    /** The door sensor's door opened (or closed): kept, and its users' phones are told (1066, push 18 or 19). */
+    public static void doorSensor(String cid, boolean open) {
+        Store.Device d = Store.DEVICES.get(cid);
+        if (d == null) throw new IllegalArgumentException("no device " + cid);
+        d.data.magstate = open ? 1 : 0;
+        MsgPush push = new MsgPush();
+        push.msgId = 1066;
+        push.cid = cid;
+        push.push_type = open ? 18 : 19;
+        push.time = (int) (System.currentTimeMillis() / 1000);
+        SmartServer.push(d.owner, push);
+        for (String account : d.sharedWith) SmartServer.push(account, push);
+    }
+
     private static void changePassword(SmartServer.Request r) throws Exception {
         Store.Account a = AccountHandlers.loggedIn(r);
         if (a == null) return;
@@ -99,12 +115,12 @@ public final class AccountCentre {
         } else {
             a.pass = req.new_pass;
             r.reply(AccountHandlers.result(AccountHandlers.OK, ""));
-            endOtherLogins(a.account, r.session, 1010);
+            endLogins(a.account, r.session, 1010);
         }
     }
 
-    /** The account's logins but this one end (1009 with the request that ended them). */
-    private static void endOtherLogins(String account, SmartServer.Session keep, int trigger) {
+    /** The account's logins but the one kept (null: all) end (1009 with the request that ended them). */
+    private static void endLogins(String account, SmartServer.Session keep, int trigger) {
         MsgSyncLogout kicked = new MsgSyncLogout();
         kicked.msgId = 1009;
         kicked.trigger_id = trigger;
@@ -155,9 +171,9 @@ public final class AccountCentre {
             rsp.ret = AccountHandlers.ERR_CODE;
             rsp.msg = "Wrong or expired code";
         } else {
-            TOKENS.remove(req.token);
-            rsp.token = Store.newSessionId();
-            TOKENS.put(rsp.token, new Deletion(a.account, true));
+            // the same token then deletes the account
+            rsp.token = req.token;
+            TOKENS.put(req.token, new Deletion(a.account, true));
         }
         r.reply(rsp);
     }
@@ -176,9 +192,8 @@ public final class AccountCentre {
             Store.ACCOUNTS.remove(a.account);
             Store.CODES.remove(a.account);
             r.reply(AccountHandlers.result(AccountHandlers.OK, ""));
-            endOtherLogins(a.account, r.session, 16014);
-            r.session.account = null;
-            r.session.sessid = null;
+            // every login of the account ends, this one too
+            endLogins(a.account, null, 16014);
         }
     }
 
