@@ -1,6 +1,5 @@
 package com.talririo.smartcall.utils;
 
-import com.hk.garbelix.network.ServerSetting;
 import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.Utils;
 
@@ -48,11 +47,10 @@ public class HtmlUrlGetter {
     }
 
     public static String getHelpPageUrlOpenFolder(Context context,String path) {
-        // pointed at the machine the setting names (ServerSetting)
         if (OEMConf.isGecurity()) {
-            return ServerSetting.url("http://help.example/help/oem_kr.html");
+            return "http://help.example/help/oem_kr.html";
         } else {
-            return ServerSetting.url(String.format("http://%1$s/help/%2$s.html"+path,
+            return com.hk.garbelix.network.ServerSetting.url(String.format("http://%1$s/help/%2$s.html"+path,
                     PreferenceUtil.getIP(context),
                     Utils.getShortCountryName(context)));
         }
