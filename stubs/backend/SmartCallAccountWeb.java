@@ -1,7 +1,5 @@
 package backend;
 
-import okhttp3.mockwebserver.MockResponse;
-
 /**
  * SmartCall's account pages on its web server (part of {@link AppBackend}): what deleting the account means
  * (account/v1/cancel_notice) and the Alexa introduction (alexa/v4/introduction), each for the account it names.
@@ -12,22 +10,12 @@ final class SmartCallAccountWeb {
     }
 
     static void install() {
-        AppBackend.route("account/v1/cancel_notice", call -> html("Delete your account",
-                "<p>Deleting the account " + escape(call.query("account")) + " removes its details, messages and cloud "
+        AppBackend.route("account/v1/cancel_notice", call -> SmartCallWeb.html("Delete your account",
+                "<p>Deleting the account " + SmartCallWeb.escape(call.query("account")) + " removes its details, messages and cloud "
                         + "recordings for good; it cannot be undone. Delete its devices first.</p>"
                         + "<p>A code is sent to the account to confirm it is yours.</p>"));
-        AppBackend.route("alexa/v4/introduction", call -> html("Works with Alexa",
-                "<p>Enable the skill in the Alexa app and link the account " + escape(call.query("account"))
+        AppBackend.route("alexa/v4/introduction", call -> SmartCallWeb.html("Works with Alexa",
+                "<p>Enable the skill in the Alexa app and link the account " + SmartCallWeb.escape(call.query("account"))
                         + ", then ask Alexa to show a camera by its name.</p>"));
-    }
-
-    private static MockResponse html(String title, String body) {
-        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
-                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
-                        + title + "</h3>" + body + "</body></html>");
-    }
-
-    private static String escape(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

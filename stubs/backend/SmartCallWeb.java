@@ -36,7 +36,7 @@ final class SmartCallWeb {
     /** What users wrote on the feedback page: account and text. */
     static final java.util.List<String[]> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    private static MockResponse html(String title, String body) {
+    static MockResponse html(String title, String body) {
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
                 .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                         + title + "</h1>" + body + "</body></html>");
@@ -68,7 +68,7 @@ final class SmartCallWeb {
                 + "<textarea name=\"text\"></textarea><button type=\"submit\">Send</button></form>");
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

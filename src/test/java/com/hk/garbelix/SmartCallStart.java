@@ -24,7 +24,7 @@ public class SmartCallStart extends StartApp {
     }
 
     @Override
-    protected boolean step(String step) {
+    protected boolean otherStep(String step) {
         if (step.startsWith("device:")) {
             String[] arg = step.substring(7).split("[=,]", 3);
             String account = com.hk.garbelix.util.PreferenceUtil.getLoginAccount(RuntimeEnvironment.getApplication());

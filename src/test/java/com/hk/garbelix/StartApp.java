@@ -245,13 +245,13 @@ public class StartApp {
             com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
-        } else if (!step(step)) {
+        } else if (!otherStep(step)) {
             throw new IllegalArgumentException("unknown step " + step);
         }
     }
 
-    /** A step of the app's own stand-ins (see the subclass); false when the step is unknown. */
-    protected boolean step(String step) {
+    /** A step of another start option (SmartCallStart); false when it is none. */
+    protected boolean otherStep(String step) throws ReflectiveOperationException {
         return false;
     }
 
