@@ -80,6 +80,7 @@ public final class SmartServer {
         DeviceHandlers.install();
         DpHandlers.install();
         AccountHome.install();
+        Cameras.install();
     }
 
     private static void acceptLoop() {
