@@ -4,6 +4,8 @@ import static com.hk.garbelix.AccountTestSupport.clickInDialog;
 import static com.hk.garbelix.AccountTestSupport.codeFor;
 import static com.hk.garbelix.AccountTestSupport.toast;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static com.talririo.smartcall.SmartCallChainTest.click;
+import static com.talririo.smartcall.SmartCallChainTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +18,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hk.garbelix.util.Utils;
@@ -317,15 +318,5 @@ public class AccountHomeJobsTest {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         TextView notify = d == null || !d.isShowing() ? null : d.findViewById(R.id.notify);
         return notify == null ? "" : notify.getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hk.garbelix.util.ScreenUtils;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
+import com.talririo.publicApi.MsgpackMsg;
 
 /**
  * Base of SmartCall's screens after login: the baseview frame with its title bar (back button, title, a right
@@ -99,6 +101,16 @@ public class BaseActivity extends RootActivity {
         mRightImageView.setVisibility(View.VISIBLE);
         mRightImageView.setImageResource(resId);
         mRightImageView.setOnClickListener(listener);
+    }
+
+    /** Sends the request to the server with the progress shown, or says the phone is offline; whether it went. */
+    public boolean sendWithProgress(MsgpackMsg.MsgHeader request) {
+        if (MyApp.wsRequest(request.toBytes())) {
+            mProgressDialog.showDialog(getString(R.string.upload));
+            return true;
+        }
+        ToastUtil.showFailToast(this, "(-" + MyApp.getMsgID() + ")" + getString(R.string.GLOBAL_NO_NETWORK));
+        return false;
     }
 
     public void setBaseTitlebarVisbitly(boolean isShow) {

@@ -20,7 +20,6 @@ import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.base.BaseActivity;
-import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.JFGDevices;
 import com.talririo.smartcall.entity.msg.dp.RobotAddressV2;
 import com.talririo.smartcall.entity.msg.req.DeactivateCodeReq;
@@ -87,10 +86,8 @@ public class LogoutAccountActivity extends BaseActivity {
             NotifyDialog dialog = new NotifyDialog(this);
             dialog.hideNegButton();
             dialog.show(getString(R.string.sca_devices_left), v -> dialog.dismiss(), null);
-        } else if (MyApp.wsRequest(new DeactivateCodeReq(this).toBytes())) {
-            mProgressDialog.showDialog("");
         } else {
-            ToastUtil.showToast(this, "(-" + MyApp.getMsgID() + ")" + getString(R.string.GLOBAL_NO_NETWORK));
+            sendWithProgress(new DeactivateCodeReq(this));
         }
     }
 

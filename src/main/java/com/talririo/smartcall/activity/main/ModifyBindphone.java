@@ -9,7 +9,6 @@ import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.base.BaseActivity;
-import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.msg.AccountInfo;
 import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.ClientLoginReq;
@@ -37,7 +36,7 @@ public class ModifyBindphone extends BaseActivity {
             if (phone == null) return;
             ClientLoginReq req = new ClientLoginReq(ClientLoginReq.LoginType.GetCode, this);
             req.account = phone;
-            send(req);
+            sendWithProgress(req);
         });
         findViewById(R.id.sca_btn_bind).setOnClickListener(v -> {
             String phone = phone();
@@ -47,7 +46,7 @@ public class ModifyBindphone extends BaseActivity {
                 ToastUtil.showToast(this, getString(R.string.CODE_ERR));
                 return;
             }
-            send(new MsgSetAccountinfoReq(phone, code));
+            sendWithProgress(new MsgSetAccountinfoReq(phone, code));
         });
     }
 
@@ -57,14 +56,6 @@ public class ModifyBindphone extends BaseActivity {
         if (StringUtils.isPhoneNumber(phone)) return phone;
         ToastUtil.showToast(this, getString(R.string.sca_phone_err));
         return null;
-    }
-
-    private void send(MsgpackMsg.MsgHeader req) {
-        if (MyApp.wsRequest(req.toBytes())) {
-            mProgressDialog.showDialog(getString(R.string.upload));
-        } else {
-            ToastUtil.showFailToast(this, "(-" + MyApp.getMsgID() + ")" + getString(R.string.GLOBAL_NO_NETWORK));
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.hk.garbelix.util.ToastUtil;
 import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.base.BaseActivity;
-import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.msg.AccountInfo;
 import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.MsgSetAccountinfoReq;
@@ -49,11 +48,7 @@ public class ModifyNickName extends BaseActivity {
         MsgSetAccountinfoReq req = new MsgSetAccountinfoReq();
         if (email) req.email = value;
         else req.alias = value;
-        if (MyApp.wsRequest(req.toBytes())) {
-            mProgressDialog.showDialog(getString(R.string.upload));
-        } else {
-            ToastUtil.showFailToast(this, "(-" + MyApp.getMsgID() + ")" + getString(R.string.GLOBAL_NO_NETWORK));
-        }
+        sendWithProgress(req);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgpackMsg;
 import com.talririo.smartcall.activity.login.ForgetSucActivity;
 import com.talririo.smartcall.base.BaseActivity;
-import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import com.talririo.smartcall.entity.msg.req.MsgChangePassReq;
 
@@ -87,11 +86,9 @@ public class ModifyPwd extends BaseActivity {
             ToastUtil.showToast(this, getString(R.string.PASSWORD_LESSTHAN_SIX));
         } else if (!newPwd.equals(mConfirmPwd.getText().toString().trim())) {
             ToastUtil.showToast(this, getString(R.string.PWD_ERR_1));
-        } else if (MyApp.wsRequest(new MsgChangePassReq(PreferenceUtil.getLoginAccount(this),
-                Utils.getMD5(oldPwd.getBytes()), Utils.getMD5(newPwd.getBytes())).toBytes())) {
-            mProgressDialog.showDialog(getString(R.string.upload));
         } else {
-            ToastUtil.showFailToast(this, "(-" + MyApp.getMsgID() + ")" + getString(R.string.GLOBAL_NO_NETWORK));
+            sendWithProgress(new MsgChangePassReq(PreferenceUtil.getLoginAccount(this),
+                    Utils.getMD5(oldPwd.getBytes()), Utils.getMD5(newPwd.getBytes())));
         }
     }
 
