@@ -1,7 +1,7 @@
 // Part of the SmartCall server stand-in (SmartServer): the cameras themselves, for live view and SD card history. A
 // camera answers a peer call (stubs/com/talririo/publicApi/JniPlay) while it is online: its pictures are the camera
 // app's test picture (NativeMedia), live or from its card, with how it is turned, zoomed and lit written on them. It
-// records to its card all the time from when it is first known (or bound, see bind): the days with records and each
+// records to its card all the time from when it is first known (or as long as recorded says): the days with records and each
 // day's minutes (27, answered by 28), and playing from a time (12, answered by 13). It keeps up to 8 presets (16226,
 // answered by 16227 with the list; 16224 adds, goes to, deletes or renames one, answered by 16225), turns and zooms as
 // DP 578 says (refusing to turn past its ends), lights as DP 573 says, and plays or hears the phone's audio (16).
@@ -121,26 +121,12 @@ public final class LiveHandlers {
         return CAMERAS.computeIfAbsent(cid, Camera::new);
     }
 
-    /**
-     * A camera of the model (os) bound to the account daysAgo days ago, online, with a card that has recorded since: a
-     * try's or a test's device (the add flow binds them otherwise). The account's phones get the new device list.
-     */
-    public static Store.Device bind(String account, String cid, int os, int daysAgo) {
-        Store.Device d = new Store.Device();
-        d.data.cid = cid;
-        d.data.sn = cid;
-        d.data.os = os;
-        d.data.alias = cid;
-        d.data.version = "1.0.0";
-        d.data.net = 1;
+    /** The camera has an SD card that has recorded for that many days (from then on, all the time). */
+    public static void recorded(String cid, int days) {
+        Store.Device d = Store.DEVICES.get(cid);
+        if (d == null) throw new IllegalArgumentException("no device " + cid);
         d.data.sdcard = 1;
-        d.config.cid = cid;
-        d.config.os = os;
-        d.owner = account;
-        Store.DEVICES.put(cid, d);
-        camera(cid).since = System.currentTimeMillis() - daysAgo * DAY;
-        SmartServer.push(account, DeviceHandlers.sceneList(account));
-        return d;
+        camera(cid).since = System.currentTimeMillis() - days * DAY;
     }
 
     /** The camera's link to the phones drops once: the calls it was in end. */

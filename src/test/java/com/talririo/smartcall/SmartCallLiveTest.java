@@ -83,7 +83,9 @@ public class SmartCallLiveTest {
         PreferenceUtil.setIsLogout(app, false);
         service = Robolectric.buildService(MyService.class).create();
         waitFor(MyService::getIsLogin);
-        LiveHandlers.bind(account, cid, 106, 1);
+        smartcall.AccountHome.giveDevice(account, cid, 106, "");
+        LiveHandlers.recorded(cid, 1);
+        smartcall.SmartServer.push(account, smartcall.DeviceHandlers.sceneList(account));
         waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
     }
 
