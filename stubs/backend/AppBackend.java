@@ -113,6 +113,7 @@ public final class AppBackend {
         SdkWebApi.install();
         Alarms.install();
         SmartCallWeb.install();
+        SmartCallAi.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

@@ -143,6 +143,18 @@ public class StartApp {
                 }
                 throw new IllegalArgumentException("no item " + text + " on the wheel");
             }
+            if (v instanceof android.widget.TimePicker) {
+                // a time picker turned to HH:mm
+                ((android.widget.TimePicker) v).setHour(Integer.parseInt(text.substring(0, 2)));
+                ((android.widget.TimePicker) v).setMinute(Integer.parseInt(text.substring(3)));
+                return;
+            }
+            if (v instanceof android.widget.DatePicker) {
+                // a date picker turned to yyyy-MM-dd
+                String[] ymd = text.split("-");
+                ((android.widget.DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                return;
+            }
             if (v instanceof android.widget.SeekBar) {
                 // a slider: dragged to that value
                 ((android.widget.SeekBar) v).setProgress(Integer.parseInt(text));
@@ -240,9 +252,14 @@ public class StartApp {
             com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
         } else if (step.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
-        } else {
+        } else if (!otherStep(step)) {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** A step of another start option (SmartCallStart); false when it is none. */
+    protected boolean otherStep(String step) throws ReflectiveOperationException {
+        return false;
     }
 
     /**
@@ -351,7 +368,7 @@ public class StartApp {
      * timelines and pushes it through the SDK (NativeInternal); a camera of the app's own platform ("hank") also
      * reports it to the backend, which lists it and sends it on the websocket (the backend has no low battery).
      */
-    private void raise(String kind) {
+    protected void raise(String kind) {
         String[] k = null;
         for (String[] c : KINDS) if (c[0].equals(kind) || c[2].equals(kind)) k = c;
         if (k == null) throw new IllegalArgumentException("unknown event kind " + kind);

@@ -111,11 +111,11 @@ public class SearchResultAdapters<T> extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // A MoreItemHolder matches none of these branches and stays unbound.
-        if (holder instanceof PersonItemHolder) {
+        if (holder instanceof SearchResultAdapters.PersonItemHolder) {
             ((PersonItemHolder) holder).setData((FaceOperationPresenter.Person) dataList.get(position));
-        } else if (holder instanceof DeviceItemHolder) {
+        } else if (holder instanceof SearchResultAdapters.DeviceItemHolder) {
             ((DeviceItemHolder) holder).setData((MsgCidData) dataList.get(position));
-        } else if (holder instanceof FaceRegisterItemHolder) {
+        } else if (holder instanceof SearchResultAdapters.FaceRegisterItemHolder) {
             ((FaceRegisterItemHolder) holder).setData((MsgCidData) dataList.get(position));
         }
     }

@@ -119,7 +119,7 @@ public class MyService extends Service implements CallMessageCallBack {
         MESSAGES.put(16229, AddDeviceMsgRsp.class);
         MESSAGES.put(17207, AppversionRsp.class);
         MESSAGES.put(20007, MsgpackMsg.MsgForwardDataAck.class);
-        MESSAGES.put(20205, RegisterFacePush.class);
+        MESSAGES.put(15011, RegisterFacePush.class);
         MESSAGES.put(20299, ServerPushMsg.class);
     }
 

@@ -114,19 +114,25 @@ class FaceFragment : Fragment(), FaceManagerPresenter.FaceManagerView, FaceManag
      * Defaults to ALL until setType is called.
      */
     private var mType: DATA_TYPE = DATA_TYPE.ALL
-    fun setType(mType: DATA_TYPE) {
-        this.mType = mType
-        mPresenter?.setType(mType)
-        mManagerProvider.setType(mType)
-    }
+    var type: DATA_TYPE
+        get() = mType
+        set(mType) {
+            this.mType = mType
+            mPresenter?.setType(mType)
+            mManagerProvider.setType(mType)
+        }
 
-    fun setAuthType(authType: AUTH_TYPE?) {
-        mAuthType = authType
-    }
+    var authType: AUTH_TYPE?
+        get() = mAuthType
+        set(authType) {
+            mAuthType = authType
+        }
 
-    fun setAccessType(operateType: ACCESS_TYPE) {
-        mAccessType = operateType
-    }
+    var accessType: ACCESS_TYPE?
+        get() = mAccessType
+        set(operateType) {
+            mAccessType = operateType
+        }
 
     private var mPresenter: FaceManagerPresenter? = null
 
@@ -163,8 +169,7 @@ class FaceFragment : Fragment(), FaceManagerPresenter.FaceManagerView, FaceManag
         parseIntent()
     }
 
-    val personList: List<Person>
-        get() = mManagerProvider.getPersonList()
+    fun getPersonList(): List<Person> = mManagerProvider.getPersonList()
 
     /**
      * Grid cells take one of the 3 columns, while the load-more footer spans the whole row.
@@ -697,9 +702,11 @@ class FaceFragment : Fragment(), FaceManagerPresenter.FaceManagerView, FaceManag
         fun updateEditMode(editMode: Boolean, enable: Boolean)
     }
 
-    fun setCallback(callback: Callback) {
-        mCallback = callback
-    }
+    var callback: Callback?
+        get() = mCallback
+        set(callback) {
+            mCallback = callback
+        }
 
     /**
      * Leaving while editing restores normal mode so the menus and the callback's state are reset.

@@ -14,13 +14,15 @@ import androidx.annotation.Nullable;
 import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.main.fragment.BaseFragment;
 import com.talririo.smartcall.activity.message.AlarmMessageActivity;
+import com.talririo.smartcall.activity.message.T02MessageActivity;
 import com.talririo.smartcall.entity.JFGDevices;
 import com.talririo.smartcall.entity.msg.MsgCidData;
+import com.talririo.smartcall.utils.DeviceParamUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The messages tab: the account's devices, each opening its alarm messages (AlarmMessageActivity). */
+/** The messages tab: the account's devices, each opening its messages (AlarmMessageActivity, an AI camera's T02MessageActivity). */
 public class MessageFragment extends BaseFragment {
     private ArrayAdapter<String> adapter;
     private final List<MsgCidData> devices = new ArrayList<>();
@@ -35,7 +37,10 @@ public class MessageFragment extends BaseFragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, row, position, id) -> {
             MsgCidData device = devices.get(position);
-            startActivity(new Intent(getContext(), AlarmMessageActivity.class).putExtra("cid", device.cid).putExtra("alias", device.getFinalAlias()));
+            // an AI camera's messages come in tabs by type (T02MessageActivity), the others' as one alarm list
+            Class<?> screen = DeviceParamUtil.hasAI(device.os) ? T02MessageActivity.class : AlarmMessageActivity.class;
+            startActivity(new Intent(getContext(), screen).putExtra("cid", device.cid).putExtra("alias", device.getFinalAlias())
+                    .putExtra("os", String.valueOf(device.os)));
         });
         return view;
     }

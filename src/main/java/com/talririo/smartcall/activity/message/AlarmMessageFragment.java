@@ -184,6 +184,7 @@ public class AlarmMessageFragment extends Fragment implements com.talririo.smart
         time = bundle.getLong("playBack_time", 0);
         mMessagePresenter = new com.talririo.smartcall.activity.main.MessagePresenter();
         mMessagePresenter.setMsgCallback(this);
+        facePresenter = new FaceOperationPresenter(com.talririo.smartcall.oss.entity.OssState.getInstance());
     }
 
     @Nullable

@@ -5,7 +5,7 @@ import com.talririo.publicApi.MsgpackMsg;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** A device's result of registering a face (20205). */
+/** A device's result of registering a face (15011). */
 @Message
 public class RegisterFacePush extends MsgpackMsg.MsgHeader {
     @Index(3)

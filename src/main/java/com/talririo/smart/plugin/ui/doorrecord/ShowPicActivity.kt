@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.talririo.smart.plugin.ui.BaseActivity
+import com.hk.garbelix.activity.setting.BaseActivity
 import com.hk.hiseex.R
 
 @Route(path = "/home/showPic")

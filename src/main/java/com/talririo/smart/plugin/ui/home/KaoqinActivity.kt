@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talririo.smart.plugin.data.DataManager
 import com.talririo.smart.plugin.data.bean.KaoqinRule
-import com.talririo.smart.plugin.ui.BaseActivity
+import com.hk.garbelix.activity.setting.BaseActivity
 import com.talririo.smart.plugin.ui.home.fragment.kaoqin.KaoqinRecordFragment
 import com.talririo.smart.plugin.ui.home.fragment.kaoqin.KaoqinRuleFragment
 import com.hk.hiseex.R

@@ -18,15 +18,14 @@ import com.talririo.smart.base.dialog.TipsDialog
 import com.talririo.smart.base.utils.FormatUtils
 import com.talririo.smart.plugin.data.DataManager
 import com.talririo.smart.plugin.data.bean.KaoqinRule
-import com.talririo.smart.plugin.ui.BaseActivity
+import com.hk.garbelix.activity.setting.BaseActivity
 import com.talririo.smart.plugin.ui.home.model.RecognitionViewModel
 import com.talririo.smartcall.activity.main.RenameDialog
 import com.talririo.smartcall.activity.video.setting.AlarmDaysSelectActivity
 import com.talririo.smartcall.engine.ClientConstants
 import com.talririo.smartcall.utils.DateFormatUtil
+import com.talririo.smartcall.widget.ConfigItemLayout
 import com.hk.hiseex.R
-
-import kotlinx.android.synthetic.main.home_kaoqin_setting.*
 
 import java.text.SimpleDateFormat
 import java.util.regex.Pattern
@@ -57,6 +56,15 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
     var TYPE: String? = ""
 
     var TAG = "KaoqinSettingActivity"
+
+    private val company_name by lazy { findViewById<ConfigItemLayout>(R.id.company_name) }
+    private val am_time_from by lazy { findViewById<TextView>(R.id.am_time_from) }
+    private val am_time_to by lazy { findViewById<TextView>(R.id.am_time_to) }
+    private val pm_time_from by lazy { findViewById<TextView>(R.id.pm_time_from) }
+    private val pm_time_to by lazy { findViewById<TextView>(R.id.pm_time_to) }
+    private val kaoqin_person by lazy { findViewById<ConfigItemLayout>(R.id.kaoqin_person) }
+    private val work_day by lazy { findViewById<ConfigItemLayout>(R.id.work_day) }
+    private val delete by lazy { findViewById<View>(R.id.delete) }
 
     private var list = arrayOf<String>()
 
@@ -140,12 +148,12 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
             ) { result, status ->
                 if (status == 200) {
                     TipsDialog.showCommonTipsDialog(
-                        result.msg ?: getString(R.string.PWD_OK_2),
+                        result?.msg ?: getString(R.string.PWD_OK_2),
                         this@KaoqinSettingActivity
                     )
                 } else {
                     TipsDialog.showCommonTipsDialog(
-                        result.msg ?: getString(R.string.SETTINGS_FAILED),
+                        result?.msg ?: getString(R.string.SETTINGS_FAILED),
                         this@KaoqinSettingActivity
                     )
                 }
@@ -214,7 +222,7 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
                 )
                 renameDialog.setOnConfirmListener(object : RenameDialog.Request {
                     override fun callback(alias: String?) {
-                        company_name.setValueText(alias)
+                        company_name.setValueText(alias!!)
                         // Assumes the rename dialog never passes null; a null alias would throw
                         // here.
                         kaoqinBean?.name = alias!!
@@ -394,12 +402,12 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
         ) { result, status ->
             if (status == 200) {
                 TipsDialog.showCommonTipsDialog(
-                    result.msg ?: getString(R.string.PWD_OK_2),
+                    result?.msg ?: getString(R.string.PWD_OK_2),
                     this@KaoqinSettingActivity
                 )
             } else {
                 TipsDialog.showCommonTipsDialog(
-                    result.msg ?: getString(R.string.SETTINGS_FAILED),
+                    result?.msg ?: getString(R.string.SETTINGS_FAILED),
                     this@KaoqinSettingActivity
                 )
             }
@@ -415,13 +423,13 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
         ) { result, status ->
             if (status == 200) {
                 TipsDialog.showCommonTipsDialog(
-                    result.msg ?: getString(R.string.PWD_OK_2),
+                    result?.msg ?: getString(R.string.PWD_OK_2),
                     this@KaoqinSettingActivity
                 )
 
             } else {
                 TipsDialog.showCommonTipsDialog(
-                    result.msg ?: getString(R.string.SETTINGS_FAILED),
+                    result?.msg ?: getString(R.string.SETTINGS_FAILED),
                     this@KaoqinSettingActivity
                 )
             }

@@ -13,12 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -33,8 +35,6 @@ import com.talririo.smart.plugin.ui.doorrecord.present.DoorRecordPresent
 import com.talririo.smart.plugin.widget.RecyclerItemDocor
 import com.talririo.smartcall.utils.SpanUtil
 import com.hk.hiseex.R
-
-import kotlinx.android.synthetic.main.home_doorguard_record_fragment_layout.*
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,6 +54,14 @@ class DoorRecordFragment : Fragment(), DoorRecordView {
 
     var cid = ""
     var alias = ""
+
+    private val contentLayout get() = requireView().findViewById<FrameLayout>(R.id.contentLayout)
+    private val guardList get() = requireView().findViewById<RecyclerView>(R.id.guardList)
+    private val swipe_refresh get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+    private val searchKeyInput get() = requireView().findViewById<EditText>(R.id.searchKeyInput)
+    private val search_icon get() = requireView().findViewById<View>(R.id.search_icon)
+    private val cancel_icon get() = requireView().findViewById<View>(R.id.cancel_icon)
+    private val dateTv get() = requireView().findViewById<TextView>(R.id.dateTv)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)

@@ -1,0 +1,81 @@
+// Part of the SmartCall server stand-in (SmartServer): what a device reports when it raises an alarm. The record is
+// kept as the server keeps a device's message DPs (DpHandlers.report), by the DP id of its kind, and the app reads it
+// from the device's message lists (20200, 20208). A face device's face alarm (526) also tells the AI server whom it
+// saw (backend.SmartCallAi). bindForTry puts a device on an account, as binding one does (DeviceHandlers).
+package smartcall;
+
+import com.talririo.publicApi.MsgPackUtils;
+import com.talririo.smartcall.entity.msg.MessageMapper;
+
+import org.msgpack.MessagePack;
+import org.msgpack.packer.Packer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public final class MessageHandlers {
+
+    private MessageHandlers() {
+    }
+
+    /** The DP id of an alarm kind: motion 505, person 544, intrusion 558, vehicle 545, face 526; -1 for others. */
+    public static int dpOf(String kind) {
+        switch (kind) {
+            case "move": case "motion": return 505;
+            case "human": case "person": return 544;
+            case "outline": case "intrusion": return 558;
+            case "car": case "vehicle": return 545;
+            case "face": return 526;
+            default: return -1;
+        }
+    }
+
+    /** The device raises an alarm of the kind now; returns the record's version (ms). */
+    public static long raise(String cid, String kind) throws IOException {
+        int dp = dpOf(kind);
+        if (dp < 0) throw new IllegalArgumentException("unknown alarm kind " + kind);
+        long now = System.currentTimeMillis();
+        byte[] value;
+        if (dp == 526) {
+            String name = backend.SmartCallAi.deviceSawFace(cid);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Packer p = new MessagePack().createPacker(out);
+            // [time, region, [[name, temperature], ...]]: no person for a stranger
+            p.writeArrayBegin(3).write(now / 1000).write(0).writeArrayBegin(name.isEmpty() ? 0 : 1);
+            if (!name.isEmpty()) p.writeArrayBegin(2).write(name).write(36.5f).writeArrayEnd();
+            p.writeArrayEnd().writeArrayEnd();
+            value = out.toByteArray();
+        } else {
+            MessageMapper.DPAlarm alarm = dp == 505 ? new MessageMapper.DPAlarm() : new MessageMapper.HumanDetectAlarm();
+            alarm.time = now / 1000;
+            alarm.fileIndex = 1;
+            alarm.objects = new int[0];
+            alarm.attributes = new java.util.ArrayList<>();
+            value = MsgPackUtils.pack(alarm);
+        }
+        return DpHandlers.report(cid, dp, now, value);
+    }
+
+    /**
+     * A device of the model (os) bound to the account now logged in, online, as binding it would leave it; the
+     * account's phones get the new device list (1081). Returns its cid.
+     */
+    public static String bindForTry(int os, String alias) {
+        String account = null;
+        for (SmartServer.Session s : SmartServer.sessions()) if (s.account != null) account = s.account;
+        if (account == null) throw new IllegalStateException("nobody is logged in");
+        String cid = String.format("%03d%09d", os % 1000, Store.DEVICES.size() + 1);
+        Store.Device d = new Store.Device();
+        d.data.cid = cid;
+        d.data.sn = cid;
+        d.data.os = os;
+        d.data.alias = alias;
+        d.data.net = 1;
+        d.config.cid = cid;
+        d.config.os = os;
+        d.owner = account;
+        Store.DEVICES.put(cid, d);
+        SmartServer.push(account, DeviceHandlers.sceneList(account));
+        return cid;
+    }
+}
