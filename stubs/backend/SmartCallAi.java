@@ -222,6 +222,12 @@ public final class SmartCallAi {
         p.face = Base64.getDecoder().decode(image);
         PERSONS.put(p.id, p);
         new Thread(() -> {
+            // each device takes a moment to take the face, after the server has answered the app
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
             for (String cid : cids.split(",")) {
                 Store.Device d = Store.deviceOf(account, cid);
                 RegisterFacePush push = new RegisterFacePush();

@@ -15,7 +15,9 @@ import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgpackMsg;
+import com.talririo.smartcall.activity.accesscontrol.AccessControlActivity;
 import com.talririo.smartcall.activity.dialog.CalendarDialog;
+import com.talririo.smartcall.activity.facemanager.FaceManagerActivity;
 import com.talririo.smartcall.activity.main.fragment.BaseFragment;
 import com.talririo.smartcall.activity.main.help.HelpActivity;
 import com.talririo.smartcall.activity.websupport.WebViewActivity;
@@ -53,6 +55,12 @@ public class AccountFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_smartcall_account, container, false);
         new AccountFragment_ViewBinding(this, view);
         ((TextView) view.findViewById(R.id.tv_account)).setText(PreferenceUtil.getLoginAccount(host));
+        // the AI services the red-dot features name: faces, door access, attendance
+        view.findViewById(R.id.scm_faces).setOnClickListener(v -> startActivity(new Intent(host, FaceManagerActivity.class)));
+        view.findViewById(R.id.scm_door_access).setOnClickListener(v ->
+                startActivity(new Intent(host, AccessControlActivity.class).putExtra("type", "door_access_control")));
+        view.findViewById(R.id.scm_attendance).setOnClickListener(v ->
+                startActivity(new Intent(host, AccessControlActivity.class).putExtra("type", "kaoqin_control")));
         return view;
     }
 
