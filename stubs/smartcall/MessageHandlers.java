@@ -15,6 +15,9 @@ import java.io.IOException;
 
 public final class MessageHandlers {
 
+    /** The last alarm's time: each alarm is at least a millisecond after the one before (a record per version). */
+    private static final java.util.concurrent.atomic.AtomicLong LAST = new java.util.concurrent.atomic.AtomicLong();
+
     private MessageHandlers() {
     }
 
@@ -34,7 +37,7 @@ public final class MessageHandlers {
     public static long raise(String cid, String kind) throws IOException {
         int dp = dpOf(kind);
         if (dp < 0) throw new IllegalArgumentException("unknown alarm kind " + kind);
-        long now = System.currentTimeMillis();
+        long now = LAST.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
         byte[] value;
         if (dp == 526) {
             String name = backend.SmartCallAi.deviceSawFace(cid);

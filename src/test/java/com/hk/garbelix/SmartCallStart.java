@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
  * on it, or a stranger); {@code bind:<os>=<name>} puts a device of that model on the account logged in, as binding it
  * does (until the add flow is there).
  */
-@Config(application = com.talririo.smartcall.base.MyApp.class)
+@Config(application = com.talririo.smartcall.base.MyApp.class, shadows = {DecodingMediaStore.class, ClassPathDexFile.class})
 public class SmartCallStart extends StartApp {
 
     @Before

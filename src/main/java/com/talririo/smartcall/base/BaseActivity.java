@@ -56,7 +56,8 @@ public class BaseActivity extends RootActivity {
         mTitleView.setText(resId);
     }
 
-    public void setTitle(String title) {
+    @Override
+    public void setTitle(CharSequence title) {
         mTitleView.setText(title);
     }
 

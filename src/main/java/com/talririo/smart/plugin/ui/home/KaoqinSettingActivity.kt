@@ -89,15 +89,15 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
 
+        // Fills msgCid, msgAlias, TYPE and kaoqinBean from the intent extras. It must run before
+        // the title and initData, which read TYPE and kaoqinBean.
+        ARouter.getInstance().inject(this)
+
         if (TYPE == "set") {
             initTilte(getString(R.string.add_rules))
         } else {
             initTilte(getString(R.string.ALTER) + getString(R.string.rules))
         }
-
-        // Fills msgCid, msgAlias, TYPE and kaoqinBean from the intent extras. It must run before
-        // initData, which reads TYPE and kaoqinBean.
-        ARouter.getInstance().inject(this)
 
         // Day labels that DateFormatUtil.setWeekStr uses to build the working-day summary text.
         val strings = resources.getStringArray(R.array.weeks)

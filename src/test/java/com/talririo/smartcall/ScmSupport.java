@@ -1,0 +1,92 @@
+package com.talririo.smartcall;
+
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.Utils;
+import com.talririo.smartcall.engine.MyService;
+import com.talririo.smartcall.entity.JFGDevices;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A SmartCall user logged in on the message server stand-in (the account put in its store, the app logging in as it
+ * does at its start), devices bound as binding them leaves them, and what a screen shows.
+ */
+final class ScmSupport {
+    private ScmSupport() {
+    }
+
+    static String login() {
+        smartcall.SmartServer.start();
+        backend.AppBackend.start();
+        smartcall.Store.Account a = new smartcall.Store.Account();
+        a.account = "138" + (10000000 + (int) (Math.random() * 89999999));
+        a.pass = Utils.getMD5("secret12".getBytes());
+        smartcall.Store.ACCOUNTS.put(a.account, a);
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setLoginAccount(app, a.account);
+        PreferenceUtil.setPSW(app, a.pass);
+        PreferenceUtil.setIsLogout(app, false);
+        Robolectric.buildService(MyService.class).create();
+        waitFor(MyService::getIsLogin);
+        return a.account;
+    }
+
+    /** A device of the model bound to the user; its cid once the app has it in its list. */
+    static String bind(int os, String alias) {
+        String cid = smartcall.MessageHandlers.bindForTry(os, alias);
+        waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
+        return cid;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown views with this id. */
+    static List<String> texts(Activity a, int id) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** The activity the screen started last (as ARouter or startActivity started it), built and shown. */
+    static Activity next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return open(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

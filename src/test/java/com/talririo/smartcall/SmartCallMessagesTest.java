@@ -1,0 +1,97 @@
+package com.talririo.smartcall;
+
+import static com.hk.garbelix.AccountTestSupport.clickInDialog;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static com.talririo.smartcall.ScmSupport.bind;
+import static com.talririo.smartcall.ScmSupport.click;
+import static com.talririo.smartcall.ScmSupport.login;
+import static com.talririo.smartcall.ScmSupport.open;
+import static com.talririo.smartcall.ScmSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.message.AiMessageDetailsActivity;
+import com.talririo.smartcall.activity.message.AlarmMessageActivity;
+import com.talririo.smartcall.activity.message.T02MessageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import smartcall.MessageHandlers;
+import smartcall.Store;
+
+/** A device's alarms as the message screens list and delete them, and the faces an AI device saw. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = com.talririo.smartcall.base.MyApp.class)
+public class SmartCallMessagesTest {
+
+    @Test
+    public void alarmListShowsTheDeviceAlarmsAndDeletesTheSelected() throws Exception {
+        login();
+        String cid = bind(1, "Garden");
+        MessageHandlers.raise(cid, "move");
+        MessageHandlers.raise(cid, "move");
+        AlarmMessageActivity list = open(AlarmMessageActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Garden"));
+        waitFor(() -> texts(list, R.id.item_msgdetail_time).size() == 2);
+
+        click(list, R.id.right_btn);
+        assertTrue(list.findViewById(R.id.delete_layout).isShown());
+        click(list, R.id.del_all_msg);
+        click(list, R.id.del_msg);
+        waitFor(() -> texts(list, R.id.empty_tip).size() == 1);
+        assertTrue(Store.DEVICES.get(cid).dps.get(505L).isEmpty());
+    }
+
+    @Test
+    public void aiMessageTabsShowEachTypeAndClearAll() throws Exception {
+        login();
+        String cid = bind(61, "Front door");
+        MessageHandlers.raise(cid, "move");
+        MessageHandlers.raise(cid, "human");
+        T02MessageActivity tabs = open(T02MessageActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Front door").putExtra("os", "61"));
+        // the model's types: all, face, intrusion and motion; no vehicle
+        assertTrue(tabs.findViewById(R.id.face_rb).isShown() && tabs.findViewById(R.id.move_rb).isShown());
+        assertEquals(View.GONE, tabs.findViewById(R.id.car_rb).getVisibility());
+        waitFor(() -> texts(tabs, R.id.tv_msg_item).size() == 2);
+        click(tabs, R.id.move_rb);
+        waitFor(() -> texts(tabs, R.id.tv_msg_item).size() == 1);
+
+        click(tabs, R.id.all_rb);
+        click(tabs, R.id.right_btn);
+        click(tabs, R.id.del_all_msg);
+        click(tabs, R.id.del_msg);
+        clickInDialog(R.id.del);
+        waitFor(() -> texts(tabs, R.id.t02_empty).size() == 1);
+        assertTrue(Store.DEVICES.get(cid).dps.get(505L).isEmpty() && Store.DEVICES.get(cid).dps.get(544L).isEmpty());
+    }
+
+    @Test
+    public void faceRecordMenuDeletesTheVisit() throws Exception {
+        login();
+        String cid = bind(61, "Front door");
+        MessageHandlers.raise(cid, "face");
+        AiMessageDetailsActivity faces = open(AiMessageDetailsActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Front door"));
+        RecyclerView list = faces.findViewById(R.id.message_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(texts(faces, R.id.face_name).get(0).startsWith("Stranger"));
+
+        list.getChildAt(0).performClick();
+        clickInDialog(R.id.delete);
+        clickInDialog(R.id.cancel);
+        waitFor(() -> faces.findViewById(R.id.empty_layout).isShown());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+    }
+}
