@@ -60,12 +60,11 @@ public final class MessageHandlers {
     }
 
     /**
-     * A device of the model (os) bound to the account now logged in, online, as binding it would leave it; the
-     * account's phones get the new device list (1081). Returns its cid.
+     * A device of the model (os) bound to the account (null: the one logged in last), online, as binding it would
+     * leave it; the account's phones get the new device list (1081). Returns its cid.
      */
-    public static String bindForTry(int os, String alias) {
-        String account = null;
-        for (SmartServer.Session s : SmartServer.sessions()) if (s.account != null) account = s.account;
+    public static String bindForTry(String account, int os, String alias) {
+        for (SmartServer.Session s : SmartServer.sessions()) if (account == null && s.account != null) account = s.account;
         if (account == null) throw new IllegalStateException("nobody is logged in");
         String cid = String.format("%03d%09d", os % 1000, Store.DEVICES.size() + 1);
         Store.Device d = new Store.Device();

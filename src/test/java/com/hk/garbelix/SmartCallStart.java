@@ -38,7 +38,7 @@ public class SmartCallStart extends StartApp {
     protected boolean otherStep(String step) {
         if (!step.startsWith("bind:")) return false;
         String[] arg = step.substring(5).split("=", 2);
-        smartcall.MessageHandlers.bindForTry(Integer.parseInt(arg[0]), arg.length > 1 ? arg[1] : "");
+        smartcall.MessageHandlers.bindForTry(null, Integer.parseInt(arg[0]), arg.length > 1 ? arg[1] : "");
         return true;
     }
 

@@ -41,14 +41,22 @@ final class ScmSupport {
         PreferenceUtil.setLoginAccount(app, a.account);
         PreferenceUtil.setPSW(app, a.pass);
         PreferenceUtil.setIsLogout(app, false);
+        // a test before this one left its link and cloud login: the app links and logs in anew
+        com.talririo.publicApi.JniPlay.Disconnect();
+        com.talririo.smartcall.oss.Oss.get().exit();
+        // ARouter starts once a process and keeps the first test's application; this test's starts the screens
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(ScmSupport.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         Robolectric.buildService(MyService.class).create();
-        waitFor(MyService::getIsLogin);
+        account = a.account;
+        waitFor(() -> MyService.getIsLogin() && smartcall.SmartServer.sessions().stream().anyMatch(s -> account.equals(s.account)));
         return a.account;
     }
 
+    private static String account;
+
     /** A device of the model bound to the user; its cid once the app has it in its list. */
     static String bind(int os, String alias) {
-        String cid = smartcall.MessageHandlers.bindForTry(os, alias);
+        String cid = smartcall.MessageHandlers.bindForTry(account, os, alias);
         waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
         return cid;
     }
@@ -79,6 +87,7 @@ final class ScmSupport {
 
     /** The activity the screen started last (as ARouter or startActivity started it), built and shown. */
     static Activity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
