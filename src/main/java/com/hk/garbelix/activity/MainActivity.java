@@ -46,8 +46,8 @@ import java.util.List;
 
 /**
  * The main screen: four tabs (devices, alarm messages, services, account) over one pager that does
- * not swipe. It opens the screen a push notification was tapped for, loads the ad configuration
- * and the home pop-ups, and starts the websocket keeper.
+ * not swipe. It opens the screen a push notification was tapped for, loads the ad configuration,
+ * the home pop-ups and the storage credentials, and starts the websocket keeper.
  */
 public class MainActivity extends BaseActivity {
     /** Ad positions of the ad list, one per stored slot (AD_SPLSAH_1..5 in PreferenceUtil). */
@@ -104,6 +104,8 @@ public class MainActivity extends BaseActivity {
         homeRb.setChecked(true);
 
         startService(new Intent(this, MyService.class));
+        // the storage credentials that the uploads (feedback, its logs, the avatar) read from APPConfig
+        com.hk.garbelix.config.TaskExcutor.INSTANCE.getTempOssData(null);
         getAdConfig();
         getPopuList();
         openNotice(getIntent());
@@ -184,12 +186,16 @@ public class MainActivity extends BaseActivity {
         showGuide(R.string.home_guide_device);
     }
 
+    /** The guide shown over the devices page, one at a time: a new one takes its place, a tap closes it. */
+    private View guide;
+
     private void showGuide(int tipRes) {
-        ViewGroup decor = (ViewGroup) getWindow().getDecorView();
-        View guide = LayoutInflater.from(this).inflate(R.layout.home_main_guide, decor, false);
+        ViewGroup page = (ViewGroup) homeFragment.getView();
+        if (guide != null) page.removeView(guide);
+        guide = LayoutInflater.from(this).inflate(R.layout.home_main_guide, page, false);
         ((TextView) guide.findViewById(R.id.tv_guide_tip)).setText(tipRes);
-        guide.setOnClickListener(v -> decor.removeView(guide));
-        decor.addView(guide);
+        guide.setOnClickListener(page::removeView);
+        page.addView(guide);
     }
 
     /**
