@@ -41,8 +41,7 @@ final class ScmSupport {
         PreferenceUtil.setLoginAccount(app, a.account);
         PreferenceUtil.setPSW(app, a.pass);
         PreferenceUtil.setIsLogout(app, false);
-        // a test before this one left its link and cloud login: the app links and logs in anew
-        com.talririo.publicApi.JniPlay.Disconnect();
+        // a test before this one left its cloud login: the app logs in anew
         com.talririo.smartcall.oss.Oss.get().exit();
         // ARouter starts once a process and keeps the first test's application; this test's starts the screens
         org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(ScmSupport.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());

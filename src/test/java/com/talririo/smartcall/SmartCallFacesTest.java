@@ -68,7 +68,7 @@ public class SmartCallFacesTest {
         pickPicture(register);
         ((EditText) register.findViewById(R.id.register_face_name)).setText("Alice");
         click(register, R.id.register_face_submit);
-        waitFor(() -> register.findViewById(R.id.finish).isShown());
+        waitFor(() -> register.findViewById(R.id.finish) != null && register.findViewById(R.id.finish).isShown());
         String result = texts(register, R.id.register_success).get(0);
         assertTrue(result, result.contains(front + " registered") && result.contains(back + " could not be registered"));
     }
