@@ -114,6 +114,7 @@ public final class AppBackend {
         Alarms.install();
         SmartCallWeb.install();
         SmartCallAi.install();
+        SmartCallAccountWeb.install();
     }
 
     private static MockResponse dispatch(RecordedRequest request) {

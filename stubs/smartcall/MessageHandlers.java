@@ -1,7 +1,7 @@
 // Part of the SmartCall server stand-in (SmartServer): what a device reports when it raises an alarm. The record is
 // kept as the server keeps a device's message DPs (DpHandlers.report), by the DP id of its kind, and the app reads it
 // from the device's message lists (20200, 20208). A face device's face alarm (526) also tells the AI server whom it
-// saw (backend.SmartCallAi). bindForTry puts a device on an account, as binding one does (DeviceHandlers).
+// saw (backend.SmartCallAi).
 package smartcall;
 
 import com.talririo.publicApi.MsgPackUtils;
@@ -57,27 +57,5 @@ public final class MessageHandlers {
             value = MsgPackUtils.pack(alarm);
         }
         return DpHandlers.report(cid, dp, now, value);
-    }
-
-    /**
-     * A device of the model (os) bound to the account (null: the one logged in last), online, as binding it would
-     * leave it; the account's phones get the new device list (1081). Returns its cid.
-     */
-    public static String bindForTry(String account, int os, String alias) {
-        for (SmartServer.Session s : SmartServer.sessions()) if (account == null && s.account != null) account = s.account;
-        if (account == null) throw new IllegalStateException("nobody is logged in");
-        String cid = String.format("%03d%09d", os % 1000, Store.DEVICES.size() + 1);
-        Store.Device d = new Store.Device();
-        d.data.cid = cid;
-        d.data.sn = cid;
-        d.data.os = os;
-        d.data.alias = alias;
-        d.data.net = 1;
-        d.config.cid = cid;
-        d.config.os = os;
-        d.owner = account;
-        Store.DEVICES.put(cid, d);
-        SmartServer.push(account, DeviceHandlers.sceneList(account));
-        return cid;
     }
 }

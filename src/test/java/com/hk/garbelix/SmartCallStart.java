@@ -15,10 +15,12 @@ import org.robolectric.annotation.Config;
  * {@code wired} is on the LAN by cable, {@code 4g} is online through its SIM; the transcript gives its cid and the pairing
  * code on its label) and {@code showqr} (the phone's screen is held up to the camera waiting for a QR code, which reads
  * the code shown); {@code firmware:<os>=<version>} with a number for the model: SmartCall's web server publishes that
- * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G). {@code event:<kind>} has the first bound
+ * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G); {@code device:<cid>=<os>[,<name>]} (the
+ * logged-in account has that device, as the server holds a bound one), {@code offline:<cid>} (the device loses its
+ * link to the server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and
+ * {@code appversion:<version>} (the server offers that version of the app). {@code event:<kind>} has the first bound
  * device raise an alarm ({@code move}, {@code human}, {@code outline}, {@code car}, {@code face}: a face device sees the
- * next face registered on it, or a stranger); {@code bind:<os>=<name>} puts a device of that model on the account
- * logged in, as binding it leaves it (the stand-in's store).
+ * next face registered on it, or a stranger).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class, shadows = {DecodingMediaStore.class, ClassPathDexFile.class})
 public class SmartCallStart extends StartApp {
@@ -47,11 +49,19 @@ public class SmartCallStart extends StartApp {
         } else if (step.matches("firmware:\\d+=.+")) {
             String[] arg = step.substring(9).split("=", 2);
             backend.SmartCallWeb.publishFirmware(Integer.parseInt(arg[0]), arg[1], "", "Version " + arg[1]);
-        } else if (step.startsWith("bind:")) {
-            String[] arg = step.substring(5).split("=", 2);
-            smartcall.MessageHandlers.bindForTry(null, Integer.parseInt(arg[0]), arg.length > 1 ? arg[1] : "");
         } else if (step.equals("showqr")) {
             showQr(find("iv_qrcode"));
+        } else if (step.startsWith("device:")) {
+            String[] arg = step.substring(7).split("[=,]", 3);
+            String account = com.hk.garbelix.util.PreferenceUtil.getLoginAccount(RuntimeEnvironment.getApplication());
+            smartcall.AccountHome.giveDevice(account, arg[0], Integer.parseInt(arg[1]), arg.length > 2 ? arg[2] : "");
+        } else if (step.startsWith("offline:")) {
+            smartcall.AccountHome.deviceOffline(step.substring(8));
+        } else if (step.startsWith("door:")) {
+            String[] arg = step.substring(5).split("=", 2);
+            smartcall.AccountHome.doorSensor(arg[0], "open".equals(arg[1]));
+        } else if (step.startsWith("appversion:")) {
+            smartcall.AccountHome.publishApp(step.substring(11), "", "");
         } else {
             return false;
         }

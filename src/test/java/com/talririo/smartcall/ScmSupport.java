@@ -53,9 +53,11 @@ final class ScmSupport {
 
     private static String account;
 
-    /** A device of the model bound to the user; its cid once the app has it in its list. */
+    /** A device of the model bound to the user, the user's phones told (1081); its cid once the app has it in its list. */
     static String bind(int os, String alias) {
-        String cid = smartcall.MessageHandlers.bindForTry(account, os, alias);
+        String cid = String.format("%03d%09d", os, smartcall.Store.DEVICES.size() + 1);
+        smartcall.AccountHome.giveDevice(account, cid, os, alias);
+        smartcall.SmartServer.push(account, smartcall.DeviceHandlers.sceneList(account));
         waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
         return cid;
     }
