@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.Utils;
+import com.talririo.smartcall.activity.ai.FaceOperationPresenter;
+import com.talririo.smartcall.oss.entity.OssState;
 import com.talririo.smartcall.engine.MyService;
 import com.talririo.smartcall.entity.JFGDevices;
 
@@ -60,6 +62,25 @@ final class ScmSupport {
         smartcall.SmartServer.push(account, smartcall.DeviceHandlers.sceneList(account));
         waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
         return cid;
+    }
+
+    /** A face registered on the device through the presenter the screens use, once the device took it (15011); its id. */
+    static String person(String cid, String name, int type) {
+        java.util.concurrent.atomic.AtomicInteger done = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.concurrent.atomic.AtomicInteger taken = new java.util.concurrent.atomic.AtomicInteger();
+        com.talririo.smartcall.utils.AppMsgManager.getInstance().addListener(msg -> taken.addAndGet(msg.msgId() == 15011 ? 1 : 0));
+        new FaceOperationPresenter(OssState.getInstance()).registerFace(cid, name, type, "AAAA", new FaceOperationPresenter.BaseFaceDelegate() {
+            @Override
+            public void onNext(FaceOperationPresenter.BodyHeader bodyHeader, int result) {
+                done.set(result);
+            }
+        });
+        waitFor(() -> done.get() == 200 && taken.get() == 1);
+        String[] id = new String[1];
+        FaceOperationPresenter.post(FaceOperationPresenter.ListPersonBody.class, "ListPerson", "person_type", 0, "offset", 0, "limit", 30, "name", name)
+                .subscribe(body -> id[0] = body.data.get(0).person_id);
+        waitFor(() -> id[0] != null);
+        return id[0];
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

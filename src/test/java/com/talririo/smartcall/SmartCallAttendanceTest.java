@@ -31,7 +31,6 @@ import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity;
 import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity02;
 import com.talririo.smartcall.activity.ai.FaceOperationPresenter;
 import com.talririo.smartcall.engine.ClientConstants;
-import com.talririo.smartcall.oss.entity.OssState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import smartcall.MessageHandlers;
 
@@ -138,26 +135,12 @@ public class SmartCallAttendanceTest {
 
     /** A face registered on the device and authorised there for the door (VIPs) or attendance (allow list); its id. */
     private static String person(String cid, String name, int type) {
-        AtomicInteger done = new AtomicInteger();
-        AtomicInteger taken = new AtomicInteger();
-        // the device takes the face a moment after the server, and says so (15011)
-        com.talririo.smartcall.utils.AppMsgManager.getInstance().addListener(msg -> taken.addAndGet(msg.msgId() == 15011 ? 1 : 0));
-        FaceOperationPresenter presenter = new FaceOperationPresenter(OssState.getInstance());
-        presenter.registerFace(cid, name, type, "AAAA", new FaceOperationPresenter.BaseFaceDelegate() {
-            @Override
-            public void onNext(FaceOperationPresenter.BodyHeader bodyHeader, int result) {
-                done.set(result);
-            }
-        });
-        waitFor(() -> done.get() == 200);
-        String[] id = new String[1];
-        FaceOperationPresenter.post(FaceOperationPresenter.ListPersonBody.class, "ListPerson", "person_type", 0, "offset", 0, "limit", 30, "name", name)
-                .subscribe(body -> id[0] = body.data.get(0).person_id);
-        waitFor(() -> id[0] != null);
-        FaceOperationPresenter.post(FaceOperationPresenter.BodyHeader.class, "AccessControlAuth", "cid", cid, "person_ids", id[0], "operate_type", type == 1 ? 1 : 3)
-                .subscribe(body -> done.set(body.code + 1));
-        waitFor(() -> done.get() == 201 && taken.get() == 1);
-        return id[0];
+        String id = ScmSupport.person(cid, name, type);
+        boolean[] done = new boolean[1];
+        FaceOperationPresenter.post(FaceOperationPresenter.BodyHeader.class, "AccessControlAuth", "cid", cid, "person_ids", id, "operate_type", type == 1 ? 1 : 3)
+                .subscribe(body -> done[0] = body.code == 200);
+        waitFor(() -> done[0]);
+        return id;
     }
 
     private static void rename(Activity setting, String name) {

@@ -6,6 +6,7 @@ import static com.talririo.smartcall.ScmSupport.click;
 import static com.talririo.smartcall.ScmSupport.login;
 import static com.talririo.smartcall.ScmSupport.next;
 import static com.talririo.smartcall.ScmSupport.open;
+import static com.talririo.smartcall.ScmSupport.person;
 import static com.talririo.smartcall.ScmSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,11 +25,9 @@ import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.accesscontrol.AccessControlActivity;
 import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity;
 import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity02;
-import com.talririo.smartcall.activity.ai.FaceOperationPresenter;
 import com.talririo.smartcall.activity.ai.RegisterFaceActivity;
 import com.talririo.smartcall.activity.facemanager.FaceManagerActivity;
 import com.talririo.smart.plugin.ui.home.KaoqinActivity;
-import com.talririo.smartcall.oss.entity.OssState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Faces registered on devices, listed and deleted; people authorised on a device; a device picked for a service. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,8 +75,8 @@ public class SmartCallFacesTest {
     public void faceManagerListsTheFacesAndDeletesTheSelected() throws Exception {
         login();
         String cid = bind(61, "Front door");
-        register(cid, "Alice", 1);
-        register(cid, "Bob", 3);
+        person(cid, "Alice", 1);
+        person(cid, "Bob", 3);
         FaceManagerActivity manager = open(FaceManagerActivity.class, new Intent());
         waitFor(() -> texts(manager, R.id.face_name).size() == 2);
         assertEquals("Faces (2)", texts(manager, R.id.titleview).get(0));
@@ -94,7 +92,7 @@ public class SmartCallFacesTest {
     public void peopleAuthorisedForTheDoorGoBackToTheCaller() throws Exception {
         login();
         String cid = bind(61, "Front door");
-        String alice = register(cid, "Alice", 1);
+        String alice = person(cid, "Alice", 1);
         org.robolectric.android.controller.ActivityController<AccessOperateActivity> screen = org.robolectric.Robolectric.buildActivity(AccessOperateActivity.class,
                 new Intent().putExtra("cid", cid).putExtra("alias", "Front door").putExtra("type", "door_access_control")).setup();
         AccessOperateActivity authorised = screen.get();
@@ -134,22 +132,5 @@ public class SmartCallFacesTest {
         }
         Intent album = shadowOf(register).getNextStartedActivityForResult().intent;
         shadowOf(register).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-    }
-
-    /** A face registered on the device through the presenter the screens use; its person id. */
-    private static String register(String cid, String name, int type) {
-        AtomicInteger done = new AtomicInteger();
-        new FaceOperationPresenter(OssState.getInstance()).registerFace(cid, name, type, "AAAA", new FaceOperationPresenter.BaseFaceDelegate() {
-            @Override
-            public void onNext(FaceOperationPresenter.BodyHeader bodyHeader, int result) {
-                done.set(result);
-            }
-        });
-        waitFor(() -> done.get() == 200);
-        String[] id = new String[1];
-        FaceOperationPresenter.post(FaceOperationPresenter.ListPersonBody.class, "ListPerson", "person_type", 0, "offset", 0, "limit", 30, "name", name)
-                .subscribe(body -> id[0] = body.data.get(0).person_id);
-        waitFor(() -> id[0] != null);
-        return id[0];
     }
 }
