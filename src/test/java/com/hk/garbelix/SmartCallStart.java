@@ -20,13 +20,27 @@ import org.robolectric.annotation.Config;
  * link to the server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and
  * {@code appversion:<version>} (the server offers that version of the app); {@code card:<cid>=<days>} (the camera has
  * an SD card that has recorded for that many days) and {@code drop:<cid>} (the camera's link to the phones drops once).
+ * {@code event:<kind>} has the first bound
+ * device raise an alarm ({@code move}, {@code human}, {@code outline}, {@code car}, {@code face}: a face device sees the
+ * next face registered on it, or a stranger).
  */
-@Config(application = com.talririo.smartcall.base.MyApp.class)
+@Config(application = com.talririo.smartcall.base.MyApp.class, shadows = {DecodingMediaStore.class, ClassPathDexFile.class})
 public class SmartCallStart extends StartApp {
 
     @Before
     public void startServer() {
         smartcall.SmartServer.start();
+    }
+
+    @Override
+    protected void raise(String kind) {
+        java.util.List<com.talririo.smartcall.entity.msg.MsgCidData> devices = com.talririo.smartcall.entity.JFGDevices.getInstance().getAllDevices();
+        if (devices.isEmpty()) throw new IllegalStateException("no device bound");
+        try {
+            smartcall.MessageHandlers.raise(devices.get(0).cid, kind);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
