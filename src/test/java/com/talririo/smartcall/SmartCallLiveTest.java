@@ -22,15 +22,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.upgrade.FirmwareUpgradeActivity;
 import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.PresetManagerActivity;
-import com.talririo.smartcall.engine.MyService;
 import com.talririo.smartcall.entity.JFGDevices;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,34 +56,12 @@ import smartcall.Store;
 public class SmartCallLiveTest {
     private String cid;
     private HiseexPlayerVideoActivity player;
-    private org.robolectric.android.controller.ServiceController<MyService> service;
-
-    /** The app's link closes with the process (the next test starts another). */
-    @After
-    public void closed() {
-        service.destroy();
-    }
 
     @Before
     public void loggedInWithACamera() {
-        smartcall.SmartServer.start();
-        backend.AppBackend.start();
-        String account = "138" + (10000000 + (int) (Math.random() * 89999999));
-        cid = "CAM" + account;
-        Store.Account a = new Store.Account();
-        a.account = account;
-        a.pass = "5ebe2294ecd0e0f08eab7690d2a6ee69";
-        Store.ACCOUNTS.put(account, a);
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.setLoginAccount(app, account);
-        PreferenceUtil.setPSW(app, a.pass);
-        PreferenceUtil.setIsLogout(app, false);
-        service = Robolectric.buildService(MyService.class).create();
-        waitFor(MyService::getIsLogin);
-        smartcall.AccountHome.giveDevice(account, cid, 106, "");
+        ScmSupport.login();
+        cid = ScmSupport.bind(106, "");
         LiveHandlers.recorded(cid, 1);
-        smartcall.SmartServer.push(account, smartcall.DeviceHandlers.sceneList(account));
-        waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(cid) != null);
     }
 
     /** The player as the device list's row opens it, playing. */
