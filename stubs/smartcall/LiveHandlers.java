@@ -344,9 +344,10 @@ public final class LiveHandlers {
             Camera c = camera(req.cid);
             long at = req.time * 1000L;
             long now = System.currentTimeMillis();
-            rsp.err = at < c.since ? NO_RECORD : at >= now ? PLAYED_ALL : PLAYS;
+            // a time up to a minute before the first record plays from that record (the app's time ruler is that coarse)
+            rsp.err = at < c.since - 60000 ? NO_RECORD : at >= now ? PLAYED_ALL : PLAYS;
             if (rsp.err == PLAYS) {
-                c.playFrom = at;
+                c.playFrom = Math.max(at, c.since);
                 c.playStarted = now;
             }
         }

@@ -19,10 +19,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 
 import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.main.PlayBackActivity;
 import com.talririo.smartcall.activity.upgrade.FirmwareUpgradeActivity;
 import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.PresetManagerActivity;
@@ -257,5 +259,42 @@ public class SmartCallLiveTest {
         dialog().findViewById(R.id.confirm).performClick();
         Intent page = shadowOf(player).getNextStartedActivity();
         assertEquals(FirmwareUpgradeActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    /** The SD card's history as the player's Playback button opens it, playing from the first day's first record. */
+    private PlayBackActivity history() {
+        LiveHandlers.recorded(cid, 2);
+        JFGDevices.getInstance().getDeviceInfoByCid(cid).sdcard = 1;
+        open();
+        click(R.id.ll_ico_history);
+        PlayBackActivity history = (PlayBackActivity) ScmSupport.next(player);
+        ScmSupport.click(history, R.id.tv_sdcard);
+        ScmSupport.click(history, R.id.btn_play);
+        waitFor(() -> ((RadioGroup) history.findViewById(R.id.mDays)).getChildCount() == 3 && history.mTimeView.getTag() != null);
+        return history;
+    }
+
+    @Test
+    public void theCardsRecordsPlayOverTheDaysItRecorded() {
+        PlayBackActivity history = history();
+        long from = (Long) history.mTimeView.getTag();
+        waitFor(() -> (Long) history.mTimeView.getTag() > from + 2);
+        View video = history.findViewById(R.id.root);
+        Bitmap b = Bitmap.createBitmap(video.getWidth(), video.getHeight(), Bitmap.Config.ARGB_8888);
+        video.draw(new Canvas(b));
+        assertEquals(Color.YELLOW, b.getPixel(video.getWidth() * 3 / 16, video.getHeight() / 2));
+    }
+
+    @Test
+    public void aTimeBeforeTheFirstRecordIsRefused() {
+        PlayBackActivity history = history();
+        long from = (Long) history.mTimeView.getTag();
+        waitFor(() -> (Long) history.mTimeView.getTag() > from);
+        ScmSupport.click(history, R.id.tv_date);
+        android.app.Dialog picker = dialog();
+        ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(0);
+        ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.minute)).setCurrentItem(0);
+        picker.findViewById(R.id.confirm).performClick();
+        waitFor(() -> dialog() != picker && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), history.getString(R.string.FILE_ERR)));
     }
 }

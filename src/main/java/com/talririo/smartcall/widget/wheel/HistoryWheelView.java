@@ -142,11 +142,11 @@ public class HistoryWheelView extends View {
         return locked;
     }
 
-    /** Moves the middle line to a time (ms); notify says whether the listener hears it. */
+    /** Moves the middle line to a time (ms); notify says whether the listener hears it where it settles (a hidden wheel does not scroll). */
     public void scrollToPosition(long time, boolean notify) {
         currentTime = time;
         invalidate();
-        if (notify && historyListener != null) historyListener.onHistoryTimeChanged(time);
+        if (notify && isShown() && historyListener != null) historyListener.onHistoryTimeChanged(time);
     }
 
     /** As scrollToPosition, to the start of the piece holding the time when there is one. */
