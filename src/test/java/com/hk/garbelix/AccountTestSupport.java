@@ -140,7 +140,11 @@ public final class AccountTestSupport {
 
     /** A registered account logged in as LoginActivity leaves it: SDK session, backend token, stored login. */
     public static String loggedIn(String tag) {
-        String email = newEmail(tag);
+        return loggedInAs(newEmail(tag));
+    }
+
+    /** As loggedIn, with that new account's name. */
+    public static String loggedInAs(String email) {
         registerWithCloud(email, "secret1");
         // A session left by an earlier test of the class would refuse the login (ALREADY_LOGGED)
         ZJViewerSdk.getInstance().getUserInstance().logout();

@@ -28,8 +28,9 @@ object UserUtil {
     fun blurredUserNick(account: String): String {
         if (account.isEmail()) {
             val asterisk = "****"
-            val start = 4
             val end = account.indexOf("@")
+            // The first four letters show, or the first half of a name shorter than eight ("fay" shows "f").
+            val start = minOf(4, end / 2)
             return account.replaceRange(start, end, asterisk).apply {
                 this.loge()
             }

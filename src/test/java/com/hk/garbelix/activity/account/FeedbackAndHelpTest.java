@@ -33,7 +33,7 @@ import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I10, I12, I9, I13: feedback with the logs, sending the logs, common problems, the update check on About. */
+/** Jobs I10, I12, I8, I9, I13: feedback with the logs, sending the logs, contacting an agent, common problems, the update check on About. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedbackAndHelpTest {
@@ -68,17 +68,18 @@ public class FeedbackAndHelpTest {
 
     @Test
     public void sendLogsStoresTheAppLogWithTheChosenCamerasLog() throws Exception {
-        com.hk.garbelix.AccountTestSupport.bindCamera();
+        String camera = com.hk.garbelix.AccountTestSupport.bindCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.video_list) != null && ((RecyclerView) main.findViewById(R.id.video_list)).getAdapter().getItemCount() == 1);
+        // the home tab's own refresh lists the camera
+        waitFor(() -> com.hk.garbelix.util.DeviceListManager.getInstance().getServerList().stream().anyMatch(d -> camera.equals(d.getDeviceId())));
         main.albumClick();
         main.findViewById(R.id.rly_help_android).performClick();
         SendLogActivity send = Robolectric.buildActivity(SendLogActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = send.findViewById(R.id.rv_content);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitFor(() -> rowOf(rows, camera) != null);
         // the camera's row: ticking it copies its log to the phone
-        find(rows.getChildAt(1), CheckBox.class, 0).performClick();
-        waitFor(() -> ((TextView) rows.getChildAt(1).findViewById(R.id.tv_log_statu)).getText().length() > 0);
+        find(rowOf(rows, camera), CheckBox.class, 0).performClick();
+        waitFor(() -> ((TextView) rowOf(rows, camera).findViewById(R.id.tv_log_statu)).getText().length() > 0);
         send.findViewById(R.id.right_btn).performClick();
         waitFor(() -> !Accounts.find(email).logs.isEmpty());
         assertEquals(send.getString(R.string.account_send_log_done), toast());
@@ -88,6 +89,26 @@ public class FeedbackAndHelpTest {
             for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null; ) names.add(e.getName());
         }
         assertTrue(names.toString(), names.contains("sdk.log") && names.contains("device_log.tar.xz"));
+    }
+
+    /** The row of the list that names the camera. */
+    private static View rowOf(RecyclerView rows, String camera) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_deviceid)).getText().toString().contains(camera)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void contactingAnAgentSendsAShortNameMasked() {
+        // the account's name is shorter than the four letters that show of a longer one
+        com.hk.garbelix.AccountTestSupport.loggedInAs("fay@example.com");
+        com.hk.garbelix.activity.CustomerServiceActivity service = Robolectric.buildActivity(com.hk.garbelix.activity.CustomerServiceActivity.class).setup().get();
+        service.findViewById(R.id.btn_contact).performClick();
+        // the tap's debounce ends (ButterKnife takes no other tap until the main looper runs)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String chat = org.robolectric.Shadows.shadowOf(service).getNextStartedActivity().getStringExtra("web_url");
+        assertTrue(chat, chat.contains("f****@example.com"));
     }
 
     @Test
