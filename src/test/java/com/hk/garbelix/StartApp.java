@@ -54,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
  * {@code back}, {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
- * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
+ * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text; the system's crop or camera, given
+ * EXTRA_OUTPUT, writes it there, see cropInto), {@code wifi:<ssid>[@<MHz>]} (the
  * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code ble:on} (Bluetooth on, and a new Bluetooth camera advertising beside the phone), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
  * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript). After the start and after each step it writes a PNG of the screen (dialogs
@@ -76,6 +77,7 @@ public class StartApp {
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
+        PhoneMediaStore.install();
         // the phone plays the app's sounds (Robolectric's player needs to be told they are playable)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         // The 4G camera on the user's desk, as the factory recorded it for check_sn: its licence QR reads AB4G000000000001.
@@ -95,6 +97,7 @@ public class StartApp {
                 run(step);
             } catch (RuntimeException | AssertionError | ReflectiveOperationException e) {
                 out.println("step failed: " + e);
+                e.printStackTrace(); // where it was thrown, in target/start/maven.log
             }
             settle();
             report(n, step);
@@ -196,8 +199,12 @@ public class StartApp {
         } else if (step.startsWith("pull:")) {
             AccountTestSupport.pullDown(find(step.substring(5)));
         } else if (step.startsWith("photo:")) {
-            // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
-            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));
+            // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code); an outside
+            // app that is given a place to write (EXTRA_OUTPUT: the system's crop, the camera) writes the picture there.
+            File picture = picture(step.substring(6));
+            Uri output = outside == null ? null : outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (output != null) cropInto(picture, outside, output);
+            answerOutside(Activity.RESULT_OK, new Intent().setData(output != null ? output : Uri.fromFile(picture)));
         } else if (step.startsWith("wifi:")) {
             // The phone joins this network (2.4 GHz unless @<MHz> says), and the user comes back from the system's Wi-Fi settings.
             String[] net = step.substring(5).split("@");
@@ -318,9 +325,29 @@ public class StartApp {
         Intent asked = outside;
         outside = null;
         try {
-            shadowOf(outsideFrom).receiveResult(asked, resultCode, data);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(shadowOf(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                    "getTargetAndRequestCodeForIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, asked));
         } catch (RuntimeException notForResult) {
-            // opened without a result wanted: the user just comes back
+            return; // opened without a result wanted: the user just comes back
+        }
+        // what the app does with the answer is the app's: what it throws is not hidden
+        shadowOf(outsideFrom).receiveResult(asked, resultCode, data);
+    }
+
+    /** As the system's crop does: the middle of the picture in the shape asked (aspectX:aspectY), scaled to outputX x outputY, written to the output. */
+    private static void cropInto(File picture, Intent asked, Uri output) {
+        Bitmap b = android.graphics.BitmapFactory.decodeFile(picture.getPath());
+        int ax = asked.getIntExtra("aspectX", 0), ay = asked.getIntExtra("aspectY", 0);
+        if (ax > 0 && ay > 0) {
+            int w = Math.min(b.getWidth(), b.getHeight() * ax / ay), h = Math.min(b.getHeight(), w * ay / ax);
+            b = Bitmap.createBitmap(b, (b.getWidth() - w) / 2, (b.getHeight() - h) / 2, w, h);
+        }
+        int ox = asked.getIntExtra("outputX", 0), oy = asked.getIntExtra("outputY", 0);
+        if (ox > 0 && oy > 0) b = Bitmap.createScaledBitmap(b, ox, oy, true);
+        try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

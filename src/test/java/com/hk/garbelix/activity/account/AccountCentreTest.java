@@ -26,8 +26,10 @@ import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I3, I11, A10: nickname, suggestion, deleting the account. */
+/** Jobs I3, I4, I11, A10: nickname, avatar, suggestion, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountCentreTest {
@@ -104,6 +106,30 @@ public class AccountCentreTest {
         if (page == null || page.getView() == null) return null;
         androidx.recyclerview.widget.RecyclerView list = find(page.getView(), androidx.recyclerview.widget.RecyclerView.class, 0);
         return list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsCroppedAndSaved() throws Exception {
+        // the storage credentials that the main screen fetches
+        Robolectric.buildActivity(com.hk.garbelix.activity.MainActivity.class).setup();
+        waitFor(() -> com.hk.garbelix.util.APPConfig.INSTANCE.getOssStsBean() != null);
+        com.hk.garbelix.PhoneMediaStore.install();
+        AvatarEditActivity avatar = Robolectric.buildActivity(AvatarEditActivity.class).setup().get();
+        java.io.File picked = new java.io.File(avatar.getCacheDir(), "picked.png");
+        try (java.io.OutputStream o = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        // the gallery (request 312) answers with the picture
+        shadowOf(avatar).callOnActivityResult(312, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        // the gallery's answer goes to the system's crop, which writes the square where the app asks
+        Intent crop = shadowOf(avatar).getNextStartedActivity();
+        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream o = avatar.getContentResolver().openOutputStream(output)) {
+            java.nio.file.Files.copy(picked.toPath(), o);
+        }
+        shadowOf(avatar).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().setData(output));
+        waitFor(() -> !Accounts.find(email).avatar.isEmpty());
+        assertTrue(backend.Storage.object(Accounts.find(email).avatar).length > 0);
     }
 
     @Test
