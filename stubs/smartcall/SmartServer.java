@@ -79,6 +79,8 @@ public final class SmartServer {
         AccountHandlers.install();
         DeviceHandlers.install();
         DpHandlers.install();
+        AccountHome.install();
+        Cameras.install();
     }
 
     private static void acceptLoop() {

@@ -129,11 +129,42 @@ public class LiveViewTest {
     }
 
     @Test
-    public void theGunBallScreenShowsThePicture() {
-        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class,
-                homeCardIntent().setClass(RuntimeEnvironment.getApplication(), GunHiseexPlayerVideoActivity.class)).setup();
+    public void aDomeThatReportsItsPtzTypeScansBetweenTheBoundsSetOnItsScanPanel() {
+        AccountTestSupport.addByLicence("PTZ");
+        Intent intent = com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content);
+        HiseexPlayerVideoActivity screen = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rl_scan).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.rl_scan).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_scane).getVisibility());
+        // the rocker sets the left bound (next), the right bound, done, then the scan starts
+        tap(screen, R.id.tv_start_scan);
+        for (int i = 0; i < 4; i++) tap(screen, R.id.tv_end_scan);
+        screen.finish();
+
+        // the camera reports the scan it runs to the live view opened again
+        live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, intent).setup();
+        waitFor(() -> live.get().findViewById(R.id.rl_scan).getVisibility() == View.VISIBLE);
+        live.get().findViewById(R.id.rl_scan).performClick();
+        TextView right = live.get().findViewById(R.id.tv_end_scan);
+        waitFor(() -> live.get().getString(R.string.PTZ_END_SCAN).equals(right.getText().toString()));
+    }
+
+    /** A tap on the view, after the click handlers re-arm. */
+    private static void tap(android.app.Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+    }
+
+    @Test
+    public void theHomeCardOfAGunAndDomeCameraShowsItsLensesOnTheGunBallScreen() {
+        AccountTestSupport.addByLicence("GUN");
+        Intent intent = com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content);
+        assertEquals(GunHiseexPlayerVideoActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class, intent).setup();
         ZJMediaRenderView render = AccountTestSupport.find(gun.get().getWindow().getDecorView(), ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
+        // the second lens in its own view below the first
+        assertTrue(AccountTestSupport.find(render, android.opengl.GLSurfaceView.class, 0).getHeight() > 0);
         gun.pause().stop().destroy();
     }
 
@@ -171,9 +202,17 @@ public class LiveViewTest {
         grant(Manifest.permission.RECORD_AUDIO);
         HiseexPlayerVideoActivity live = openLive();
         String id = live.device.getDeviceId();
+        // Talk opens once the picture plays (its button is enabled then)
+        waitFor(() -> live.findViewById(R.id.ico_speek).isEnabled());
         live.findViewById(R.id.ll_ico_speek).performClick();
-        // Talk runs while the talk button is held.
+        // Talk runs while the talk button is held; the talk panel takes the rocker's place, on the screen.
         View hold = live.findViewById(R.id.iv_speak_single);
+        View panel = live.findViewById(R.id.sw_speak);
+        waitFor(() -> panel.isShown() && panel.getHeight() > 0);
+        int[] talk = new int[2], rocker = new int[2];
+        panel.getLocationOnScreen(talk);
+        live.findViewById(R.id.quick_menu_switcher).getLocationOnScreen(rocker);
+        assertTrue("the talk panel is where the rocker is, not below it", talk[1] <= rocker[1]);
         long down = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -293,6 +332,8 @@ public class LiveViewTest {
         cruise.findViewById(R.id.tv_time_add).performClick();
         Intent editTime = shadowOf(cruise).getNextStartedActivity();
         CruiseTimeActivity time = Robolectric.buildActivity(CruiseTimeActivity.class, editTime).setup().get();
+        com.hk.garbelix.widget.view.whellview.WheelView interval = time.findViewById(R.id.wv_interval);
+        assertEquals("10 min", ((TextView) interval.getViewAdapter().getItem(1, null, new android.widget.FrameLayout(time))).getText().toString());
         time.findViewById(R.id.right_btn).performClick();
         shadowOf(cruise).receiveResult(editTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         cruise.findViewById(R.id.right_btn).performClick();
