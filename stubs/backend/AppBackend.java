@@ -121,6 +121,7 @@ public final class AppBackend {
         SdkWebApi.install();
         Alarms.install();
         SmartCallWeb.install();
+        SmartCallAi.install();
         SmartCallAccountWeb.install();
     }
 

@@ -18,14 +18,27 @@ import org.robolectric.annotation.Config;
  * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G); {@code device:<cid>=<os>[,<name>]} (the
  * logged-in account has that device, as the server holds a bound one), {@code offline:<cid>} (the device loses its
  * link to the server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and
- * {@code appversion:<version>} (the server offers that version of the app).
+ * {@code appversion:<version>} (the server offers that version of the app). {@code event:<kind>} has the first bound
+ * device raise an alarm ({@code move}, {@code human}, {@code outline}, {@code car}, {@code face}: a face device sees the
+ * next face registered on it, or a stranger).
  */
-@Config(application = com.talririo.smartcall.base.MyApp.class)
+@Config(application = com.talririo.smartcall.base.MyApp.class, shadows = {DecodingMediaStore.class, ClassPathDexFile.class})
 public class SmartCallStart extends StartApp {
 
     @Before
     public void startServer() {
         smartcall.SmartServer.start();
+    }
+
+    @Override
+    protected void raise(String kind) {
+        java.util.List<com.talririo.smartcall.entity.msg.MsgCidData> devices = com.talririo.smartcall.entity.JFGDevices.getInstance().getAllDevices();
+        if (devices.isEmpty()) throw new IllegalStateException("no device bound");
+        try {
+            smartcall.MessageHandlers.raise(devices.get(0).cid, kind);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
