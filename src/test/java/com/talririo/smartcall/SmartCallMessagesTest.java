@@ -85,7 +85,7 @@ public class SmartCallMessagesTest {
         AiMessageDetailsActivity faces = open(AiMessageDetailsActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Front door"));
         RecyclerView list = faces.findViewById(R.id.message_list);
         waitFor(() -> list.getChildCount() == 1);
-        assertTrue(texts(faces, R.id.face_name).get(0).startsWith("Stranger"));
+        assertEquals("Stranger", texts(faces, R.id.face_name).get(0));
 
         list.getChildAt(0).performClick();
         clickInDialog(R.id.delete);

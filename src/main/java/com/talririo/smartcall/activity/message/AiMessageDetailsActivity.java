@@ -123,7 +123,10 @@ public class AiMessageDetailsActivity extends BaseActivity implements FaceOperat
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             FaceOperationPresenter.FaceRecord r = records.get(position);
             String name = r.is_stranger ? getString(R.string.MESSAGES_STRANGER) : r.person_name;
-            ((TextView) holder.itemView.findViewById(R.id.face_name)).setText(name + "\n" + format.format(new Date(r.time * 1000)));
+            ((TextView) holder.itemView.findViewById(R.id.face_name)).setText(name);
+            TextView time = holder.itemView.findViewById(R.id.face_time);
+            time.setText(format.format(new Date(r.time * 1000)));
+            time.setVisibility(View.VISIBLE);
             Glide.with(holder.itemView).load(r.face_url).placeholder(R.drawable.avatar_place).error(R.drawable.avatar_place)
                     .into((ImageView) holder.itemView.findViewById(R.id.face_img));
             holder.itemView.setOnClickListener(v -> AiMenuPopFragment.newInstance(cid, r.is_stranger ? r.id : r.person_id, r.is_stranger,
