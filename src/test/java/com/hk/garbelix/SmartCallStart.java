@@ -18,7 +18,9 @@ import org.robolectric.annotation.Config;
  * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G); {@code device:<cid>=<os>[,<name>]} (the
  * logged-in account has that device, as the server holds a bound one), {@code offline:<cid>} (the device loses its
  * link to the server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and
- * {@code appversion:<version>} (the server offers that version of the app). {@code event:<kind>} has the first bound
+ * {@code appversion:<version>} (the server offers that version of the app); {@code card:<cid>=<days>} (the camera has
+ * an SD card that has recorded for that many days) and {@code drop:<cid>} (the camera's link to the phones drops once).
+ * {@code event:<kind>} has the first bound
  * device raise an alarm ({@code move}, {@code human}, {@code outline}, {@code car}, {@code face}: a face device sees the
  * next face registered on it, or a stranger).
  */
@@ -62,6 +64,11 @@ public class SmartCallStart extends StartApp {
             smartcall.AccountHome.doorSensor(arg[0], "open".equals(arg[1]));
         } else if (step.startsWith("appversion:")) {
             smartcall.AccountHome.publishApp(step.substring(11), "", "");
+        } else if (step.startsWith("card:")) {
+            String[] arg = step.substring(5).split("=", 2);
+            smartcall.LiveHandlers.recorded(arg[0], Integer.parseInt(arg[1]));
+        } else if (step.startsWith("drop:")) {
+            smartcall.LiveHandlers.drop(step.substring(5));
         } else {
             return false;
         }
