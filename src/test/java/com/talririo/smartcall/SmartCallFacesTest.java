@@ -25,6 +25,7 @@ import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.accesscontrol.AccessControlActivity;
 import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity;
 import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity02;
+import com.talririo.smartcall.activity.ai.FaceOperationPresenter;
 import com.talririo.smartcall.activity.ai.RegisterFaceActivity;
 import com.talririo.smartcall.activity.facemanager.FaceManagerActivity;
 import com.talririo.smart.plugin.ui.home.KaoqinActivity;
@@ -86,6 +87,23 @@ public class SmartCallFacesTest {
         click(manager, R.id.delete);
         waitFor(() -> texts(manager, R.id.empty_container).size() == 1);
         assertEquals("Faces (0)", texts(manager, R.id.titleview).get(0));
+    }
+
+    @Test
+    public void noFaceIsRegisteredPastTheLimitOf200() {
+        login();
+        String cid = bind(61, "Front door");
+        int[] answered = new int[1];
+        for (int i = 0; i < 200; i++) {
+            FaceOperationPresenter.post(FaceOperationPresenter.BodyHeader.class, "RegisterFace", "cids", cid, "person_name", "P" + i,
+                    "person_type", 1, "image", "AAAA").subscribe(body -> answered[0]++);
+        }
+        waitFor(() -> answered[0] == 200);
+        FaceManagerActivity manager = open(FaceManagerActivity.class, new Intent());
+        waitFor(() -> "Faces (200)".equals(texts(manager, R.id.titleview).get(0)));
+        click(manager, R.id.register_face);
+        assertEquals("No more faces can be registered", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.notify)).getText().toString());
+        assertEquals(null, shadowOf(manager).getNextStartedActivity());
     }
 
     @Test
