@@ -459,6 +459,7 @@ public class AccountFragment extends Fragment {
         PreferenceUtil.setUploadDeviceInfoValue(0L);
         DeviceListManager.getInstance().stopUploadDeviceListTimer();
         DeviceListManager.getInstance().setUserIdEmpty();
+        DeviceListManager.getInstance().clear();
         //清空是否开通云的标记
         DeviceListManager.getInstance().setHasOpenCloud(false);
     }

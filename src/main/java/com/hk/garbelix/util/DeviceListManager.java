@@ -68,7 +68,7 @@ public class DeviceListManager {
 
     private static DeviceListManager instance;
     private ArrayList<Device> serverList = new ArrayList<Device>();//服务器获取的列表
-    private List<Device> fileList;//文件缓存列表
+    private List<Device> fileList = new ArrayList<>();//文件缓存列表
     private List<HHBannerImgsBean> bannerList;
     private List<AdListDataBean> adListDataBean;
     private boolean hasLoadFromService;//标识是从网络加载到的数据
@@ -189,11 +189,13 @@ public class DeviceListManager {
         startUploadDeviceListTimer();
     }
 
-    private void clear() {
+    /** At logout: the next account starts from no list, not from this one's, in memory or in the cache file. */
+    public void clear() {
         serverList.clear();
         fileList.clear();
         deviceMap.clear();
         observerList.clear();
+        CacheUtil.saveDeviceList(MyApp.myApp.getApplicationContext(), serverList);
     }
 
     /**

@@ -214,6 +214,21 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.Expired), badge.getText().toString());
     }
 
+    /** Logged out from the Me tab, the owner's camera is not listed for the next account, nor kept in the cache. */
+    @Test
+    public void theNextAccountListsOnlyItsOwnCameras() {
+        bindCamera();
+        MainActivity main = startMain(1);
+        click(main.findViewById(R.id.tab_rb_4));
+        click(main.findViewById(R.id.logout));
+        clickInDialog(R.id.cancel);
+        assertTrue(main.isFinishing());
+        leave();
+        loggedIn("friend");
+        startMain(0);
+        assertTrue(CacheUtil.restoreFromFileAsync(app).isEmpty());
+    }
+
     /** A camera linked directly (no cloud device bound) lists alone; deleting it drops it from the direct-link cache. */
     @Test
     public void aDirectLinkCameraAloneListsAndDeletes() {
