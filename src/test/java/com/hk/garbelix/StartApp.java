@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
  * {@code back}, {@code enter:<id name>} (the keyboard's action key in that field), {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
- * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code ble:on} (Bluetooth on, and a new Bluetooth camera advertising beside the phone), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
+ * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code ble:on} (Bluetooth on, and a new Bluetooth camera advertising beside the phone), {@code wired:<licence>} (a new camera plugged by cable into the phone's network), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
  * the cloud and backend stand-ins keep theirs too); {@code type:<id name>=@code} types the last mailed code; {@code event:<kind>} (the bound camera raises an event, see raise),
  * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript).
  * Outside events no tap makes: {@code clock:<hours>} (the backend's clock moves on: tokens go stale), {@code appbuild:<number>=<name>} (the backend
@@ -268,6 +268,9 @@ public class StartApp {
             // the camera cloud publishes a firmware version for a camera model, as the maker's console does
             String[] arg = step.substring(9).split("=", 2);
             com.evlevio.smarthome.viewer.business.impl.NativeCommand.publishFirmware(arg[0], arg[1]);
+        } else if (step.startsWith("wired:")) {
+            // a new camera plugged by cable into the router of the phone's network, with that licence
+            com.evlevio.smarthome.viewer.business.impl.NativeUser.plugInWired(step.substring(6));
         } else if (step.startsWith("clock:")) {
             // the backend's clock moves on that many hours: a token lives a day, an older one is answered with 401
             backend.Accounts.advanceClock((long) (Double.parseDouble(step.substring(6)) * 3600_000));

@@ -57,7 +57,8 @@ public class NativeCommand {
         }
         int id = cloud.newRequestId();
         NativeCloud.Device device = cloud.device(deviceId);
-        if (device == null || device.groupId == null) {
+        // a camera not bound answers only a phone on its hotspot (a direct link)
+        if (device == null || device.groupId == null && !NativeUser.getInstance().onHotspotOf(device)) {
             hub.replyError(id, ErrorEnum.ERR_NOT_EXIST.intValue());
             return id;
         }

@@ -308,6 +308,17 @@ public class NativeUser {
         return id;
     }
 
+    /**
+     * Stand-in only: a new camera is plugged by cable into the router of the phone's network; its licence picks its
+     * kind as a scanned one's does. Not bound yet, it answers the LAN search.
+     */
+    public static void plugInWired(String license) {
+        NativeCloud cloud = NativeCloud.get();
+        NativeCloud.Device d = cloud.newCamera();
+        d.info.setLicense(license);
+        cloud.fitKind(d, license);
+    }
+
     /** Cameras not bound yet answer the LAN search. */
     public void startLansearch() {
         for (NativeCloud.Device d : new ArrayList<>(cloud.devices.values())) {
@@ -605,6 +616,12 @@ public class NativeUser {
 
     public void stopActivation(ActivationListener listener) {
         activations.remove(listener);
+    }
+
+    /** Whether the phone is on the camera's hotspot, where the camera answers it directly (a direct link). */
+    boolean onHotspotOf(NativeCloud.Device d) {
+        String ssid = currentSsid();
+        return !ssid.isEmpty() && hotspots.get(ssid) == d;
     }
 
     /** The network the phone is on, or "" when it is not known. */

@@ -173,6 +173,20 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void aCameraWiredToTheNetworkIsFoundAndAdded() {
+        com.evlevio.smarthome.viewer.business.impl.NativeUser.plugInWired("WIR" + UUID.randomUUID().toString().substring(0, 8));
+        BindDeviceActivity bind = bindActivity(series(0), 6);
+        bind.findViewById(R.id.rl_add_device_net).performClick();
+        settle();
+        bind.findViewById(R.id.re_check).performClick();
+        bind.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> bind.findViewById(R.id.tv_add) != null && bind.findViewById(R.id.tv_add).isShown(), "the camera found on the network");
+        bind.findViewById(R.id.tv_add).performClick();
+        String cid = awaitResult(bind);
+        assertTrue(myDevices().contains(cid));
+    }
+
+    @Test
     public void bluetoothFlowReachesTheResult() {
         BleCamera.powerOn();
         BindDeviceActivity bind = bindActivity(series(0), 6);
