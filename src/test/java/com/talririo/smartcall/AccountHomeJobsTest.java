@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.hk.garbelix.util.Utils;
 import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.doorbell.DoorBellActivity;
 import com.talririo.smartcall.activity.efamily.magnetic.MagneticActivity;
 import com.talririo.smartcall.activity.login.ForgetSetPwdActivity;
 import com.talririo.smartcall.activity.login.ForgetSucActivity;
@@ -213,14 +214,25 @@ public class AccountHomeJobsTest {
     public void deviceListShowsTheServersDevicesAndOpensEachByItsType() {
         String phone = account("secret12");
         AccountHome.giveDevice(phone, "SCA0000000C1", 36, "Garden");
+        AccountHome.giveDevice(phone, "SCA0000000D1", 6, "Front door");
         AccountHome.giveDevice(phone, "SCA0000000M1", 11, "Back door");
         MyVideos videos = logIn(phone, "secret12");
-        waitFor(() -> row(videos, "Back door") != null && row(videos, "Garden") != null);
+        // the grid, kept for the next start, shows all three
+        click(videos, R.id.change_view);
+        assertFalse(com.hk.garbelix.util.PreferencesUtils.getBoolean(videos, "show_linear_tabs", true));
+        waitFor(() -> row(videos, "Back door") != null && row(videos, "Garden") != null && row(videos, "Front door") != null);
+        row(videos, "Front door").performClick();
+        Intent doorbell = nextScreen();
+        assertEquals(DoorBellActivity.class.getName(), doorbell.getComponent().getClassName());
+        assertEquals("SCA0000000D1", doorbell.getStringExtra("CIDINFO"));
 
         AccountHome.deviceOffline("SCA0000000C1");
         waitFor(() -> texts(row(videos, "Garden")).contains(videos.getString(R.string.OFF_LINE)));
         assertFalse(texts(row(videos, "Back door")).contains(videos.getString(R.string.OFF_LINE)));
 
+        // a second tap right after the first is dropped: a moment later
+        long later = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > later);
         row(videos, "Back door").performClick();
         Intent open = nextScreen();
         assertEquals(MagneticActivity.class.getName(), open.getComponent().getClassName());
@@ -289,7 +301,7 @@ public class AccountHomeJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.item_video_name)).getText().toString())) {
-                return row.findViewById(R.id.re_content);
+                return row.findViewById(row.findViewById(R.id.re_content) != null ? R.id.re_content : R.id.ll_content);
             }
         }
         return null;
