@@ -41,6 +41,8 @@ public final class Cameras {
     public static final long BIND_WAIT_MS = 30_000;
     /** How long a camera takes to join a Wi-Fi and reach the server. */
     public static final long JOIN_MS = 1500;
+    /** How long a camera takes to restart. */
+    public static final long RESTART_MS = 2000;
     /** How long the random of a QR code stays valid. */
     public static final long RANDOM_MS = 5 * 60_000;
     public static final int ERR_NO_PAIRING = 200;
@@ -58,6 +60,11 @@ public final class Cameras {
         public volatile boolean online;
         /** How it is mounted (ClientUDP set_mount_mode), -1 until told. */
         public volatile int mount = -1;
+        public volatile long poweredOn = System.currentTimeMillis();
+        /** How many times it restarted. */
+        public volatile int restarts;
+        /** Since when it records on its SD card (formatting empties it). */
+        public volatile long cardSince = poweredOn;
 
         Camera(String kind, String cid, int os, String mac) {
             this.kind = kind;
@@ -80,7 +87,7 @@ public final class Cameras {
     private static final Map<String, String> RANDOMS = new ConcurrentHashMap<>();
     private static final Map<String, Long> RANDOM_UNTIL = new ConcurrentHashMap<>();
     private static final Map<String, List<Runnable>> WAITING = new ConcurrentHashMap<>();
-    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
+    static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "Cameras-later");
         t.setDaemon(true);
         return t;
@@ -182,6 +189,30 @@ public final class Cameras {
         LATER.schedule(() -> {
             if (waiting.remove(then)) then.run();
         }, BIND_WAIT_MS, TimeUnit.MILLISECONDS);
+        return true;
+    }
+
+    /**
+     * A DP the device must act on (20224), for the camera online: it restarts (572), then answers with the DPs it
+     * acted on (20225); false for another DP or device.
+     */
+    static boolean act(SmartServer.Request r, com.talririo.publicApi.DP.RebootDp req) {
+        Camera c = find(req.callee);
+        if (c == null || !c.online || req.list == null || req.list.isEmpty() || req.list.get(0).id != 572) return false;
+        com.talririo.publicApi.MsgpackMsg.MsgForwardDP done = new com.talririo.publicApi.MsgpackMsg.MsgForwardDP();
+        done.msgId = 20225;
+        done.caller = c.cid;
+        done.callee = req.caller;
+        done.seq = req.seq;
+        done.action = req.action;
+        done.list = req.list;
+        c.online = false;
+        LATER.schedule(() -> {
+            c.restarts++;
+            c.poweredOn = System.currentTimeMillis();
+            reach(c);
+            r.send(done);
+        }, RESTART_MS, TimeUnit.MILLISECONDS);
         return true;
     }
 

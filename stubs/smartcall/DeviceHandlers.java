@@ -138,6 +138,8 @@ public final class DeviceHandlers {
             // it reached the server to be bound: online, on the network it is on
             d.data.net = c == null ? 1 : c.net();
             d.data.netName = c == null ? "" : c.ssid;
+            // the cameras come with an SD card
+            if (c != null) d.data.sdcard = 1;
         }
         return rsp;
     }

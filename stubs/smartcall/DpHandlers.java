@@ -114,6 +114,8 @@ public final class DpHandlers {
         DP.SetDPRsp rsp = new DP.SetDPRsp();
         rsp.rspList = new ArrayList<>();
         Store.Device d = device(r, req);
+        // a camera of Cameras that is online acts itself
+        if (d != null && Cameras.act(r, req)) return;
         if (req.list != null) {
             for (DP.DPMsg m : req.list) {
                 DP.DPMsgRet ret = new DP.DPMsgRet();

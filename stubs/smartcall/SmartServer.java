@@ -80,6 +80,7 @@ public final class SmartServer {
         DeviceHandlers.install();
         DpHandlers.install();
         Cameras.install();
+        DeviceSettings.install();
     }
 
     private static void acceptLoop() {

@@ -10,11 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -22,30 +18,35 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hk.garbelix.SmartCallStart;
-import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.add.HiseexCameraSeries;
 import com.talririo.smartcall.activity.video.addDevice.BindDeviceActivity;
 import com.talririo.smartcall.activity.video.addDevice.ChooesConnectTypeActivity;
-import com.talririo.smartcall.engine.MyService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import smartcall.Cameras;
 import smartcall.Store;
 
+import static com.talririo.smartcall.DeviceTestSupport.click;
+import static com.talririo.smartcall.DeviceTestSupport.dialog;
+import static com.talririo.smartcall.DeviceTestSupport.joinWifi;
+import static com.talririo.smartcall.DeviceTestSupport.open;
+import static com.talririo.smartcall.DeviceTestSupport.tap;
+import static com.talririo.smartcall.DeviceTestSupport.text;
+
 /**
  * Adding a SmartCall camera as a user does, from the connection types HomeFragment offers to the device on the
- * account: over the camera's hotspot, by a QR code the camera reads, found on the LAN by cable; then naming it.
+ * account: over the camera's hotspot (its firmware brought up to date first when it is old), by a QR code the camera
+ * reads, found on the LAN by cable, a 4G camera by its pairing code; naming it; the help of the QR code page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,35 +54,15 @@ import smartcall.Store;
 @Config(application = com.talririo.smartcall.base.MyApp.class)
 public class AddDeviceTest {
     private String account;
-    private org.robolectric.android.controller.ServiceController<MyService> service;
-    /** The screens a test opened, closed after it (they hear the server while they live). */
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     @Before
     public void loggedIn() {
-        smartcall.SmartServer.start();
-        backend.AppBackend.start();
-        // the cameras of the tests before are gone
-        Cameras.ON.clear();
-        Context app = RuntimeEnvironment.getApplication();
-        account = "138" + (10000000 + (int) (Math.random() * 89999999));
-        Store.Account a = new Store.Account();
-        a.account = account;
-        a.pass = "5ebe2294ecd0e0f08eab7690d2a6ee69";
-        Store.ACCOUNTS.put(account, a);
-        PreferenceUtil.setLoginAccount(app, account);
-        PreferenceUtil.setPSW(app, a.pass);
-        PreferenceUtil.setIsLogout(app, false);
-        joinWifi("home-net");
-        service = Robolectric.buildService(MyService.class).create();
-        waitFor(MyService::getIsLogin);
+        account = DeviceTestSupport.loggedIn();
     }
 
-    @org.junit.After
-    public void logOut() {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) c.pause().stop().destroy();
-        OPENED.clear();
-        service.destroy();
+    @After
+    public void close() {
+        DeviceTestSupport.close();
     }
 
     @Test
@@ -120,9 +101,7 @@ public class AddDeviceTest {
         click(bind, R.id.btn_next);
         waitFor(() -> text(bind, camera.hotspot()) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
-        View row = text(bind, camera.hotspot());
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        tap(text(bind, camera.hotspot()));
         waitFor(() -> text(dialog(), "Wi-Fi settings") != null);
         dialog().findViewById(R.id.confirm).performClick();
         Intent settings = shadowOf(bind).getNextStartedActivity();
@@ -226,46 +205,5 @@ public class AddDeviceTest {
         shadowOf(rows).performItemClick(row);
         Intent next = shadowOf(choose).getNextStartedActivity();
         return open(BindDeviceActivity.class, next);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        OPENED.add(c);
-        return c.get();
-    }
-
-    private static void joinWifi(String ssid) {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    private static View dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
-    }
-
-    /** The shown text view holding the text, or null. */
-    private static TextView text(Object where, String part) {
-        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
-        if (root == null) return null;
-        java.util.List<TextView> all = new java.util.ArrayList<>();
-        collect(root, all);
-        for (TextView t : all) if (t.isShown() && t.getText().toString().contains(part)) return t;
-        return null;
-    }
-
-    private static void collect(View v, java.util.List<TextView> out) {
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

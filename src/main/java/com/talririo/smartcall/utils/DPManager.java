@@ -13,10 +13,8 @@ import com.talririo.smartcall.entity.RxBus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,11 +91,10 @@ public class DPManager {
      */
     public Observable<DP.MHeader> getTargetObservable(long seq) {
         // Passes on every RxBus header whose seq equals the given one. Nothing limits it to one
-        // reply, so the subscriber must dispose of it.
+        // reply, so the subscriber must dispose of it. It listens from the moment it is subscribed
+        // (the request went out just before), so an answer that comes at once is not missed.
         return Observable.just(seq)
-                .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<Long, ObservableSource<DP.MHeader>>() {
                     @Override
                     public ObservableSource<DP.MHeader> apply(final Long seq) throws Exception {

@@ -170,7 +170,8 @@ public class SdCardInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sdcard_info);
+        // SmartCall's own views (the camera app's screen of this name lays out other ones under these ids)
+        setContentView(R.layout.sc_activity_sdcard_info);
         final SdCardInfoActivity activity = this;
         cid = getIntent().getStringExtra("CIDINFO");
         setTitle("存储卡管理");

@@ -194,7 +194,8 @@ public class HiseexDeviceSettingActivity extends BaseActivity implements DPManag
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.hiseex_activity_video_set);
+        // SmartCall's own rows (the camera app's screen of this name lays out other views under these ids)
+        setContentView(R.layout.sc_activity_device_setting);
 
         cid = getIntent().getStringExtra("CIDINFO");
         dev = JFGDevices.getInstance().getDeviceInfoByCid(cid);

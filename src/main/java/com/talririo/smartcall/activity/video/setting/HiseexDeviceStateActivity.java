@@ -306,8 +306,8 @@ public class HiseexDeviceStateActivity extends BaseActivity {
         }
         // A result is set only when the shown name differs from the name passed in. If none was
         // passed in, no result is set.
-        if (deviceName != null && !deviceName.equals(ilName.getTitle().trim())) {
-            setResult(Activity.RESULT_OK, new Intent().putExtra("alias", ilName.getTitle().trim()));
+        if (deviceName != null && !deviceName.equals(ilName.getTextValue().trim())) {
+            setResult(Activity.RESULT_OK, new Intent().putExtra("alias", ilName.getTextValue().trim()));
         }
         super.onBackPressed();
     }

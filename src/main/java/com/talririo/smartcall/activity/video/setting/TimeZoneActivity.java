@@ -36,7 +36,8 @@ public class TimeZoneActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_timezone);
+        // SmartCall's own list (the camera app's screen of this name lays out other views under these ids)
+        setContentView(R.layout.sc_activity_timezone);
         setTitle(R.string.TIMEZONE_CHOOSE);
         ArrayList<TimeZoneBean> tzbs = TimeZoneUtils.getTimeZoneBeans(this);
         // Sorted before the adapter is built, so TIMEZONE_SET_POS and the returned index both

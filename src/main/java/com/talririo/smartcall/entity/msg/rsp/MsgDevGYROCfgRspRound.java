@@ -5,7 +5,7 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** A panoramic device's mounting (1101): value is its mode. */
+/** A panoramic device's mounting (1117, for a key of a panoramic device): value is its mode. */
 @Message
 public class MsgDevGYROCfgRspRound extends RspMsgHeader {
     @Index(5)

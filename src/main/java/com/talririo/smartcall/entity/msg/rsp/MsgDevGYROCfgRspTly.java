@@ -5,7 +5,7 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** A device's mounting, ceiling or wall (1103): value is its mode. */
+/** A device's mounting, ceiling or wall (1117): value is its mode. */
 @Message
 public class MsgDevGYROCfgRspTly extends RspMsgHeader {
     @Index(5)

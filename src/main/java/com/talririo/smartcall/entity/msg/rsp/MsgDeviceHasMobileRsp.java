@@ -5,7 +5,7 @@ import com.talririo.smartcall.entity.msg.RspMsgHeader;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** Whether a 4G device may use mobile data (1093). */
+/** Whether a 4G device may use mobile data (1088). */
 @Message
 public class MsgDeviceHasMobileRsp extends RspMsgHeader {
     @Index(5)

@@ -1,0 +1,124 @@
+package com.talririo.smartcall;
+
+import static com.hk.garbelix.AccountTestSupport.toast;
+import static com.hk.garbelix.AccountTestSupport.waitFor;
+import static com.talririo.smartcall.DeviceTestSupport.click;
+import static com.talririo.smartcall.DeviceTestSupport.dialog;
+import static com.talririo.smartcall.DeviceTestSupport.next;
+import static com.talririo.smartcall.DeviceTestSupport.open;
+import static com.talririo.smartcall.DeviceTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.hk.hiseex.R;
+import com.talririo.publicApi.MsgPackUtils;
+import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
+import com.talririo.smartcall.activity.main.SdCardInfoActivity;
+import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
+import com.talririo.smartcall.activity.video.setting.HiseexDeviceStateActivity;
+import com.talririo.smartcall.activity.video.setting.TimeZoneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import smartcall.Cameras;
+import smartcall.Store;
+
+/**
+ * A camera's settings as its owner changes them, from the settings HomeFragment opens: each value goes to the camera
+ * (the server stand-in's) and is read back from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = com.talririo.smartcall.base.MyApp.class)
+public class DeviceSettingsTest {
+    private Cameras.Camera camera;
+
+    @Before
+    public void cameraOnTheAccount() {
+        DeviceTestSupport.loggedIn();
+        camera = DeviceTestSupport.boundCamera();
+    }
+
+    @After
+    public void close() {
+        DeviceTestSupport.close();
+    }
+
+    @Test
+    public void deviceInformationIsTheCamerasAndItsNameChanges() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_devinfo);
+        HiseexDeviceStateActivity info = next(settings);
+        waitFor(() -> text(info, camera.mac) != null);
+        assertNotNull(text(info, "SC-" + camera.os));
+        click(info, R.id.item_info_name);
+        ModifyDeviceNameActivity rename = next(info);
+        ((EditText) rename.findViewById(R.id.et_name)).setText("Gate\uD83D\uDE00");
+        assertFalse(rename.findViewById(R.id.tv_commit).isEnabled());
+        assertTrue(rename.findViewById(R.id.tv_error_name).isShown());
+        ((EditText) rename.findViewById(R.id.et_name)).setText("Gate");
+        click(rename, R.id.tv_commit);
+        waitFor(rename::isFinishing);
+        assertEquals("Gate", Store.DEVICES.get(camera.cid).data.alias);
+        waitFor(() -> text(info, "Gate") != null);
+    }
+
+    @Test
+    public void sdCardIsFormattedAndItsRecordingKept() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_sdcard);
+        Intent sd = shadowOf(settings).getNextStartedActivity();
+        SdCardInfoActivity card = open(SdCardInfoActivity.class, sd);
+        waitFor(() -> text(card, "32.00GB") != null);
+        long before = camera.cardSince;
+        click(card, R.id.lLayout_format_sd);
+        dialog().findViewById(R.id.cancel).performClick();
+        waitFor(() -> "格式化成功".equals(toast()));
+        assertTrue(camera.cardSince > before);
+
+        click(card, R.id.record_type);
+        ListView choices = dialog().findViewById(R.id.item_list);
+        shadowOf(choices).performItemClick(0);
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(303L));
+        assertEquals(1, MsgPackUtils.unpackInt(Store.DEVICES.get(camera.cid).dps.get(303L).lastEntry().getValue()));
+        SdCardInfoActivity again = open(SdCardInfoActivity.class, sd);
+        waitFor(() -> text(again.findViewById(R.id.record_type), "HD") != null);
+    }
+
+    @Test
+    public void timeZoneIsSetOnTheCamera() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_timezone);
+        Intent asked = shadowOf(settings).peekNextStartedActivity();
+        TimeZoneActivity zones = next(settings);
+        ListView list = zones.findViewById(R.id.timezone_lsit);
+        shadowOf(list).performItemClick(4);
+        String chosen = ((com.talririo.smartcall.entity.TimeZoneBean) list.getAdapter().getItem(4)).getTimezoneid();
+        zones.onBackPressed();
+        shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, zones.getIntent());
+        waitFor(() -> chosen.equals(Store.DEVICES.get(camera.cid).data.timezonestr));
+        HiseexDeviceSettingActivity again = settings();
+        waitFor(() -> text(again.findViewById(R.id.ly_timezone), ((com.talririo.smartcall.entity.TimeZoneBean) list.getAdapter().getItem(4)).getTimezonename()) != null);
+    }
+
+    /** The camera's settings, as HomeFragment's settings button opens them. */
+    private HiseexDeviceSettingActivity settings() {
+        return open(HiseexDeviceSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), HiseexDeviceSettingActivity.class)
+                .putExtra("CIDINFO", camera.cid));
+    }
+}
