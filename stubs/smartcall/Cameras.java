@@ -41,6 +41,8 @@ public final class Cameras {
     public static final long BIND_WAIT_MS = 30_000;
     /** How long a camera takes to join a Wi-Fi and reach the server. */
     public static final long JOIN_MS = 1500;
+    /** How long a camera that read a QR code takes to beep, join the Wi-Fi and reach the server. */
+    public static final long QR_JOIN_MS = 4000;
     /** How long a camera takes to restart. */
     public static final long RESTART_MS = 2000;
     /** How long the random of a QR code stays valid. */
@@ -173,7 +175,7 @@ public final class Cameras {
             BindingDevRsp rsp = DeviceHandlers.bindDevice(account, camera.cid, "", java.util.TimeZone.getDefault().getID(), camera.version, false);
             rsp.msgId = 1017;
             SmartServer.push(account, rsp);
-        }, JOIN_MS, TimeUnit.MILLISECONDS);
+        }, QR_JOIN_MS, TimeUnit.MILLISECONDS);
         return camera;
     }
 

@@ -64,6 +64,8 @@ public final class DpHandlers {
                     ret.ret = ERR_NOT_YOURS;
                 } else {
                     ret.version = Store.putDp(d, m.id, m.version, m.value);
+                    // the camera's motion detection (501) is its alarm switch (warn_enable) as the config says it
+                    if (m.id == 501) d.config.warn_enable = com.talririo.publicApi.MsgPackUtils.unpackBoolean(m.value) ? 1 : 0;
                 }
                 rsp.rspList.add(ret);
             }

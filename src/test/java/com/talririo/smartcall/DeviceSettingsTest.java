@@ -22,6 +22,7 @@ import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
 import com.talririo.smartcall.activity.main.SdCardInfoActivity;
+import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceStateActivity;
 import com.talririo.smartcall.activity.video.setting.TimeZoneActivity;
@@ -114,6 +115,45 @@ public class DeviceSettingsTest {
         waitFor(() -> chosen.equals(Store.DEVICES.get(camera.cid).data.timezonestr));
         HiseexDeviceSettingActivity again = settings();
         waitFor(() -> text(again.findViewById(R.id.ly_timezone), ((com.talririo.smartcall.entity.TimeZoneBean) list.getAdapter().getItem(4)).getTimezonename()) != null);
+    }
+
+    @Test
+    public void motionDetectionIsKeptOnTheCamera() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, asked);
+        // the switch takes a finger's tap once it has shown for a moment
+        long shown = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - shown > 900);
+        alarm.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn).performClick();
+        waitFor(() -> Store.DEVICES.get(camera.cid).config.warn_enable == 1);
+        click(alarm, R.id.item_sensitivity);
+        shadowOf((ListView) dialog().findViewById(R.id.item_list)).performItemClick(2);
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(503L));
+        assertEquals(2, MsgPackUtils.unpackInt(Store.DEVICES.get(camera.cid).dps.get(503L).lastEntry().getValue()));
+
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, asked);
+        String level = again.getResources().getStringArray(R.array.show_sensitive)[2];
+        waitFor(() -> again.findViewById(R.id.ll_items).isShown() && text(again.findViewById(R.id.item_sensitivity), level) != null);
+        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn)).isChecked());
+    }
+
+    @Test
+    public void restartSaysWhenTheCameraIsBack() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.tv_restart);
+        dialog().findViewById(R.id.cancel).performClick();
+        waitFor(() -> camera.restarts == 1 && text(dialog(), "设备已完成重启") != null);
+    }
+
+    @Test
+    public void deletedCameraLeavesTheAccount() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.delete_device);
+        dialog().findViewById(R.id.cancel).performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(Store.DEVICES.containsKey(camera.cid));
     }
 
     /** The camera's settings, as HomeFragment's settings button opens them. */
