@@ -15,7 +15,10 @@ import org.robolectric.annotation.Config;
  * {@code wired} is on the LAN by cable, {@code 4g} is online through its SIM; the transcript gives its cid and the pairing
  * code on its label) and {@code showqr} (the phone's screen is held up to the camera waiting for a QR code, which reads
  * the code shown); {@code firmware:<os>=<version>} with a number for the model: SmartCall's web server publishes that
- * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G).
+ * firmware for the model (its cameras: 106 Wi-Fi, 134 QR, 204 wired, 4 4G); {@code device:<cid>=<os>[,<name>]} (the
+ * logged-in account has that device, as the server holds a bound one), {@code offline:<cid>} (the device loses its
+ * link to the server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and
+ * {@code appversion:<version>} (the server offers that version of the app).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class)
 public class SmartCallStart extends StartApp {
@@ -35,6 +38,17 @@ public class SmartCallStart extends StartApp {
             backend.SmartCallWeb.publishFirmware(Integer.parseInt(arg[0]), arg[1], "", "Version " + arg[1]);
         } else if (step.equals("showqr")) {
             showQr(find("iv_qrcode"));
+        } else if (step.startsWith("device:")) {
+            String[] arg = step.substring(7).split("[=,]", 3);
+            String account = com.hk.garbelix.util.PreferenceUtil.getLoginAccount(RuntimeEnvironment.getApplication());
+            smartcall.AccountHome.giveDevice(account, arg[0], Integer.parseInt(arg[1]), arg.length > 2 ? arg[2] : "");
+        } else if (step.startsWith("offline:")) {
+            smartcall.AccountHome.deviceOffline(step.substring(8));
+        } else if (step.startsWith("door:")) {
+            String[] arg = step.substring(5).split("=", 2);
+            smartcall.AccountHome.doorSensor(arg[0], "open".equals(arg[1]));
+        } else if (step.startsWith("appversion:")) {
+            smartcall.AccountHome.publishApp(step.substring(11), "", "");
         } else {
             return false;
         }
