@@ -83,6 +83,8 @@ public class SettingRemindAlarmActivity extends BaseActivity {
     LinearLayout objectRec;
     @BindView(R.id.item_area)
     ConfigItemLayout areaItem;
+    @BindView(R.id.ll_area)
+    LinearLayout areaLayout;
     @BindView(R.id.item_sounds)
     ConfigItemLayout soundsItem;
     @BindView(R.id.item_ai)
