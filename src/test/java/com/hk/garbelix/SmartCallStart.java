@@ -55,6 +55,21 @@ public class SmartCallStart extends StartApp {
         return true;
     }
 
+    /** A copy, through a Parcel: the screen started gets its own objects, not the ones its caller keeps. */
+    @Override
+    protected Intent delivered(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(p);
+            copy.setExtrasClassLoader(SmartCallStart.class.getClassLoader());
+            return copy;
+        } finally {
+            p.recycle();
+        }
+    }
+
     /** A new camera of the kind is powered on beside the phone; the phone's Wi-Fi scan finds the hotspots open. */
     public static smartcall.Cameras.Camera powerOn(String kind) {
         smartcall.Cameras.Camera c = smartcall.Cameras.powerOn(kind);

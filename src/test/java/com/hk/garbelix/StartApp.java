@@ -105,6 +105,11 @@ public class StartApp {
         out.close();
     }
 
+    /** The intent as the started activity gets it (SmartCallStart: marshalled, as the system hands it over). */
+    protected Intent delivered(Intent intent) {
+        return intent;
+    }
+
     /** A step of the started app's own (see SmartCallStart), taken before the common ones; false when it is none. */
     protected boolean step(String step) {
         return false;
@@ -588,7 +593,7 @@ public class StartApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
             background = false;
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, delivered(intent));
             stack.add(c);
             c.setup();
         } catch (ClassNotFoundException e) {

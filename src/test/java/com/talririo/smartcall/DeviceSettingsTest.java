@@ -23,6 +23,10 @@ import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
 import com.talririo.smartcall.activity.main.SdCardInfoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
+import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
+import com.talririo.smartcall.activity.video.setting.SettingRemindAlarmActivity;
+import com.talririo.smartcall.activity.video.setting.SettingRotateActivity;
+import com.talririo.smartcall.activity.video.setting.ViewLightSightActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceStateActivity;
 import com.talririo.smartcall.activity.video.setting.TimeZoneActivity;
@@ -123,9 +127,7 @@ public class DeviceSettingsTest {
         click(settings, R.id.ly_alarm);
         Intent asked = shadowOf(settings).getNextStartedActivity();
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, asked);
-        // the switch takes a finger's tap once it has shown for a moment
-        long shown = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() - shown > 900);
+        afterAMoment();
         alarm.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn).performClick();
         waitFor(() -> Store.DEVICES.get(camera.cid).config.warn_enable == 1);
         click(alarm, R.id.item_sensitivity);
@@ -137,6 +139,57 @@ public class DeviceSettingsTest {
         String level = again.getResources().getStringArray(R.array.show_sensitive)[2];
         waitFor(() -> again.findViewById(R.id.ll_items).isShown() && text(again.findViewById(R.id.item_sensitivity), level) != null);
         assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn)).isChecked());
+    }
+
+    @Test
+    public void alarmRemindersAreKeptOnTheCamera() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.remind_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        SettingRemindAlarmActivity remind = open(SettingRemindAlarmActivity.class, asked);
+        afterAMoment();
+        remind.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn).performClick();
+        remind.findViewById(R.id.item_sounds).findViewById(R.id.toggle_btn).performClick();
+        waitFor(() -> Store.DEVICES.get(camera.cid).config.warn_enable == 1 && Store.DEVICES.get(camera.cid).config.sound == 1);
+        SettingRemindAlarmActivity again = open(SettingRemindAlarmActivity.class, asked);
+        waitFor(() -> ((android.widget.CompoundButton) again.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn)).isChecked()
+                && ((android.widget.CompoundButton) again.findViewById(R.id.item_sounds).findViewById(R.id.toggle_btn)).isChecked());
+    }
+
+    @Test
+    public void humanDetectionIsKeptOnTheCamera() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.human_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        SettingHumanAlarmActivity human = open(SettingHumanAlarmActivity.class, asked);
+        afterAMoment();
+        human.findViewById(R.id.item_person_detect).findViewById(R.id.toggle_btn).performClick();
+        click(human, R.id.item_sensitivity);
+        shadowOf((ListView) dialog().findViewById(R.id.item_list)).performItemClick(1);
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(577L));
+        assertTrue(MsgPackUtils.unpackBoolean(Store.DEVICES.get(camera.cid).dps.get(543L).lastEntry().getValue()));
+        SettingHumanAlarmActivity again = open(SettingHumanAlarmActivity.class, asked);
+        String medium = again.getResources().getStringArray(R.array.show_sensitive)[1];
+        waitFor(() -> text(again.findViewById(R.id.item_sensitivity), medium) != null);
+    }
+
+    @Test
+    public void pictureIsTurnedOnTheCamera() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_infrared);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        ViewLightSightActivity picture = open(ViewLightSightActivity.class, asked);
+        click(picture, R.id.view_rotate);
+        Intent rotation = shadowOf(picture).getNextStartedActivity();
+        SettingRotateActivity rotate = open(SettingRotateActivity.class, rotation);
+        click(rotate, R.id.tips1);
+        rotate.onBackPressed();
+        shadowOf(picture).receiveResult(rotation, Activity.RESULT_OK, shadowOf(rotate).getResultIntent());
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(304L));
+        assertEquals(1, MsgPackUtils.unpackInt(Store.DEVICES.get(camera.cid).dps.get(304L).lastEntry().getValue()));
+        ViewLightSightActivity again = open(ViewLightSightActivity.class, asked);
+        String upsideDown = again.getResources().getStringArray(R.array.video_direction)[1];
+        waitFor(() -> text(again.findViewById(R.id.view_rotate), upsideDown) != null);
     }
 
     @Test
@@ -154,6 +207,12 @@ public class DeviceSettingsTest {
         dialog().findViewById(R.id.cancel).performClick();
         waitFor(settings::isFinishing);
         assertFalse(Store.DEVICES.containsKey(camera.cid));
+    }
+
+    /** A moment for the user to look: a switch takes a finger's tap once it has shown for 800 ms. */
+    private static void afterAMoment() {
+        long shown = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - shown > 900);
     }
 
     /** The camera's settings, as HomeFragment's settings button opens them. */

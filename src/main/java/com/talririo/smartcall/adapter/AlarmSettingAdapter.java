@@ -61,16 +61,29 @@ public class AlarmSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             t.setGravity(Gravity.CENTER);
             row.addView(t, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        return new RecyclerView.ViewHolder(row) { };
+        return new Row(row);
+    }
+
+    /** A row's title, start and end (the list may wrap the row in its swipe menu). */
+    private static final class Row extends RecyclerView.ViewHolder {
+        final TextView title;
+        final TextView start;
+        final TextView end;
+
+        Row(LinearLayout row) {
+            super(row);
+            title = (TextView) row.getChildAt(0);
+            start = (TextView) row.getChildAt(1);
+            end = (TextView) row.getChildAt(2);
+        }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AlarmInfo.MultiAlarmInfo info = list.get(position);
-        LinearLayout row = (LinearLayout) holder.itemView;
-        TextView title = (TextView) row.getChildAt(0);
-        TextView start = (TextView) row.getChildAt(1);
-        TextView end = (TextView) row.getChildAt(2);
+        TextView title = ((Row) holder).title;
+        TextView start = ((Row) holder).start;
+        TextView end = ((Row) holder).end;
         title.setText(info.alarmTitle);
         start.setText(info.startTime);
         end.setText(info.endTime);
@@ -80,7 +93,7 @@ public class AlarmSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         end.setEnabled(editable);
         start.setOnClickListener(v -> onClick.onClick("start_time", info, holder.getAdapterPosition()));
         end.setOnClickListener(v -> onClick.onClick("end_time", info, holder.getAdapterPosition()));
-        row.setOnLongClickListener(v -> {
+        holder.itemView.setOnLongClickListener(v -> {
             onClick.onClick("delete", info, holder.getAdapterPosition());
             return true;
         });
