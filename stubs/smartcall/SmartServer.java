@@ -82,6 +82,7 @@ public final class SmartServer {
         AccountHome.install();
         Cameras.install();
         DeviceSettings.install();
+        LiveHandlers.install();
     }
 
     private static void acceptLoop() {
