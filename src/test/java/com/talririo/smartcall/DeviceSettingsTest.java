@@ -23,6 +23,8 @@ import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
 import com.talririo.smartcall.activity.main.SdCardInfoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
+import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
+import com.talririo.smartcall.activity.video.setting.MultiAlarm;
 import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
 import com.talririo.smartcall.activity.video.setting.SettingRemindAlarmActivity;
 import com.talririo.smartcall.activity.video.setting.SettingRotateActivity;
@@ -142,6 +144,47 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void alarmScheduleAndSoundAreKeptOnTheCamera() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, asked);
+        afterAMoment();
+        alarm.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn).performClick();
+        waitFor(() -> alarm.findViewById(R.id.ll_items).isShown());
+        click(alarm, R.id.item_alarm_time);
+        Intent periods = shadowOf(alarm).getNextStartedActivity();
+        MultiAlarm schedule = open(MultiAlarm.class, marshalled(periods));
+        click(schedule, R.id.add_alarm);
+        ((com.hk.garbelix.widget.view.whellview.WheelView) dialog().findViewById(R.id.hour)).setCurrentItem(8);
+        dialog().findViewById(R.id.confirm).performClick();
+        schedule.onBackPressed();
+        shadowOf(alarm).receiveResult(periods, Activity.RESULT_OK, shadowOf(schedule).getResultIntent());
+        waitFor(() -> Store.DEVICES.get(camera.cid).config.multi_warn.contains("\"warn_begin_time\":480"));
+
+        click(alarm, R.id.item_sounds);
+        Intent voices = shadowOf(alarm).getNextStartedActivity();
+        DeviceVoiceActivity voice = open(DeviceVoiceActivity.class, marshalled(voices));
+        shadowOf((ListView) voice.findViewById(R.id.lv_sounds)).performItemClick(2);
+        voice.onBackPressed();
+        shadowOf(alarm).receiveResult(voices, Activity.RESULT_OK, shadowOf(voice).getResultIntent());
+        waitFor(() -> Store.DEVICES.get(camera.cid).config.sound == 2);
+
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, asked);
+        waitFor(() -> text(again.findViewById(R.id.item_alarm_time), "已设置") != null
+                && ((android.widget.CompoundButton) again.findViewById(R.id.item_sounds).findViewById(R.id.toggle_btn)).isChecked());
+    }
+
+    @Test
+    public void shareRowOpensTheCamerasShareScreen() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_share_dev);
+        Activity share = next(settings);
+        assertTrue(share instanceof com.talririo.smartcall.activity.video.NearSharedActivity);
+        assertNotNull(text(share, camera.cid));
+    }
+
+    @Test
     public void alarmRemindersAreKeptOnTheCamera() {
         HiseexDeviceSettingActivity settings = settings();
         click(settings, R.id.remind_alarm);
@@ -207,6 +250,16 @@ public class DeviceSettingsTest {
         dialog().findViewById(R.id.cancel).performClick();
         waitFor(settings::isFinishing);
         assertFalse(Store.DEVICES.containsKey(camera.cid));
+    }
+
+    /** The intent as the system hands it to the screen started: marshalled, so the screen has its own objects. */
+    private static Intent marshalled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return copy;
     }
 
     /** A moment for the user to look: a switch takes a finger's tap once it has shown for 800 ms. */
