@@ -1,6 +1,7 @@
 // Stand-in for SmartCall's cameras beside the phone: devices a user powers on to set them up (powerOn), each with its
 // cid, model (os), MAC (the pairing code on its label) and firmware. A Wi-Fi camera opens its hotspot (DOG- and the
-// last six digits of its cid) and takes the home Wi-Fi from the phone on it; a QR camera reads the Wi-Fi from the QR
+// last six digits of its cid) and takes the home Wi-Fi from the phone on it (a camera on the phone's Wi-Fi takes a
+// new one the same way, when the phone names it: SetCameraWifi); a QR camera reads the Wi-Fi from the QR
 // code the phone shows (seeCode) and reports the code's random to the server, which binds it to the account that
 // asked for that random (16222, answered by 16223); a wired camera is on the LAN by cable; a 4G camera is online
 // through its SIM and is added by its pairing code (16228, answered by 16229). They speak the LAN messages of
@@ -109,9 +110,11 @@ public final class Cameras {
 
     /**
      * A new device is powered on beside the phone, waiting to be set up: kind wifi (a camera opening its hotspot), qr
-     * (a camera waiting for a QR code), wired (a camera on the LAN by cable) or 4g (a camera online through its SIM).
+     * (a camera waiting for a QR code), wired (a camera on the LAN by cable) or 4g (a camera online through its SIM);
+     * kind=model for another model of that kind (e.g. wifi=39, a panoramic camera).
      */
-    public static synchronized Camera powerOn(String kind) {
+    public static synchronized Camera powerOn(String kindAndModel) {
+        String kind = kindAndModel.split("=")[0];
         int os;
         switch (kind) {
             case "wifi": os = 106; break;
@@ -120,6 +123,7 @@ public final class Cameras {
             case "4g": os = 4; break;
             default: throw new IllegalArgumentException("no camera of the kind " + kind + " (wifi, qr, wired, 4g)");
         }
+        if (kindAndModel.contains("=")) os = Integer.parseInt(kindAndModel.split("=")[1]);
         String cid;
         do {
             cid = String.format("2%011d", ++made);
@@ -228,7 +232,8 @@ public final class Cameras {
             d.data.netName = c.ssid;
         }
         List<Runnable> waiting = WAITING.remove(c.cid);
-        if (waiting != null) for (Runnable r : waiting) r.run();
+        // each runs once: what is taken here is no longer there when BIND_WAIT_MS is up
+        if (waiting != null) for (Runnable r : waiting) if (waiting.remove(r)) r.run();
     }
 
     /** The camera joins the Wi-Fi when its password can be one; then it reaches the server. */
@@ -325,10 +330,11 @@ public final class Cameras {
         if (v == null || !v.isArrayValue() || v.asArrayValue().size() < 2) return;
         Value first = v.asArrayValue().get(0);
         if (first.isIntegerValue() && first.asIntegerValue().getInt() == 2) {
-            // the home Wi-Fi handed to the camera on its hotspot
+            // the home Wi-Fi handed to the camera on its hotspot, or to the camera named on the phone's Wi-Fi (a new one)
             MsgClientPost post = MsgPackUtils.unpack(data, MsgClientPost.class);
             for (Camera c : ON) {
-                if (c.settingUp && reachable(c) && (post.callee == null || post.callee.isEmpty() || c.cid.equals(post.callee))) {
+                boolean named = c.cid.equals(post.callee);
+                if (reachable(c) && (named || c.settingUp && (post.callee == null || post.callee.isEmpty()))) {
                     join(c, post.obj.ssid, post.obj.pwd);
                 }
             }

@@ -22,6 +22,11 @@ import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.add.HiseexCameraSeries;
 import com.talririo.smartcall.activity.video.addDevice.BindDeviceActivity;
 import com.talririo.smartcall.activity.video.addDevice.ChooesConnectTypeActivity;
+import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
+import com.talririo.smartcall.activity.video.setting.SetCameraWifi;
+import com.talririo.smartcall.base.MyApp;
+import com.talririo.smartcall.entity.JFGDevices;
+import com.talririo.smartcall.entity.msg.req.ClientSceneCidListReq;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +98,30 @@ public class AddDeviceTest {
         } finally {
             backend.SmartCallWeb.publishFirmware(106, "1.0.0", "", "");
         }
+    }
+
+    @Test
+    public void camerasWifiIsChangedFromItsSettings() {
+        Cameras.Camera camera = SmartCallStart.powerOn("wifi");
+        BindDeviceActivity bind = onHotspot(camera);
+        waitFor(() -> bind.findViewById(R.id.et_pwd) != null);
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText("homepass1");
+        click(bind, R.id.btn_next);
+        waitFor(() -> Store.DEVICES.containsKey(camera.cid) && camera.online);
+        joinWifi("home-net");
+        MyApp.wsRequest(new ClientSceneCidListReq().toBytes());
+        waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(camera.cid) != null);
+        HiseexDeviceSettingActivity settings = open(HiseexDeviceSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HiseexDeviceSettingActivity.class).putExtra("CIDINFO", camera.cid));
+        click(settings, R.id.ly_wifi);
+        SetCameraWifi wifi = DeviceTestSupport.next(settings);
+        ((EditText) wifi.findViewById(R.id.wifi_name)).setText(" ");
+        click(wifi, R.id.btn_next);
+        assertEquals(wifi.getString(R.string.WIFI_HINT), toast());
+        ((EditText) wifi.findViewById(R.id.wifi_name)).setText("upstairs");
+        ((EditText) wifi.findViewById(R.id.et_pwd)).setText("upstairs1");
+        click(wifi, R.id.btn_next);
+        waitFor(() -> "upstairs".equals(Store.DEVICES.get(camera.cid).data.netName) && camera.online);
     }
 
     /** The user picks the camera's hotspot; the phone does not join it by itself, so the user does in the settings. */

@@ -6,6 +6,7 @@ import static com.talririo.smartcall.DeviceTestSupport.click;
 import static com.talririo.smartcall.DeviceTestSupport.dialog;
 import static com.talririo.smartcall.DeviceTestSupport.next;
 import static com.talririo.smartcall.DeviceTestSupport.open;
+import static com.talririo.smartcall.DeviceTestSupport.tap;
 import static com.talririo.smartcall.DeviceTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,9 @@ import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
 import com.talririo.smartcall.activity.main.SdCardInfoActivity;
+import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
+import com.talririo.smartcall.activity.video.setting.PerspectiveActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
 import com.talririo.smartcall.activity.video.setting.MultiAlarm;
 import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
@@ -233,6 +236,23 @@ public class DeviceSettingsTest {
         ViewLightSightActivity again = open(ViewLightSightActivity.class, asked);
         String upsideDown = again.getResources().getStringArray(R.array.video_direction)[1];
         waitFor(() -> text(again.findViewById(R.id.view_rotate), upsideDown) != null);
+    }
+
+    @Test
+    public void panoramicCameraIsAskedHowItIsMountedAndTold() {
+        Cameras.Camera fisheye = DeviceTestSupport.boundCamera("4g=39");
+        HiseexPlayerVideoActivity player = open(HiseexPlayerVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HiseexPlayerVideoActivity.class).putExtra("CIDINFO", fisheye.cid));
+        waitFor(() -> text(dialog(), player.getString(R.string.Tap1_Camera_ViewAngle)) != null);
+        tap(text(dialog(), player.getString(R.string.NEXT)));
+        Intent asked = shadowOf(player).getNextStartedActivity();
+        PerspectiveActivity mounting = open(PerspectiveActivity.class, asked);
+        assertTrue(mounting.findViewById(R.id.imv_perspective_horizontal_check).isShown());
+        click(mounting, R.id.rLayout_perspective_vertical);
+        mounting.onBackPressed();
+        shadowOf(player).receiveResult(asked, Activity.RESULT_OK, shadowOf(mounting).getResultIntent());
+        waitFor(() -> fisheye.mount == 0);
+        assertTrue(open(PerspectiveActivity.class, asked).findViewById(R.id.imv_perspective_vertical_check).isShown());
     }
 
     @Test

@@ -70,7 +70,12 @@ final class DeviceTestSupport {
 
     /** A 4G camera on the account, added by its pairing code, and in the app's device list. */
     static Cameras.Camera boundCamera() {
-        Cameras.Camera camera = SmartCallStart.powerOn("4g");
+        return boundCamera("4g");
+    }
+
+    /** A camera of that kind (and model: kind=model) on the account, by its pairing code. */
+    static Cameras.Camera boundCamera(String kind) {
+        Cameras.Camera camera = SmartCallStart.powerOn(kind);
         MyApp.wsRequest(new AddDeviceMsgReq(camera.mac).toBytes());
         waitFor(() -> Store.DEVICES.containsKey(camera.cid));
         MyApp.wsRequest(new ClientSceneCidListReq().toBytes());

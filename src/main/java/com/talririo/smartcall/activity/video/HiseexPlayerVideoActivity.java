@@ -391,6 +391,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
         // hdsdStr, factory and videoView.
         initMenuView();
         initPlayView();
+        showPerspectiveDialog();
         playStateListener = this;
         container.setOnPlayerListener(this);
         container.setDev(dev);
@@ -1991,7 +1992,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
         perspectiveSettingDialog.setListener(new PerspectiveSettingDialog.Listener() {
             @Override
             public void gotoNext() {
-                startActivity(new Intent(ctx, PerspectiveActivity.class).putExtra("CIDINFO", dev.cid));
+                startActivityForResult(new Intent(ctx, PerspectiveActivity.class).putExtra("CIDINFO", dev.cid), TO_SET_PERSPECTIVE);
             }
         });
         perspectiveSettingDialog.show(getSupportFragmentManager(), "PerspectiveSettingDialog");

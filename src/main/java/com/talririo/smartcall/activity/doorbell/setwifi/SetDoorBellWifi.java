@@ -1,16 +1,10 @@
 package com.talririo.smartcall.activity.doorbell.setwifi;
 
-import android.os.Bundle;
-
-import com.talririo.smartcall.base.DeviceScreen;
+import com.talririo.smartcall.activity.video.setting.SetCameraWifi;
 
 /**
- * SmartCall's SetDoorBellWifi as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * A doorbell's Wi-Fi changed ("CIDINFO": its MsgCidData), as a camera's is: the new network goes to it on the phone's
+ * Wi-Fi (SetCameraWifi).
  */
-public class SetDoorBellWifi extends DeviceScreen {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+public class SetDoorBellWifi extends SetCameraWifi {
 }
