@@ -1,6 +1,7 @@
 // Stand-in for SmartCall's cameras beside the phone: devices a user powers on to set them up (powerOn), each with its
 // cid, model (os), MAC (the pairing code on its label) and firmware. A Wi-Fi camera opens its hotspot (DOG- and the
-// last six digits of its cid) and takes the home Wi-Fi from the phone on it; a QR camera reads the Wi-Fi from the QR
+// last six digits of its cid) and takes the home Wi-Fi from the phone on it (a camera on the phone's Wi-Fi takes a
+// new one the same way, when the phone names it: SetCameraWifi); a QR camera reads the Wi-Fi from the QR
 // code the phone shows (seeCode) and reports the code's random to the server, which binds it to the account that
 // asked for that random (16222, answered by 16223); a wired camera is on the LAN by cable; a 4G camera is online
 // through its SIM and is added by its pairing code (16228, answered by 16229). They speak the LAN messages of
@@ -41,6 +42,10 @@ public final class Cameras {
     public static final long BIND_WAIT_MS = 30_000;
     /** How long a camera takes to join a Wi-Fi and reach the server. */
     public static final long JOIN_MS = 1500;
+    /** How long a camera that read a QR code takes to beep, join the Wi-Fi and reach the server. */
+    public static final long QR_JOIN_MS = 4000;
+    /** How long a camera takes to restart. */
+    public static final long RESTART_MS = 2000;
     /** How long the random of a QR code stays valid. */
     public static final long RANDOM_MS = 5 * 60_000;
     public static final int ERR_NO_PAIRING = 200;
@@ -58,6 +63,11 @@ public final class Cameras {
         public volatile boolean online;
         /** How it is mounted (ClientUDP set_mount_mode), -1 until told. */
         public volatile int mount = -1;
+        public volatile long poweredOn = System.currentTimeMillis();
+        /** How many times it restarted. */
+        public volatile int restarts;
+        /** Since when it records on its SD card (formatting empties it). */
+        public volatile long cardSince = poweredOn;
 
         Camera(String kind, String cid, int os, String mac) {
             this.kind = kind;
@@ -80,7 +90,7 @@ public final class Cameras {
     private static final Map<String, String> RANDOMS = new ConcurrentHashMap<>();
     private static final Map<String, Long> RANDOM_UNTIL = new ConcurrentHashMap<>();
     private static final Map<String, List<Runnable>> WAITING = new ConcurrentHashMap<>();
-    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
+    static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "Cameras-later");
         t.setDaemon(true);
         return t;
@@ -100,9 +110,11 @@ public final class Cameras {
 
     /**
      * A new device is powered on beside the phone, waiting to be set up: kind wifi (a camera opening its hotspot), qr
-     * (a camera waiting for a QR code), wired (a camera on the LAN by cable) or 4g (a camera online through its SIM).
+     * (a camera waiting for a QR code), wired (a camera on the LAN by cable) or 4g (a camera online through its SIM);
+     * kind=model for another model of that kind (e.g. wifi=39, a panoramic camera).
      */
-    public static synchronized Camera powerOn(String kind) {
+    public static synchronized Camera powerOn(String kindAndModel) {
+        String kind = kindAndModel.split("=")[0];
         int os;
         switch (kind) {
             case "wifi": os = 106; break;
@@ -111,6 +123,7 @@ public final class Cameras {
             case "4g": os = 4; break;
             default: throw new IllegalArgumentException("no camera of the kind " + kind + " (wifi, qr, wired, 4g)");
         }
+        if (kindAndModel.contains("=")) os = Integer.parseInt(kindAndModel.split("=")[1]);
         String cid;
         do {
             cid = String.format("2%011d", ++made);
@@ -166,7 +179,7 @@ public final class Cameras {
             BindingDevRsp rsp = DeviceHandlers.bindDevice(account, camera.cid, "", java.util.TimeZone.getDefault().getID(), camera.version, false);
             rsp.msgId = 1017;
             SmartServer.push(account, rsp);
-        }, JOIN_MS, TimeUnit.MILLISECONDS);
+        }, QR_JOIN_MS, TimeUnit.MILLISECONDS);
         return camera;
     }
 
@@ -185,6 +198,30 @@ public final class Cameras {
         return true;
     }
 
+    /**
+     * A DP the device must act on (20224), for the camera online: it restarts (572), then answers with the DPs it
+     * acted on (20225); false for another DP or device.
+     */
+    static boolean act(SmartServer.Request r, com.talririo.publicApi.DP.RebootDp req) {
+        Camera c = find(req.callee);
+        if (c == null || !c.online || req.list == null || req.list.isEmpty() || req.list.get(0).id != 572) return false;
+        com.talririo.publicApi.MsgpackMsg.MsgForwardDP done = new com.talririo.publicApi.MsgpackMsg.MsgForwardDP();
+        done.msgId = 20225;
+        done.caller = c.cid;
+        done.callee = req.caller;
+        done.seq = req.seq;
+        done.action = req.action;
+        done.list = req.list;
+        c.online = false;
+        LATER.schedule(() -> {
+            c.restarts++;
+            c.poweredOn = System.currentTimeMillis();
+            reach(c);
+            r.send(done);
+        }, RESTART_MS, TimeUnit.MILLISECONDS);
+        return true;
+    }
+
     /** The device reached the server: the factory's record lets it be bound, and bindings waiting for it go on. */
     private static void reach(Camera c) {
         c.online = true;
@@ -195,7 +232,8 @@ public final class Cameras {
             d.data.netName = c.ssid;
         }
         List<Runnable> waiting = WAITING.remove(c.cid);
-        if (waiting != null) for (Runnable r : waiting) r.run();
+        // each runs once: what is taken here is no longer there when BIND_WAIT_MS is up
+        if (waiting != null) for (Runnable r : waiting) if (waiting.remove(r)) r.run();
     }
 
     /** The camera joins the Wi-Fi when its password can be one; then it reaches the server. */
@@ -292,10 +330,11 @@ public final class Cameras {
         if (v == null || !v.isArrayValue() || v.asArrayValue().size() < 2) return;
         Value first = v.asArrayValue().get(0);
         if (first.isIntegerValue() && first.asIntegerValue().getInt() == 2) {
-            // the home Wi-Fi handed to the camera on its hotspot
+            // the home Wi-Fi handed to the camera on its hotspot, or to the camera named on the phone's Wi-Fi (a new one)
             MsgClientPost post = MsgPackUtils.unpack(data, MsgClientPost.class);
             for (Camera c : ON) {
-                if (c.settingUp && reachable(c) && (post.callee == null || post.callee.isEmpty() || c.cid.equals(post.callee))) {
+                boolean named = c.cid.equals(post.callee);
+                if (reachable(c) && (named || c.settingUp && (post.callee == null || post.callee.isEmpty()))) {
                     join(c, post.obj.ssid, post.obj.pwd);
                 }
             }
