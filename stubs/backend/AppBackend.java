@@ -122,6 +122,7 @@ public final class AppBackend {
         Alarms.install();
         SmartCallWeb.install();
         SmartCallAi.install();
+        SmartCallCloud.install();
         SmartCallAccountWeb.install();
     }
 

@@ -77,6 +77,11 @@ public final class SmartCallAi {
         AppBackend.route("ai_checkin", SmartCallAi::checkin);
     }
 
+    /** The account a cloud token was given to, or null. */
+    static String accountOf(String token) {
+        return token == null ? null : TOKENS.get(token);
+    }
+
     /** The cloud login: a token for the account whose session the message server gave. */
     private static MockResponse login(ApiCall call) {
         String account = call.param("account");

@@ -261,13 +261,19 @@ public class SmartCallLiveTest {
         assertEquals(FirmwareUpgradeActivity.class.getName(), page.getComponent().getClassName());
     }
 
+    private org.robolectric.android.controller.ActivityController<PlayBackActivity> historyScreen;
+
+    /** The history screen leaves: its call with the camera ends, and it hears no other test's camera. */
+    @org.junit.After
+    public void closeHistory() {
+        if (historyScreen != null) historyScreen.pause().stop().destroy();
+    }
+
     /** The SD card's history as the player's Playback button opens it, playing from the first day's first record. */
     private PlayBackActivity history() {
         LiveHandlers.recorded(cid, 2);
         JFGDevices.getInstance().getDeviceInfoByCid(cid).sdcard = 1;
-        open();
-        click(R.id.ll_ico_history);
-        PlayBackActivity history = (PlayBackActivity) ScmSupport.next(player);
+        PlayBackActivity history = cloud();
         ScmSupport.click(history, R.id.tv_sdcard);
         ScmSupport.click(history, R.id.btn_play);
         waitFor(() -> ((RadioGroup) history.findViewById(R.id.mDays)).getChildCount() == 3 && history.mTimeView.getTag() != null);
@@ -296,5 +302,23 @@ public class SmartCallLiveTest {
         ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.minute)).setCurrentItem(0);
         picker.findViewById(R.id.confirm).performClick();
         waitFor(() -> dialog() != picker && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), history.getString(R.string.FILE_ERR)));
+    }
+
+    /** The player's Playback, on its cloud tab. */
+    private PlayBackActivity cloud() {
+        open();
+        click(R.id.ll_ico_history);
+        historyScreen = Robolectric.buildActivity(PlayBackActivity.class, shadowOf(player).getNextStartedActivity()).setup();
+        return historyScreen.get();
+    }
+
+    @Test
+    public void withoutAPlanTheCloudOffersItsPlansAndNoClips() {
+        PlayBackActivity playback = cloud();
+        waitFor(() -> playback.llStartCloud.isShown());
+        ScmSupport.click(playback, R.id.tv_start_cloud);
+        waitFor(() -> shadowOf(playback).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(playback).getNextStartedActivity().getStringExtra("web_url").contains("/oss/v1/get_price?sn=" + cid));
+        assertTrue(playback.list.isEmpty());
     }
 }
