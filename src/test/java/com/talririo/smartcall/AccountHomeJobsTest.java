@@ -163,8 +163,15 @@ public class AccountHomeJobsTest {
         click(cancel, R.id.tv_submit);
         waitFor(() -> cancel.getString(R.string.VERIFY_SUCCESS).equals(dialogText()));
         clickInDialog(R.id.confirm);
-        // deleted: the server ends the login
+        // deleted: the server ends the login (the home behind says so too); OK on the deletion's own dialog goes to the login
         waitFor(() -> !MyService.getIsLogin());
+        String deleted = cancel.getString(R.string.LOGOUT_ACCOUNT_JFG_ACCOUNT);
+        android.app.Dialog[] done = new android.app.Dialog[1];
+        waitFor(() -> (done[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.notify) instanceof TextView
+                && deleted.equals(((TextView) d.findViewById(R.id.notify)).getText().toString())).findFirst().orElse(null)) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        done[0].findViewById(R.id.confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         LoginActivity login = loginScreen();
         type(login, R.id.et_account, phone);

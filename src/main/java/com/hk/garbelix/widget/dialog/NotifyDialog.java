@@ -91,9 +91,17 @@ public class NotifyDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    /** Shows a server's message; when it has no text, its result code. */
+    /**
+     * Shows a server's message; when it has no text, its result code. Codes 11, 22 and 33 say the login ended (as
+     * SmartCall's home reads them): OK then logs out and starts over at the login.
+     */
     public void show(String words, int code) {
-        show(TextUtils.isEmpty(words) ? String.valueOf(code) : words, null, null);
+        View.OnClickListener onPos = code != 11 && code != 22 && code != 33 ? null : v -> {
+            dismiss();
+            com.talririo.smartcall.base.MyApp.logout(mContext);
+            com.talririo.smartcall.base.MyApp.startActivityToSmartCall(mContext);
+        };
+        show(TextUtils.isEmpty(words) ? String.valueOf(code) : words, onPos, null);
     }
 
     public String getEditText() {
