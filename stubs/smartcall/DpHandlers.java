@@ -78,6 +78,8 @@ public final class DpHandlers {
                     ret.ret = ERR_NOT_YOURS;
                 } else if ((ret.ret = act == null ? 0 : act.act(d, m)) == 0) {
                     ret.version = Store.putDp(d, m.id, m.version, m.value);
+                    // the camera's motion detection (501) is its alarm switch (warn_enable) as the config says it
+                    if (m.id == 501) d.config.warn_enable = com.talririo.publicApi.MsgPackUtils.unpackBoolean(m.value) ? 1 : 0;
                 }
                 rsp.rspList.add(ret);
             }
@@ -128,6 +130,8 @@ public final class DpHandlers {
         DP.SetDPRsp rsp = new DP.SetDPRsp();
         rsp.rspList = new ArrayList<>();
         Store.Device d = device(r, req);
+        // a camera of Cameras that is online acts itself
+        if (d != null && Cameras.act(r, req)) return;
         if (req.list != null) {
             for (DP.DPMsg m : req.list) {
                 DP.DPMsgRet ret = new DP.DPMsgRet();

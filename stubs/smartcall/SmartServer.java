@@ -81,6 +81,7 @@ public final class SmartServer {
         DpHandlers.install();
         AccountHome.install();
         Cameras.install();
+        DeviceSettings.install();
         LiveHandlers.install();
     }
 
