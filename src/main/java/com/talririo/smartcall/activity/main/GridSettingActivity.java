@@ -11,6 +11,8 @@ import com.talririo.smartcall.base.DeviceScreen;
 public class GridSettingActivity extends DeviceScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the grid tile's gear hands its device on as "data_cid"
+        if (getIntent().hasExtra("data_cid")) getIntent().putExtra("CIDINFO", getIntent().getSerializableExtra("data_cid"));
         super.onCreate(savedInstanceState);
     }
 }
