@@ -173,8 +173,12 @@ public class StartApp {
                 return;
             }
             if (v instanceof android.widget.SeekBar) {
-                // a slider: dragged to that value
-                ((android.widget.SeekBar) v).setProgress(Integer.parseInt(text));
+                // a slider: dragged to that value (the finger put on it and lifted, as its listener hears)
+                android.widget.SeekBar bar = (android.widget.SeekBar) v;
+                android.widget.SeekBar.OnSeekBarChangeListener finger = shadowOf(bar).getOnSeekBarChangeListener();
+                if (finger != null) finger.onStartTrackingTouch(bar);
+                bar.setProgress(Integer.parseInt(text));
+                if (finger != null) finger.onStopTrackingTouch(bar);
                 return;
             }
             ((TextView) v).setText(text.equals("@code") ? lastCode() : text);

@@ -3,6 +3,7 @@ package com.talririo.smartcall;
 import static com.hk.garbelix.AccountTestSupport.toast;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,8 @@ public class AddDeviceTest {
         waitFor(() -> JFGDevices.getInstance().getDeviceInfoByCid(camera.cid) != null);
         HiseexDeviceSettingActivity settings = open(HiseexDeviceSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HiseexDeviceSettingActivity.class).putExtra("CIDINFO", camera.cid));
+        // the row shows the camera's Wi-Fi greyed, not for a finger (setValues); its handler opens the Wi-Fi screen
+        assertFalse(settings.findViewById(R.id.ly_wifi).isEnabled());
         click(settings, R.id.ly_wifi);
         SetCameraWifi wifi = DeviceTestSupport.next(settings);
         ((EditText) wifi.findViewById(R.id.wifi_name)).setText(" ");

@@ -26,6 +26,7 @@ import com.talririo.smartcall.activity.main.SdCardInfoActivity;
 import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
 import com.talririo.smartcall.activity.video.setting.PerspectiveActivity;
+import com.talririo.smartcall.activity.video.setting.SetDevVolumeActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
 import com.talririo.smartcall.activity.video.setting.MultiAlarm;
 import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
@@ -253,6 +254,25 @@ public class DeviceSettingsTest {
         shadowOf(player).receiveResult(asked, Activity.RESULT_OK, shadowOf(mounting).getResultIntent());
         waitFor(() -> fisheye.mount == 0);
         assertTrue(open(PerspectiveActivity.class, asked).findViewById(R.id.imv_perspective_vertical_check).isShown());
+    }
+
+    @Test
+    public void volumeIsSetOnTheCameraFromItsLiveView() throws Exception {
+        HiseexPlayerVideoActivity player = open(HiseexPlayerVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HiseexPlayerVideoActivity.class).putExtra("CIDINFO", camera.cid));
+        click(player, R.id.volume_menu);
+        Intent asked = shadowOf(player).getNextStartedActivity();
+        SetDevVolumeActivity volume = open(SetDevVolumeActivity.class, asked);
+        waitFor(() -> text(volume.findViewById(R.id.language_text), "80") != null);
+        click(volume, R.id.language_text);
+        android.widget.SeekBar bar = dialog().findViewById(R.id.seekbar);
+        bar.setProgress(35);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        dialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(574L));
+        assertEquals(35, MsgPackUtils.unpackInt(Store.DEVICES.get(camera.cid).dps.get(574L).lastEntry().getValue()));
+        SetDevVolumeActivity again = open(SetDevVolumeActivity.class, asked);
+        waitFor(() -> text(again.findViewById(R.id.language_text), "35") != null);
     }
 
     @Test

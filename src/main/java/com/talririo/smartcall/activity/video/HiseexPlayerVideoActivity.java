@@ -386,6 +386,8 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
         rightSettings.setImageResource(R.drawable.previewpage_icon_setting_n);
         rightSettings.setVisibility(View.VISIBLE);
         rightSettings.setOnClickListener(this);
+        volumeMenu = findViewById(R.id.volume_menu);
+        volumeMenu.setOnClickListener(this);
 
         // initPlayView must run before queryhdsd and before setReslution is used, because it fills
         // hdsdStr, factory and videoView.
