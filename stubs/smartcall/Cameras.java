@@ -334,6 +334,9 @@ public final class Cameras {
                 case "f_upgrade":
                     ClientUDP.JFG_F_UPGRADE up = MsgPackUtils.unpack(data, ClientUDP.JFG_F_UPGRADE.class);
                     c.version = up.version;
+                    // it runs the new firmware and tells the server so
+                    Store.Device d = Store.DEVICES.get(c.cid);
+                    if (d != null) d.data.version = up.version;
                     answer(up.getBytes(), from);
                     break;
                 default:

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hk.hiseex.R;
 
 import java.util.List;
@@ -19,14 +19,14 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
     public PhotoSelectAdapter(List<String> data,int width) {
         super(R.layout.item_photo_select, data);
         itemWidth = width;
+        // Delete taps go to the adapter's item-child click listener, not the item click.
+        addChildClickViewIds(R.id.delete);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         final ImageView picture = helper.getView(R.id.picture);
         picture.setImageURI(Uri.parse(item));
-        // Delete taps go to the adapter's item-child click listener, not the item click.
-        helper.addOnClickListener(R.id.delete);
         // square item of the given width
         RelativeLayout reContent = helper.getView(R.id.re_content);
         // itemWidth is in pixels.

@@ -53,7 +53,7 @@ public class UpdateDogState implements IBindState {
     }
 
     /** The device installs the newest firmware of its model; whether it runs it now. */
-    private static boolean install(BindUtils.DevicePortrait device) {
+    public static boolean install(BindUtils.DevicePortrait device) {
         String[] firmware = newerFirmware(device);
         if (firmware == null) return true;
         ClientUDP.JFG_F_UPGRADE ask = new ClientUDP.JFG_F_UPGRADE(device.cid, firmware[1], firmware[0]);
