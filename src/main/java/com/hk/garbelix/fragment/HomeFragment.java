@@ -1055,6 +1055,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                         PreferenceUtil.remove(ctx, "un_encode_pwd");
                         PreferenceUtil.setIsLogout(ctx, true);
                         ZJViewerSdk.getInstance().getUserInstance().logout();
+                        DeviceListManager.getInstance().clear();
                         ActivityUtils.startActivityToSmartCall(ctx);
                     }
                 }, null);

@@ -157,6 +157,7 @@ class MobileAndEmailEditActivity :
         PreferenceUtil.setUploadDeviceInfoValue(0L)
         DeviceListManager.getInstance().stopUploadDeviceListTimer()
         DeviceListManager.getInstance().setUserIdEmpty()
+        DeviceListManager.getInstance().clear()
         DeviceListManager.getInstance().setHasOpenCloud(false)
     }
 
