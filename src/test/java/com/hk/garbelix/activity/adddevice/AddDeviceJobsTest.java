@@ -237,6 +237,21 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void aDirectLinkCamerasMessagesAreTheEventsOnItsCard() {
+        joinWifi("Hcam-AP654321", 2437);
+        org.robolectric.android.controller.ActivityController<DirectLinkSucActivity> screen = Robolectric.buildActivity(DirectLinkSucActivity.class).setup();
+        DirectLinkSucActivity link = screen.get();
+        waitFor(() -> CacheUtil.getDirecetDeviceList(app) != null && !CacheUtil.getDirecetDeviceList(app).isEmpty(), "the saved device");
+        settle();
+        link.findViewById(R.id.ll_message).performClick();
+        DirectMsgActivity messages = Robolectric.buildActivity(DirectMsgActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = messages.findViewById(R.id.video_list);
+        // the camera answers over its hotspot with the events its card recorded today (a person, then motion, each hour)
+        waitFor(() -> list.getAdapter().getItemCount() > 0, "the events on the camera's card");
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void shareAndTransferQrCodesAddADevice() {
         String shared = addedByLicence();
         String handed = addedByLicence();
