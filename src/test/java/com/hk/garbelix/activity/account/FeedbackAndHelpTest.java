@@ -91,6 +91,35 @@ public class FeedbackAndHelpTest {
         assertTrue(names.toString(), names.contains("sdk.log") && names.contains("device_log.tar.xz"));
     }
 
+    /** J2: storage credentials past their life (two hours on the phone and on the backend) are fetched anew before the logs go up. */
+    @Test
+    public void sendLogsFetchesNewStorageCredentialsOnceTheOldOnesExpire() {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        waitFor(() -> APPConfig.INSTANCE.getOssStsBean() != null);
+        com.hk.garbelix.bean.oss.OSSSTSBean old = APPConfig.INSTANCE.getOssStsBean();
+        // the phone fetched them two hours ago by its own clock, and the backend's clock has moved on as far
+        old.setTempStartTime(old.getTempStartTime() - 2 * 3600_000L);
+        Accounts.advanceClock(2 * 3600_000L);
+        try {
+            main.albumClick();
+            main.findViewById(R.id.rly_help_android).performClick();
+            org.robolectric.android.controller.ActivityController<SendLogActivity> logs = Robolectric.buildActivity(SendLogActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup();
+            SendLogActivity send = logs.get();
+            RecyclerView rows = send.findViewById(R.id.rv_content);
+            waitFor(() -> rows.getChildCount() > 0);
+            find(rows.getChildAt(0), CheckBox.class, 0).performClick(); // the app log
+            send.findViewById(R.id.right_btn).performClick();
+            waitFor(() -> !Accounts.find(email).logs.isEmpty());
+            assertEquals(send.getString(R.string.account_send_log_done), toast());
+            assertTrue(!old.getAccessKeyId().equals(APPConfig.INSTANCE.getOssStsBean().getAccessKeyId()));
+            logs.pause().stop().destroy();
+        } finally {
+            screen.pause().stop().destroy();
+            Accounts.advanceClock(-2 * 3600_000L);
+        }
+    }
+
     /** The row of the list that names the camera. */
     private static View rowOf(RecyclerView rows, String camera) {
         for (int i = 0; i < rows.getChildCount(); i++) {
