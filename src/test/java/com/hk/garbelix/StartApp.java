@@ -108,6 +108,11 @@ public class StartApp {
         out.close();
     }
 
+    /** The intent as the started activity gets it (SmartCallStart: marshalled, as the system hands it over). */
+    protected Intent delivered(Intent intent) {
+        return intent;
+    }
+
     /** A step of the started app's own (see SmartCallStart), taken before the common ones; false when it is none. */
     protected boolean step(String step) {
         return false;
@@ -168,8 +173,12 @@ public class StartApp {
                 return;
             }
             if (v instanceof android.widget.SeekBar) {
-                // a slider: dragged to that value
-                ((android.widget.SeekBar) v).setProgress(Integer.parseInt(text));
+                // a slider: dragged to that value (the finger put on it and lifted, as its listener hears)
+                android.widget.SeekBar bar = (android.widget.SeekBar) v;
+                android.widget.SeekBar.OnSeekBarChangeListener finger = shadowOf(bar).getOnSeekBarChangeListener();
+                if (finger != null) finger.onStartTrackingTouch(bar);
+                bar.setProgress(Integer.parseInt(text));
+                if (finger != null) finger.onStopTrackingTouch(bar);
                 return;
             }
             ((TextView) v).setText(text.equals("@code") ? lastCode() : text);
@@ -634,7 +643,7 @@ public class StartApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty() && !background) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
             background = false;
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, delivered(intent));
             stack.add(c);
             c.setup();
         } catch (ClassNotFoundException e) {

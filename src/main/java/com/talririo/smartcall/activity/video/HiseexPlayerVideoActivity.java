@@ -386,11 +386,14 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
         rightSettings.setImageResource(R.drawable.previewpage_icon_setting_n);
         rightSettings.setVisibility(View.VISIBLE);
         rightSettings.setOnClickListener(this);
+        volumeMenu = findViewById(R.id.volume_menu);
+        volumeMenu.setOnClickListener(this);
 
         // initPlayView must run before queryhdsd and before setReslution is used, because it fills
         // hdsdStr, factory and videoView.
         initMenuView();
         initPlayView();
+        showPerspectiveDialog();
         playStateListener = this;
         container.setOnPlayerListener(this);
         container.setDev(dev);
@@ -1991,7 +1994,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
         perspectiveSettingDialog.setListener(new PerspectiveSettingDialog.Listener() {
             @Override
             public void gotoNext() {
-                startActivity(new Intent(ctx, PerspectiveActivity.class).putExtra("CIDINFO", dev.cid));
+                startActivityForResult(new Intent(ctx, PerspectiveActivity.class).putExtra("CIDINFO", dev.cid), TO_SET_PERSPECTIVE);
             }
         });
         perspectiveSettingDialog.show(getSupportFragmentManager(), "PerspectiveSettingDialog");
