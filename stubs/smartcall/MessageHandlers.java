@@ -43,9 +43,9 @@ public final class MessageHandlers {
             String name = backend.SmartCallAi.deviceSawFace(cid);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             Packer p = new MessagePack().createPacker(out);
-            // [time, region, [[name, temperature], ...]]: no person for a stranger
-            p.writeArrayBegin(3).write(now / 1000).write(0).writeArrayBegin(name.isEmpty() ? 0 : 1);
-            if (!name.isEmpty()) p.writeArrayBegin(2).write(name).write(36.5f).writeArrayEnd();
+            // [time, region, [[name, temperature], ...]]: a stranger has no name
+            p.writeArrayBegin(3).write(now / 1000).write(0).writeArrayBegin(1);
+            p.writeArrayBegin(2).write(name).write(36.5f).writeArrayEnd();
             p.writeArrayEnd().writeArrayEnd();
             value = out.toByteArray();
         } else {
@@ -54,6 +54,8 @@ public final class MessageHandlers {
             alarm.fileIndex = 1;
             alarm.objects = new int[0];
             alarm.attributes = new java.util.ArrayList<>();
+            // an intrusion: the person who crossed the region, as the device's model describes one (its own words)
+            if (dp == 558) alarm.attributes.add(java.util.Collections.singletonMap("gender", "\u7537\u6027"));
             value = MsgPackUtils.pack(alarm);
         }
         return DpHandlers.report(cid, dp, now, value);

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
  * link to the server), {@code door:<cid>=open|closed} (a door sensor's door opens or closes) and
  * {@code appversion:<version>} (the server offers that version of the app); {@code card:<cid>=<days>} (the camera has
  * an SD card that has recorded for that many days) and {@code drop:<cid>} (the camera's link to the phones drops once).
- * {@code event:<kind>} has the first bound
- * device raise an alarm ({@code move}, {@code human}, {@code outline}, {@code car}, {@code face}: a face device sees the
+ * {@code event:<kind>[=<cid>]} has the first bound
+ * device (or that one) raise an alarm ({@code move}, {@code human}, {@code outline}, {@code car}, {@code face}: a face device sees the
  * next face registered on it, or a stranger).
  */
 @Config(application = com.talririo.smartcall.base.MyApp.class, shadows = {DecodingMediaStore.class, ClassPathDexFile.class})
@@ -36,8 +36,9 @@ public class SmartCallStart extends StartApp {
     protected void raise(String kind) {
         java.util.List<com.talririo.smartcall.entity.msg.MsgCidData> devices = com.talririo.smartcall.entity.JFGDevices.getInstance().getAllDevices();
         if (devices.isEmpty()) throw new IllegalStateException("no device bound");
+        String[] arg = kind.split("=", 2);
         try {
-            smartcall.MessageHandlers.raise(devices.get(0).cid, kind);
+            smartcall.MessageHandlers.raise(arg.length > 1 ? arg[1] : devices.get(0).cid, arg[0]);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

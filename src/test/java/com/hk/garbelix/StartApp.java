@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
- * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id or shown text>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
  * {@code back}, {@code enter:<id name>} (the keyboard's action key in that field), {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text), {@code wifi:<ssid>[@<MHz>]} (the
  * phone joins that network and the user comes back from the system's Wi-Fi settings), {@code ble:on} (Bluetooth on, and a new Bluetooth camera advertising beside the phone), {@code scan:<text>} (a QR code reading that text held up to the phone's camera), {@code firmware:<model>=<version>} (the cloud publishes that firmware), {@code restart} (the app started again from its launcher, its stored data kept;
@@ -113,10 +113,20 @@ public class StartApp {
     private void run(String step) throws ReflectiveOperationException {
         if (step(step)) return;
         if (step.startsWith("click:")) {
-            // "row>child": the child shown inside that row (e.g. the switch of one settings row)
+            // "row>child": the child shown inside that row (e.g. the switch of one settings row); a row by its id or a text it shows
             String[] path = step.substring(6).split(">");
-            View v = find(path[0]);
-            for (int i = 1; i < path.length; i++) v = findShown(v, id(path[i]), false);
+            View v;
+            try {
+                v = find(path[0]);
+            } catch (IllegalArgumentException e) {
+                if (path.length == 1) throw e;
+                v = findText(path[0]);
+            }
+            for (int i = 1; i < path.length; i++) {
+                View child;
+                while ((child = findShown(v, id(path[i]), false)) == null) v = (View) v.getParent();
+                v = child;
+            }
             if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("tap:")) {
