@@ -230,7 +230,13 @@ public class StartApp {
         } else if (step.startsWith("js:")) {
             pageScript(step.substring(3));
         } else if (step.startsWith("pull:")) {
-            AccountTestSupport.pullDown(find(step.substring(5)));
+            View v = find(step.substring(5));
+            AccountTestSupport.pullDown(v);
+            if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).isRefreshing()) {
+                // its spinner tells the listener in View.onAnimationEnd, which Robolectric's animations never call: told here
+                run(Duration.ofMillis(300));
+                ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
+            }
         } else if (step.startsWith("photo:")) {
             // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code).
             answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step.substring(6)))));
