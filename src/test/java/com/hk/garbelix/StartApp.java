@@ -124,7 +124,10 @@ public class StartApp {
             }
             for (int i = 1; i < path.length; i++) {
                 View child;
-                while ((child = findShown(v, id(path[i]), false)) == null) v = (View) v.getParent();
+                while ((child = findShown(v, id(path[i]), false)) == null) {
+                    if (!(v.getParent() instanceof View)) throw new IllegalArgumentException("no shown view " + path[i] + " in the row of " + path[i - 1]);
+                    v = (View) v.getParent();
+                }
                 v = child;
             }
             if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");

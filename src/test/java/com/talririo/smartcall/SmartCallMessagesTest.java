@@ -5,6 +5,7 @@ import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static com.talririo.smartcall.ScmSupport.bind;
 import static com.talririo.smartcall.ScmSupport.click;
 import static com.talririo.smartcall.ScmSupport.login;
+import static com.talririo.smartcall.ScmSupport.next;
 import static com.talririo.smartcall.ScmSupport.open;
 import static com.talririo.smartcall.ScmSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,10 +14,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hk.hiseex.R;
+import com.talririo.smartcall.activity.main.MyVideos;
 import com.talririo.smartcall.activity.message.AiMessageDetailsActivity;
 import com.talririo.smartcall.activity.message.AlarmMessageActivity;
 import com.talririo.smartcall.activity.message.T02MessageActivity;
@@ -43,7 +46,13 @@ public class SmartCallMessagesTest {
         String cid = bind(1, "Garden");
         MessageHandlers.raise(cid, "move");
         MessageHandlers.raise(cid, "move");
-        AlarmMessageActivity list = open(AlarmMessageActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Garden"));
+        // the home's messages tab lists the devices; the camera's row opens its alarms
+        MyVideos home = open(MyVideos.class, new Intent());
+        click(home, R.id.tab_rb_2);
+        ListView devices = home.findViewById(R.id.lv_message_devices);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        AlarmMessageActivity list = (AlarmMessageActivity) next(home);
+        assertEquals("Garden", texts(list, R.id.titleview).get(0));
         waitFor(() -> texts(list, R.id.item_msgdetail_time).size() == 2);
 
         click(list, R.id.right_btn);
