@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app from the manifest's launcher under Robolectric and runs the steps
- * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
+ * in the file that -Dstart.steps names, one a line: {@code click:<id name>} ({@code <row id or shown text>><id name>}: the view inside that row), {@code tap:<shown text>} (a list row: its item click), {@code type:<id name>=<text>} (a wheel picker: turned to that item; a slider: dragged to that value),
  * {@code back}, {@code enter:<id name>} (the keyboard's action key in that field), {@code wait:<seconds>}, {@code drag:<id name>=<dx>,<dy>} (a finger held on the view and moved by dx,dy dp; 0,0 is a long press), {@code pull:<id name>} (a finger drags the view down: pull to refresh), {@code allow} (the permission prompt answered Allow), {@code photo:<file>} (the gallery
  * the app opened answers with that picture; {@code photo:qr:<text>} a QR code of the text; the system's crop or camera, given
  * EXTRA_OUTPUT, writes it there, see cropInto), {@code wifi:<ssid>[@<MHz>]} (the
@@ -121,10 +121,23 @@ public class StartApp {
     private void run(String step) throws ReflectiveOperationException {
         if (step(step)) return;
         if (step.startsWith("click:")) {
-            // "row>child": the child shown inside that row (e.g. the switch of one settings row)
+            // "row>child": the child shown inside that row (e.g. the switch of one settings row); a row by its id or a text it shows
             String[] path = step.substring(6).split(">");
-            View v = find(path[0]);
-            for (int i = 1; i < path.length; i++) v = findShown(v, id(path[i]), false);
+            View v;
+            try {
+                v = find(path[0]);
+            } catch (IllegalArgumentException e) {
+                if (path.length == 1) throw e;
+                v = findText(path[0]);
+            }
+            for (int i = 1; i < path.length; i++) {
+                View child;
+                while ((child = findShown(v, id(path[i]), false)) == null) {
+                    if (!(v.getParent() instanceof View)) throw new IllegalArgumentException("no shown view " + path[i] + " in the row of " + path[i - 1]);
+                    v = (View) v.getParent();
+                }
+                v = child;
+            }
             if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("tap:")) {
@@ -232,7 +245,13 @@ public class StartApp {
         } else if (step.startsWith("js:")) {
             pageScript(step.substring(3));
         } else if (step.startsWith("pull:")) {
-            AccountTestSupport.pullDown(find(step.substring(5)));
+            View v = find(step.substring(5));
+            AccountTestSupport.pullDown(v);
+            if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).isRefreshing()) {
+                // its spinner tells the listener in View.onAnimationEnd, which Robolectric's animations never call: told here
+                run(Duration.ofMillis(300));
+                ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
+            }
         } else if (step.startsWith("photo:")) {
             // The gallery the app opened answers with this picture (qr:<text> draws that text as a QR code); an outside
             // app that is given a place to write (EXTRA_OUTPUT: the system's crop, the camera) writes the picture there.
