@@ -2,6 +2,7 @@ package backend;
 
 import com.hk.garbelix.network.ApiService;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -121,15 +122,30 @@ public final class SmartCallCloud {
         if (serviceStatus(sn) == 0) return refused("No cloud storage for this device");
         long begin = Long.parseLong(call.param("begin")) * 1000;
         long end = Long.parseLong(call.param("end")) * 1000;
-        long block = begin - begin % 600000L;
+        if (end <= begin) {
+            // an alarm's clip (its end not given): from the segment before the alarm's to the seconds after it
+            begin -= CloudStorage.SEGMENT_SECONDS * 1000L;
+            end = begin + CloudStorage.EVENT_CLIP_SECONDS * 1000L;
+        }
         List<long[]> spans = new ArrayList<>();
-        for (long b = block; b < end; b += 600000L) {
+        for (long b = begin - begin % 600000L; b < end; b += 600000L) {
             for (long[] s : CloudStorage.spans(sn, b)) {
                 if (s[1] > begin && s[0] < end) spans.add(new long[]{Math.max(s[0], begin), Math.min(s[1], end)});
             }
         }
+        // the playlist and its 10-second segments in storage, the segments named by their start (s)
+        String dir = "smartcall/cloud/" + sn + "/" + begin / 1000 + "/";
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + CloudStorage.SEGMENT_SECONDS + "\n");
+        long step = CloudStorage.SEGMENT_SECONDS * 1000L;
+        for (long[] span : spans) {
+            for (long segment = span[0] - span[0] % step; segment < span[1]; segment += step) {
+                m3u8.append("#EXTINF:").append(CloudStorage.SEGMENT_SECONDS).append(".000,\n").append(segment / 1000).append(".ts\n");
+                Storage.put(dir + segment / 1000 + ".ts", ("cloud segment " + sn + " " + format("yyyy-MM-dd HH:mm:ss", segment) + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Storage.put(dir + "playlist.m3u8", m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
         Map<String, Object> a = ok();
-        a.put("url", ApiService.Companion.getOSS_ENDPOINTS_URL() + CloudStorage.upload(sn, "00", block, spans));
+        a.put("url", ApiService.Companion.getOSS_ENDPOINTS_URL() + dir + "playlist.m3u8");
         return ApiCall.json(200, a);
     }
 

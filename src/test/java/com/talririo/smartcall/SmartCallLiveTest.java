@@ -68,8 +68,8 @@ public class SmartCallLiveTest {
 
     /** The player as the device list's row opens it, playing. */
     private void open() {
-        player = Robolectric.buildActivity(HiseexPlayerVideoActivity.class,
-                new Intent().putExtra("CIDINFO", cid)).setup().visible().get();
+        playerScreen = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, new Intent().putExtra("CIDINFO", cid)).setup().visible();
+        player = playerScreen.get();
         waitFor(() -> flow().endsWith("K/s"));
     }
 
@@ -262,11 +262,13 @@ public class SmartCallLiveTest {
     }
 
     private org.robolectric.android.controller.ActivityController<PlayBackActivity> historyScreen;
+    private org.robolectric.android.controller.ActivityController<HiseexPlayerVideoActivity> playerScreen;
 
-    /** The history screen leaves: its call with the camera ends, and it hears no other test's camera. */
+    /** The screens leave: their calls with the camera end, and they hear no other test's camera. */
     @org.junit.After
-    public void closeHistory() {
+    public void close() {
         if (historyScreen != null) historyScreen.pause().stop().destroy();
+        if (playerScreen != null) (historyScreen != null ? playerScreen : playerScreen.pause().stop()).destroy();
     }
 
     /** The SD card's history as the player's Playback button opens it, playing from the first day's first record. */
@@ -309,6 +311,8 @@ public class SmartCallLiveTest {
         open();
         click(R.id.ll_ico_history);
         historyScreen = Robolectric.buildActivity(PlayBackActivity.class, shadowOf(player).getNextStartedActivity()).setup();
+        // the player under it stops, as the system stops it (its call ends)
+        playerScreen.pause().stop();
         return historyScreen.get();
     }
 
