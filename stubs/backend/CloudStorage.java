@@ -84,7 +84,7 @@ public final class CloudStorage {
      * The camera reported an event at this time: with its service running and its cloud recording
      * on, it uploads a clip that covers the event.
      */
-    static void eventRecorded(String sn, long time) {
+    public static void eventRecorded(String sn, long time) {
         Service s = service(sn);
         if (s == null || time < s.start || time >= s.end || "off".equals(CloudPay.recordingSwitch(sn))) return;
         long start = time / (SEGMENT_SECONDS * 1000L) * SEGMENT_SECONDS * 1000L - SEGMENT_SECONDS * 1000L;

@@ -1,8 +1,5 @@
 package backend;
 
-import com.hk.garbelix.network.ApiService;
-
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,6 +33,8 @@ public final class SmartCallCloud {
         AppBackend.route(oss + "device_info", SmartCallCloud::deviceInfo);
         AppBackend.route(oss + "video_days", SmartCallCloud::videoDays);
         AppBackend.route(oss + "play_list", SmartCallCloud::playList);
+        AppBackend.route(oss + "m3u8", SmartCallCloud::m3u8);
+        AppBackend.route(oss + "ts", SmartCallCloud::segment);
         AppBackend.route(oss + "device_list", SmartCallCloud::deviceListPage);
         AppBackend.route(oss + "get_price", SmartCallCloud::pricePage);
         AppBackend.route(oss + "get_service_status", SmartCallCloud::statusPage);
@@ -120,6 +119,14 @@ public final class SmartCallCloud {
         if (account(call) == null) return refused("Please log in again");
         String sn = call.param("sn");
         if (serviceStatus(sn) == 0) return refused("No cloud storage for this device");
+        Map<String, Object> a = ok();
+        a.put("url", AppBackend.start().replaceAll("/$", "") + "/oss/v1/m3u8?sn=" + sn + "&begin=" + call.param("begin") + "&end=" + call.param("end"));
+        return ApiCall.json(200, a);
+    }
+
+    /** The playlist: the 10-second segments (named by their start, s) of the recordings in the span. */
+    private static MockResponse m3u8(ApiCall call) {
+        String sn = call.param("sn");
         long begin = Long.parseLong(call.param("begin")) * 1000;
         long end = Long.parseLong(call.param("end")) * 1000;
         if (end <= begin) {
@@ -127,26 +134,23 @@ public final class SmartCallCloud {
             begin -= CloudStorage.SEGMENT_SECONDS * 1000L;
             end = begin + CloudStorage.EVENT_CLIP_SECONDS * 1000L;
         }
-        List<long[]> spans = new ArrayList<>();
-        for (long b = begin - begin % 600000L; b < end; b += 600000L) {
-            for (long[] s : CloudStorage.spans(sn, b)) {
-                if (s[1] > begin && s[0] < end) spans.add(new long[]{Math.max(s[0], begin), Math.min(s[1], end)});
-            }
-        }
-        // the playlist and its 10-second segments in storage, the segments named by their start (s)
-        String dir = "smartcall/cloud/" + sn + "/" + begin / 1000 + "/";
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + CloudStorage.SEGMENT_SECONDS + "\n");
         long step = CloudStorage.SEGMENT_SECONDS * 1000L;
-        for (long[] span : spans) {
-            for (long segment = span[0] - span[0] % step; segment < span[1]; segment += step) {
-                m3u8.append("#EXTINF:").append(CloudStorage.SEGMENT_SECONDS).append(".000,\n").append(segment / 1000).append(".ts\n");
-                Storage.put(dir + segment / 1000 + ".ts", ("cloud segment " + sn + " " + format("yyyy-MM-dd HH:mm:ss", segment) + "\n").getBytes(StandardCharsets.UTF_8));
+        for (long b = begin - begin % 600000L; b < end; b += 600000L) {
+            for (long[] span : CloudStorage.spans(sn, b)) {
+                if (span[1] <= begin || span[0] >= end) continue;
+                for (long segment = Math.max(span[0], begin) / step * step; segment < Math.min(span[1], end); segment += step) {
+                    m3u8.append("#EXTINF:").append(CloudStorage.SEGMENT_SECONDS).append(".000,\nts?sn=").append(sn).append("&t=").append(segment / 1000).append(".ts\n");
+                }
             }
         }
-        Storage.put(dir + "playlist.m3u8", m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
-        Map<String, Object> a = ok();
-        a.put("url", ApiService.Companion.getOSS_ENDPOINTS_URL() + dir + "playlist.m3u8");
-        return ApiCall.json(200, a);
+        return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(m3u8.append("#EXT-X-ENDLIST\n").toString());
+    }
+
+    private static MockResponse segment(ApiCall call) {
+        String t = String.valueOf(call.param("t")).replace(".ts", "");
+        return new MockResponse().setHeader("Content-Type", "video/mp2t")
+                .setBody("cloud segment " + call.param("sn") + " " + format("yyyy-MM-dd HH:mm:ss", Long.parseLong(t) * 1000) + "\n");
     }
 
     private static String state(String sn) {

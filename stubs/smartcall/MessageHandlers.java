@@ -58,6 +58,8 @@ public final class MessageHandlers {
             if (dp == 558) alarm.attributes.add(java.util.Collections.singletonMap("gender", "\u7537\u6027"));
             value = MsgPackUtils.pack(alarm);
         }
+        // a device with a cloud plan uploads the alarm's clip
+        backend.CloudStorage.eventRecorded(cid, now);
         return DpHandlers.report(cid, dp, now, value);
     }
 }

@@ -325,4 +325,19 @@ public class SmartCallLiveTest {
         assertTrue(shadowOf(playback).getNextStartedActivity().getStringExtra("web_url").contains("/oss/v1/get_price?sn=" + cid));
         assertTrue(playback.list.isEmpty());
     }
+
+    @Test
+    public void withAPlanTheLatestAlarmsCloudClipIsListed() throws Exception {
+        // the test's own purchase: a 30-day plan bought two days ago
+        backend.CloudStorage.openService(cid, System.currentTimeMillis() - 2 * 86_400_000L, System.currentTimeMillis() + 28 * 86_400_000L);
+        long alarm = smartcall.MessageHandlers.raise(cid, "move") / 1000;
+        // logged in to the cloud as the app's start does for a user logged in before
+        com.talririo.smartcall.oss.Oss.get().login(null);
+        waitFor(() -> com.talririo.smartcall.oss.Oss.get().isLogin());
+        PlayBackActivity playback = cloud();
+        // the alarm's clip: its segments from the one before the alarm's
+        waitFor(() -> !playback.list.isEmpty());
+        assertEquals(alarm - alarm % 10 - 10, playback.list.get(0).begin);
+        assertTrue(!playback.llStartCloud.isShown());
+    }
 }
