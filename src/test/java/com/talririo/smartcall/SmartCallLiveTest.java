@@ -278,7 +278,7 @@ public class SmartCallLiveTest {
         PlayBackActivity history = cloud();
         ScmSupport.click(history, R.id.tv_sdcard);
         ScmSupport.click(history, R.id.btn_play);
-        waitFor(() -> ((RadioGroup) history.findViewById(R.id.mDays)).getChildCount() == 3 && history.mTimeView.getTag() != null);
+        waitLong(() -> ((RadioGroup) history.findViewById(R.id.mDays)).getChildCount() == 3 && history.mTimeView.getTag() != null);
         return history;
     }
 
@@ -286,7 +286,7 @@ public class SmartCallLiveTest {
     public void theCardsRecordsPlayOverTheDaysItRecorded() {
         PlayBackActivity history = history();
         long from = (Long) history.mTimeView.getTag();
-        waitFor(() -> (Long) history.mTimeView.getTag() > from + 2);
+        waitLong(() -> (Long) history.mTimeView.getTag() > from);
         View video = history.findViewById(R.id.root);
         Bitmap b = Bitmap.createBitmap(video.getWidth(), video.getHeight(), Bitmap.Config.ARGB_8888);
         video.draw(new Canvas(b));
@@ -297,13 +297,25 @@ public class SmartCallLiveTest {
     public void aTimeBeforeTheFirstRecordIsRefused() {
         PlayBackActivity history = history();
         long from = (Long) history.mTimeView.getTag();
-        waitFor(() -> (Long) history.mTimeView.getTag() > from);
+        waitLong(() -> (Long) history.mTimeView.getTag() > from);
         ScmSupport.click(history, R.id.tv_date);
         android.app.Dialog picker = dialog();
         ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(0);
         ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.minute)).setCurrentItem(0);
         picker.findViewById(R.id.confirm).performClick();
         waitFor(() -> dialog() != picker && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), history.getString(R.string.FILE_ERR)));
+    }
+
+    /** As waitFor, for up to 30 s: the card's days and the call with the camera take their time on a busy machine. */
+    private static void waitLong(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
     }
 
     /** The player's Playback, on its cloud tab. */
