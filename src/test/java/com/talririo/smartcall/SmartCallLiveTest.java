@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -351,5 +352,25 @@ public class SmartCallLiveTest {
         waitFor(() -> !playback.list.isEmpty());
         assertEquals(alarm - alarm % 10 - 10, playback.list.get(0).begin);
         assertTrue(!playback.llStartCloud.isShown());
+    }
+
+    @Test
+    public void aPlanEndingInTwoAndAHalfDaysPromptsToRenewOnceADayAndRenewOpensThePrices() {
+        // the test's own purchase: a 30-day plan with two and a half days left
+        long now = System.currentTimeMillis();
+        backend.CloudStorage.openService(cid, now - 27 * 86_400_000L - 43_200_000L, now + 60 * 3_600_000L);
+        PlayBackActivity playback = cloud();
+        String expire = playback.getString(R.string.Cloud_Expire);
+        waitFor(() -> dialog() != null && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), expire));
+        android.app.Dialog prompt = dialog();
+        prompt.findViewById(R.id.confirm).performClick();
+        waitFor(() -> shadowOf(playback).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(playback).getNextStartedActivity().getStringExtra("web_url").contains("/oss/v1/get_price?sn=" + cid));
+        // back from the price page unpaid: the plan is checked again, the prompt not shown twice a day
+        Object fragment = ReflectionHelpers.getField(playback, "webPlayFragment");
+        Object checked = ReflectionHelpers.getField(fragment, "snCountry");
+        historyScreen.pause().stop().restart().resume();
+        waitFor(() -> ReflectionHelpers.getField(fragment, "snCountry") != checked);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> shows(d.getWindow().getDecorView(), expire)).count());
     }
 }

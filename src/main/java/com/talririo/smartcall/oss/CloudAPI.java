@@ -39,12 +39,13 @@ public class CloudAPI {
         public List<Oss.VideoDay> data = new ArrayList<>();
     }
 
-    /** The account's devices with cloud service (params: the token). */
+    /** The account's devices with cloud service (params: the token), on the main thread: the callers prompt to renew. */
     public Observable<List<SnCountry>> getCloudInofRx(ArrayList<Pair<String, String>> params) {
         FormBody.Builder form = new FormBody.Builder();
         for (Pair<String, String> p : params) form.add(p.first, p.second);
         return post("device_info", form.build())
-                .map(json -> gson.<List<SnCountry>>fromJson(json.get("data"), new TypeToken<List<SnCountry>>() { }.getType()));
+                .map(json -> gson.<List<SnCountry>>fromJson(json.get("data"), new TypeToken<List<SnCountry>>() { }.getType()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Which days from begin to end (s) hold the device's video. */

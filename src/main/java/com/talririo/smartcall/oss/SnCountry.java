@@ -5,4 +5,10 @@ public class SnCountry {
     public String sn;
     public long days;
     public int ossType;
+
+    /** The device: the players key their once-a-day renew prompt by it and the day. */
+    @Override
+    public String toString() {
+        return sn;
+    }
 }
