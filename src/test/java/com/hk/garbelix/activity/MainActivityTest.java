@@ -23,9 +23,13 @@ import com.hk.garbelix.util.AppStatusManager;
 import com.hk.garbelix.util.CacheUtil;
 import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.util.MyService;
+import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.activity.login.LoginActivity;
+import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.util.SocketUtil;
 import com.hk.garbelix.activity.cloud.NewAlarmFragment;
 import androidx.fragment.app.Fragment;
+import backend.Accounts;
 import backend.Alarms;
 import com.hk.garbelix.widget.shortcutbadger.impl.IntentConstants;
 
@@ -214,15 +218,22 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.Expired), badge.getText().toString());
     }
 
-    /** Logged out from the Me tab, the owner's camera is not listed for the next account, nor kept in the cache. */
+    /**
+     * Logged out from the Me tab, the session ends and the login screen opens; the owner's camera is not listed for the
+     * next account, nor kept in the cache.
+     */
     @Test
     public void theNextAccountListsOnlyItsOwnCameras() {
         bindCamera();
+        String token = PreferenceUtil.getToken();
         MainActivity main = startMain(1);
         click(main.findViewById(R.id.tab_rb_4));
         click(main.findViewById(R.id.logout));
         clickInDialog(R.id.cancel);
         assertTrue(main.isFinishing());
+        waitFor(() -> Accounts.byToken(token) == null && PreferenceUtil.getToken().isEmpty());
+        assertTrue(PreferenceUtil.getIsLogout(main));
+        assertEquals(LoginActivity.class.getName(), AccountTestSupport.nextStarted(main));
         leave();
         loggedIn("friend");
         startMain(0);

@@ -1,12 +1,8 @@
 package com.hk.garbelix.widget;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
-import com.hk.garbelix.R;
-import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.garbelix.widget.view.whellview.MyNumercWheelAdapter;
 import com.hk.garbelix.widget.view.whellview.WheelView;
 
@@ -20,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseWidgetsTest {
@@ -50,21 +45,5 @@ public class BaseWidgetsTest {
         }
         assertEquals(9, hours.getCurrentItem());
         assertEquals(Integer.valueOf(9), changes.get(changes.size() - 1));
-    }
-
-    /** The app's confirm dialog: its message shows and the confirm button runs the screen's action. */
-    @Test
-    public void notifyDialogShowsTheMessageAndConfirms() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NotifyDialog dialog = new NotifyDialog(activity);
-        boolean[] confirmed = {false};
-        dialog.show("Delete the device?", v -> confirmed[0] = true, null);
-
-        assertTrue(dialog.isShowing());
-        TextView message = dialog.findViewById(R.id.notify);
-        assertEquals(View.VISIBLE, message.getVisibility());
-        assertEquals("Delete the device?", message.getText().toString());
-        ((Button) dialog.findViewById(R.id.confirm)).performClick();
-        assertTrue(confirmed[0]);
     }
 }

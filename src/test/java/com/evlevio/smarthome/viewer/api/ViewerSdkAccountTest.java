@@ -240,22 +240,12 @@ public class ViewerSdkAccountTest {
     }
 
     @Test
-    public void bindsACameraToTheGroupAndListsIt() {
-        ZJViewerSdk sdk = initSdk();
-        String groupId = signInWithGroup(sdk, "bind@b.c");
-
-        String deviceId = bindCameraByQr(sdk, groupId);
-
-        assertTrue(listed(sdk, groupId, deviceId));
-        assertEquals(deviceId, sdk.newDeviceInstance(deviceId).getDeviceInfo().getDeviceId());
-    }
-
-    @Test
     public void handsACameraToAnotherAccountByItsOwnerChangeCode() throws InterruptedException {
         AppBackend.start();
         ZJViewerSdk sdk = initSdk();
         String fromGroup = signInWithGroup(sdk, "from@b.c");
         String deviceId = bindCameraByQr(sdk, fromGroup);
+        assertTrue(listed(sdk, fromGroup, deviceId));
         String[] qr = new String[1];
         sdk.getUserInstance().createOwnerChangeQR(fromGroup, deviceId, new IOwnerChangeQRCallback() {
             @Override

@@ -120,6 +120,7 @@ public class AddDeviceJobsTest {
         settle();
         TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.notify);
         assertEquals(bind.getString(R.string.SCAN_INVALID), said.getText().toString());
+        assertEquals(View.VISIBLE, said.getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
 
         assertTrue("the scanner reads again", RemoteView.show(licence));

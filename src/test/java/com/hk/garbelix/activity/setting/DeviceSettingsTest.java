@@ -10,15 +10,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
-import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
-import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.hk.garbelix.AccountTestSupport;
 import com.hk.garbelix.R;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
-import com.hk.garbelix.util.JsonSerializer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +109,9 @@ public class DeviceSettingsTest {
     @Test
     public void alarmSensitivityIsSavedAndReadsBack() {
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
+        // the camera as bound reports its motion sensitivity as 50: the screen names it at once
+        assertEquals(alarm.getString(R.string.SENSITIVI_STANDARD),
+                ((android.widget.TextView) alarm.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
         alarm.findViewById(R.id.motion_lmd).performClick();
         android.widget.ListView choices = AccountTestSupport.find(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class, 0);
@@ -121,21 +121,6 @@ public class DeviceSettingsTest {
         AlarmSettingActivity again = open(AlarmSettingActivity.class, camera);
         String high = again.getResources().getStringArray(R.array.show_sensitive)[2];
         assertEquals(high, ((android.widget.TextView) again.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
-    }
-
-    /** A camera bound by the app has its motion sensitivity set to 50; the alarm screen names it at once. */
-    @Test
-    public void boundSensitivityShowsOnFirstOpen() {
-        AlarmPolicyBean policy = DeviceInfoUtil.getInstance().getDevicePolice(camera.getDeviceId());
-        MotionProp prop = JsonSerializer.deSerialize(policy.getProp(), MotionProp.class);
-        prop.getMotion().setSensitive(50);
-        policy.setProp(JsonSerializer.serialize(prop));
-        boolean[] saved = new boolean[1];
-        DeviceInfoUtil.getInstance().savePoliceData(camera.getDeviceId(), policy, (code, key, data) -> saved[0] = code == 1);
-        AccountTestSupport.waitFor(() -> saved[0]);
-        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
-        assertEquals(alarm.getString(R.string.SENSITIVI_STANDARD),
-                ((android.widget.TextView) alarm.findViewById(R.id.motion_lmd).findViewById(R.id.tv_value)).getText().toString());
     }
 
     @Test
