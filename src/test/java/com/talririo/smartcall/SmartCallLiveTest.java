@@ -335,7 +335,13 @@ public class SmartCallLiveTest {
         waitFor(() -> playback.llStartCloud.isShown());
         ScmSupport.click(playback, R.id.tv_start_cloud);
         waitFor(() -> shadowOf(playback).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(playback).getNextStartedActivity().getStringExtra("web_url").contains("/oss/v1/get_price?sn=" + cid));
+        android.content.Intent prices = shadowOf(playback).getNextStartedActivity();
+        assertTrue(prices.getStringExtra("web_url").contains("/oss/v1/get_price?sn=" + cid));
+        // Buy hands the order to the Alipay app, which the phone lacks: it is told to install it, and nothing is paid
+        android.webkit.WebView page = Robolectric.buildActivity(com.talririo.smartcall.activity.websupport.WebViewActivity.class, prices)
+                .setup().get().findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "alipays://platformapi/startApp?appId=20000067&orderStr=sn%3D" + cid));
+        assertTrue(shows(dialog().getWindow().getDecorView(), playback.getString(R.string.INSTALL_ALIPAY)));
         assertTrue(playback.list.isEmpty());
     }
 
