@@ -219,6 +219,7 @@ public class SmartCallLiveTest {
         last(sheet.getWindow().getDecorView(), R.id.root_layer).performClick();
         name(dialog(), "Door");
         waitFor(() -> shows(sheet.getWindow().getDecorView(), "Door"));
+        assertTrue(!sheet.findViewById(R.id.tv_title_empty).isShown());
         sheet.dismiss();
 
         // turned away, then back to the first preset
