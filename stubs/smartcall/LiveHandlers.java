@@ -344,8 +344,9 @@ public final class LiveHandlers {
             Camera c = camera(req.cid);
             long at = req.time * 1000L;
             long now = System.currentTimeMillis();
-            // a time up to a minute before the first record plays from that record (the app's time ruler is that coarse)
-            rsp.err = at < c.since - 60000 ? NO_RECORD : at >= now ? PLAYED_ALL : PLAYS;
+            // a time up to a minute before the first recorded minute (as the days' minutes tell it) plays from the first
+            // record (the app's time ruler is that coarse)
+            rsp.err = at < c.since / 60000 * 60000 - 60000 ? NO_RECORD : at >= now ? PLAYED_ALL : PLAYS;
             if (rsp.err == PLAYS) {
                 c.playFrom = Math.max(at, c.since);
                 c.playStarted = now;
