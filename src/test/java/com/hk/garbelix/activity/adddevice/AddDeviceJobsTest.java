@@ -83,7 +83,9 @@ public class AddDeviceJobsTest {
     private final List<Activity> started = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
+        // a tap within half a second of the last one counts as a double tap (ViewUtils.isClickFast): the last test's tap is let pass
+        Thread.sleep(600);
         AccountTestSupport.startApp();
         // the SDK outlives a test: the last test's user leaves first
         ZJViewerSdk.getInstance().getUserInstance().logout();
