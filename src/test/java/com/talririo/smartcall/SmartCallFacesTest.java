@@ -21,6 +21,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.accesscontrol.AccessControlActivity;
 import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity;
@@ -28,6 +30,7 @@ import com.talririo.smartcall.activity.accesscontrol.AccessOperateActivity02;
 import com.talririo.smartcall.activity.ai.FaceOperationPresenter;
 import com.talririo.smartcall.activity.ai.RegisterFaceActivity;
 import com.talririo.smartcall.activity.facemanager.FaceManagerActivity;
+import com.talririo.smartcall.activity.facemanager.PersonDetailActivity;
 import com.talririo.smart.plugin.ui.home.KaoqinActivity;
 
 import org.junit.Test;
@@ -39,7 +42,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Faces registered on devices, listed and deleted; people authorised on a device; a device picked for a service. */
+/** Faces registered on devices, listed by group and deleted in the list or the detail; people authorised on a device; a device picked for a service. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = com.talririo.smartcall.base.MyApp.class, shadows = com.hk.garbelix.ClassPathDexFile.class)
@@ -73,15 +76,33 @@ public class SmartCallFacesTest {
     }
 
     @Test
-    public void faceManagerListsTheFacesAndDeletesTheSelected() throws Exception {
+    public void faceManagerListsTheFacesByGroupAndDeletesThemInTheDetailOrTheList() throws Exception {
         login();
         String cid = bind(61, "Front door");
         person(cid, "Alice", 1);
         person(cid, "Bob", 3);
-        FaceManagerActivity manager = open(FaceManagerActivity.class, new Intent());
-        waitFor(() -> texts(manager, R.id.face_name).size() == 2);
+        org.robolectric.android.controller.ActivityController<FaceManagerActivity> screen =
+                org.robolectric.Robolectric.buildActivity(FaceManagerActivity.class, new Intent()).setup();
+        FaceManagerActivity manager = screen.get();
+        TabLayout groups = manager.findViewById(R.id.tabLayout);
+        waitFor(() -> texts(manager, R.id.face_name).equals(java.util.Arrays.asList("Alice")));
         assertEquals("Faces (2)", texts(manager, R.id.titleview).get(0));
+        assertEquals("Allow list (1)", groups.getTabAt(2).getText().toString());
 
+        // Alice's face opens her detail, where she is deleted; the list hears it as the detail tells it
+        ((RecyclerView) manager.findViewById(R.id.face_list)).getChildAt(0).performClick();
+        PersonDetailActivity detail = (PersonDetailActivity) next(manager);
+        assertEquals("Alice", texts(detail, R.id.titleview).get(0));
+        click(detail, R.id.right_btn);
+        waitFor(detail::isFinishing);
+        screen.pause();
+        shadowOf(manager).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        screen.resume();
+        waitFor(() -> texts(manager, R.id.empty_container).size() == 1 && "Faces (1)".equals(texts(manager, R.id.titleview).get(0)));
+        assertEquals("VIP list (0)", groups.getTabAt(0).getText().toString());
+
+        groups.getTabAt(2).select();
+        waitFor(() -> texts(manager, R.id.face_name).equals(java.util.Arrays.asList("Bob")));
         click(manager, R.id.right_btn);
         click(manager, R.id.select_all);
         click(manager, R.id.delete);

@@ -71,9 +71,14 @@ public class FaceManagerPresenter {
     private <T extends BodyHeader> void load(Observable<T> call, boolean first) {
         call.subscribe(body -> {
             List<Person> data = body instanceof ListPersonBody ? ((ListPersonBody) body).data : ((ListCameraPersonBody) body).data;
-            if (body.code != 200) view.onFaceManagerListTimeout();
-            else if (first && (data == null || data.isEmpty())) view.onEmptyFaceManagerList();
-            else view.onReceiveFaceManagerList(body);
+            if (body.code != 200) {
+                view.onFaceManagerListTimeout();
+                return;
+            }
+            boolean empty = first && (data == null || data.isEmpty());
+            // an empty group of the account's faces still tells the counts of all and of each group
+            if (!empty || body instanceof ListPersonBody) view.onReceiveFaceManagerList(body);
+            if (empty) view.onEmptyFaceManagerList();
         }, this::failed);
     }
 
