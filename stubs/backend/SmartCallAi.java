@@ -30,7 +30,8 @@ import smartcall.Store;
  * attendance rule, all in memory. The app's face calls post to ai_face, the attendance plug-in's to ai_checkin: JSON
  * with an "action" and, as auth_token, the token of the cloud-storage login (oss/v1/login, with the app's session on
  * the message server). A face registered on devices is sent to them; each answers the app through the message server
- * (15011). A device that sees a face (deviceSawFace) recognises it among the faces registered on it.
+ * (15011). A device that sees a face (deviceSawFace) recognises it among the faces registered on it; a person's door
+ * records on a device come with the person (ListPersonAccessControlMsg).
  */
 public final class SmartCallAi {
     /** "No rule" (ai_checkin) and a refused token. */
@@ -362,24 +363,51 @@ public final class SmartCallAi {
                     LocalDate day = Instant.ofEpochMilli(s.time).atZone(ZoneId.systemDefault()).toLocalDate();
                     if (!s.cid.equals(cid) || day.isBefore(from) || day.isAfter(to)) continue;
                     if (name != null && !name.isEmpty() && (p == null || !p.name.contains(name))) continue;
-                    Map<String, Object> r = new LinkedHashMap<>();
-                    r.put("id", s.id);
-                    r.put("person_id", s.personId);
-                    r.put("person_name", p == null ? "" : p.name);
-                    r.put("person_type", p == null ? 0 : p.type);
-                    r.put("access_type", s.doorOpened ? 1 : 0);
-                    r.put("face_url", p == null ? "" : picture(p));
-                    r.put("time", s.time / 1000);
-                    datas.add(r);
+                    datas.add(record(s));
                 }
-                a.put("count", datas.size());
-                int offset = call.intParam("offset", 0);
-                a.put("datas", datas.subList(Math.min(offset, datas.size()), Math.min(datas.size(), offset + call.intParam("limit", 20))));
-                return ApiCall.json(200, a);
+                return ApiCall.json(200, records(a, datas, call));
+            }
+            case "ListPersonAccessControlMsg": {
+                Person p = PERSONS.get(String.valueOf(call.param("person_id")));
+                if (p == null || !p.account.equals(account)) return ApiCall.json(200, answer(404, "No such person"));
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("person_id", p.id);
+                info.put("person_name", p.name);
+                info.put("person_type", p.type);
+                info.put("register_url", picture(p));
+                info.put("alias", Store.deviceOf(account, cid).data.alias);
+                a.put("person_info", info);
+                List<Map<String, Object>> datas = new ArrayList<>();
+                for (int i = SEEN.size() - 1; i >= 0; i--) {
+                    if (SEEN.get(i).cid.equals(cid) && SEEN.get(i).personId.equals(p.id)) datas.add(record(SEEN.get(i)));
+                }
+                return ApiCall.json(200, records(a, datas, call));
             }
             default:
                 return ApiCall.json(200, answer(400, "Unknown action"));
         }
+    }
+
+    /** A face the device saw, as the door records list it. */
+    private static Map<String, Object> record(Seen s) {
+        Person p = PERSONS.get(s.personId);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", s.id);
+        r.put("person_id", s.personId);
+        r.put("person_name", p == null ? "" : p.name);
+        r.put("person_type", p == null ? 0 : p.type);
+        r.put("access_type", s.doorOpened ? 1 : 0);
+        r.put("face_url", p == null ? "" : picture(p));
+        r.put("time", s.time / 1000);
+        return r;
+    }
+
+    /** The answer with the count of the records and the page of them the request's offset and limit ask for. */
+    private static Map<String, Object> records(Map<String, Object> a, List<Map<String, Object>> datas, ApiCall call) {
+        a.put("count", datas.size());
+        int offset = call.intParam("offset", 0);
+        a.put("datas", datas.subList(Math.min(offset, datas.size()), Math.min(datas.size(), offset + call.intParam("limit", 20))));
+        return a;
     }
 
     /** "HH:mm-HH:mm" with the first before the second. */

@@ -21,9 +21,12 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hk.hiseex.R;
 import com.talririo.smart.plugin.ui.doorrecord.AccessRecordActivity;
+import com.talririo.smart.plugin.ui.doorrecord.DoorRecordDetailActivity;
 import com.talririo.smart.plugin.ui.doorrecord.ShowPicActivity;
 import com.talririo.smart.plugin.ui.home.KaoqinActivity;
 import com.talririo.smart.plugin.ui.home.KaoqinSettingActivity;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import smartcall.MessageHandlers;
 
-/** The attendance plug-in's rule, the door records with their search, and the plug-in's routes. */
+/** The attendance plug-in's rule, the door records with their search and detail, and the plug-in's routes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = com.talririo.smartcall.base.MyApp.class, shadows = com.hk.garbelix.ClassPathDexFile.class)
@@ -117,6 +120,25 @@ public class SmartCallAttendanceTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(records, R.id.record_name).size() == 1);
         assertEquals("Bob", texts(records, R.id.record_name).get(0));
+    }
+
+    @Test
+    public void aDoorRecordOpensThePersonsPassages() throws Exception {
+        login();
+        String cid = bind(61, "Front door");
+        // no face is registered yet: the device sees a stranger
+        MessageHandlers.raise(cid, "face");
+        person(cid, "Alice", 1);
+        MessageHandlers.raise(cid, "face");
+        MessageHandlers.raise(cid, "face");
+        AccessRecordActivity records = open(AccessRecordActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Front door"));
+        waitFor(() -> texts(records, R.id.record_name).size() == 3);
+        ((RecyclerView) records.findViewById(R.id.guardList)).getChildAt(0).performClick();
+        DoorRecordDetailActivity detail = (DoorRecordDetailActivity) next(records);
+        assertEquals("Alice", texts(detail, R.id.record_detail_name).get(0));
+        assertTrue(texts(detail, R.id.record_detail_time).get(0).endsWith("Door opened"));
+        // her two passages, not the stranger's
+        waitFor(() -> texts(detail, R.id.record_name).equals(java.util.Arrays.asList("Alice", "Alice")));
     }
 
     @Test
