@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * SmartCall as a new user meets it: the privacy dialog on the splash, the guide, an account registered with a code from
- * the server stand-in, logins refused and accepted, and the device list of MyVideos.
+ * SmartCall as a new user meets it: the privacy dialog on the splash, the guide, an account registered
+ * by phone (not e-mail) with a code from the server stand-in, logins refused and accepted, and the device list of
+ * MyVideos.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,9 +59,13 @@ public class SmartCallChainTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         click(login, R.id.tv_register);
+        // an account is registered by phone (RegistSetPwdActivity): an e-mail is refused before a code is mailed
+        type(login, R.id.et_code_account, "me@example.com");
+        click(login, R.id.btn_get_code);
+        assertEquals(login.getString(R.string.sca_register_by_phone), toast());
         type(login, R.id.et_code_account, phone);
         click(login, R.id.btn_get_code);
-        waitFor(() -> toast() != null);
+        waitFor(() -> login.getString(R.string.CODE_SENT_PHONE).equals(toast()));
         type(login, R.id.et_code, codeFor(phone));
         click(login, R.id.btn_next);
         Intent setPwd = shadowOf(login).getNextStartedActivity();

@@ -22,9 +22,9 @@ import com.talririo.smartcall.entity.msg.req.ClientLoginReq;
 import java.util.Locale;
 
 /**
- * The login (a phone number or email address and the password, answered by 1013), and the way to register or to
- * reset a forgotten password: a code mailed to the account (1003), then RegistSetPwdActivity or ForgetSetPwdActivity
- * with the account and the code.
+ * The login (a phone number or email address and the password, answered by 1013), and the way to register (a phone
+ * number) or to reset a forgotten password (either): a code mailed to the account (1003), then RegistSetPwdActivity or
+ * ForgetSetPwdActivity with the account and the code.
  */
 public class LoginActivity extends StatuBaseActivity implements View.OnClickListener {
     private static final int MODE_LOGIN = 0;
@@ -77,6 +77,7 @@ public class LoginActivity extends StatuBaseActivity implements View.OnClickList
         loginPanel.setVisibility(mode == MODE_LOGIN ? View.VISIBLE : View.GONE);
         codePanel.setVisibility(mode == MODE_LOGIN ? View.GONE : View.VISIBLE);
         tvCodeTitle.setText(mode == MODE_REGISTER ? R.string.account_register_title : R.string.account_reset_title);
+        etCodeAccount.setHint(mode == MODE_REGISTER ? R.string.account_phone : R.string.account_hint_phone_or_email);
     }
 
     @Override
@@ -90,6 +91,15 @@ public class LoginActivity extends StatuBaseActivity implements View.OnClickList
 
     private static boolean isAccount(String account) {
         return StringUtils.isPhoneNumber(account) || StringUtils.isEmail(account);
+    }
+
+    /** The code step's account: a sign-up takes a phone number (RegistSetPwdActivity registers by phone), a reset either. */
+    private boolean checkCodeAccount(String account) {
+        boolean register = mode == MODE_REGISTER;
+        if (register ? StringUtils.isPhoneNumber(account) : isAccount(account)) return true;
+        ToastUtil.showToast(this, getString(!register ? R.string.ACCOUNT_ERR
+                : StringUtils.isEmail(account) ? R.string.sca_register_by_phone : R.string.PHONE_NUMBER_2));
+        return false;
     }
 
     /** Sends the request if the link is up, else says there is no network. */
@@ -125,10 +135,7 @@ public class LoginActivity extends StatuBaseActivity implements View.OnClickList
             setMode(MODE_FORGET);
         } else if (id == R.id.btn_get_code) {
             String account = etCodeAccount.getText().toString().trim();
-            if (!isAccount(account)) {
-                ToastUtil.showToast(this, getString(R.string.ACCOUNT_ERR));
-                return;
-            }
+            if (!checkCodeAccount(account)) return;
             ClientLoginReq req = new ClientLoginReq(ClientLoginReq.LoginType.GetCode, this);
             req.account = account;
             req.register_type = StringUtils.isEmail(account) ? 1 : 0;
@@ -136,10 +143,7 @@ public class LoginActivity extends StatuBaseActivity implements View.OnClickList
         } else if (id == R.id.btn_next) {
             String account = etCodeAccount.getText().toString().trim();
             String code = etCode.getText().toString().trim();
-            if (!isAccount(account)) {
-                ToastUtil.showToast(this, getString(R.string.ACCOUNT_ERR));
-                return;
-            }
+            if (!checkCodeAccount(account)) return;
             if (code.isEmpty()) {
                 ToastUtil.showToast(this, getString(R.string.CODE_ERR));
                 return;
