@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * SmartCall as a new user meets it: the privacy dialog on the splash, the guide, an account registered
+ * SmartCall as a new user meets it: the privacy dialog on the splash and its pages, the guide, an account registered
  * by phone (not e-mail) with a code from the server stand-in, logins refused and accepted, and the device list of
  * MyVideos.
  */
@@ -48,8 +48,15 @@ public class SmartCallChainTest {
     }
 
     @Test
-    public void newUserRegistersLogsInAndSeesTheDeviceList() {
+    public void newUserRegistersLogsInAndSeesTheDeviceList() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the dialog's links open the privacy policy and the user agreement the app ships
+        for (int link : new int[] {R.id.tv_privacy_policy, R.id.tv_user_policy}) {
+            com.hk.garbelix.AccountTestSupport.clickInDialog(link);
+            String url = shadowOf(splash).getNextStartedActivity().getStringExtra("web_url");
+            String page = new String(splash.getAssets().open(url.replace("file:///android_asset/", "")).readAllBytes());
+            assertTrue(url, page.contains("<h1>"));
+        }
         com.hk.garbelix.AccountTestSupport.clickInDialog(R.id.btn_confirm);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(SmartCall.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
