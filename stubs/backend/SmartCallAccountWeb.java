@@ -2,7 +2,8 @@ package backend;
 
 /**
  * SmartCall's account pages on its web server (part of {@link AppBackend}): what deleting the account means
- * (account/v1/cancel_notice) and the Alexa introduction (alexa/v4/introduction), each for the account it names.
+ * (account/v1/cancel_notice), for the account it names, and the Alexa introduction (alexa/v4/introduction), for the
+ * account of its token (alexa_token of the cloud login).
  */
 final class SmartCallAccountWeb {
 
@@ -14,8 +15,11 @@ final class SmartCallAccountWeb {
                 "<p>Deleting the account " + SmartCallWeb.escape(call.query("account")) + " removes its details, messages and cloud "
                         + "recordings for good; it cannot be undone. Delete its devices first.</p>"
                         + "<p>A code is sent to the account to confirm it is yours.</p>"));
-        AppBackend.route("alexa/v4/introduction", call -> SmartCallWeb.html("Works with Alexa",
-                "<p>Enable the skill in the Alexa app and link the account " + SmartCallWeb.escape(call.query("account"))
-                        + ", then ask Alexa to show a camera by its name.</p>"));
+        AppBackend.route("alexa/v4/introduction", call -> {
+            String account = SmartCallAi.accountOf(call.query("token"));
+            return SmartCallWeb.html("Works with Alexa", account == null ? "<p>Log in to link your account.</p>"
+                    : "<p>Enable the skill in the Alexa app and link the account " + SmartCallWeb.escape(account)
+                            + ", then ask Alexa to show a camera by its name.</p>");
+        });
     }
 }

@@ -82,16 +82,21 @@ public final class SmartCallAi {
         return token == null ? null : TOKENS.get(token);
     }
 
-    /** The cloud login: a token for the account whose session the message server gave. */
+    /**
+     * The cloud login: for the account whose session the message server gave, the tokens the app's login reads: the
+     * cloud's (token), the web services' (total_token) and the Alexa page's (alexa_token).
+     */
     private static MockResponse login(ApiCall call) {
         String account = call.param("account");
         for (SmartServer.Session s : SmartServer.sessions()) {
             if (account != null && account.equals(s.account) && s.sessid != null && s.sessid.equals(call.param("sessid"))) {
-                String token = Store.newSessionId();
-                TOKENS.put(token, account);
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("ret", 0);
-                answer.put("token", token);
+                for (String name : new String[] {"token", "total_token", "alexa_token"}) {
+                    String token = Store.newSessionId();
+                    TOKENS.put(token, account);
+                    answer.put(name, token);
+                }
                 return ApiCall.json(200, answer);
             }
         }

@@ -49,9 +49,11 @@ public final class SmartCallWeb {
                 + "<h2>Recordings</h2><p>Insert an SD card, or buy cloud storage on the Cloud tab.</p>");
     }
 
-    /** The services SmartCall offers, for the account named. */
+    /** The services SmartCall offers, for the account of the token (total_token of the cloud login). */
     private static MockResponse services(ApiCall call) {
-        return html("More services", "<p>Account " + escape(call.param("account")) + "</p>"
+        String account = SmartCallAi.accountOf(call.param("token"));
+        if (account == null) return html("More services", "<p>Log in to see the services.</p>");
+        return html("More services", "<p>Account " + escape(account) + "</p>"
                 + "<ul><li>Cloud storage: keep recordings online</li><li>AI detection: people, vehicles and animals</li></ul>");
     }
 

@@ -9,6 +9,7 @@ import static com.talririo.smartcall.SmartCallChainTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,9 +37,11 @@ import com.talririo.smartcall.activity.main.MyVideos;
 import com.talririo.smartcall.activity.main.SettingMSGActivity;
 import com.talririo.smartcall.activity.video.addDevice.CancelAccountActivity;
 import com.talririo.smartcall.activity.websupport.SupportService;
+import com.talririo.smartcall.activity.websupport.WebViewActivity;
 import com.talririo.smartcall.base.MyApp;
 import com.talririo.smartcall.engine.MyService;
 import com.talririo.smartcall.entity.msg.req.ClientSceneCidListReq;
+import com.talririo.smartcall.oss.Oss;
 import com.talririo.smartcall.widget.ConfigItemLayout;
 
 import org.junit.Before;
@@ -58,7 +61,8 @@ import smartcall.AccountHome;
 
 /**
  * SmartCall's account and home jobs as a user goes through them against the server stand-in: a forgotten password
- * reset, the account centre, deleting the account, the push switch, the version check and the device list.
+ * reset, the account centre, deleting the account, the push switch, the version check, the Me tab's web pages and the
+ * device list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -215,6 +219,20 @@ public class AccountHomeJobsTest {
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=" + newer.getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void meTabPagesOpenWithTheCloudLoginsTokens() throws Exception {
+        String phone = account("secret12");
+        MyVideos videos = logIn(phone, "secret12");
+        click(videos, R.id.tab_rb_4);
+        for (int row : new int[] {R.id.sca_more_services, R.id.sca_alexa}) {
+            click(videos, row);
+            String url = nextScreen().getStringExtra(WebViewActivity.URL);
+            // the page the web view loads is the account's, known by its token
+            String page = Oss.CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+            assertTrue(url, page.contains(phone));
+        }
     }
 
     @Test

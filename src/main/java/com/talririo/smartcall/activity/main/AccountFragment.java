@@ -27,6 +27,7 @@ import com.talririo.smartcall.entity.msg.MsgCidData;
 import com.talririo.smartcall.entity.msg.MsgDeviceConfig;
 import com.talririo.smartcall.entity.msg.MsgSceneData;
 import com.talririo.smartcall.entity.msg.dp.RobotAddressV2;
+import com.talririo.smartcall.oss.Oss;
 import com.talririo.smartcall.utils.DevicePropsManager;
 import com.talririo.smartcall.utils.HtmlUrlGetter;
 
@@ -34,7 +35,7 @@ import java.util.List;
 
 /**
  * The "me" tab: the account and its pages (logging out, push settings, help, feedback, about), bound by
- * AccountFragment_ViewBinding, and the web pages of more services and Alexa (HtmlUrlGetter). It also keeps the device list: the enabled scene of each list the server sends (1081)
+ * AccountFragment_ViewBinding, and the web pages of more services and Alexa (HtmlUrlGetter, with the cloud login's tokens). It also keeps the device list: the enabled scene of each list the server sends (1081)
  * goes to the home tab, and unbinding or renaming a device changes it.
  */
 public class AccountFragment extends BaseFragment {
@@ -62,11 +63,17 @@ public class AccountFragment extends BaseFragment {
                 startActivity(new Intent(host, AccessControlActivity.class).putExtra("type", "door_access_control")));
         view.findViewById(R.id.scm_attendance).setOnClickListener(v ->
                 startActivity(new Intent(host, AccessControlActivity.class).putExtra("type", "kaoqin_control")));
-        view.findViewById(R.id.sca_more_services).setOnClickListener(v -> startActivity(new Intent(host, WebViewActivity.class)
-                .putExtra(WebViewActivity.URL, HtmlUrlGetter.getMoreserviceUrl(host)).putExtra(WebViewActivity.TITLE, getString(R.string.sca_more_services))));
-        view.findViewById(R.id.sca_alexa).setOnClickListener(v -> startActivity(new Intent(host, WebViewActivity.class)
-                .putExtra(WebViewActivity.URL, HtmlUrlGetter.getAlexaPageUrl(host)).putExtra(WebViewActivity.TITLE, getString(R.string.sca_alexa))));
+        view.findViewById(R.id.sca_more_services).setOnClickListener(v -> openPage(() -> HtmlUrlGetter.getMoreserviceUrl(host), R.string.sca_more_services));
+        view.findViewById(R.id.sca_alexa).setOnClickListener(v -> openPage(() -> HtmlUrlGetter.getAlexaPageUrl(host), R.string.sca_alexa));
         return view;
+    }
+
+    /** A web page with the tokens of the cloud login (Oss), logged in first when it is not yet. */
+    private void openPage(java.util.function.Supplier<String> url, int title) {
+        Runnable open = () -> startActivity(new Intent(host, WebViewActivity.class).putExtra(WebViewActivity.URL, url.get())
+                .putExtra(WebViewActivity.TITLE, getString(title)));
+        if (Oss.get().isLogin()) open.run();
+        else Oss.get().login(token -> { if (isAdded()) open.run(); });
     }
 
     @Override
