@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's CaptureActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * The scanner the device list opens for a result (RESULT_TO_ADD_IHOME_EXCEPTION) once the camera permission asked
+ * with request 1010 is granted (HomeFragment.onRequestPermissionsResult). It stays plain because nothing reaches it in
+ * this version: nothing asks for a permission with request 1010; devices are added through ChooesConnectTypeActivity.
  */
 public class CaptureActivity extends DeviceScreen {
     @Override

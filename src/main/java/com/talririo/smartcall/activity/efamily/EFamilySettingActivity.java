@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's EFamilySettingActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * An eFamily's (os 8) settings, titled with the device ("CIDINFO": its MsgCidData). It stays plain because nothing
+ * reaches it in this version: its only caller is the Settings key of the device list's long-press menu
+ * (HomeFragment.onItemLongClick), an AdapterView listener that the list, a RecyclerView, never calls.
  */
 public class EFamilySettingActivity extends DeviceScreen {
     @Override

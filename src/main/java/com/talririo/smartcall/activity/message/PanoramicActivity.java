@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's PanoramicActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 21's.
+ * A panoramic camera's alarm picture ("time": the alarm's MsgData). It stays plain because nothing reaches it in this
+ * version: its only caller is a tap on the picture of MessageDetailsAdapter's style-0 row (initSmartPlayer), and the
+ * alarm lists use style 1.
  */
 public class PanoramicActivity extends DeviceScreen {
     @Override

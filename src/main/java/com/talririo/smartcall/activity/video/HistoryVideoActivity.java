@@ -5,8 +5,10 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's HistoryVideoActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 20's.
+ * The older player of a camera's SD card records ("CIDINFO"). It stays plain because nothing reaches it in this
+ * version: its callers are MessageDetailsAdapter's style-0 look key (the alarm lists use style 1),
+ * HiseexPlayerVideoActivity.jumptoHistoryActivity and OssPresenter.playHistory, which nothing calls; the live view's
+ * history key opens PlayBackActivity. Its view binding stays out of the build with it (README).
  */
 public class HistoryVideoActivity extends DeviceScreen {
     @Override

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's NearSharedActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * Sharing a device with other accounts ("CIDINFO"), opened by the share row of the settings hub
+ * (HiseexDeviceSettingActivity.shareDevice). It stays plain because the tree has no request to list, add or remove a
+ * device's shares, so there is nothing it could show or send.
  */
 public class NearSharedActivity extends DeviceScreen {
     @Override

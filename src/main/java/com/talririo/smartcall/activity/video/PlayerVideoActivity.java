@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's PlayerVideoActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 20's.
+ * The older live view of a camera ("CIDINFO"). It stays plain because nothing starts it in this version: the live view
+ * is HiseexPlayerVideoActivity; HiseexDeviceSettingActivity only closes this screen when a device is deleted.
  */
 public class PlayerVideoActivity extends DeviceScreen {
     @Override

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's DoorBellDetailActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 20's.
+ * A doorbell's settings, titled with the device ("CIDINFO": its cid). It stays plain because nothing reaches it in this
+ * version: its only caller is the Settings key of the device list's long-press menu (HomeFragment.onItemLongClick), an
+ * AdapterView listener that the list, a RecyclerView, never calls.
  */
 public class DoorBellDetailActivity extends DeviceScreen {
     @Override

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's UpgradeDogActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * A device's firmware update ("CIDINFO"). It stays plain because nothing reaches it in this version: its only caller,
+ * HiseexPlayerVideoActivity.showUpgradeDialog (the once-a-day prompt), is called by nothing; the player and the
+ * device's state page open FirmwareUpgradeActivity instead.
  */
 public class UpgradeDogActivity extends DeviceScreen {
     @Override

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.talririo.smartcall.base.DeviceScreen;
 
 /**
- * SmartCall's SafeProtectActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * A camera's security protection with its cloud state ("CIDINFO", "cloudState"). It stays plain because nothing
+ * reaches it in this version: its only caller, HiseexPlayerVideoActivity.safe(), is called by nothing; the alarm
+ * settings are AlarmSettingActivity, from the settings hub.
  */
 public class SafeProtectActivity extends DeviceScreen {
     @Override
