@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * SmartCall as a new user meets it: the privacy dialog on the splash, the guide, an account registered with a code from
- * the server stand-in, logins refused and accepted, and the device list of MyVideos.
+ * SmartCall as a new user meets it: the privacy dialog on the splash and its pages, the guide, an account registered
+ * by phone (not e-mail) with a code from the server stand-in, logins refused and accepted, and the device list of
+ * MyVideos.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,8 +48,15 @@ public class SmartCallChainTest {
     }
 
     @Test
-    public void newUserRegistersLogsInAndSeesTheDeviceList() {
+    public void newUserRegistersLogsInAndSeesTheDeviceList() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the dialog's links open the privacy policy and the user agreement the app ships
+        for (int link : new int[] {R.id.tv_privacy_policy, R.id.tv_user_policy}) {
+            com.hk.garbelix.AccountTestSupport.clickInDialog(link);
+            String url = shadowOf(splash).getNextStartedActivity().getStringExtra("web_url");
+            String page = new String(splash.getAssets().open(url.replace("file:///android_asset/", "")).readAllBytes());
+            assertTrue(url, page.contains("<h1>"));
+        }
         com.hk.garbelix.AccountTestSupport.clickInDialog(R.id.btn_confirm);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(SmartCall.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -58,9 +66,13 @@ public class SmartCallChainTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         click(login, R.id.tv_register);
+        // an account is registered by phone (RegistSetPwdActivity): an e-mail is refused before a code is mailed
+        type(login, R.id.et_code_account, "me@example.com");
+        click(login, R.id.btn_get_code);
+        assertEquals(login.getString(R.string.sca_register_by_phone), toast());
         type(login, R.id.et_code_account, phone);
         click(login, R.id.btn_get_code);
-        waitFor(() -> toast() != null);
+        waitFor(() -> login.getString(R.string.CODE_SENT_PHONE).equals(toast()));
         type(login, R.id.et_code, codeFor(phone));
         click(login, R.id.btn_next);
         Intent setPwd = shadowOf(login).getNextStartedActivity();
