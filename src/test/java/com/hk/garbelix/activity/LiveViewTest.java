@@ -164,7 +164,13 @@ public class LiveViewTest {
         ZJMediaRenderView render = AccountTestSupport.find(gun.get().getWindow().getDecorView(), ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         // the second lens in its own view below the first
-        assertTrue(AccountTestSupport.find(render, android.opengl.GLSurfaceView.class, 0).getHeight() > 0);
+        android.opengl.GLSurfaceView second = AccountTestSupport.find(render, android.opengl.GLSurfaceView.class, 0);
+        assertTrue(second.getHeight() > 0);
+        // full screen: the second lens becomes a window over the first lens's (JPEG) picture; back puts it below again
+        gun.get().findViewById(R.id.fullscreen).performClick();
+        waitFor(() -> second.getWidth() > 0 && second.getWidth() < render.getWidth());
+        gun.get().onBackPressed();
+        waitFor(() -> second.getWidth() == render.getWidth() && second.getTop() > 0);
         gun.pause().stop().destroy();
     }
 

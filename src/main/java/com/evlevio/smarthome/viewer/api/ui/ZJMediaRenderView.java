@@ -921,8 +921,8 @@ public class ZJMediaRenderView extends FrameLayout {
         }
 
         if (secondGlViewIndex > -1) {
-            GLSurfaceView secondGLSurfaceView = (GLSurfaceView) getChildAt(secondGlViewIndex);
-            GLSurfaceView firstGLSurfaceView = (GLSurfaceView) getChildAt(firstGlViewIndex);
+            View secondGLSurfaceView = getChildAt(secondGlViewIndex);
+            View firstGLSurfaceView = getChildAt(firstGlViewIndex);
             // After a swap the inner view may sit at another index. Both views are then re-added:
             // the main view at 0 and the inner view at defaultChangeVideoIndex.
             if (secondGlViewIndex != defaultChangeVideoIndex) {
@@ -934,15 +934,15 @@ public class ZJMediaRenderView extends FrameLayout {
             // The media-overlay flag decides which surface shows over the other. The inner window
             // holds it while the window is shown.
             if (isShowInnerVideo) {
-                firstGLSurfaceView.setZOrderMediaOverlay(false);
-                secondGLSurfaceView.setZOrderMediaOverlay(true);
+                if (firstGLSurfaceView instanceof GLSurfaceView) ((GLSurfaceView) firstGLSurfaceView).setZOrderMediaOverlay(false);
+                if (secondGLSurfaceView instanceof GLSurfaceView) ((GLSurfaceView) secondGLSurfaceView).setZOrderMediaOverlay(true);
             } else {
                 removeView(firstGLSurfaceView);
                 removeView(secondGLSurfaceView);
                 addView(secondGLSurfaceView, 0);
                 addView(firstGLSurfaceView, 1);
-                firstGLSurfaceView.setZOrderMediaOverlay(true);
-                secondGLSurfaceView.setZOrderMediaOverlay(false);
+                if (firstGLSurfaceView instanceof GLSurfaceView) ((GLSurfaceView) firstGLSurfaceView).setZOrderMediaOverlay(true);
+                if (secondGLSurfaceView instanceof GLSurfaceView) ((GLSurfaceView) secondGLSurfaceView).setZOrderMediaOverlay(false);
             }
             secondGLSurfaceView.layout(innerViewLeft, innerViewTop, innerViewRight, innerViewBottom);
             firstGLSurfaceView.layout(0, 0, getWidth(), getHeight());
