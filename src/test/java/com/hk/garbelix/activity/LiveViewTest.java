@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -129,6 +130,7 @@ public class LiveViewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone ./start uses
     public void aDomeThatReportsItsPtzTypeScansBetweenTheBoundsSetOnItsScanPanel() {
         AccountTestSupport.addByLicence("PTZ");
         Intent intent = com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content);
@@ -138,6 +140,13 @@ public class LiveViewTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_scane).getVisibility());
         // the rocker sets the left bound (next), the right bound, done, then the scan starts
         tap(screen, R.id.tv_start_scan);
+        // with the rocker shown, the prompt and both keys are whole on the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.rocker_controller_scan, R.id.tv_scan_title, R.id.tv_start_scan, R.id.tv_end_scan}) {
+            View v = screen.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
         for (int i = 0; i < 4; i++) tap(screen, R.id.tv_end_scan);
         screen.finish();
 
