@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -129,6 +130,7 @@ public class LiveViewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone ./start uses
     public void aDomeThatReportsItsPtzTypeScansBetweenTheBoundsSetOnItsScanPanel() {
         AccountTestSupport.addByLicence("PTZ");
         Intent intent = com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content);
@@ -138,6 +140,13 @@ public class LiveViewTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_scane).getVisibility());
         // the rocker sets the left bound (next), the right bound, done, then the scan starts
         tap(screen, R.id.tv_start_scan);
+        // with the rocker shown, the prompt and both keys are whole on the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.rocker_controller_scan, R.id.tv_scan_title, R.id.tv_start_scan, R.id.tv_end_scan}) {
+            View v = screen.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
         for (int i = 0; i < 4; i++) tap(screen, R.id.tv_end_scan);
         screen.finish();
 
@@ -164,7 +173,13 @@ public class LiveViewTest {
         ZJMediaRenderView render = AccountTestSupport.find(gun.get().getWindow().getDecorView(), ZJMediaRenderView.class, 0);
         waitFor(() -> render.captureVideoImage() != null);
         // the second lens in its own view below the first
-        assertTrue(AccountTestSupport.find(render, android.opengl.GLSurfaceView.class, 0).getHeight() > 0);
+        android.opengl.GLSurfaceView second = AccountTestSupport.find(render, android.opengl.GLSurfaceView.class, 0);
+        assertTrue(second.getHeight() > 0);
+        // full screen: the second lens becomes a window over the first lens's (JPEG) picture; back puts it below again
+        gun.get().findViewById(R.id.fullscreen).performClick();
+        waitFor(() -> second.getWidth() > 0 && second.getWidth() < render.getWidth());
+        gun.get().onBackPressed();
+        waitFor(() -> second.getWidth() == render.getWidth() && second.getTop() > 0);
         gun.pause().stop().destroy();
     }
 
