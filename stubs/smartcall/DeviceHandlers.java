@@ -1,6 +1,6 @@
 // Part of the SmartCall server stand-in (SmartServer): the account's devices. The device list as scenes (1080 and
 // 1082, answered by 1081), binding a device (1016, 1017), unbinding it (1018, 1019), naming it (1020, 1021), and its
-// config (1056 get, 1058 set; answered by 1057 and 1059). A device can be bound once the factory made it (made()).
+// config (1058 get, 1056 set; answered by 1059 and 1057). A device can be bound once the factory made it (made()).
 package smartcall;
 
 import com.talririo.smartcall.engine.MyService;
@@ -33,8 +33,8 @@ public final class DeviceHandlers {
         SmartServer.route(1016, DeviceHandlers::bind);
         SmartServer.route(1018, DeviceHandlers::unbind);
         SmartServer.route(1020, DeviceHandlers::alias);
-        SmartServer.route(1056, DeviceHandlers::getConfig);
-        SmartServer.route(1058, DeviceHandlers::setConfig);
+        SmartServer.route(1058, DeviceHandlers::getConfig);
+        SmartServer.route(1056, DeviceHandlers::setConfig);
     }
 
     /** The factory made a device (cid) of a model (os): it can be bound from now on. */

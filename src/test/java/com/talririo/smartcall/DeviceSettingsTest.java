@@ -113,7 +113,11 @@ public class DeviceSettingsTest {
 
     @Test
     public void timeZoneIsSetOnTheCamera() {
+        Store.DEVICES.get(camera.cid).data.timezonestr = "Asia/Tokyo";
         HiseexDeviceSettingActivity settings = settings();
+        String held = com.talririo.smartcall.utils.TimeZoneUtils.getLocalTimeZoneName(settings, "Asia/Tokyo");
+        waitFor(() -> text(settings.findViewById(R.id.ly_timezone), held) != null);
+        assertFalse(settings.getString(R.string.PWD_OK_2).equals(toast()));
         click(settings, R.id.ly_timezone);
         Intent asked = shadowOf(settings).peekNextStartedActivity();
         TimeZoneActivity zones = next(settings);

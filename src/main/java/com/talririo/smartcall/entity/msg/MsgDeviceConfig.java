@@ -3,7 +3,7 @@ package com.talririo.smartcall.entity.msg;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** A device's alarm and recording settings (1057 to a get, 1059 to a set). */
+/** A device's alarm and recording settings (1059 to a get, 1057 to a set). */
 @Message
 public class MsgDeviceConfig extends RspMsgHeader {
     @Index(5)

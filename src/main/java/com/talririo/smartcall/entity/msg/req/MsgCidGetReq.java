@@ -5,19 +5,19 @@ import com.talririo.publicApi.MsgpackMsg;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** Asks for a device's alarm settings (1056), answered by MsgDeviceConfig (1057). */
+/** Asks for a device's alarm settings (1058), answered by MsgDeviceConfig (1059). */
 @Message
 public class MsgCidGetReq extends MsgpackMsg.MsgHeader {
     @Index(3)
     public String cid = "";
 
     public MsgCidGetReq(String cid) {
-        msgId = 1056;
+        msgId = 1058;
         this.cid = cid;
     }
 
     public MsgCidGetReq() {
-        msgId = 1056;
+        msgId = 1058;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.talririo.publicApi.MsgpackMsg;
 import org.msgpack.annotation.Index;
 import org.msgpack.annotation.Message;
 
-/** Changes a device's alarm settings (1058), answered by MsgDeviceConfig (1059). */
+/** Changes a device's alarm settings (1056), answered by MsgDeviceConfig (1057). */
 @Message
 public class MsgCidSetReq extends MsgpackMsg.MsgHeader {
     @Index(3)
@@ -42,7 +42,7 @@ public class MsgCidSetReq extends MsgpackMsg.MsgHeader {
     public int location;
 
     public MsgCidSetReq() {
-        msgId = 1058;
+        msgId = 1056;
     }
 
     @Override
