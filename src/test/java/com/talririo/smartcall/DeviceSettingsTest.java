@@ -8,6 +8,7 @@ import static com.talririo.smartcall.DeviceTestSupport.next;
 import static com.talririo.smartcall.DeviceTestSupport.open;
 import static com.talririo.smartcall.DeviceTestSupport.tap;
 import static com.talririo.smartcall.DeviceTestSupport.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.hk.garbelix.util.StringUtils;
 import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
@@ -27,6 +30,7 @@ import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
 import com.talririo.smartcall.activity.video.setting.PerspectiveActivity;
 import com.talririo.smartcall.activity.video.setting.SetDevVolumeActivity;
+import com.talririo.smartcall.activity.video.setting.DeviceAIRecognitionActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
 import com.talririo.smartcall.activity.video.setting.MultiAlarm;
 import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
@@ -36,6 +40,7 @@ import com.talririo.smartcall.activity.video.setting.ViewLightSightActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceStateActivity;
 import com.talririo.smartcall.activity.video.setting.TimeZoneActivity;
+import com.talririo.smartcall.widget.ConfigItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import smartcall.Cameras;
 import smartcall.Store;
@@ -208,6 +217,29 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void aiDetectionObjectsArePickedAndKeptOnTheCamera() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.remind_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        SettingRemindAlarmActivity remind = open(SettingRemindAlarmActivity.class, asked);
+        click(remind, R.id.item_ai);
+        Intent picking = shadowOf(remind).getNextStartedActivity();
+        DeviceAIRecognitionActivity ai = open(DeviceAIRecognitionActivity.class, marshalled(picking));
+        shadowOf((ListView) ai.findViewById(R.id.lv_choices)).performItemClick(1);
+        shadowOf((ListView) ai.findViewById(R.id.lv_choices)).performItemClick(3);
+        ai.onBackPressed();
+        shadowOf(remind).receiveResult(picking, Activity.RESULT_OK, shadowOf(ai).getResultIntent());
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(515L));
+        assertArrayEquals(new int[]{2, 4}, MsgPackUtils.unpack(Store.DEVICES.get(camera.cid).dps.get(515L).lastEntry().getValue(), int[].class));
+
+        SettingRemindAlarmActivity again = open(SettingRemindAlarmActivity.class, asked);
+        waitFor(() -> StringUtils.getAIText(new int[]{2, 4}).equals(((ConfigItemLayout) again.findViewById(R.id.item_ai)).getTextValue()));
+        click(again, R.id.item_ai);
+        DeviceAIRecognitionActivity reopened = open(DeviceAIRecognitionActivity.class, marshalled(shadowOf(again).getNextStartedActivity()));
+        assertEquals(Arrays.asList(false, true, false, true), ticks(reopened));
+    }
+
+    @Test
     public void humanDetectionIsKeptOnTheCamera() throws Exception {
         HiseexDeviceSettingActivity settings = settings();
         click(settings, R.id.human_alarm);
@@ -304,6 +336,15 @@ public class DeviceSettingsTest {
         Intent copy = Intent.CREATOR.createFromParcel(p);
         p.recycle();
         return copy;
+    }
+
+    /** Which of a picker's rows show their tick. */
+    private static List<Boolean> ticks(Activity picker) {
+        ListView rows = picker.findViewById(R.id.lv_choices);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Boolean> ticked = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) ticked.add(rows.getChildAt(i).findViewById(R.id.iv_icon).isShown());
+        return ticked;
     }
 
     /** A moment for the user to look: a switch takes a finger's tap once it has shown for 800 ms. */

@@ -1,16 +1,56 @@
 package com.talririo.smartcall.activity.video.setting;
 
 import android.os.Bundle;
+import android.widget.ListView;
 
-import com.talririo.smartcall.base.DeviceScreen;
+import com.hk.garbelix.bean.SelectItem;
+import com.hk.garbelix.util.StringUtils;
+import com.hk.hiseex.R;
+import com.talririo.smartcall.adapter.MySelectItmAdapter;
+import com.talririo.smartcall.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * SmartCall's DeviceAIRecognitionActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * The objects a camera's AI detection looks for, started for a result with those chosen ("KEY_AI_OBJECTS": an int[] of
+ * the numbers StringUtils.getAIText names; none when absent): each object, the chosen ones ticked, a tap ticks or
+ * unticks one; back returns the ticked ones' numbers under the same key.
  */
-public class DeviceAIRecognitionActivity extends DeviceScreen {
+public class DeviceAIRecognitionActivity extends BaseActivity {
+    /** The objects by getAIText's numbers: person, cat, dog, vehicle. */
+    private static final int[] OBJECTS = {1, 2, 3, 4};
+    private final List<SelectItem> items = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.sc_multi_select);
+        setTitle(R.string.DETECTED_AI);
+        int[] chosen = getIntent().getIntArrayExtra("KEY_AI_OBJECTS");
+        for (int object : OBJECTS) {
+            SelectItem item = new SelectItem();
+            item.value = StringUtils.getAIText(new int[]{object});
+            if (chosen != null) for (int c : chosen) item.isSelected |= c == object;
+            items.add(item);
+        }
+        ListView list = findViewById(R.id.lv_choices);
+        MySelectItmAdapter adapter = new MySelectItmAdapter(this, items);
+        adapter.setIsRepeatSelect(true);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            items.get(position).isSelected = !items.get(position).isSelected;
+            adapter.notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        int[] ticked = new int[OBJECTS.length];
+        int count = 0;
+        for (int i = 0; i < OBJECTS.length; i++) if (items.get(i).isSelected) ticked[count++] = OBJECTS[i];
+        setResult(RESULT_OK, getIntent().putExtra("KEY_AI_OBJECTS", Arrays.copyOf(ticked, count)));
+        super.onBackPressed();
     }
 }
