@@ -32,6 +32,7 @@ import com.talririo.smartcall.activity.video.setting.PerspectiveActivity;
 import com.talririo.smartcall.activity.video.setting.SetDevVolumeActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceAIRecognitionActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
+import com.talririo.smartcall.activity.video.setting.MultiSelectActivity;
 import com.talririo.smartcall.activity.video.setting.MultiAlarm;
 import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
 import com.talririo.smartcall.activity.video.setting.SettingRemindAlarmActivity;
@@ -237,6 +238,35 @@ public class DeviceSettingsTest {
         click(again, R.id.item_ai);
         DeviceAIRecognitionActivity reopened = open(DeviceAIRecognitionActivity.class, marshalled(shadowOf(again).getNextStartedActivity()));
         assertEquals(Arrays.asList(false, true, false, true), ticks(reopened));
+    }
+
+    @Test
+    public void callReminderWaysArePickedAndKept() {
+        camera = DeviceTestSupport.boundCamera("4g=61");
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, asked);
+        click(alarm, R.id.call_reminder);
+        Intent picking = shadowOf(alarm).getNextStartedActivity();
+        MultiSelectActivity ways = open(MultiSelectActivity.class, marshalled(picking));
+        shadowOf((ListView) ways.findViewById(R.id.lv_choices)).performItemClick(1);
+        ways.onBackPressed();
+        shadowOf(alarm).receiveResult(picking, Activity.RESULT_OK, shadowOf(ways).getResultIntent());
+        String vibrate = alarm.getResources().getStringArray(R.array.call_reminder)[1];
+        assertEquals(vibrate, ((ConfigItemLayout) alarm.findViewById(R.id.call_reminder)).getTextValue());
+
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, asked);
+        assertEquals(vibrate, ((ConfigItemLayout) again.findViewById(R.id.call_reminder)).getTextValue());
+        click(again, R.id.call_reminder);
+        picking = shadowOf(again).getNextStartedActivity();
+        MultiSelectActivity reopened = open(MultiSelectActivity.class, marshalled(picking));
+        assertEquals(Arrays.asList(false, true), ticks(reopened));
+        shadowOf((ListView) reopened.findViewById(R.id.lv_choices)).performItemClick(1);
+        reopened.onBackPressed();
+        shadowOf(again).receiveResult(picking, Activity.RESULT_OK, shadowOf(reopened).getResultIntent());
+        click(again, R.id.call_reminder);
+        assertEquals(Arrays.asList(false, false), ticks(open(MultiSelectActivity.class, marshalled(shadowOf(again).getNextStartedActivity()))));
     }
 
     @Test

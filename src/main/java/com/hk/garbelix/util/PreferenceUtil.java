@@ -1424,7 +1424,7 @@ public class PreferenceUtil {
         return getIsFristLogin(com.talririo.smartcall.base.MyApp.getContext());
     }
 
-    /** How a device's calls are signalled on the phone (an index of R.array.call_reminder). */
+    /** How a device's calls are signalled on the phone (a mask over R.array.call_reminder, as binaryToDecimal spells it; -1 none). */
     public static int getCallReminder(String cid) {
         return getSharedPre(com.talririo.smartcall.base.MyApp.getContext()).getInt("call_reminder_" + cid, 0);
     }
