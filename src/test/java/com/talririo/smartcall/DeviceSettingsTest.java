@@ -8,6 +8,7 @@ import static com.talririo.smartcall.DeviceTestSupport.next;
 import static com.talririo.smartcall.DeviceTestSupport.open;
 import static com.talririo.smartcall.DeviceTestSupport.tap;
 import static com.talririo.smartcall.DeviceTestSupport.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.hk.garbelix.util.StringUtils;
 import com.hk.hiseex.R;
 import com.talririo.publicApi.MsgPackUtils;
 import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
@@ -27,7 +30,9 @@ import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
 import com.talririo.smartcall.activity.video.setting.PerspectiveActivity;
 import com.talririo.smartcall.activity.video.setting.SetDevVolumeActivity;
+import com.talririo.smartcall.activity.video.setting.DeviceAIRecognitionActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
+import com.talririo.smartcall.activity.video.setting.MultiSelectActivity;
 import com.talririo.smartcall.activity.video.setting.MultiAlarm;
 import com.talririo.smartcall.activity.video.setting.SettingHumanAlarmActivity;
 import com.talririo.smartcall.activity.video.setting.SettingRemindAlarmActivity;
@@ -36,6 +41,7 @@ import com.talririo.smartcall.activity.video.setting.ViewLightSightActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
 import com.talririo.smartcall.activity.video.setting.HiseexDeviceStateActivity;
 import com.talririo.smartcall.activity.video.setting.TimeZoneActivity;
+import com.talririo.smartcall.widget.ConfigItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +51,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import smartcall.Cameras;
 import smartcall.Store;
@@ -113,7 +123,11 @@ public class DeviceSettingsTest {
 
     @Test
     public void timeZoneIsSetOnTheCamera() {
+        Store.DEVICES.get(camera.cid).data.timezonestr = "Asia/Tokyo";
         HiseexDeviceSettingActivity settings = settings();
+        String held = com.talririo.smartcall.utils.TimeZoneUtils.getLocalTimeZoneName(settings, "Asia/Tokyo");
+        waitFor(() -> text(settings.findViewById(R.id.ly_timezone), held) != null);
+        assertFalse(settings.getString(R.string.PWD_OK_2).equals(toast()));
         click(settings, R.id.ly_timezone);
         Intent asked = shadowOf(settings).peekNextStartedActivity();
         TimeZoneActivity zones = next(settings);
@@ -201,6 +215,58 @@ public class DeviceSettingsTest {
         SettingRemindAlarmActivity again = open(SettingRemindAlarmActivity.class, asked);
         waitFor(() -> ((android.widget.CompoundButton) again.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn)).isChecked()
                 && ((android.widget.CompoundButton) again.findViewById(R.id.item_sounds).findViewById(R.id.toggle_btn)).isChecked());
+    }
+
+    @Test
+    public void aiDetectionObjectsArePickedAndKeptOnTheCamera() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.remind_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        SettingRemindAlarmActivity remind = open(SettingRemindAlarmActivity.class, asked);
+        click(remind, R.id.item_ai);
+        Intent picking = shadowOf(remind).getNextStartedActivity();
+        DeviceAIRecognitionActivity ai = open(DeviceAIRecognitionActivity.class, marshalled(picking));
+        shadowOf((ListView) ai.findViewById(R.id.lv_choices)).performItemClick(1);
+        shadowOf((ListView) ai.findViewById(R.id.lv_choices)).performItemClick(3);
+        ai.onBackPressed();
+        shadowOf(remind).receiveResult(picking, Activity.RESULT_OK, shadowOf(ai).getResultIntent());
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(515L));
+        assertArrayEquals(new int[]{2, 4}, MsgPackUtils.unpack(Store.DEVICES.get(camera.cid).dps.get(515L).lastEntry().getValue(), int[].class));
+
+        SettingRemindAlarmActivity again = open(SettingRemindAlarmActivity.class, asked);
+        waitFor(() -> StringUtils.getAIText(new int[]{2, 4}).equals(((ConfigItemLayout) again.findViewById(R.id.item_ai)).getTextValue()));
+        click(again, R.id.item_ai);
+        DeviceAIRecognitionActivity reopened = open(DeviceAIRecognitionActivity.class, marshalled(shadowOf(again).getNextStartedActivity()));
+        assertEquals(Arrays.asList(false, true, false, true), ticks(reopened));
+    }
+
+    @Test
+    public void callReminderWaysArePickedAndKept() {
+        camera = DeviceTestSupport.boundCamera("4g=61");
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, asked);
+        click(alarm, R.id.call_reminder);
+        Intent picking = shadowOf(alarm).getNextStartedActivity();
+        MultiSelectActivity ways = open(MultiSelectActivity.class, marshalled(picking));
+        shadowOf((ListView) ways.findViewById(R.id.lv_choices)).performItemClick(1);
+        ways.onBackPressed();
+        shadowOf(alarm).receiveResult(picking, Activity.RESULT_OK, shadowOf(ways).getResultIntent());
+        String vibrate = alarm.getResources().getStringArray(R.array.call_reminder)[1];
+        assertEquals(vibrate, ((ConfigItemLayout) alarm.findViewById(R.id.call_reminder)).getTextValue());
+
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, asked);
+        assertEquals(vibrate, ((ConfigItemLayout) again.findViewById(R.id.call_reminder)).getTextValue());
+        click(again, R.id.call_reminder);
+        picking = shadowOf(again).getNextStartedActivity();
+        MultiSelectActivity reopened = open(MultiSelectActivity.class, marshalled(picking));
+        assertEquals(Arrays.asList(false, true), ticks(reopened));
+        shadowOf((ListView) reopened.findViewById(R.id.lv_choices)).performItemClick(1);
+        reopened.onBackPressed();
+        shadowOf(again).receiveResult(picking, Activity.RESULT_OK, shadowOf(reopened).getResultIntent());
+        click(again, R.id.call_reminder);
+        assertEquals(Arrays.asList(false, false), ticks(open(MultiSelectActivity.class, marshalled(shadowOf(again).getNextStartedActivity()))));
     }
 
     @Test
@@ -300,6 +366,15 @@ public class DeviceSettingsTest {
         Intent copy = Intent.CREATOR.createFromParcel(p);
         p.recycle();
         return copy;
+    }
+
+    /** Which of a picker's rows show their tick. */
+    private static List<Boolean> ticks(Activity picker) {
+        ListView rows = picker.findViewById(R.id.lv_choices);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Boolean> ticked = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) ticked.add(rows.getChildAt(i).findViewById(R.id.iv_icon).isShown());
+        return ticked;
     }
 
     /** A moment for the user to look: a switch takes a finger's tap once it has shown for 800 ms. */
