@@ -154,6 +154,28 @@ public class SmartCallLiveTest {
         waitFor(() -> state.getVisibility() == View.GONE && secondBar() == Color.YELLOW);
     }
 
+    /** The phone turns the way the player asks, as the system turns it (the manifest says what the screen handles). */
+    private void turn() {
+        boolean land = player.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        playerScreen.configurationChange(new android.content.res.Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fullScreenTurnsThePlayingScreenAndBackTurnsItUpright() {
+        open();
+        click(R.id.fullscreen);
+        turn();
+        assertTrue(playerScreen.get() == player && !player.findViewById(R.id.titlebar).isShown());
+        // the first back closes the landscape guide shown once, the next leaves full screen
+        player.onBackPressed();
+        player.onBackPressed();
+        turn();
+        assertTrue(playerScreen.get() == player && player.findViewById(R.id.titlebar).isShown() && !player.isFinishing());
+        waitFor(() -> flow().endsWith("K/s"));
+    }
+
     @Test
     public void anOfflineCameraShowsOffline() {
         Store.DEVICES.get(cid).data.net = 0;
