@@ -240,6 +240,27 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void nightVisionReadsWhatWasChosen() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_infrared);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        ViewLightSightActivity picture = open(ViewLightSightActivity.class, asked);
+        click(picture, R.id.night_sight);
+        Intent choices = shadowOf(picture).getNextStartedActivity();
+        com.hk.garbelix.activity.setting.BaseSettingActivity picker = open(com.hk.garbelix.activity.setting.BaseSettingActivity.class, choices);
+        ListView list = picker.findViewById(R.id.voice_list);
+        // the picker lists the choices with no device flags given: Auto, Always on, Infrared
+        String alwaysOn = picker.getResources().getStringArray(R.array.show_night_sight_other)[1];
+        shadowOf(list).performItemClick(1);
+        shadowOf(picture).receiveResult(choices, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertNotNull(text(picture.findViewById(R.id.night_sight), alwaysOn));
+        waitFor(() -> Store.DEVICES.get(camera.cid).dps.containsKey(575L));
+        assertEquals(2, MsgPackUtils.unpackInt(Store.DEVICES.get(camera.cid).dps.get(575L).lastEntry().getValue()));
+        ViewLightSightActivity again = open(ViewLightSightActivity.class, asked);
+        waitFor(() -> text(again.findViewById(R.id.night_sight), alwaysOn) != null);
+    }
+
+    @Test
     public void panoramicCameraIsAskedHowItIsMountedAndTold() {
         Cameras.Camera fisheye = DeviceTestSupport.boundCamera("4g=39");
         HiseexPlayerVideoActivity player = open(HiseexPlayerVideoActivity.class,

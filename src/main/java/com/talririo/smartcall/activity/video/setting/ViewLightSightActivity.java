@@ -96,7 +96,7 @@ public class ViewLightSightActivity extends BaseActivity{
                       this.rotateView.setValueText(sources[rotate]);
                     }
                   } else if (dpId == 575 || dpId == 524) {
-                    String[] sources = getResources().getStringArray(R.array.show_night_sight);
+                    String[] sources = getResources().getStringArray(R.array.show_night_sight_other);
                     if (map.get(dpId).isEmpty()) {
                       this.nightSight.setValueText(sources[0]);
                     } else {
@@ -225,7 +225,7 @@ public class ViewLightSightActivity extends BaseActivity{
         if (position == nightSightValue) {
           return;
         }
-        nightSight.setValueText(getResources().getStringArray(R.array.show_night_sight)[position]);
+        nightSight.setValueText(getResources().getStringArray(R.array.show_night_sight_other)[position]);
         nightSightValue = position;
         // Shifts back to the one-based stored form, e.g. index 0 is submitted as 1.
         position += 1;
