@@ -9,6 +9,7 @@ import static com.talririo.smartcall.SmartCallChainTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -248,6 +249,12 @@ public class AccountHomeJobsTest {
         assertEquals(sensor.getString(R.string.sca_door_closed), door.getText().toString());
         AccountHome.doorSensor("SCA0000000M1", true);
         waitFor(() -> sensor.getString(R.string.sca_door_open).equals(door.getText().toString()));
+
+        // a tile's gear opens that device's settings, as the list row's settings button does
+        row(videos, "Garden").findViewById(R.id.iv_setting).performClick();
+        Activity settings = Robolectric.buildActivity(com.talririo.smartcall.activity.main.GridSettingActivity.class, nextScreen()).setup().get();
+        assertTrue(settings instanceof com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity);
+        waitFor(() -> texts(settings.findViewById(R.id.ly_devinfo)).contains("Garden"));
     }
 
     /** An account the server holds, as registering makes one; its phone number. */

@@ -2,17 +2,17 @@ package com.talririo.smartcall.activity.main;
 
 import android.os.Bundle;
 
-import com.talririo.smartcall.base.DeviceScreen;
+import com.talririo.smartcall.activity.video.setting.HiseexDeviceSettingActivity;
+import com.talririo.smartcall.entity.msg.MsgCidData;
 
 /**
- * SmartCall's GridSettingActivity as far as issue 17 needs it: the screen its callers start, titled with the device it is
- * started for ("CIDINFO": a cid or a MsgCidData). Its own content is issue 19's.
+ * The settings a grid tile's gear opens (SingleHomeAdapter): the device's settings, as the list row's settings button
+ * opens them (HiseexDeviceSettingActivity), for the device the tile hands on as "data_cid".
  */
-public class GridSettingActivity extends DeviceScreen {
+public class GridSettingActivity extends HiseexDeviceSettingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // the grid tile's gear hands its device on as "data_cid"
-        if (getIntent().hasExtra("data_cid")) getIntent().putExtra("CIDINFO", getIntent().getSerializableExtra("data_cid"));
+        getIntent().putExtra("CIDINFO", ((MsgCidData) getIntent().getSerializableExtra("data_cid")).cid);
         super.onCreate(savedInstanceState);
     }
 }
