@@ -3,7 +3,7 @@
 // 20201), setting them (20202, 20203; where an area stands in for the device, the device acts first: act), deleting
 // records (20206, 20207), the records of some ids around a time (20208, 20209) and a DP the device itself must act
 // on (20224, 20225: there is no device here to act, so it is refused as offline unless an area's handler stands in
-// for the device).
+// for the device: Cameras, LiveHandlers).
 package smartcall;
 
 import com.talririo.publicApi.DP;
@@ -132,6 +132,8 @@ public final class DpHandlers {
         Store.Device d = device(r, req);
         // a camera of Cameras that is online acts itself
         if (d != null && Cameras.act(r, req)) return;
+        // and one of LiveHandlers, asked for its picture
+        if (d != null && LiveHandlers.picture(r, req, d)) return;
         if (req.list != null) {
             for (DP.DPMsg m : req.list) {
                 DP.DPMsgRet ret = new DP.DPMsgRet();

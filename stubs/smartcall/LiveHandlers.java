@@ -4,7 +4,9 @@
 // records to its card all the time from when it is first known (or as long as recorded says): the days with records and each
 // day's minutes (27, answered by 28), and playing from a time (12, answered by 13). It keeps up to 8 presets (16226,
 // answered by 16227 with the list; 16224 adds, goes to, deletes or renames one, answered by 16225), turns and zooms as
-// DP 578 says (refusing to turn past its ends), lights as DP 573 says, and plays or hears the phone's audio (16).
+// DP 578 says (refusing to turn past its ends), lights as DP 573 says, and plays or hears the phone's audio (16). Asked
+// for its picture (a forward of DP 521, 20224), it puts the picture it sees on the web server (backend.AppBackend,
+// smartcall/live_pic) and answers where (20225 with DP 522).
 package smartcall;
 
 import android.graphics.Bitmap;
@@ -104,6 +106,8 @@ public final class LiveHandlers {
     }
 
     private static final Map<String, Camera> CAMERAS = new ConcurrentHashMap<>();
+    /** The last picture each camera put on the web server (JPEG). */
+    private static final Map<String, byte[]> PICTURES = new ConcurrentHashMap<>();
 
     private LiveHandlers() {
     }
@@ -115,6 +119,32 @@ public final class LiveHandlers {
         SmartServer.route(16226, LiveHandlers::presetList);
         SmartServer.route(16224, LiveHandlers::setPreset);
         DpHandlers.act(578, LiveHandlers::rocker);
+        backend.AppBackend.route("smartcall/live_pic", call -> {
+            byte[] jpeg = PICTURES.get(String.valueOf(call.query("cid")));
+            return jpeg == null ? new okhttp3.mockwebserver.MockResponse().setResponseCode(404)
+                    : new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(jpeg));
+        });
+    }
+
+    /** A forward of DP 521 to an online camera: it puts the picture it sees now on the web server and answers its address. */
+    static boolean picture(SmartServer.Request r, DP.RebootDp req, Store.Device d) throws Exception {
+        if (d.data.net <= 0 || req.list == null || req.list.isEmpty() || req.list.get(0).id != 521) return false;
+        Call seen = new Call(camera(d.data.cid), d, false);
+        PICTURES.put(d.data.cid, NativeMedia.jpeg(seen.next(), 80));
+        com.talririo.smartcall.activity.video.setting.AreaCheckActivity.LivePicUrlMsg pic =
+                new com.talririo.smartcall.activity.video.setting.AreaCheckActivity.LivePicUrlMsg();
+        pic.time = seen.time();
+        pic.url = backend.AppBackend.start() + "smartcall/live_pic?cid=" + d.data.cid;
+        MsgpackMsg.MsgForwardDP done = new MsgpackMsg.MsgForwardDP();
+        done.msgId = 20225;
+        done.caller = d.data.cid;
+        done.callee = req.caller;
+        done.seq = req.seq;
+        done.action = req.action;
+        done.list = new ArrayList<>();
+        done.list.add(new DP.DPMsg(522, System.currentTimeMillis(), MsgPackUtils.pack(pic)));
+        r.send(done);
+        return true;
     }
 
     public static Camera camera(String cid) {

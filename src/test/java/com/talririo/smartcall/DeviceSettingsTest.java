@@ -25,6 +25,8 @@ import com.talririo.smartcall.activity.main.ModifyDeviceNameActivity;
 import com.talririo.smartcall.activity.main.SdCardInfoActivity;
 import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.setting.AlarmSettingActivity;
+import com.talririo.smartcall.activity.video.setting.AreaCheckActivity;
+import com.talririo.smartcall.entity.msg.dp.DetectionArea;
 import com.talririo.smartcall.activity.video.setting.PerspectiveActivity;
 import com.talririo.smartcall.activity.video.setting.SetDevVolumeActivity;
 import com.talririo.smartcall.activity.video.setting.DeviceVoiceActivity;
@@ -145,6 +147,41 @@ public class DeviceSettingsTest {
         String level = again.getResources().getStringArray(R.array.show_sensitive)[2];
         waitFor(() -> again.findViewById(R.id.ll_items).isShown() && text(again.findViewById(R.id.item_sensitivity), level) != null);
         assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.item_alarm).findViewById(R.id.toggle_btn)).isChecked());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void detectionAreaIsChosenOnTheCamerasPictureAndKept() throws Exception {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, shadowOf(settings).getNextStartedActivity());
+        click(alarm, R.id.item_area);
+        Intent asked = shadowOf(alarm).peekNextStartedActivity();
+        AreaCheckActivity area = next(alarm);
+        // the picture the camera put on the web, the grid of 64 cells over it
+        waitFor(() -> area.findViewById(R.id.tv_over).isEnabled());
+        android.widget.ImageView picture = area.findViewById(R.id.iv_pic);
+        androidx.recyclerview.widget.RecyclerView grid = area.findViewById(R.id.rv_content);
+        assertTrue(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(64, grid.getChildCount());
+        assertEquals(picture.getHeight(), grid.getHeight());
+        click(area, R.id.ll_all);
+        click(area, R.id.ll_clear);
+        grid.getChildAt(19).performClick();
+        click(area, R.id.tv_over);
+        waitFor(area::isFinishing);
+        DetectionArea kept = MsgPackUtils.unpack(Store.DEVICES.get(camera.cid).dps.get(519L).lastEntry().getValue(), DetectionArea.class);
+        assertEquals(1, kept.list.size());
+        assertTrue(kept.list.get(0).left == 0.375f && kept.list.get(0).top == 0.25f);
+        // opened again, the camera's area is shown: that cell alone
+        AreaCheckActivity again = open(AreaCheckActivity.class, asked);
+        androidx.recyclerview.widget.RecyclerView cells = again.findViewById(R.id.rv_content);
+        waitFor(() -> cells.getChildCount() == 64 && tinted(cells.getChildAt(19)));
+        assertFalse(tinted(cells.getChildAt(18)));
+    }
+
+    private static boolean tinted(android.view.View cell) {
+        return ((android.graphics.drawable.GradientDrawable) cell.getBackground()).getColor().getDefaultColor() != 0;
     }
 
     @Test
