@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -242,11 +243,19 @@ public class DeviceSettingsTest {
 
     @Test
     public void callReminderWaysArePickedAndKept() {
+        HiseexDeviceSettingActivity notFace = settings();
+        click(notFace, R.id.ly_alarm);
+        assertEquals(View.GONE, next(notFace).findViewById(R.id.call_reminder).getVisibility());
+        click(notFace, R.id.remind_alarm);
+        assertEquals(View.GONE, next(notFace).findViewById(R.id.call_reminder).getVisibility());
         camera = DeviceTestSupport.boundCamera("4g=61");
         HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.remind_alarm);
+        assertEquals(View.VISIBLE, next(settings).findViewById(R.id.call_reminder).getVisibility());
         click(settings, R.id.ly_alarm);
         Intent asked = shadowOf(settings).getNextStartedActivity();
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, asked);
+        assertEquals(View.VISIBLE, alarm.findViewById(R.id.call_reminder).getVisibility());
         click(alarm, R.id.call_reminder);
         Intent picking = shadowOf(alarm).getNextStartedActivity();
         MultiSelectActivity ways = open(MultiSelectActivity.class, marshalled(picking));

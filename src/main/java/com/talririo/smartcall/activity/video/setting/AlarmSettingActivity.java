@@ -258,6 +258,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if (valueOfCallReminder == null) {
                 valueOfCallReminder = getResources().getStringArray(R.array.call_reminder);
             }
+            mCallReminder.setVisibility(View.VISIBLE);
             setCallReminderText(PreferenceUtil.getCallReminder(info.cid), mCallReminder, valueOfCallReminder);
         }
     }

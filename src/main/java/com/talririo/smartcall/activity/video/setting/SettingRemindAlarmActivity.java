@@ -250,6 +250,7 @@ public class SettingRemindAlarmActivity extends BaseActivity {
         if (DeviceParamUtil.hasFaceRecognitionSwitch(info.os)) {
             if (valueOfCallReminder == null)
                 valueOfCallReminder = getResources().getStringArray(R.array.call_reminder);
+            mCallReminder.setVisibility(View.VISIBLE);
             setCallReminderText(PreferenceUtil.getCallReminder(info.cid), mCallReminder, valueOfCallReminder);
         }
     }
