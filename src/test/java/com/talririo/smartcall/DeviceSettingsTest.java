@@ -239,6 +239,12 @@ public class DeviceSettingsTest {
         click(again, R.id.item_ai);
         DeviceAIRecognitionActivity reopened = open(DeviceAIRecognitionActivity.class, marshalled(shadowOf(again).getNextStartedActivity()));
         assertEquals(Arrays.asList(false, true, false, true), ticks(reopened));
+
+        click(settings, R.id.ly_alarm);
+        AlarmSettingActivity alarm = next(settings);
+        waitFor(() -> StringUtils.getAIText(new int[]{2, 4}).equals(((ConfigItemLayout) alarm.findViewById(R.id.item_ai)).getTextValue()));
+        click(alarm, R.id.item_ai);
+        assertEquals(Arrays.asList(false, true, false, true), ticks(open(DeviceAIRecognitionActivity.class, marshalled(shadowOf(alarm).getNextStartedActivity()))));
     }
 
     @Test

@@ -208,6 +208,11 @@ public class AlarmSettingActivity extends BaseActivity {
         initLayout();
         initData();
         getMoveDetection(info.cid);
+        // The screen's DPs, asked as SettingRemindAlarmActivity asks them; the AI objects (515) read into their row.
+        dpPresenter.queryMultiDp(info.cid, getQueryTypes(), o -> {
+            DP.QueryDPRsp rsp = (DP.QueryDPRsp) o;
+            if (DP.hasDpById(rsp.map, 515)) onAIRecognitionChanged(MsgPackUtils.unpackNoThrow(rsp.map.get(515).get(0).value, int[].class));
+        });
         initAdapter();
         // key must be set before getWarmConfig sends its request, since the reply handler caches
         // the config under it.
