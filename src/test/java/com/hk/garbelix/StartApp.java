@@ -697,8 +697,9 @@ public class StartApp {
     private static void giveResult(Activity finished, Activity below) {
         try {
             shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        } catch (RuntimeException notForResult) {
-            // started without a result wanted
+        } catch (RuntimeException e) {
+            // started without a result wanted; what the screen below does with a result goes on as it would
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e;
         }
     }
 
