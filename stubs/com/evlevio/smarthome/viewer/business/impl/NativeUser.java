@@ -489,16 +489,31 @@ public class NativeUser {
         return loggedIn("onSuccess", list);
     }
 
-    /** The picture of an event, by the name getCloudImageList gave, decoded. */
+    /**
+     * The picture of an event, by the name getCloudImageList gave, decoded as the answer comes: on the main thread,
+     * as parseCloudImage decodes, not on the caller's (Glide's loaders call from their worker threads, several at once).
+     */
     public int downloadCloudImage(String deviceId, String fileName, String createTime) {
         java.io.File file = fileName == null ? null : new java.io.File(cloud.fileDir, new java.io.File(fileName).getName());
-        android.graphics.Bitmap bitmap = file == null || !file.isFile() ? null : android.graphics.BitmapFactory.decodeFile(file.getPath());
-        if (bitmap == null) {
+        if (file == null || !file.isFile()) {
             return answer(ErrorEnum.ERR_NOT_EXIST.intValue());
         }
-        List<android.graphics.Bitmap> list = new ArrayList<>();
-        list.add(bitmap);
-        return loggedIn("onSuccess", fileName, list);
+        if (!cloud.linkReady() || cloud.current == null) {
+            return loggedIn("onSuccess"); // not sent: the error loggedIn gives
+        }
+        int id = cloud.newRequestId();
+        hub.parseCloudImage(file.getPath(), new NativeInternal.IParseCloudImageCallback() {
+            @Override
+            public void a(List<android.graphics.Bitmap> bitmapList) {
+                hub.reply(id, "onSuccess", fileName, bitmapList);
+            }
+
+            @Override
+            public void a() {
+                hub.replyError(id, ErrorEnum.ERR_NOT_EXIST.intValue());
+            }
+        });
+        return id;
     }
 
     /** The events the device raised on the day, newest first. */

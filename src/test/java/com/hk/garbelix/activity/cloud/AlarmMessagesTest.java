@@ -5,8 +5,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -121,23 +123,41 @@ public class AlarmMessagesTest {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
+    /** After a person and a motion, listed with the pictures their rows load through the SDK (Glide asks from its workers). */
     @Test
     public void theLowBatteryAlarmOfACameraOfTheOtherPlatformComesThroughItsSdkAndIsListed() {
         openMain();
         String id = com.hk.garbelix.AccountTestSupport.addByLicence("TRL");
         List<Device> devices = DeviceListManager.getInstance().getServerList();
         waitFor(() -> devices.size() == 1 && "torrelia".equals(devices.get(0).getPlatform()));
+        NativeInternal.getInstance().raiseEvent(id, 100001);
+        NativeInternal.getInstance().raiseEvent(id, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
         NativeInternal.getInstance().raiseEvent(id, 101201);
 
         View banner = main.findViewById(R.id.ll_event_layout);
-        waitFor(() -> banner.getVisibility() == View.VISIBLE);
-        assertEquals(app.getString(R.string.ALARM_BATTER_LOW), ((TextView) banner.findViewById(R.id.tv_msg_type)).getText().toString());
+        waitFor(() -> banner.getVisibility() == View.VISIBLE
+                && app.getString(R.string.ALARM_BATTER_LOW).equals(((TextView) banner.findViewById(R.id.tv_msg_type)).getText().toString()));
         RecyclerView list = alarmTab().rvAlarmContent;
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        String row = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_voice_type)).getText().toString();
-        assertTrue(row, row.startsWith(devices.get(0).getDeviceName() + " "));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        int placeholder = app.getDrawable(R.drawable.previewpage_img_novideo1_n).getIntrinsicWidth();
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            int pictures = 0;
+            for (int i = 0; i < 3; i++) {
+                ImageView picture = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_monitor_img);
+                Drawable shown = picture.getVisibility() == View.VISIBLE ? picture.getDrawable() : null;
+                if (shown != null && shown.getIntrinsicWidth() > 2 * placeholder) pictures++;
+            }
+            return pictures == 2;
+        });
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(R.id.iv_monitor_img).getVisibility() == View.VISIBLE) continue;
+            String tip = ((TextView) row.findViewById(R.id.tv_voice_type)).getText().toString();
+            assertTrue(tip, tip.startsWith(devices.get(0).getDeviceName() + " "));
+        }
     }
 
     @Test
