@@ -1,12 +1,10 @@
 package com.talririo.smartcall.activity.video.setting;
 
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.hk.garbelix.bean.SelectItem;
 import com.hk.garbelix.util.StringUtils;
 import com.hk.hiseex.R;
-import com.talririo.smartcall.adapter.MySelectItmAdapter;
 import com.talririo.smartcall.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -35,14 +33,7 @@ public class DeviceAIRecognitionActivity extends BaseActivity {
             if (chosen != null) for (int c : chosen) item.isSelected |= c == object;
             items.add(item);
         }
-        ListView list = findViewById(R.id.lv_choices);
-        MySelectItmAdapter adapter = new MySelectItmAdapter(this, items);
-        adapter.setIsRepeatSelect(true);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            items.get(position).isSelected = !items.get(position).isSelected;
-            adapter.notifyDataSetChanged();
-        });
+        MultiSelectActivity.showChoices(this, items);
     }
 
     @Override

@@ -35,8 +35,13 @@ public class MultiSelectActivity extends BaseActivity {
             item.isSelected = chosen.charAt(i) != '0';
             items.add(item);
         }
-        ListView list = findViewById(R.id.lv_choices);
-        MySelectItmAdapter adapter = new MySelectItmAdapter(this, items);
+        showChoices(this, items);
+    }
+
+    /** The entries in the screen's list (sc_multi_select), a tap ticking or unticking one. */
+    static void showChoices(BaseActivity screen, List<SelectItem> items) {
+        ListView list = screen.findViewById(R.id.lv_choices);
+        MySelectItmAdapter adapter = new MySelectItmAdapter(screen, items);
         adapter.setIsRepeatSelect(true);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
