@@ -47,11 +47,13 @@ class CloudImageFetcher implements DataFetcher<ByteBuffer> {
                 Log.e(tag, "downloadCloudImage imageSize:" + bitmapList.size() + "load image deviceId:" + deviceId + ",name:" + name + ",imageTime:" + imageTime);
 
                 if (bitmapList.size() == 0) {
+                    callback.onLoadFailed(new Exception("no image returned"));
                     return;
                 }
                 // Only the first bitmap of the list is used; any others are ignored.
                 Bitmap bitmap = bitmapList.get(0);
                 if (bitmap == null) {
+                    callback.onLoadFailed(new Exception("no image returned"));
                     return;
                 }
                 //鱼眼相机圆形透明处裁剪掉
