@@ -152,7 +152,7 @@ abstract class BaseChoiceAdapter<T : BaseChoiceEntity, Binding : ViewDataBinding
             ChoiceModel.SINGLE_CHOICE -> {
                 // Unchecks and redraws the previous item first. Clicking the checked item again
                 // leaves it checked, because it is cleared and then set again.
-                if (selectedPosition != -1) {
+                if (selectedPosition in 0 until data.size) {
                     data[selectedPosition].itemChecked = false
                     if (notifyItemWithTag()) {
                         notifyItemChanged(selectedPosition, payLoadsTAG)
