@@ -122,7 +122,7 @@ abstract class BaseSingleBindingAdapter<T, Binding : ViewDataBinding>
             notifyDataSetChanged()
         } else {
             this.data.addAll(datas ?: mutableListOf())
-            notifyItemRangeInserted(data.size, datas?.size ?: 0)
+            notifyItemRangeInserted(data.size - (datas?.size ?: 0) + headerLayoutCount, datas?.size ?: 0)
         }
     }
 
