@@ -141,7 +141,7 @@ public class BleDeviceManager implements IBindDeviceListener {
                 public void onError(int errorCode) {
                     // The error is reported before markAddFailed, which may move on to the next
                     // device.
-                    callback.onError(findByMac(mac), "on create group id failure " + " errorCode:" + "$errorCode");
+                    callback.onError(findByMac(mac), "on create group id failure " + " errorCode:" + errorCode);
                     markAddFailed(mac);
                 }
 
@@ -253,16 +253,15 @@ public class BleDeviceManager implements IBindDeviceListener {
             return;
         }
 
-        boolean hasmModelMark = false;
+        boolean hasmModelMark = isLongTong;
         String model = context.getString(R.string.unknown_label);
         String address = device.getAddress();
         while (iterator.hasNext()) {
             BluetoothBroadcastDetails broadcastDetail = iterator.next();
             HmLogUtils.INSTANCE.d(tag, "broadcastDetails:type" + broadcastDetail.getType() + "//data:" + broadcastDetail.getData());
-            // Reads as (type 2 and "010A") or isLongTong. For longTong devices this branch wins on
-            // every entry, so the name and model branches never run and model stays the unknown
-            // label.
-            if ((broadcastDetail.getType() == 2) && "010A".equals(broadcastDetail.getData()) || isLongTong) {
+            // A type 2 entry with "010A" sets the model mark. longTong devices have the mark set
+            // above, so their name and model entries are still read.
+            if ((broadcastDetail.getType() == 2) && "010A".equals(broadcastDetail.getData())) {
                 hasmModelMark = true;
             } else if (TextUtils.isEmpty(bleName) && broadcastDetail.getType() == 9 && !TextUtils.isEmpty(broadcastDetail.getData())) {
                 bleName = broadcastDetail.getData();
@@ -334,7 +333,7 @@ public class BleDeviceManager implements IBindDeviceListener {
 
             @Override
             public void onError(int errorCode) {
-                callback.onError(findByMac(mac), "on get bind code failure " + " errorCode:" + "$errorCode");
+                callback.onError(findByMac(mac), "on get bind code failure " + " errorCode:" + errorCode);
                 markAddFailed(mac);
             }
         });
@@ -413,7 +412,7 @@ public class BleDeviceManager implements IBindDeviceListener {
     }
 
     /**
-     * Starts adding mac directly. currentModel is not set here.
+     * Starts adding mac directly. currentModel is set to the scanned model for mac.
      */
     public void startAddDevice(String mac, String groupId, String userId, long timeout, IAddDeviceCallback callback) {
         this.callback = callback;
@@ -424,6 +423,7 @@ public class BleDeviceManager implements IBindDeviceListener {
         // timeouts, so a running scan no longer reports TIME_OUT.
         handler.removeCallbacksAndMessages(null);
         NativeInternal.getInstance().addBindDeviceListener(this);
+        currentModel = findByMac(mac);
         prepareGroupAndBind(mac);
     }
 
@@ -603,7 +603,7 @@ public class BleDeviceManager implements IBindDeviceListener {
         } else {
             findBleDevice.setStatus(BleDeviceStatus.ADD_FAIL);
             if (callback != null) {
-                callback.onError(findBleDevice, "add device error errorCode : " + "$errorCode");
+                callback.onError(findBleDevice, "add device error errorCode : " + errorCode);
             }
         }
         if (findBleDevice == currentModel) {
@@ -627,6 +627,7 @@ public class BleDeviceManager implements IBindDeviceListener {
     private final Runnable connectTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
+            connecting = false;
             if (bluetoothGatt == null) {
                 connectCallback.onConnectFailure("BleGatt is null", -1);
                 HmLogUtils.INSTANCE.e(tag, "connectOuttimeRunnable-->mBluetoothGatt == null");
@@ -634,6 +635,7 @@ public class BleDeviceManager implements IBindDeviceListener {
             }
             connecting = false;
             bluetoothGatt.disconnect();
+            bluetoothGatt.close();
             if (connectCallback != null) {
                 connectCallback.onConnectFailure("connect timeout！", -1);
             }
@@ -687,11 +689,11 @@ public class BleDeviceManager implements IBindDeviceListener {
      * writing keeps the writer loop alive, writeReady allows the next write, and writeDone means
      * the current item has a result in isWriteSuccess.
      */
-    private boolean writing = false;
-    private boolean writeReady = false;
-    private boolean writeDone = false;
+    private volatile boolean writing = false;
+    private volatile boolean writeReady = false;
+    private volatile boolean writeDone = false;
     private ConcurrentLinkedQueue<BleWriteDate> writeQueue = new ConcurrentLinkedQueue();
-    private BleWriteDate currentWrite = null;
+    private volatile BleWriteDate currentWrite = null;
 
     /**
      * One thread is started per successful service discovery. It polls every 10 ms and ends once
@@ -903,13 +905,18 @@ public class BleDeviceManager implements IBindDeviceListener {
             HmLogUtils.INSTANCE.d(tag, "connect device name：" + device.getName() + "//address: " + device.getAddress());
 
             // Discovery proceeds on GATT_SUCCESS, or on status 6 for devices named "Care…". Any
-            // other status stops here with no callback and no timeout.
+            // other status disconnects and reports a failure.
             if (status == BluetoothGatt.GATT_SUCCESS ||
                     (status == 6 &&
                             !TextUtils.isEmpty(device.getName()) && device.getName().startsWith("Care"))) {
                 gatt.discoverServices();
                 handler.postDelayed(discoverTimeoutRunnable, 10000);
 
+            } else {
+                gatt.disconnect();
+                if (connectCallback != null) {
+                    connectCallback.onConnectFailure("mtu change failure", status);
+                }
             }
         }
 
@@ -980,8 +987,8 @@ public class BleDeviceManager implements IBindDeviceListener {
     }
 
     /**
-     * service and both characteristics are fields kept across connections; nothing here resets
-     * them before the search.
+     * service and both characteristics are fields kept across connections; they are reset here
+     * before the search.
      */
     private boolean setupService2(BluetoothGatt gatt, String serviceUUID, String readUUID, String writeUUID, boolean longTong) {
         if (gatt == null) {
@@ -993,6 +1000,9 @@ public class BleDeviceManager implements IBindDeviceListener {
             HmLogUtils.INSTANCE.e(tag, "setupService()-->serviceUUID == null");
             return false;
         }
+        service = null;
+        readCharacteristic = null;
+        writeCharacteristic = null;
         for (BluetoothGattService bluetoothGattService : gatt.getServices()) {
             HmLogUtils.INSTANCE.d(tag, "service 11= serviceUUID:" + serviceUUID);
             HmLogUtils.INSTANCE.d(tag, "service 11= readUUID:" + readUUID);
