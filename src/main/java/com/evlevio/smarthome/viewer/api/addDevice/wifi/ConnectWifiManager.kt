@@ -99,7 +99,8 @@ class ConnectWifiManager private constructor() {
             }
         } else {
             val cipherType = WifiAutoConnectManager.getCipherType(ssid)
-            WifiUtils(context).link(
+            wifiUtil = WifiUtils(context)
+            wifiUtil?.link(
                 ssid,
                 password,
                 cipherType,
@@ -130,7 +131,7 @@ class ConnectWifiManager private constructor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val wifiNetworkSpecifier: WifiNetworkSpecifier =
                 WifiNetworkSpecifier.Builder().setSsid(wifiSSID)
-                    .setWpa2Passphrase(wifiPassword ?: "")
+                    .apply { if (wifiPassword != null) setWpa2Passphrase(wifiPassword) }
                     .build()
             // Dropping NET_CAPABILITY_INTERNET lets the request match a hotspot with no outside
             // internet. Without it the system would not offer that network as satisfying the
@@ -181,6 +182,7 @@ class ConnectWifiManager private constructor() {
         // Cancels a pending delayed onSuccess from gotoNextScreen, so it cannot fire after
         // disconnect.
         handler?.removeCallbacksAndMessages(null)
+        isSuccess = false
         // On API 29 and above the process is unbound before the callback is unregistered, so
         // traffic stops using the device network first. Below that, wifiUtil handles the teardown.
         if (connectivityManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -211,14 +213,16 @@ class ConnectWifiManager private constructor() {
         removeWifiBySsid(applicationContext, curWifi)
         this.context = context
         isScanWifi = false
+        scanWifi = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val suggestion = WifiNetworkSuggestion.Builder().setSsid(curWifi).build()
             val list = ArrayList<WifiNetworkSuggestion>()
             list.add(suggestion)
-            wifiManager?.addNetworkSuggestions(list)
+            (applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).addNetworkSuggestions(list)
         }
         mainWifi =
             context.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        receiverWifi?.let { applicationContext.unregisterReceiver(it) }
         receiverWifi = WifiReceiver(curWifi, mainWifi!!, resuleCallback)
         context.applicationContext?.applicationContext
             ?.registerReceiver(
@@ -352,7 +356,7 @@ class ConnectWifiManager private constructor() {
         // the first one.
         val currentConfig: List<WifiConfiguration> = wifiManager.configuredNetworks
         for (configuration in currentConfig) {
-            if (configuration.SSID == ssid) {
+            if (configuration.SSID == "\"" + ssid + "\"") {
                 forgetNetwork(wifiManager, configuration.networkId)
                 wifiManager.removeNetwork(configuration.networkId)
                 wifiManager.saveConfiguration()
@@ -364,7 +368,7 @@ class ConnectWifiManager private constructor() {
         val wifiManager: WifiManager =
             context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val builder = WifiNetworkSuggestion.Builder().setSsid(ssid).setWpa2Passphrase("")
+            val builder = WifiNetworkSuggestion.Builder().setSsid(ssid)
             val list = builder.build()
             val list1 = ArrayList<WifiNetworkSuggestion>()
             list1.add(list)
