@@ -33,6 +33,9 @@ public class WifiUtils {
         if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
         }
+        if (receiver != null) {
+            disconnect();
+        }
         networkId = wifiManager.addNetwork(createConfig(ssid, password, type));
         HmLogUtils.INSTANCE.d(TAG, "addNetwork " + ssid + " id:" + networkId);
         if (networkId == -1) {
