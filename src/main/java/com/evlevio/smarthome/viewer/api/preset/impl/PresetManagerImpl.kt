@@ -289,6 +289,7 @@ class PresetManagerImpl : PresetManager {
             return
         val model = PresetModel()
         model.deviceID = deviceId
+        model.presetID = presetId
         savePresetImage(context!!, model, bitmap)
 
         model.name = presetName
@@ -446,6 +447,8 @@ ZJLog.d("uploadFileToCloud", "model = $model")
 
                             }
 
+                            if (model.isSyncCloud == 2)
+                                PresetDao.getInstance(context!!).deletePreset(model.deviceID, model.presetID)
                             deleteLocalImage(model.fileID)
                             callback.onError(errorCode)
                         } else {
@@ -635,8 +638,8 @@ ZJLog.d("uploadFileToCloud", "model = $model")
     /**
      * A new-rule did is exactly 16 hex digits whose top 6 bits are 000100 and whose bits 30-31
      * equal its lowest 2 bits. Example: the first digit must be '1' and the second 0-3, as in
-     * "1000000000000000". A first digit of 8-f overflows Long, and any non-hex character also
-     * makes toLong throw NumberFormatException.
+     * "1000000000000000". A first digit of 8-f overflows Long; that, or any non-hex character,
+     * makes the check return false.
      */
     fun checkDeviceID(did: String): Boolean { //16位十六进制字符，满足特定运算规则的did才是新规则的did
         val head = 0x4L //高6位为000100
@@ -644,7 +647,7 @@ ZJLog.d("uploadFileToCloud", "model = $model")
         return if (length != 16) {
             false
         } else {
-            val value = did.toLong(16)
+            val value = did.toLongOrNull(16) ?: return false
             if (value shr 58 != head) {
                 false
             } else {
