@@ -116,7 +116,7 @@ public class LocalFilePlayView extends FrameLayout {
                 if (fromUser) {
                     // Maps per-mille progress to milliseconds. With totalDuration 120000, progress
                     // 250 gives 30000.
-                    int timestamp = progress * totalDuration / 1000;
+                    int timestamp = (int) ((long) progress * totalDuration / 1000);
                     String curTime = ZJUtil.generateTime(timestamp);
                     ZJLog.i(TAG, "onProgressChanged");
                     curTimeTv.setText(curTime);
@@ -132,7 +132,7 @@ public class LocalFilePlayView extends FrameLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int timestamp = seekBar.getProgress() * totalDuration / 1000;
+                int timestamp = (int) ((long) seekBar.getProgress() * totalDuration / 1000);
                 ZJLog.i(TAG, "onStopTrackingTouch " + seekBar.getProgress() + ",timestamp:" + timestamp);
                 // A seek also resumes playback, so the state and icon switch to playing.
                 playView.seekLocalFileStream(timestamp);
