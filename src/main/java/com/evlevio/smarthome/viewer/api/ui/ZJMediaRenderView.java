@@ -595,7 +595,7 @@ public class ZJMediaRenderView extends FrameLayout {
                 // rendering.
                 int childCount = getChildCount();
                 if (childCount > 1) {
-                    for (int i = 1; i < childCount; i++) {
+                    for (int i = childCount - 1; i >= 1; i--) {
                         View innerView = getChildAt(i);
                         if (innerView instanceof GLSurfaceView) {
                             GLSurfaceView glSurfaceView = (GLSurfaceView) getChildAt(i);
@@ -640,6 +640,8 @@ public class ZJMediaRenderView extends FrameLayout {
     }
 
     public void destroy() {
+        stopAutoPtzMove();
+        removeCallbacks(timeOutTask);
         if (mediaRenderView != null) {
             mediaRenderView.destroy();
         }
@@ -945,6 +947,7 @@ public class ZJMediaRenderView extends FrameLayout {
                 if (secondGLSurfaceView instanceof GLSurfaceView) ((GLSurfaceView) secondGLSurfaceView).setZOrderMediaOverlay(false);
             }
             secondGLSurfaceView.layout(innerViewLeft, innerViewTop, innerViewRight, innerViewBottom);
+            secondGLSurfaceView.setVisibility(View.VISIBLE);
             firstGLSurfaceView.layout(0, 0, getWidth(), getHeight());
             firstGLSurfaceView.setVisibility(View.VISIBLE);
         }
@@ -979,7 +982,7 @@ public class ZJMediaRenderView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_UP && clickListener != null) {
             clickListener.run();
         }
-        if (!isGunAndBallCamera || (videoScreenMode != PORT_SINGLE_INNER_MODE && videoScreenMode != LAND_DOUBLE_INNER_MODE && videoScreenMode != PORT_SINGLE_LAND_INNER_MODE)) {
+        if (!isGunAndBallCamera || secondGLSurfaceView == null || (videoScreenMode != PORT_SINGLE_INNER_MODE && videoScreenMode != LAND_DOUBLE_INNER_MODE && videoScreenMode != PORT_SINGLE_LAND_INNER_MODE)) {
             return false;
         }
         int glTop = 0;
@@ -1067,24 +1070,24 @@ public class ZJMediaRenderView extends FrameLayout {
                     int left = (int) (glLeft + moveX);
                     int top = (int) (glTop + moveY);
 
-                    if (left < getLeft()) {
+                    if (left < 0) {
                         left = 0;
                     }
 
-                    if (top < getTop()) {
+                    if (top < 0) {
                         top = 0;
                     }
 
                     int right = left + innerVideoWidth;
                     int bottom = top + innerVideoHeight;
 
-                    if (right > getRight()) {
-                        right = getRight();
+                    if (right > getWidth()) {
+                        right = getWidth();
                         left = right - innerVideoWidth;
                     }
 
-                    if (bottom > getBottom()) {
-                        bottom = getBottom();
+                    if (bottom > getHeight()) {
+                        bottom = getHeight();
                         top = bottom - innerVideoHeight;
                     }
                     innerVideoLastTop = top;
@@ -1346,6 +1349,7 @@ public class ZJMediaRenderView extends FrameLayout {
     }
 
     public void stopStream() {
+        removeCallbacks(timeOutTask);
         if (mediaRenderView != null)
             mediaRenderView.stopStream();
 
@@ -1718,7 +1722,7 @@ public class ZJMediaRenderView extends FrameLayout {
             // zoom. For example, 2.0 times 1.5 with max 4 gives 3.0. The renderer gets true while
             // pinching, and onScaleEnd sends the final value with false.
             currentScale *= detector.getScaleFactor();
-            currentScale = Math.min(Math.max(currentScale, 1.0f), i);
+            currentScale = Math.min(Math.max(currentScale, 1.0f), Math.max(i, 1));
             mediaRenderView.setZoomScale(currentScale, true);
             return true; /*代表此次缩放事件在上次的基础上完成*/
         }
@@ -1806,7 +1810,7 @@ public class ZJMediaRenderView extends FrameLayout {
      * thread. Errors are dropped. Peer control goes through the bottom renderer.
      */
     public void startPtzMove(PTZCtrlTypeEnum operateType, int controlMode, int interval, boolean isPeerControl) {
-        stopPtzMove();
+        _stopPtzDisposable();
         isPtzMoving = true;
         fishEyePtzDisposable = Observable.interval(interval, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
