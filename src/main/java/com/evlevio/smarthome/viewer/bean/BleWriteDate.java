@@ -45,7 +45,8 @@ public class BleWriteDate {
             ((Buffer) buffer).flip();
         }
         HmLogUtils.INSTANCE.d("BleWriteDate", "buffer:"+buffer);
-        HmLogUtils.INSTANCE.d("BleWriteDate", "limit:"+buffer.limit()+"//capacity:"+buffer.capacity());
+        if (buffer != null)
+            HmLogUtils.INSTANCE.d("BleWriteDate", "limit:"+buffer.limit()+"//capacity:"+buffer.capacity());
         this.listener = listener;
     }
 
@@ -65,7 +66,7 @@ public class BleWriteDate {
     public byte[] getMsg() {
         // 朗通设备分批次写入，每批次写入的内容长度是20
         if (buffer == null || buffer.remaining() <= 0) {
-            int bufferSize = buffer.remaining();
+            int bufferSize = buffer == null ? 0 : buffer.remaining();
             HmLogUtils.INSTANCE.d("BleWriteDate", "bufferSize:" + bufferSize);
             return null;
         }
