@@ -402,7 +402,7 @@ open class EventBean(
     override fun toString(): String {
         return "EventBean{" +
                 "eventType=$eventType" +
-                "eventId=$eventId" +
+                ", eventId=$eventId" +
                 ", IoTType=$IoTType" +
                 ", IoTId=$IoTId" +
                 ", createTime='$createTime'" +
