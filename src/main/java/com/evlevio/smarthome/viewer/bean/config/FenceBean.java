@@ -74,16 +74,20 @@ public class FenceBean implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads fenceMode, directAbility, then the fence list in this same
-        // order. Add a field at the same position on both sides.
+        // The Parcel constructor reads fenceMode, directAbility, rgnAbility, fenceAbility, then the
+        // fence list in this same order. Add a field at the same position on both sides.
         dest.writeInt(fenceMode);
         dest.writeInt(directAbility);
+        dest.writeInt(rgnAbility);
+        dest.writeInt(fenceAbility);
         dest.writeTypedList(fenceList);
     }
 
     protected FenceBean(Parcel in) {
         fenceMode = in.readInt();
         directAbility = in.readInt();
+        rgnAbility = in.readInt();
+        fenceAbility = in.readInt();
         fenceList = in.createTypedArrayList(FenceInfoBean.CREATOR);
     }
 
