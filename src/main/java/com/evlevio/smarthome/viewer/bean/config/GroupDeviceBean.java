@@ -41,6 +41,11 @@ public class GroupDeviceBean implements Parcelable, Cloneable {
         return this.deviceId.equals(that.deviceId);
     }
 
+    @Override
+    public int hashCode() {
+        return deviceId != null ? deviceId.hashCode() : 0;
+    }
+
     public int getCacheDevState() {
         return cacheDevState;
     }
