@@ -81,14 +81,17 @@ public class StreamBean implements Parcelable, Cloneable {
     }
 
     /**
-     * super.clone copies the ints and the references. The three nested beans are then replaced by
-     * the results of their own clone calls, so the copy does not share them with this instance.
+     * super.clone copies the ints and the references. Each nested bean that is set is then replaced
+     * by the result of its own clone call, so the copy does not share them with this instance.
      */
     @Override protected Object clone() throws CloneNotSupportedException {
         StreamBean streamBean = ((StreamBean) super.clone());
-        streamBean.setVideoParam(((VideoParamBean) videoParam.clone()));
-        streamBean.setVideoCircle(((VideoCircleBean) videoCircle.clone()));
-        streamBean.setVideoDistortion(((VideoDistortionBean) videoDistortion.clone()));
+        if (videoParam != null)
+            streamBean.setVideoParam(((VideoParamBean) videoParam.clone()));
+        if (videoCircle != null)
+            streamBean.setVideoCircle(((VideoCircleBean) videoCircle.clone()));
+        if (videoDistortion != null)
+            streamBean.setVideoDistortion(((VideoDistortionBean) videoDistortion.clone()));
         return streamBean;
     }
 
