@@ -175,7 +175,7 @@ public class AlarmMotionProp {
             }
         }
         if (!TextUtils.isEmpty(human)) {
-            sb.append(",\"Human\":");
+            sb.append(sb.length() > 1 ? ",\"Human\":" : "\"Human\":");
             sb.append(human);
         }
 
@@ -190,7 +190,7 @@ public class AlarmMotionProp {
             }
         }
         if (!TextUtils.isEmpty(face)) {
-            sb.append(",\"Face\":");
+            sb.append(sb.length() > 1 ? ",\"Face\":" : "\"Face\":");
             sb.append(face);
         }
 
@@ -200,7 +200,7 @@ public class AlarmMotionProp {
             eBike = JsonUtil.toJson(eBikeNBean);
         }
         if (!TextUtils.isEmpty(eBike)) {
-            sb.append(",\"EBike\":");
+            sb.append(sb.length() > 1 ? ",\"EBike\":" : "\"EBike\":");
             sb.append(eBike);
         }
 
@@ -209,7 +209,7 @@ public class AlarmMotionProp {
             fence = JsonUtil.toJson(fenceBean);
         }
         if (!TextUtils.isEmpty(fence)) {
-            sb.append(",\"Fence\":");
+            sb.append(sb.length() > 1 ? ",\"Fence\":" : "\"Fence\":");
             sb.append(fence);
         }
 
