@@ -38,7 +38,7 @@ public class FenceBeanOld implements Serializable {
     /**
      * A non-static inner class, so every Regions instance refers to an enclosing FenceBeanOld.
      */
-    class Regions {
+    class Regions implements Serializable {
         private List<Integer> Regions;
 
         /**
