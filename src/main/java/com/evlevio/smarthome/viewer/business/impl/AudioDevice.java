@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 音频设备
@@ -58,7 +59,7 @@ public final class AudioDevice {
     private boolean isRecordAudio;
     private boolean isRevStream;
     private static boolean running;
-    private List<Integer> streamIds = new ArrayList<>(); //当前所有的通道Id
+    private List<Integer> streamIds = new CopyOnWriteArrayList<>(); //当前所有的通道Id
     private Map<String, ZJMediaRenderView.TalkVolumeCallback> talkVolumeCallbackMap = new ConcurrentHashMap<>();
 
     // 声音大小变化回调
@@ -72,7 +73,7 @@ public final class AudioDevice {
     // 主线程
     private final Handler mainHandler = new MainHandler(Looper.getMainLooper());
 
-    private boolean playBufferLoopRunning = false;
+    private volatile boolean playBufferLoopRunning = false;
     private boolean sendLoopRunning = false;
 
     /**
@@ -81,9 +82,13 @@ public final class AudioDevice {
     private Runnable playBufferRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!playBufferLoopRunning) {
-                playBufferLoop();
+            synchronized (this) {
+                if (playBufferLoopRunning) {
+                    return;
+                }
+                playBufferLoopRunning = true;
             }
+            playBufferLoop();
         }
     };
     /**
@@ -341,6 +346,14 @@ public final class AudioDevice {
 
         if (isRevStream) {
             if (liveStreamId != streamId) {
+                if (audioTrack != null) {
+                    audioTrack.release();
+                    audioTrack = null;
+                }
+                if (audioRecord != null) {
+                    audioRecord.release();
+                    audioRecord = null;
+                }
                 this.deviceId = deviceId;
                 liveStreamId = streamId;
                 restartAudio();
@@ -392,6 +405,7 @@ public final class AudioDevice {
                 }
             }
             running = false;
+            liveStreamId = 0;
             ZJLog.i(logTag, "destroyAudio talkVolumeCallbackMap = "+ talkVolumeCallbackMap.size());
             isPlayAudio = false;
             isRecordAudio = false;
@@ -519,6 +533,7 @@ public final class AudioDevice {
     public void releaseAudio() {
         running = false;
         if (isRevStream) {
+            liveStreamId = 0;
             return;
         }
 
@@ -526,6 +541,7 @@ public final class AudioDevice {
             try {
                 ZJLog.i(logTag, "releaseAudio enter threadName = " + Thread.currentThread().getId());
                 stop();
+                liveStreamId = 0;
 
                 if (audioTrack != null) {
                     audioTrack.release();
@@ -539,6 +555,7 @@ public final class AudioDevice {
 
                 if (revStreamId != 0) {
                     ZJViewerSdk.getInstance().getStreamInstance().stopPushAudioStream(revStreamId);
+                    NativeInternal.getInstance().removeCallback(revStreamId);
                     revStreamId = 0;
                 }
                 ZJLog.i(logTag, "releaseAudio return threadName = " + Thread.currentThread().getId());
@@ -778,6 +795,7 @@ public final class AudioDevice {
 
             if (revStreamId != 0) {
                 ZJViewerSdk.getInstance().getStreamInstance().stopPushAudioStream(revStreamId);
+                NativeInternal.getInstance().removeCallback(revStreamId);
                 revStreamId = 0;
             }
 
@@ -855,7 +873,7 @@ public final class AudioDevice {
                 if (liveStreamId != 0 && running) {
                     int recLen = ZJViewerSdk.getInstance().getStreamInstance().getAudioDecodedFrame(liveStreamId, datas);
                     if (recLen > 0 && isPlayAudio) {
-                        if (NativeMedia.b) {
+                        if (NativeMedia.b && audioFileStream != null) {
                             byte[] byteData = ShortArray2byteArray(datas);
                             // recLen counts 16-bit samples, so the dump takes recLen * 2 bytes of
                             // the little-endian conversion.
@@ -905,8 +923,8 @@ public final class AudioDevice {
                         double value = 0;
                         for (int i = 0; i < bufChanged.length; i++) {
                             value += bufChanged[i] * bufChanged[i];
-                            if (NativeMedia.b) {
-                                revAudioFileStream.write(bufChanged[i]);
+                            if (NativeMedia.b && revAudioFileStream != null) {
+                                revAudioFileStream.writeShort(Short.reverseBytes(bufChanged[i]));
                             }
                         }
 
