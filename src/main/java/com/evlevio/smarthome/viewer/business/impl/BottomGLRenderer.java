@@ -454,7 +454,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareD
                         useAlt ? bufferUAlt : bufferU, useAlt ? bufferVAlt : bufferV, useAlt ? bufferUVAlt : bufferUV);
                 boolean nv12 = useHardDecoder && nv12Output;
                 if (nv12) {
-                    GLES20.glClear(50656);
+                    GLES20.glClear(16640);
                 } else {
                     GLES20.glClear(16640);
                 }
@@ -1401,10 +1401,10 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareD
                 ySize = size;
                 chromaSize = size / 4;
                 frameSize = size * 3 / 2;
-                uvData = new byte[0];
-                yData = new byte[0];
-                uData = new byte[0];
-                vData = new byte[0];
+                uvData = new byte[chromaSize * 2];
+                yData = new byte[ySize];
+                uData = new byte[chromaSize];
+                vData = new byte[chromaSize];
                 Arrays.fill(yData, (byte) 0);
                 Arrays.fill(uData, (byte) -128);
                 Arrays.fill(vData, (byte) -128);
@@ -1539,6 +1539,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareD
             @Override
             public void onError(int errorCode) {
                 ZJLog.d("switchCamLens", " errorCode = " + errorCode);
+                glView.queueEvent(() -> bufferSwapPending = false);
             }
 
             @Override
@@ -1892,6 +1893,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareD
             float fromX = (float) Math.abs(panFromX) / renderWidth;
             float toX = (float) Math.abs(panToX) / renderWidth;
             panXAnimator.setFloatValues(fromX, toX);
+            panXAnimator.removeAllUpdateListeners();
             panXAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
@@ -1911,6 +1913,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareD
             float fromY = (float) Math.abs(panFromY) / renderHeight;
             float toY = (float) Math.abs(panToY) / renderHeight;
             panYAnimator.setFloatValues(fromY, toY);
+            panYAnimator.removeAllUpdateListeners();
             panYAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
