@@ -452,7 +452,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                         playPosY = 0;
                     }
                 } else {
-                    playPosY = (lastSurfaceHeight - scaledHeight) / 4;
+                    playPosY = (lastSurfaceHeight - scaledHeight) / 2;
                 }
                 // viewportX/Y are stored too, so later pans start from the zoomed position.
                 GLES20.glViewport(viewportX = playPosX, viewportY = playPosY, scaledWidth, scaledHeight);
@@ -671,7 +671,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                     semiPlanar = false;
                 }
                 if (semiPlanar) {
-                    GLES20.glClear(50656);
+                    GLES20.glClear(16640);
                 } else {
                     GLES20.glClear(16640);
                 }
@@ -1038,21 +1038,21 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     }
 
     /**
-     * Frame flags are reset on the GL thread, but the decoder is released on the caller's thread
-     * right away. A later configureFrame with hardware decoding creates a new decoder.
+     * Frame flags are reset and the decoder is released on the GL thread, so a decode in progress
+     * finishes first. A later configureFrame with hardware decoding creates a new decoder.
      */
     public void stop() {
         glSurfaceView.queueEvent(() -> {
             firstFrameShown = false;
             frameReady = false;
+            HardwareDecoder decoder = this.hardDecoder;
+            if (decoder != null) {
+                decoder.stop();
+                this.hardDecoder.flush();
+                this.hardDecoder.release();
+                this.hardDecoder = null;
+            }
         });
-        HardwareDecoder decoder = this.hardDecoder;
-        if (decoder != null) {
-            decoder.stop();
-            this.hardDecoder.flush();
-            this.hardDecoder.release();
-            this.hardDecoder = null;
-        }
     }
 
     /**
@@ -1135,7 +1135,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
 
     /**
      * Ignored while a switch is in progress. On success the lens id is recorded and
-     * postLensSwitched is scheduled; on error only a log is written.
+     * postLensSwitched is scheduled; on error a log is written and the frozen frame is dropped.
      */
     private void switchLens(int lensId, boolean click) {
         if (lensSwitching) {
@@ -1146,6 +1146,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             @Override
             public void onError(int errorCode) {
                 ZJLog.d("switchCamLens", " errorCode = " + errorCode);
+                GLRenderer.this.glSurfaceView.queueEvent(() -> GLRenderer.this.lensSwitching = false);
             }
 
             @Override
@@ -1894,9 +1895,13 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     }
 
     public void onScroll(float x, float y) {
-        // Applies pending deltas at once instead of at the next draw. glViewport only works on the
-        // GL thread, so call it there.
-        applyPan(autoCruise);
+        // x and y are the shift since the gesture began, so they replace the deltas; screen y grows
+        // down and GL y up. glViewport only works on the GL thread, so call it there.
+        glSurfaceView.queueEvent(() -> {
+            panDeltaX = (int) x;
+            panDeltaY = -(int) y;
+            applyPan(autoCruise);
+        });
     }
 
     @Override
