@@ -72,12 +72,18 @@ public final class HardwareDecoder {
             if (!started) {
                 start();
             }
+            boolean queued = false;
             int inIndex = codec.dequeueInputBuffer(INPUT_TIMEOUT_US);
             if (inIndex >= 0) {
                 ByteBuffer input = codec.getInputBuffer(inIndex);
                 input.clear();
-                input.put(frame, 0, length);
-                codec.queueInputBuffer(inIndex, 0, length, timestamp * 1000L, 0);
+                if (length <= input.remaining()) {
+                    input.put(frame, 0, length);
+                    codec.queueInputBuffer(inIndex, 0, length, timestamp * 1000L, 0);
+                    queued = true;
+                } else {
+                    codec.queueInputBuffer(inIndex, 0, 0, timestamp * 1000L, 0);
+                }
             }
             int written = 0;
             int outIndex;
@@ -92,7 +98,7 @@ public final class HardwareDecoder {
                 }
                 codec.releaseOutputBuffer(outIndex, false);
             }
-            return written;
+            return queued ? written : -1;
         } catch (IllegalStateException e) {
             ZJLog.e(TAG, "decode fail: " + e.getMessage());
             return -2;
