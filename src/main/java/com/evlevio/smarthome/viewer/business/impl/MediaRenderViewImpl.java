@@ -206,6 +206,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
                         startRecordStream(recordStartTime, timeStampCallback);
                 }
                 // Set for any status report about this device, whether or not a reopen happened.
+                deviceStatus = deviceStatusEnum.intValue();
                 deviceStatusReceived = true;
             }
         }
@@ -737,6 +738,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
             mainHandler.postDelayed(()->{
                 ZJLog.i(logTag,"startRealTimeStream FLAG_RETRY mDeviceId = " + deviceId + " mStreamId = " + streamId + " streamIndex = " + streamIndex);
                 openStream(streamIndex, talkVolumeCallback, false);
+                startRealTimeStream(streamIndex);
             }, 1000);
         }
     }
@@ -1876,6 +1878,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
                                 device.stopCtrlPtz(this);
                             } else {
                                 ptzMoving = false;
+                                ptzRetryCount = 0;
                             }
                         }
                     });
@@ -2033,6 +2036,10 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
     }
 
     private void applySecondaryStreamDesc(StreamDescBean streamDescBean){
+        if (streamDescBean == null) {
+            ZJLog.e("setStreamDescSecond", "setStreamDesc streamDesc null");
+            return;
+        }
         VideoParamBean videoParamBean = streamDescBean.getVideoParam();
         if (videoParamBean == null) {
             ZJLog.e("setStreamDescSecond", "setStreamDesc videoParam null");
