@@ -44,7 +44,7 @@ public class VrGestureHandler {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (enabled) {
+                if (enabled && !VrGestureHandler.this.scaleDetector.isInProgress()) {
                     VrGestureHandler.this.renderer.rotate(distanceX * DEGREES_PER_PIXEL, -distanceY * DEGREES_PER_PIXEL);
                 }
                 return true;
@@ -75,7 +75,9 @@ public class VrGestureHandler {
      */
     public boolean onTouchEvent(MotionEvent event, int pointerOffset) {
         if (event.getPointerCount() + pointerOffset > 1) {
-            return scaleDetector.onTouchEvent(event);
+            boolean handled = scaleDetector.onTouchEvent(event);
+            gestureDetector.onTouchEvent(event);
+            return handled;
         }
         return gestureDetector.onTouchEvent(event);
     }
