@@ -150,6 +150,8 @@ public class VrRenderer implements GLSurfaceView.Renderer {
             centerY = (float) circle.getC1y() / height;
             radius = (float) circle.getRadius() / width;
         } else if (width > 0 && height > 0) {
+            centerX = 0.5f;
+            centerY = 0.5f;
             radius = Math.min(width, height) / 2f / width;
         }
     }
