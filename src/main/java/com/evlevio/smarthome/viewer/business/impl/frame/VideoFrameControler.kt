@@ -47,7 +47,7 @@ class VideoFrameControler {
      */
     fun updateFrameTime(cameraId:Int,timeStamp:Long){
         frameTimeMap[cameraId]?.run {
-            requestSuccessCount
+            requestSuccessCount++
             currTimeStamp = timeStamp
         }
     }
