@@ -18,8 +18,8 @@ object ThreeDGestureType {
     fun getThreeDType(type: Int): Int {
         when (type) {
             0 -> return NONSUPPORT
-            1 -> return THREE_D_POSITION
-            2 -> return THREE_D_CENTER
+            1 -> return THREE_D_CENTER
+            2 -> return THREE_D_POSITION
         }
         return -1
     }
