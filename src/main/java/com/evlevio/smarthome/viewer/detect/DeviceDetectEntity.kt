@@ -120,6 +120,7 @@ class DeviceDetectEntity private constructor() {
         aiInfo = ZJViewerSdk.getInstance().newAIInstance(deviceId).aiInfo
         alarmPolicyBean = GetDetectAlarmPolicyBean.getAlarmPolicy(deviceId)
         alarmPolicyList = ZJViewerSdk.getInstance().newPolicyInstance(DeviceDetectEntity.deviceId).alarmPolicyInfo
+        isSuppportFence = isSupportFence()
         // This runs last because it reads alarmPolicyBean, innerIoTInfo and aiInfo, which are
         // loaded above.
         initDetectInfo()
@@ -394,8 +395,8 @@ class DeviceDetectEntity private constructor() {
      * 判断设备是否支持防区编辑开关
      */
     private fun isSupportFence(): Boolean {
-        // This runs once, as a property initializer when the instance is created;
-        // initAlarmPolicyBean does not refresh isSuppportFence.
+        // This runs as a property initializer when the instance is created, and again from
+        // initAlarmPolicyBean whenever a device's policy is loaded.
         val fencePtzBean = ZJViewerSdk.getInstance().newPolicyInstance(deviceId).getFenceInfo(deviceId)
         if (null != fencePtzBean && fencePtzBean.isFenceAbility) {
             // Bit 0 or bit 1 of rgnAbility is enough. For example, 2 gives true and 4 gives false.
@@ -408,7 +409,7 @@ class DeviceDetectEntity private constructor() {
         for (outputBean in eventbean.outputList) {
             val ioTType = outputBean.ioTType
             if (ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
-                val buzzerOutputParam = JsonUtil.fromJson(outputBean.param, BuzzerOutputParam::class.java)
+                val buzzerOutputParam = JsonUtil.fromJson(outputBean.param, BuzzerOutputParam::class.java) ?: continue
                 // The buzzer switch is written back by re-serializing the whole param.
                 buzzerOutputParam.ctrlType = isBuzzerOpenFlag
                 outputBean.param = JsonUtil.toJson(buzzerOutputParam)
