@@ -216,6 +216,7 @@ class DeviceListEntity private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: DeviceListEntity? = null
         @JvmStatic
         fun getInstance(): DeviceListEntity {
