@@ -17,7 +17,8 @@ interface DBTabInstance {
                         "isSyncCloud INTEGER," +
                         "isSyncDeviceFileIDFlag INTEGER," +
                         "isDeleteCloudImagFlag INTEGER," +
-                        "isWatched INTEGER);"
+                        "isWatched INTEGER," +
+                        "watchPointPollTime INTEGER);"
 
         /**
          * The table name is used as spelled; renaming it would need a migration for existing
