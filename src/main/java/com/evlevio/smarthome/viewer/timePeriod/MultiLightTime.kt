@@ -100,6 +100,7 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
         policy1?.day = ""
         policy1?.policyId  =if (policyId == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1) DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue() else DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_3.intValue()
 
+        isTwoRequest = false
         var policy2 :TimePolicyBean?= null
         // A period that wraps past midnight gets a second policy from 1 to the leftover end. For
         // example, start 79200 and end 21600 give 79200..86400 plus 1..21600. An end of 90000
@@ -147,6 +148,7 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
                         }else{
                             // In the single-policy case, policy2 is null, so this clears the
                             // second cache.
+                            timePolicy1=policy1
                             timePolicy2=policy2
                             callback.onSuccess()
                         }
