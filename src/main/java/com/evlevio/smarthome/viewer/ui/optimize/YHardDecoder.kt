@@ -77,8 +77,12 @@ class YHardDecoder(val isH265: Boolean, val videoWidth: Int, val videoHeight: In
             }
             // 拷贝数据进硬解码器
             inputBuffer.clear()
-            // A frame longer than the input buffer makes put throw, and the call returns -1.
-            inputBuffer.put(h264Frame, 0, length)
+            // A frame longer than the input buffer is dropped, and the call returns -1.
+            if (length > inputBuffer.capacity()) {
+                videoDecoder.queueInputBuffer(dequeueInputBufferIndex, 0, 0, System.nanoTime() / 1000, 0)
+                return -1
+            }
+            if (length >= 0) inputBuffer.put(h264Frame, 0, length)
 
             if (length < 0) {
                 videoDecoder.queueInputBuffer(dequeueInputBufferIndex, 0, 0, System.nanoTime() / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
