@@ -117,6 +117,7 @@ class YPStreamManager {
                 // The talk stream is identified by AudioDevice's receive stream id.
                 val isTalk = streamId == AudioDevice.getInstance().getRevStreamId()
                 val encType = getVideoEncType()
+                var reported = false
                 // Create or play handling runs only once per new stream id, and never for the talk
                 // stream, so repeated success callbacks don't rebuild the decoder.
                 if ((currStreamId != streamId) && !isTalk) {
@@ -125,7 +126,8 @@ class YPStreamManager {
                         streamCreateCB?.onStreamChannelCreated()
                         readyDecode()
                     } else {
-                        playCB?.onPlayState(vodType, ErrorEnum.SUCCESS.intValue())
+                        playCB?.onPlayState(vodType, code)
+                        reported = true
                     }
                 }
                 // When the current realtime stream is torn down, it is reopened with the same
@@ -140,7 +142,7 @@ class YPStreamManager {
                 //设备讲话时候的错误回调.
                 if (isTalk && (ErrorEnum.ERR_SPEAK_LIMIT.intValue() == code || ErrorEnum.ERR_FULL.intValue() == code)) {
                     playCB?.onPlayState(vodType, code)
-                } else {
+                } else if (!reported) {
                     playCB?.onPlayState(vodType, code)
                 }
             }
@@ -271,7 +273,7 @@ class YPStreamManager {
         val isKeyFrame = frameInfo[3]
 
         if (length > 0 && iRet == 0) {
-            val decodeRet: Int? = hardDecoder?.decodeFrame(frameData, length)
+            val decodeRet: Int? = synchronized(this) { hardDecoder?.decodeFrame(frameData, length) }
             decodeRet.toString()
             frameInfo.contentToString()
             // The first successful decode after startDecode() fires the first-frame callback once
@@ -334,7 +336,11 @@ class YPStreamManager {
             mJobs.add(CoroutineScope(Dispatchers.IO).launch {
                 delay(1000)
                 launch(Dispatchers.Main) {
+                    val previousId = mStreamId
                     openStream(res, false)
+                    if (mStreamId != previousId) {
+                        setLiveStream()
+                    }
                 }
             })
         }
@@ -409,7 +415,7 @@ class YPStreamManager {
         openStreamTimeOut?.cancel()
         // When it fires, the stream is closed and TIME_OUT is reported under CREATE. It is
         // cancelled by the first decoded frame or by stopStream().
-        openStreamTimeOut = CoroutineScope(Dispatchers.IO).launch {
+        openStreamTimeOut = CoroutineScope(Dispatchers.Main).launch {
             delay(timeoutMillSec)
             stopStream()
             playCB?.onPlayState(VODTypeEnum.CREATE, ErrorEnum.TIME_OUT.intValue())
@@ -642,8 +648,10 @@ class YPStreamManager {
             ZJLog.i(TAG, "stopStream")
             decodeTimer?.cancel()
             openStreamTimeOut?.cancel()
-            hardDecoder?.release()
-            hardDecoder = null
+            synchronized(this) {
+                hardDecoder?.release()
+                hardDecoder = null
+            }
             NativeInternal.getInstance().removeCallback(mStreamId)
             // The device status listener is dropped here too; startRealTimeStream() adds it back.
             NativeInternal.getInstance().removeDeviceStatusListener(deviceStatusListener)
