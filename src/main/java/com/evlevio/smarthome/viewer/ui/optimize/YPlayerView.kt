@@ -27,6 +27,9 @@ class YPlayerView @JvmOverloads constructor(
     /** 显示 Surface */
     private var textureSurface: SurfaceTexture? = null
 
+    /** 等待 Surface 的解码器 */
+    private var pendingDecoder: YHardDecoder? = null
+
     fun activateVoice(application: Application) {
         streamManager.activateVoice(application)
     }
@@ -116,17 +119,23 @@ class YPlayerView @JvmOverloads constructor(
     init {
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                // Only stored here. If the decoder becomes ready before this runs, textureSurface
-                // is null and decoding is not started.
+                // Stored here. If the decoder became ready before this ran, decoding starts now.
                 textureSurface = surface
+                pendingDecoder?.let {
+                    pendingDecoder = null
+                    it.startDecode(Surface(surface))
+                }
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                if (textureSurface === surface) {
+                    textureSurface = null
+                }
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -137,7 +146,13 @@ class YPlayerView @JvmOverloads constructor(
         // Every ready decoder gets a new Surface wrapping the stored SurfaceTexture.
         streamManager.hardDecoderBeReadyCallback = object : OnHardDecodeBeReadyCallback {
             override fun hardDecodeBeReady(hardDecoder: YHardDecoder) {
-                textureSurface?.let {
+                val texture = textureSurface
+                if (texture == null) {
+                    pendingDecoder = hardDecoder
+                    return
+                }
+                pendingDecoder = null
+                texture.let {
                     val surface = Surface(it)
                     hardDecoder.startDecode(surface)
                 }
