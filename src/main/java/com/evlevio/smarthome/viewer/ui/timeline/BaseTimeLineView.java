@@ -316,6 +316,8 @@ public abstract class BaseTimeLineView extends ScrollView {
             if (startTime.split(" ")[0].equals(currentDay) || endTime.split(" ")[0].equals(currentDay)) {
                 if (startTime.split(" ")[0].equals(currentDay) && !endTime.split(" ")[0].equals(currentDay)) {
                     endTime = currentDay + " " + "23:59:59";
+                } else if (!startTime.split(" ")[0].equals(currentDay)) {
+                    startTime = currentDay + " " + "00:00:00";
                 }
                 // Both values still at "00:00:00" means this is the first matching record, which
                 // opens the first segment.
@@ -368,7 +370,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                 int eventIdTemp = list.get(i).getEventId();
                 String cloudEidTemp = list.get(i).getCloudEid();
                 String localEidTemp = list.get(i).getLocalEid();
-                picFileId = list.get(i).getPicFileID();
+                String picFileIdTemp = list.get(i).getPicFileID();
                 String deviceIdTemp = list.get(i).getDeviceId();
                 // a gap of 35 s or more between this event's end and the previous start closes the segment
                 if (NativeClient.getInstance().dateToStamp(startTime) - NativeClient.getInstance().dateToStamp(endTimeTemp) >= 35000) {
@@ -390,6 +392,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                 cloudEid = cloudEidTemp;
                 localEid = localEidTemp;
                 deviceId = deviceIdTemp;
+                picFileId = picFileIdTemp;
             }
             EventBean bean = new EventBean();
             bean.setCreateTime(startTime);
@@ -939,7 +942,7 @@ public abstract class BaseTimeLineView extends ScrollView {
         // bottom end, 00:00:00 is reported and the position is clamped to bottomPos.
         if (t <= topPos) {
             stopTime = currentDay + " " + "24:00:00";
-            curHour = 24;
+            curHour = isToday ? latestHour : 24;
             if (onScrollListener != null) {
                 onScrollListener.onScrolled(stopTime, (int) topPos);
             }
