@@ -208,7 +208,7 @@ public final class TimeLineView extends BaseTimeLineView {
             // pictures already on the timeline stay and firstImageView is already false.
             if (lastEventSize > 0) {
                 newTimeLineEventList.clear();
-                for (int i = 0; i < eventList.size() - lastEventSize - 1; i++) {
+                for (int i = 0; i < eventList.size() - lastEventSize; i++) {
                     newTimeLineEventList.add(eventList.get(i));
 
                 }
