@@ -151,7 +151,7 @@ class DateUtils {
         fun simpleDateFormat(milliss: Long): String {
             val sf = SimpleDateFormat("yyyy-MM-dd")
 
-            val time = Date().time
+            val time = milliss
             System.out.println(time)
 
             // Date转换成Sting
@@ -162,7 +162,7 @@ class DateUtils {
         fun simpleDateFormatPoint(milliss: Long): String {
             val sf = SimpleDateFormat("yyyy.MM.dd")
 
-            val time = Date().time
+            val time = milliss
             System.out.println(time)
 
             // Date转换成Sting
