@@ -16,7 +16,7 @@ class DecimalFormatUtil {
      */
     fun  getDecimalFromat():DecimalFormat {
         val numberFormat = NumberFormat.getNumberInstance(Locale.US) as DecimalFormat
-        val dfs = DecimalFormatSymbols()
+        val dfs = DecimalFormatSymbols(Locale.US)
         dfs.decimalSeparator = '.'
         numberFormat.decimalFormatSymbols = dfs
 
@@ -33,7 +33,7 @@ class DecimalFormatUtil {
                 NumberFormat.getNumberInstance(Locale.CHINA) as DecimalFormat
             formater?.applyPattern(pattern)
 
-            val dfs = DecimalFormatSymbols()
+            val dfs = DecimalFormatSymbols(Locale.CHINA)
             dfs.decimalSeparator = '.'
             formater?.decimalFormatSymbols = dfs
 
