@@ -12,6 +12,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -72,7 +73,8 @@ class DeviceLowPowerAwakeHelper(val deviceId: String) {
         lowPowerCount = 500
         waitCanUseJob?.cancel()
         // Runs on the IO dispatcher, so the callback is not on the main thread.
-        waitCanUseJob = CoroutineScope(Dispatchers.IO).startTimer(20L) {
+        val timerScope = CoroutineScope(Dispatchers.IO)
+        waitCanUseJob = timerScope.startTimer(20L) {
             if (lowPowerCount > 0) {
                 lowPowerCount--
                 val currDeviceStatus = ZJViewerSdk
@@ -82,12 +84,12 @@ class DeviceLowPowerAwakeHelper(val deviceId: String) {
                 // Cancelling after onSuccess stops further polls, so success is reported once.
                 if(currDeviceStatus == DeviceStatusEnum.CANUSE) {
                     callback.onSuccess()
-                    waitCanUseJob?.cancel()
+                    timerScope.cancel()
                 }
             } else {
                 // 超过阈值也返回成功
                 callback.onSuccess()
-                waitCanUseJob?.cancel()
+                timerScope.cancel()
             }
         }
     }
