@@ -78,9 +78,8 @@ class ScanRecordUtil private constructor(
      * `null` if the `manufacturerId` is not found.
      */
     fun getManufacturerSpecificData(manufacturerId: Int): ByteArray? {
-        // Throws NullPointerException on a record built by the parse-failure path, where this
-        // field is null.
-        return manufacturerSpecificData!![manufacturerId]
+        // Returns null on a record built by the parse-failure path, where this field is null.
+        return manufacturerSpecificData?.get(manufacturerId)
     }
 
     /**
@@ -88,12 +87,11 @@ class ScanRecordUtil private constructor(
      * if the `serviceDataUuid` is not found.
      */
     fun getServiceData(serviceDataUuid: ParcelUuid?): ByteArray? {
-        // A null key returns null before the map is touched, but the map itself must be non-null,
-        // as above.
+        // A null key returns null before the map is touched; a null map also returns null.
         if (serviceDataUuid == null) {
             return null
         }
-        return serviceData!![serviceDataUuid]
+        return serviceData?.get(serviceDataUuid)
     }
 
     companion object {
@@ -244,13 +242,13 @@ class ScanRecordUtil private constructor(
                         // Example: bytes 02 01 06 give length 2, type 0x01, flags 6.
                         DATA_TYPE_FLAGS -> advertiseFlag = scanRecord[currentPos].toInt() and 0xFF
                         DATA_TYPE_SERVICE_UUIDS_16_BIT_PARTIAL, DATA_TYPE_SERVICE_UUIDS_16_BIT_COMPLETE -> {
-                            parseServiceUuid(scanRecord, currentPos, dataLength, 16, serviceUuids)
+                            parseServiceUuid(scanRecord, currentPos, dataLength, 2, serviceUuids)
                         }
                         DATA_TYPE_SERVICE_UUIDS_32_BIT_PARTIAL, DATA_TYPE_SERVICE_UUIDS_32_BIT_COMPLETE -> {
-                            parseServiceUuid(scanRecord, currentPos, dataLength, 32, serviceUuids)
+                            parseServiceUuid(scanRecord, currentPos, dataLength, 4, serviceUuids)
                         }
                         DATA_TYPE_SERVICE_UUIDS_128_BIT_PARTIAL, DATA_TYPE_SERVICE_UUIDS_128_BIT_COMPLETE -> {
-                            parseServiceUuid(scanRecord, currentPos, dataLength, 128, serviceUuids)
+                            parseServiceUuid(scanRecord, currentPos, dataLength, 16, serviceUuids)
                         }
                         // Decoded with the platform default charset, UTF-8 on Android. A later
                         // name field replaces an earlier one.
@@ -262,15 +260,14 @@ class ScanRecordUtil private constructor(
                         DATA_TYPE_TX_POWER_LEVEL -> txPowerLevel = scanRecord[currentPos].toInt()
                         DATA_TYPE_SERVICE_DATA -> {
 
-                            // The first 16 bytes of the service data are the service data UUID,
-                            // followed by two bytes of service data.
+                            // The first 2 bytes of the service data are the 16-bit service data
+                            // UUID in little endian, followed by the service data.
                             val serviceUuid: ParcelUuid =
-                                parseUuidFrom(extractBytes(scanRecord, currentPos, 16))
-                            // A field shorter than 18 data bytes makes extractBytes throw, and the
-                            // whole record falls to the catch below. The 16-byte array takes
-                            // parseUuidFrom's 16 path, which reads only its first two bytes.
+                                parseUuidFrom(extractBytes(scanRecord, currentPos, 2))
+                            // A field shorter than 2 data bytes makes extractBytes throw, and the
+                            // whole record falls to the catch below.
                             val serviceDataBytes: ByteArray =
-                                extractBytes(scanRecord, currentPos + 16, 2)
+                                extractBytes(scanRecord, currentPos + 2, dataLength - 2)
                             serviceData.put(serviceUuid, serviceDataBytes)
                         }
                         // Example: id bytes 4C 00 give 0x004C = 76.
@@ -388,11 +385,11 @@ class ScanRecordUtil private constructor(
         fun parseUuidFrom(uuidBytes: ByteArray?): ParcelUuid {
             require(!(uuidBytes == null)) { "uuidBytes cannot be null" }
             val uuidLength = uuidBytes.size
-            // uuidLength is the array size in bytes; only 16, 32 and 128 are accepted.
-            require(!(uuidLength != 16 && uuidLength != 32 && uuidLength != 128)) { "uuidBytes length invalid - $uuidLength" }
+            // uuidLength is the array size in bytes; only 2, 4 and 16 are accepted.
+            require(!(uuidLength != 2 && uuidLength != 4 && uuidLength != 16)) { "uuidBytes length invalid - $uuidLength" }
 
             // Construct a 128 bit UUID.
-            if (uuidLength == 128) {
+            if (uuidLength == 16) {
                 // Little-endian: bytes 8..15 form the high 64 bits, bytes 0..7 the low 64 bits.
                 val buf: ByteBuffer = ByteBuffer.wrap(uuidBytes).order(ByteOrder.LITTLE_ENDIAN)
                 val msb: Long = buf.getLong(8)
@@ -403,10 +400,10 @@ class ScanRecordUtil private constructor(
             // For 16 bit and 32 bit UUID we need to convert them to 128 bit value.
             // 128_bit_value = uuid * 2^96 + BASE_UUID
             var shortUuid: Long
-            // The 16 path reads bytes 0 and 1 high byte first. Example: 18 0D gives 0x180D and
+            // The 16-bit path reads bytes 0 and 1 little-endian. Example: 0D 18 gives 0x180D and
             // 0000180D-0000-1000-8000-00805F9B34FB.
-            shortUuid = if (uuidLength == 16) {
-                (((uuidBytes[0].toInt() and 0xFF) shl 8) + (uuidBytes[1].toInt() and 0xFF)).toLong()
+            shortUuid = if (uuidLength == 2) {
+                ((uuidBytes[0].toInt() and 0xFF) + ((uuidBytes[1].toInt() and 0xFF) shl 8)).toLong()
             } else {
                 // The 32 path reads bytes 0..3 little-endian. A negative Int sign-extends on
                 // toLong, but shl 32 drops those upper bits.
