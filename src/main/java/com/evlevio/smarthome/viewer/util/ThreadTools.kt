@@ -12,6 +12,7 @@ class ThreadTools private constructor() {
     var executorPool: ThreadPoolExecutor
 
     companion object {
+        @Volatile
         private var instance: ThreadTools? = null
         /**
          * Creates the shared pool lazily on first call; the class lock keeps two first calls from
