@@ -83,7 +83,7 @@ public class AlarmDetialActivity extends BaseActivity {
     private ArrayList<BirdRecognitionModel> dirdRecognitionImageList = new ArrayList<>();
     private AidentiltAdapter aidentiltAdapter;
     private String devicePlat = "hank";
-    static String screenShotPath;
+    private String screenShotPath;
 
     /**
      * initData writes into the bound views, so it runs after setContentView; the title is also
@@ -150,10 +150,9 @@ public class AlarmDetialActivity extends BaseActivity {
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                                // The timestamp makes every load write a new file. The field is
-                                // static, so the most recent load in any instance wins, and it
-                                // stays unset until a load completes.
-                                screenShotPath = PathGetter.
+                                // The timestamp makes every load write a new file. The field
+                                // belongs to this screen and stays unset until a write succeeds.
+                                String path = PathGetter.
                                         createAlarmPath(MyApp.myApp.getApplicationContext())
                                         + File.separator
                                         + eventBean.getDeviceId()
@@ -161,12 +160,14 @@ public class AlarmDetialActivity extends BaseActivity {
                                         + System.currentTimeMillis()
                                         + ".png";
                                 try {
-                                    BitmapUtil.saveBitmap(resource, screenShotPath);
+                                    BitmapUtil.saveBitmap(resource, path);
                                 } catch (IOException e) {
-                                    // A failed write is rethrown unchecked rather than leaving a
-                                    // path to a missing file.
-                                    throw new RuntimeException(e);
+                                    // A failed write leaves the path unset rather than pointing
+                                    // to a missing file.
+                                    e.printStackTrace();
+                                    return false;
                                 }
+                                screenShotPath = path;
                                 // Returning false lets Glide finish the request normally.
                                 return false;
                             }
@@ -234,7 +235,7 @@ public class AlarmDetialActivity extends BaseActivity {
      */
     private void getBirdImage(int picIndex, EventBean eventInfo) {
         dirdRecognitionImageList.clear();
-        if (eventInfo != null && eventInfo.getFaceInfoList().size() == 0) {
+        if (eventInfo != null && (eventInfo.getFaceInfoList() == null || eventInfo.getFaceInfoList().size() == 0)) {
             birdIdentificationDetails = null;
         }
         boolean birdFlag = false;
@@ -243,7 +244,7 @@ public class AlarmDetialActivity extends BaseActivity {
             for (int i = 0; i < faceInfos.size(); i++) {
                 EventBean.FaceInfo faceinfo = faceInfos.get(i);
                 if (picIndex == faceinfo.getPicIndex()) {
-                    Bitmap bitmap = imageList.get(i);
+                    Bitmap bitmap = imageList.get(picIndex);
                     try {
                         // Coordinates are treated as fractions of the bitmap size only when both
                         // are at most 1. Other entries produce no crop but still count as a match.
@@ -278,7 +279,9 @@ public class AlarmDetialActivity extends BaseActivity {
                                 AiIdentifyBean empty = new AiIdentifyBean();
                                 // An empty bean is appended as a trailing row. This changes the
                                 // face info's own list, and every call appends another.
-                                identifyList.add(identifyList.size(), empty);
+                                if (birdIdentificationDetails == faceinfo) {
+                                    identifyList.add(identifyList.size(), empty);
+                                }
                                 aidentiltAdapter = new AidentiltAdapter(identifyList, this);
                                 aidentiltAdapter.setIsRight(birdIdentificationDetails.getCorrectFlag());
                                 rvContent.setLayoutManager(new LinearLayoutManager(this));
