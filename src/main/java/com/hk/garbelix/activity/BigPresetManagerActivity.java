@@ -290,6 +290,7 @@ public class BigPresetManagerActivity extends BaseActivity implements CustomItem
                     List<BigBallPtzBean> listDelete = getHasSelect();
                     selectCount = listDelete.size();
                     if (listDelete == null || listDelete.size() == 0) {
+                        mProgressDialog.dismissDialog();
                         return;
                     }
                     // send one delete command per second for each selected preset
