@@ -108,6 +108,10 @@ class CloudSettingActivity : BaseActivity(), IHttpCallListener {
     }
 
     override fun onError() {
-
+        mProgressDialog.dismissDialog()
+        if (clearDialog.isAdded) {
+            clearDialog.dismiss()
+        }
+        ToastUtil.showToast(this, string(this, R.string.BAD_NET))
     }
 }
