@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -180,7 +181,9 @@ public class CloudWebViewActivity extends BaseActivity {
     }
 
     private void handleIntent() {
-        currentUrl = getIntent().getStringExtra(URL);
+        if (TextUtils.isEmpty(currentUrl)) {
+            currentUrl = getIntent().getStringExtra(URL);
+        }
         pageTitle = getIntent().getStringExtra(TITLE);
         String testCookie = getIntent().getStringExtra(SESSION_STR);//login Cookie 信息
         if (!TextUtils.isEmpty(testCookie)) {
@@ -188,6 +191,7 @@ public class CloudWebViewActivity extends BaseActivity {
         }
         setTitle(pageTitle);
         needLoadCache = getIntent().getBooleanExtra(LOAD_CACHE, false);
+        webView.getSettings().setCacheMode(needLoadCache ? WebSettings.LOAD_CACHE_ELSE_NETWORK : WebSettings.LOAD_DEFAULT);
     }
 
 
@@ -238,7 +242,7 @@ public class CloudWebViewActivity extends BaseActivity {
 
         WebSettings settings = webView.getSettings();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         initWebSetting(settings);
         initWebClient();
@@ -522,6 +526,8 @@ public class CloudWebViewActivity extends BaseActivity {
                             data.imgurl = TextUtils.isEmpty(deviceStatuBean.getPhotoPic()) ? PathGetter.getBase64byDrawable(getResources(), R.drawable.demo_video_thumbnail) : PathGetter.getBase64ByPath(deviceStatuBean.getPhotoPic());//图片url 为空显示默认图片
                             data.isOnline = deviceStatuBean.getNet() == DeviceStatusEnum.OFFLINE.intValue() ? 0 : 1;//是否在线
                             data.deviceName = DeviceInfoUtil.getInstance().getDeviceName(deviceStatuBean.getDeviceId());//设备名称
+                            data.license = DeviceInfoUtil.getInstance().getDeviceLisence(deviceStatuBean.getDeviceId());
+                            data.simCard = DeviceInfoUtil.getInstance().getSimCard(deviceStatuBean.getDeviceId());
                             if (!TextUtils.isEmpty(deviceStatuBean.getSimCardInfo())) {
                                 data.phoneNo = deviceStatuBean.getSimCardInfo();//sim卡号
                                 list.add(data);
@@ -551,7 +557,7 @@ public class CloudWebViewActivity extends BaseActivity {
                     GPRSQueryBean.Data data = null;
                     if (!TextUtils.isEmpty(phoneNo) && list != null && list.size() != 0) {
                         for (GPRSQueryBean.Data item : list) {
-                            if (item.simCard.equals(phoneNo)) {
+                            if (phoneNo.equals(item.simCard)) {
                                 data = item;
                                 break;
                             }
@@ -562,6 +568,10 @@ public class CloudWebViewActivity extends BaseActivity {
                             }
                         }
                     }
+                }
+                if (message.startsWith("https://jsbridge/")) {
+                    result.confirm();
+                    return true;
                 }
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
