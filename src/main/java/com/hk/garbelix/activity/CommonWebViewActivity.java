@@ -3,6 +3,7 @@ package com.hk.garbelix.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -238,7 +239,11 @@ public class CommonWebViewActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(domain, session);
-        CookieSyncManager.getInstance().sync();
+        if (Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.getInstance().sync();
+        } else {
+            cookieManager.flush();
+        }
     }
 
     private void initWebView() {
@@ -289,7 +294,7 @@ public class CommonWebViewActivity extends BaseActivity {
             }
         } else {
             if (mAgentWeb != null) {
-                mAgentWeb.getUrlLoader().loadUrl(url);
+                mAgentWeb.getUrlLoader().loadUrl(response);
             }
         }
     }
@@ -662,7 +667,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
                 }
             } else if (message.startsWith("https://jsbridge/10004/toFlowDetails")) {//跳转流量卡详情
-                String phoneNo = Utils.readValueFromUrlStrByParamName(url, "phoneNo");
+                String phoneNo = Utils.readValueFromUrlStrByParamName(message, "phoneNo");
                 if (!TextUtils.isEmpty(phoneNo)) {
                     GPRSQueryBean.Data tempData = null;
                     if (list != null && list.size() != 0) {
@@ -848,7 +853,11 @@ public class CommonWebViewActivity extends BaseActivity {
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                //ignore
+            }
             return true;
         }
         return false;
@@ -954,7 +963,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (pageTitle.equals(getString(R.string.HOME_MALL))) {
+                        if (getString(R.string.HOME_MALL).equals(pageTitle)) {
                             if (mAgentWeb != null) {
                                 mAgentWeb.getUrlLoader().loadUrl(Constant.UrL.HH_MAMLL_ORDER);
                             }
