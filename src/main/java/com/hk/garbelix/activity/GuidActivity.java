@@ -157,6 +157,9 @@ public class GuidActivity extends StatuBaseActivity implements
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
         }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     //定义计时器类
