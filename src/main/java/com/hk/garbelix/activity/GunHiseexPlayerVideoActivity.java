@@ -611,7 +611,11 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
     private void getBatterTimer() {
         // Battery state is polled right away and then every 6 s on the main thread. onStop
         // disposes disposableBatter.
-        runOnUiThread(() -> disposableBatter = Observable.interval(0, 6000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        runOnUiThread(() -> {
+            if (disposableBatter != null) {
+                disposableBatter.dispose();
+            }
+            disposableBatter = Observable.interval(0, 6000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (DeviceInfoUtil.getInstance().isLowBatterDevice(GunHiseexPlayerVideoActivity.this, device.getDeviceId())) {
@@ -620,7 +624,8 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
             }
         }, e -> {
             e.printStackTrace();
-        }));
+        });
+        });
     }
 
     private void setLowerBatter() {
@@ -1311,7 +1316,9 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    zjMediaRenderView.startTalk();
+                    if (isSpeakOn) {
+                        zjMediaRenderView.startTalk();
+                    }
                 }
             }, 300);
         }
@@ -1784,6 +1791,10 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
         // or 1. Each call flips it and applies it to the stream and the saved setting.
         hdValue = hdValue == 1 ? 0 : 1;
         sendStreamMode(hdValue);
+        if (hdValue == 1) {
+            handler.removeMessages(309);
+            hasChangeHd = false;
+        }
         if (landHdSdFliper != null) {
             landHdSdFliper.setDisplayedChild(hdValue);
         }
@@ -2219,7 +2230,8 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
                             mProgressDialog.showDialog(getString(R.string.PLAY_CAMERA_ADD_PTZ));
                             // The new preset id comes from findMax, which is the current time in
                             // seconds. Presets added within the same second would get the same id.
-                            DeviceInfoUtil.getInstance().addPreset(device.getDeviceId(), findMax(presetBeans), notifyDialog.getEditText(), bitmap, (double) 0, new AddDeviceCallBack() {
+                            int presetId = findMax(presetBeans);
+                            DeviceInfoUtil.getInstance().addPreset(device.getDeviceId(), presetId, notifyDialog.getEditText(), bitmap, (double) 0, new AddDeviceCallBack() {
                                 @Override
                                 public void callBack(int resultCode, String message, Object data) {
                                     mProgressDialog.dismissDialog();
@@ -2244,8 +2256,9 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
                                             pointBeans = new ArrayList<>();
                                         }
                                         CruisePointBean cruisePointBean = new CruisePointBean();
-                                        cruisePointBean.setPresetId(findMax(presetBeans));
+                                        cruisePointBean.setPresetId(presetId);
                                         pointBeans.add(cruisePointBean);
+                                        cruiseBean.setCruisePointList(pointBeans);
                                         DeviceInfoUtil.getInstance().addPtzCruise(device.getDeviceId(), cruiseBean, new AddDeviceCallBack() {
                                             @Override
                                             public void callBack(int resultCode, String message, Object data) {
@@ -2370,10 +2383,10 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
             if (timePolicyBean.isOpenFlag()) {
                 if (timePolicyBean.getLoopType() == 0) {
                     // A start later than the end marks a window that runs past the end of the day.
-                    // The end is moved forward by 86400 so the window is compared as one
-                    // continuous span.
+                    // The current time then counts when it is after the start or before the
+                    // end.
                     if (timePolicyBean.getStartTime() > timePolicyBean.getEndTime()) {
-                        if (TimeUtil.getNumberByTime() >= timePolicyBean.getStartTime() && TimeUtil.getNumberByTime() <= timePolicyBean.getEndTime() + 86400) {
+                        if (TimeUtil.getNumberByTime() >= timePolicyBean.getStartTime() || TimeUtil.getNumberByTime() <= timePolicyBean.getEndTime()) {
                             isCruise = true;
                             break;
                         }
@@ -2528,7 +2541,9 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
         }
         // Drops every pending message and runnable, including 263, 295, 309 and the tip hides, so
         // none of them runs after destroy.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         ZJViewerSdk.getInstance().unregisterRecvCustomCmdListener(iRecvCustomCmdListener);
     }
 
@@ -3007,7 +3022,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
         notifyDialog.show(getResources().getString(R.string.PERMISSION_REORDING), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.requestPermissions(GunHiseexPlayerVideoActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,}, 263);
+                ActivityCompat.requestPermissions(GunHiseexPlayerVideoActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,}, 262);
                 if (notifyDialog != null && notifyDialog.isShowing()) {
                     notifyDialog.dismiss();
                 }
