@@ -262,6 +262,7 @@ public class HiseexPlayBackActivity extends BaseActivity {
     }
 
     private void startWake() {
+        hasWakUp = false;
         mProgressDialog.showDialog(getString(R.string.MSG_WAKEUP_DEVICE));
         DeviceInfoUtil.getInstance().wakeDevice(deviceId, new AddDeviceCallBack() {
 
@@ -489,6 +490,7 @@ public class HiseexPlayBackActivity extends BaseActivity {
                 // allTime is the sum of all event durations in ms, used as the progress
                 // denominator. For example, events of 10 s and 20 s give 30000.
                 allTime = 0;
+                sizeData = 0;
                 for (int sle = 0; sle < eventBeans.size(); sle++) {
                     allTime += 1000 * (eventBeans.get(sle)).duration();
                 }
@@ -578,6 +580,14 @@ public class HiseexPlayBackActivity extends BaseActivity {
 
     int sizeData = 0;
 
+    private int finishedTime(List<EventBean> eventBeans) {
+        int done = 0;
+        for (int i = 0; i < sizeData && i < eventBeans.size(); i++) {
+            done += 1000 * eventBeans.get(i).duration();
+        }
+        return done;
+    }
+
     private void startTask(List<EventBean> eventBeans) {
         // Events download one at a time. sizeData indexes the next event, a download starts only
         // after the previous one reports cur == total, and the chain ends once sizeData reaches
@@ -598,15 +608,16 @@ public class HiseexPlayBackActivity extends BaseActivity {
                         @Override
                         public void onError(int i) {
                             sizeData++;
+                            startTask(eventBeans);
                         }
 
                         @Override
                         public void onDownloadProgress(final int cur, final int total) {
-                            // Progress counts the finished events as sizeData times this event's
-                            // duration times 1000, plus cur. For example, with sizeData 2 and a 10
-                            // s event it is 20000 + cur. The total is allTime, so the bar runs
+                            // Progress counts the finished events as the sum of their durations
+                            // times 1000, plus cur. For example, after events of 10 s and 20 s it
+                            // is 30000 + cur. The total is allTime, so the bar runs
                             // across the whole batch.
-                            startDown(sizeData * event.getDuration() * 1000 + cur, allTime, false);
+                            startDown(finishedTime(eventBeans) + cur, allTime, false);
                             if (cur == total) {
                                 sizeData++;
                                 startTask(eventBeans);
@@ -623,12 +634,13 @@ public class HiseexPlayBackActivity extends BaseActivity {
                         @Override
                         public void onError(int i) {
                             sizeData++;
+                            startTask(eventBeans);
                         }
 
                         @Override
                         public void onDownloadProgress(final int cur, final int total) {
                             ZJLog.d("info", "==========newRecordInstance " + cur + " " + total + " " + allTime);
-                            startDown(sizeData * event.getDuration() * 1000 + cur, allTime, false);
+                            startDown(finishedTime(eventBeans) + cur, allTime, false);
                             if (cur == total) {
                                 sizeData++;
                                 startTask(eventBeans);
@@ -857,6 +869,9 @@ public class HiseexPlayBackActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 295) {
                 viewTitleLand.setVisibility(View.GONE);
+            } else if (msg.what == 277 && customLoadDialog != null) {
+                customLoadDialog.dismiss();
+                ToastUtil.showToast(HiseexPlayBackActivity.this, getString(R.string.SDCARD_ERROR_FAIL));
             }
         }
     };
@@ -910,8 +925,8 @@ public class HiseexPlayBackActivity extends BaseActivity {
                 // 11: device wake-up finished
                 if (event.getType() == 11 && event.getMessage().equals(deviceId)) {
                     mProgressDialog.dismissDialog();
-                    // Only the first wake-up event for this device builds the timeline. Later ones
-                    // just dismiss the progress dialog.
+                    // Only the first wake-up event after each wake request builds the timeline.
+                    // Later ones just dismiss the progress dialog.
                     if (!hasWakUp) {
                         startTimeLine(deviceId);
                         hasWakUp = true;
