@@ -763,9 +763,17 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
                         String[] str = dataMsg.split(",");
                         if (str != null) {
                             for (String presetBean : str) {
+                                if (presetBean.indexOf("_") < 0) {
+                                    if (!bigBallPtzBeans.isEmpty()) {
+                                        BigBallPtzBean last = bigBallPtzBeans.get(bigBallPtzBeans.size() - 1);
+                                        last.setName(last.getName() + "," + presetBean);
+                                    }
+                                    continue;
+                                }
                                 BigBallPtzBean bean = new BigBallPtzBean();
                                 // Each entry is split at its first "_": "1_a" gives index "1" and
-                                // name "a". An entry without "_" makes substring(0, -1) throw.
+                                // name "a". An entry without "_" is a comma inside the previous
+                                // name and is joined back onto it above.
                                 bean.setIndex(presetBean.substring(0, presetBean.indexOf("_")));
                                 bean.setName(presetBean.substring(presetBean.indexOf("_") + 1));
                                 bean.setImg(PathGetter.savePtzPic(HiseexPlayerVideoActivity.this,device.getDeviceId(),presetBean.substring(0, presetBean.indexOf("_")), PreferenceUtil.getLoginAccount(HiseexPlayerVideoActivity.this)));
@@ -1069,6 +1077,9 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
         // First tick fires at once, then every 6000 ms (6 s). Work is subscribed on io and
         // observed on the main thread, so setLowerBatter touches views on the UI thread. The
         // Disposable is kept in disposableBatter so the polling can be stopped.
+        if (null != disposableBatter) {
+            disposableBatter.dispose();
+        }
         runOnUiThread(() -> disposableBatter = Observable.interval(0, 6000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1183,7 +1194,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
         mBuilder.setListener(new IAPDirectActivatorListener() {
             @Override
             public void onConnectWiFi(String wifi_ssid, String wifi_pwd) {
-                ZJLog.e(TAG, "==========onConnectWiFi" + wifi_ssid + " " + wifi_pwd);
+                ZJLog.e(TAG, "==========onConnectWiFi" + wifi_ssid);
             }
 
             @Override
@@ -1930,7 +1941,11 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
     private void showSingleVoice() {
         changeVoice(false);
         // Same order as speekLand: changeVoice(false) first, talk starts 300 ms later.
-        handler.postDelayed(() -> zjMediaRenderView.startTalk(), 300);
+        handler.postDelayed(() -> {
+            if (zjMediaRenderView != null) {
+                zjMediaRenderView.startTalk();
+            }
+        }, 300);
         cvvVoiceSingle.setVisibility(View.VISIBLE);
     }
 
@@ -2338,13 +2353,18 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
                         }
                         // Null here means the unlisted-model case above. The capture-failed case
                         // has already returned with a toast.
-                        if (bitmap != null) {
+                        final boolean saved = bitmap != null;
+                        if (saved) {
                             FileUtil.savePic(HiseexPlayerVideoActivity.this, bitmap, picturePath);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showTip();
+                                if (saved) {
+                                    showTip();
+                                } else {
+                                    ToastUtil.showToast(HiseexPlayerVideoActivity.this, getResources().getString(R.string.capture_img_fail));
+                                }
                             }
                         });
                     }
@@ -2477,9 +2497,11 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
     }
 
     private boolean isActivityHorizontal() {
-        // Only plain LANDSCAPE counts here. REVERSE_LANDSCAPE, which setHorizontalStyle(true)
-        // requests, returns false.
-        return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE == this.getRequestedOrientation();
+        // Both LANDSCAPE and REVERSE_LANDSCAPE, which setHorizontalStyle(true) requests, count
+        // here.
+        int orientation = this.getRequestedOrientation();
+        return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE == orientation
+                || ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE == orientation;
     }
 
     /**
@@ -2600,6 +2622,10 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        if (DeviceInfoUtil.getInstance().getCameraOpenFlag(device.getDeviceId())) {
+            OrientationUtil.getInstance(this).addCallback(this);
+            OrientationUtil.getInstance(this).enable();
+        }
     }
 
     @Override
@@ -3158,6 +3184,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
                                     List<CruisePointBean> cruisePointList = cruise.getCruisePointList();
                                     if (cruisePointList == null) {
                                         cruisePointList = new ArrayList<>();
+                                        cruise.setCruisePointList(cruisePointList);
                                     }
                                     CruisePointBean cruisePointBean = new CruisePointBean();
                                     cruisePointBean.setPresetId(findMax(presets));
@@ -3764,7 +3791,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
         }
         // The list is expected to be in preset order with indices stored as strings. For example,
         // "1","2","4","5" gives 3, and "1","2" gives 3.
-        for (int i = 1; i < bigBallPtzBeans.size(); i++) {
+        for (int i = 1; i <= bigBallPtzBeans.size(); i++) {
             if (!String.valueOf(i).equals(bigBallPtzBeans.get(i - 1).getIndex())) {
                 return i;
             }
