@@ -158,7 +158,9 @@ public class HomeWebViewActivity extends BaseActivity {
     }
 
     private void handleIntent() {
-        currentUrl = getIntent().getStringExtra(URL);
+        if (TextUtils.isEmpty(currentUrl)) {
+            currentUrl = getIntent().getStringExtra(URL);
+        }
         pageTitle = getIntent().getStringExtra(TITLE);
         String sessionStr = getIntent().getStringExtra(SESSION_STR);
         if (!TextUtils.isEmpty(sessionStr)) {
@@ -166,6 +168,7 @@ public class HomeWebViewActivity extends BaseActivity {
         }
         setTitle(pageTitle);
         needLoadCache = getIntent().getBooleanExtra(LOAD_CACHE, false);
+        webView.getSettings().setCacheMode(needLoadCache ? WebSettings.LOAD_CACHE_ELSE_NETWORK : WebSettings.LOAD_DEFAULT);
     }
 
     private String getHost(String url) {
@@ -323,12 +326,12 @@ public class HomeWebViewActivity extends BaseActivity {
             webSettings.setSafeBrowsingEnabled(false);
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            webSettings.setAllowFileAccessFromFileURLs(true);
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -488,6 +491,10 @@ public class HomeWebViewActivity extends BaseActivity {
                     webView.loadUrl(s);
                 }
 
+                if (message.startsWith("https://jsbridge/")) {
+                    result.confirm();
+                    return true;
+                }
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
