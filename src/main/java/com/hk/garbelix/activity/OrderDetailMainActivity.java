@@ -227,6 +227,10 @@ public class OrderDetailMainActivity extends BaseAppActivity<OrderListViewModel,
                         if (!TextUtils.isEmpty(status)) {
                             String sta = status.substring(status.indexOf("{") + 1, status.length() - 1);
                             if (TextUtils.equals(sta, "9000")) {
+                                statusChange = true;
+                                if (mViewModel != null) {
+                                    mViewModel.queryOrderDetail(orderBean);
+                                }
                                 showPaySuc();
                                 ToastUtil.showToast(OrderDetailMainActivity.this, getString(R.string.PAY_SUC));
                             } else if (TextUtils.equals(sta, "8000")) {
