@@ -134,8 +134,10 @@ public class PresetManagerActivity extends BaseActivity implements CustomItemCli
                     DeviceInfoUtil.getInstance().modifyPresetName(device.getDeviceId(), dataList.get(pos).getPresetId(), gotoSet.getEditText(), dataList.get(pos).getPicId(), new AddDeviceCallBack() {
                         @Override
                         public void callBack(int code, String msg, Object data) {
-                            dataList.get(pos).setName(gotoSet.getEditText());
-                            adapter.notifyDataChanged();
+                            if (code == 1) {
+                                dataList.get(pos).setName(gotoSet.getEditText());
+                                adapter.notifyDataChanged();
+                            }
                         }
                     });
                     // The dialog closes as soon as the request is sent, without waiting for the
