@@ -33,10 +33,11 @@ public class ProblemWevViewActivity extends BaseActivity implements IHttpCallLis
     }
 
     private void initData() {
-        // finish() only schedules closing. The method continues, so the title and request below
-        // still run with id -1.
+        // finish() only schedules closing. The method returns here, so the title and request below
+        // do not run with id -1.
         if (id == -1) {
             finish();
+            return;
         }
         setTitle(title);
         HttpManger httpManger = new HttpManger(this);
