@@ -39,6 +39,7 @@ public class VoiceCallActivity extends BaseActivity {
     public ImageView ivConent;
     private EventBean eventBean;
     private MediaPlayer mMediaPlayer;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class VoiceCallActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
             mMediaPlayer.release();
@@ -158,7 +160,7 @@ public class VoiceCallActivity extends BaseActivity {
             }
         });
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -202,7 +204,8 @@ public class VoiceCallActivity extends BaseActivity {
             mMediaPlayer = null;
         }
 
-        startActivity(new Intent(VoiceCallActivity.this, HiseexPlayerVideoActivity.class).putExtra("CIDINFO", device));
+        Class<?> target = DeviceInfoUtil.getInstance().isGunBallDevice(device.getDeviceId()) ? GunHiseexPlayerVideoActivity.class : HiseexPlayerVideoActivity.class;
+        startActivity(new Intent(VoiceCallActivity.this, target).putExtra("CIDINFO", device));
         finish();
     }
 
