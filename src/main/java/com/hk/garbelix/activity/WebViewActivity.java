@@ -252,7 +252,11 @@ public class WebViewActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(daminStr, sessionStr);
-        CookieSyncManager.getInstance().sync();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            CookieSyncManager.getInstance().sync();
+        } else {
+            cookieManager.flush();
+        }
     }
 
     private void initWebView() {
@@ -299,7 +303,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             });
         } else {
-            webView.loadUrl(js);
+            webView.loadUrl(js1);
         }
     }
 
