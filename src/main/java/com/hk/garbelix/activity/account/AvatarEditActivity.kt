@@ -300,6 +300,7 @@ class AvatarEditActivity : BaseAppActivity<UserInfoEditViewModel, AppActivityHea
                 startActivityForResult(intent, 313)
                 picSelectDialog?.dismiss()
             } catch (e: IOException) {
+                toast(string(R.string.set_failed))
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(
                     this,
