@@ -179,12 +179,11 @@ class FeedBackActivity : BaseAppActivity<FeedBackViewModel, ActivityFeekBackBind
         // logs.
         if (serverList.isNotEmpty()) {
             listOnlineDevice = serverList.filter {
-                // Because && binds tighter than ||, a device whose net is SLEEP is kept whatever
-                // its addType. The addType checks (not 1, not 4) apply only together with the
-                // CANUSE test.
+                // A device is kept when its addType is neither 1 nor 4 and its net is CANUSE or
+                // SLEEP.
                 it.addType != 1 && it.addType != 4 &&
-                        it.net == DeviceStatusEnum.CANUSE.intValue() ||
-                        it.net == DeviceStatusEnum.SLEEP.intValue()
+                        (it.net == DeviceStatusEnum.CANUSE.intValue() ||
+                        it.net == DeviceStatusEnum.SLEEP.intValue())
             }.map { it.deviceId }
         }
     }
@@ -281,7 +280,7 @@ class FeedBackActivity : BaseAppActivity<FeedBackViewModel, ActivityFeekBackBind
             val getImageByCamera = Intent(Intent.ACTION_PICK)
             // Flag 1 picks a video; any other value picks an image.
             if (1 == uridFlag) {
-                getImageByCamera.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*")
+                getImageByCamera.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
                 startActivityForResult(getImageByCamera, 257)
             } else {
                 val intent = Intent(Intent.ACTION_PICK)
@@ -386,9 +385,14 @@ class FeedBackActivity : BaseAppActivity<FeedBackViewModel, ActivityFeekBackBind
             }
             257 -> {
                 picVideo = data?.data
+                // A video pick needs a resolvable file path. Without one, nothing is uploaded.
+                val videoPath = FileUtil.getRealPathFromURI(this, picVideo)
+                if (videoPath == null) {
+                    toast(this, getString(R.string.feed_question_upload_fail))
+                    return
+                }
                 dialog?.showDialog(getString(R.string.upload_tip))
-                // A video pick needs a resolvable file path. A null path throws.
-                mViewModel.uploadPic(FileUtil.getRealPathFromURI(this, picVideo)!!, picVideo,DIR_VIDEO_NAME,1)
+                mViewModel.uploadPic(videoPath, picVideo,DIR_VIDEO_NAME,1)
                 picSelectDialog?.dismiss()
             }
 
