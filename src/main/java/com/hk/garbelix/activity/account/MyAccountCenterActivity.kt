@@ -497,7 +497,7 @@ class MyAccountCenterActivity : BaseActivity() {
                 }
             })
         } else {
-            startAddressActivity(false)
+            startAddressActivity(!PermissionUtil.hasStoragePermission(this))
         }
     }
 
