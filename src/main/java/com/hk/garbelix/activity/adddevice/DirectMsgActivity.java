@@ -360,6 +360,7 @@ public class DirectMsgActivity extends BaseActivity {
     private void setAlarmData(List<EventBean> eventBeans) {
         // An empty or null list hides the refresh layout, shows the empty view and closes the
         // loading dialog, which would otherwise stay open.
+        pageSize = MAXPAGESIZE;
         if (eventBeans == null || eventBeans.size() == 0) {
             srlContent.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -367,12 +368,13 @@ public class DirectMsgActivity extends BaseActivity {
             return;
         }
 
+        final List<EventBean> sorted = new ArrayList<>(eventBeans);
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                // Sorts newest first by parsed createTime on a worker thread. The list is sorted
-                // in place, and views are only touched back on the UI thread.
-                Collections.sort(eventBeans, (eventBean, t1) -> {
+                // Sorts newest first by parsed createTime on a worker thread. A copy of the list
+                // is sorted, and views are only touched back on the UI thread.
+                Collections.sort(sorted, (eventBean, t1) -> {
                     if (DateUtil.dateToMillis(eventBean.getCreateTime()) > DateUtil.dateToMillis(t1.getCreateTime())) {
                         return -1;
                     } else if (DateUtil.dateToMillis(eventBean.getCreateTime()) < DateUtil.dateToMillis(t1.getCreateTime())) {
@@ -382,26 +384,30 @@ public class DirectMsgActivity extends BaseActivity {
                 });
                 // Lists longer than pageSize show only the first page; the rest is revealed by
                 // loadMore.
-                if (eventBeans.size() > pageSize) {
+                if (sorted.size() > MAXPAGESIZE) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (DirectMsgActivity.this.eventBeans != eventBeans) return;
+                            DirectMsgActivity.this.eventBeans = sorted;
                             srlContent.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
-                            loadFirstData(new ArrayList<>(eventBeans.subList(0, pageSize)));
+                            loadFirstData(new ArrayList<>(sorted.subList(0, pageSize)));
                         }
                     });
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (DirectMsgActivity.this.eventBeans != eventBeans) return;
+                            DirectMsgActivity.this.eventBeans = sorted;
                             srlContent.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
                             // pageSize is shrunk to the list size, so the next loadMore finds
                             // nothing left and only finishes the refresh.
-                            pageSize = eventBeans.size();
+                            pageSize = sorted.size();
                             Log.e("info", "=========22");
-                            loadFirstData(eventBeans);
+                            loadFirstData(sorted);
                         }
                     });
                 }
