@@ -258,9 +258,11 @@ public class NewAddDeviceActivity extends BaseActivity implements LanSucAdapter.
     }
 
     private void setRequestPermission(){
-        // If BLUETOOTH_CONNECT is held, the system enable-bluetooth prompt opens and answers with
-        // code 14. Otherwise the permission request reuses code 11.
-        if (ActivityCompat.checkSelfPermission(NewAddDeviceActivity.this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED) {
+        // If BLUETOOTH_CONNECT is held, or the API level is below 31 where it does not exist, the
+        // system enable-bluetooth prompt opens and answers with code 14. Otherwise the permission
+        // request reuses code 11.
+        if (android.os.Build.VERSION.SDK_INT >= 31
+                && ActivityCompat.checkSelfPermission(NewAddDeviceActivity.this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 ActivityCompat.requestPermissions(this, Constant.PERMISSION_BLUETOOTH, 11);
             }
