@@ -189,7 +189,8 @@ abstract class BaseAppActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbA
      * 应用被回收后重新从启动页进入
      */
     private fun initRecycleActivity() {
-        if (!AppManager.getAppManager().isActivityTop(VoiceCallActivity::class.java.name)
+        if (!isFinishing
+            && !AppManager.getAppManager().isActivityTop(VoiceCallActivity::class.java.name)
             && AppStatusManager.getInstance().appStatus == -1) {
             val intent = Intent(this, SplashActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -283,7 +284,7 @@ abstract class BaseAppActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbA
 
         // When AppStatusManager reports -1 and the voice call page is not on top, this page is
         // replaced by SplashActivity in a new, cleared task. initRecycleActivity repeats the same
-        // check right after.
+        // check right after, unless this page is already finishing.
         if (!AppManager.getAppManager().isActivityTop(VoiceCallActivity::class.java.name)
             && AppStatusManager.getInstance().appStatus == -1) {
             val intent = Intent(this, SplashActivity::class.java)
@@ -448,6 +449,7 @@ abstract class BaseAppActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbA
             "基类关闭轮询$tag".loge()
             val disposable = mIntervalMap[tag]
             disposable?.dispose()
+            disposable?.let { mCompositeDisposable.remove(it) }
             try {
                 mIntervalMap.remove(tag)
             }catch (_: Exception) {
@@ -500,6 +502,7 @@ abstract class BaseAppActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbA
                 if (disposable == null || !disposable.isDisposed) {
                     val disposable1 = mCountDownMap[tag]
                     disposable1?.dispose()
+                    disposable1?.let { mCompositeDisposable.remove(it) }
                     mCountDownMap.remove(tag)
                 }
             }
