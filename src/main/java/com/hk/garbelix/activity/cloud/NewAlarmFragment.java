@@ -141,7 +141,9 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
 
     private void initData() {
         // This is paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Entry 0 means all types and has an empty group id. Every other entry's group id equals
         // its display name, because setAlarmList matches it against DeviceUtil.getEventName of
         // each alarm's type.
@@ -475,8 +477,8 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
         for (int i = 1; i <= 30; i++) {
             // This builds the initial 30-day strip without record flags. setMonthDay rebuilds it
             // with flags.
-            MothDayBean mothDayBean = new MothDayBean(DateUtil.getMonthOfYear(c.get(Calendar.MONTH)), String.valueOf(c.get(Calendar.DAY_OF_MONTH)), c.get(Calendar.DAY_OF_MONTH) + "-" + (c.get(Calendar.MONTH) + 1), c.get(Calendar.YEAR) + "-"
-                    + String.format("%02d", (c.get(Calendar.MONTH) + 1)) + "-"
+            MothDayBean mothDayBean = new MothDayBean(DateUtil.getMonthOfYear(c.get(Calendar.MONTH)), String.valueOf(c.get(Calendar.DAY_OF_MONTH)), c.get(Calendar.DAY_OF_MONTH) + "-" + (c.get(Calendar.MONTH) + 1), c.get(Calendar.YEAR)
+                    + String.format("%02d", (c.get(Calendar.MONTH) + 1))
                     + String.format("%02d", (c.get(Calendar.DAY_OF_MONTH))));
             listMonthDays.add(mothDayBean);
             c.add(Calendar.DAY_OF_MONTH, 1);
@@ -737,7 +739,7 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
                             boolean isExists = false;
                             for (Iterator<HhAlarmPicRsp.HhDataListAlarmPicRsp> iterator = alarmList.iterator(); iterator.hasNext(); ) {
                                 HhAlarmPicRsp.HhDataListAlarmPicRsp app = iterator.next();
-                                if (imageBean.getCreateTime().equals(app.getTimes())) {
+                                if (Long.valueOf(app.getTimes()).equals(DateUtil.dateToMillis(imageBean.getCreateTime()))) {
                                     if (1 == imageBeanList.size()) {
                                         isExists = true;
                                     } else {
