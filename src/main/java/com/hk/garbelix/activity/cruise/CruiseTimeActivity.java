@@ -269,9 +269,17 @@ public class CruiseTimeActivity extends BaseActivity {
                     CruiseIntervalBean bean = new CruiseIntervalBean();
                     bean.setCruiseId(String.valueOf(cruiseId));
                     bean.setCtrlType("2");
-                    // Minutes become seconds, so 30 gives "1800". The output list needs at least
-                    // one entry here.
+                    // Minutes become seconds, so 30 gives "1800". A missing or empty output list
+                    // gets one entry here.
                     bean.setDelayTime(String.valueOf(intervalAdapter.getCurrentData() * 60));
+                    if (defalutValue.getOutputList() == null || defalutValue.getOutputList().isEmpty()) {
+                        OutputBean output = new OutputBean();
+                        output.setIoTType(1006);
+                        output.setIoTId(0L);
+                        List<OutputBean> outputs = new ArrayList<>();
+                        outputs.add(output);
+                        defalutValue.setOutputList(outputs);
+                    }
                     defalutValue.getOutputList().get(0).setParam(JsonSerializer.serialize(bean));
                     tvInterval.setText(String.format(getString(R.string.PLAY_CAMERA_PATROL_TIME_MIN_N), intervalAdapter.getCurrentData()));
                     break;
