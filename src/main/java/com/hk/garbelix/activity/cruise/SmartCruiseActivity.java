@@ -329,6 +329,7 @@ public class SmartCruiseActivity extends BaseActivity implements CruiseTaskDialo
     @Override
     public void callBack(int positon, boolean isOpen) {
         // Only switching a policy on runs the conflict check; switching it off never prompts.
+        isChange = true;
         timePolicyBeanList.get(positon).setOpenFlag(isOpen);
         if (isOpen) {
             showConflictDialog(timePolicyBeanList.get(positon));
