@@ -186,6 +186,9 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mSMSBroadcastReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -258,6 +261,8 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
                                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.RET_ELOGIN_VCODE_ERROR));
                                     } else if (i == 2004) {
                                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.USERNAME_NOT_REGIST));
+                                    } else {
+                                        ToastUtil.showFailToast(ForgetPwdActivity.this, String.valueOf(i));
                                     }
                                 }
                             });
@@ -291,6 +296,8 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
                                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.RET_ELOGIN_VCODE_ERROR));
                                     } else if (i == 2004) {
                                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.USERNAME_NOT_REGIST));
+                                    } else {
+                                        ToastUtil.showFailToast(ForgetPwdActivity.this, String.valueOf(i));
                                     }
                                 }
                             });
@@ -322,6 +329,8 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.USERNAME_NOT_REGIST));
                     } else if (i == 2033) {
                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.login_frequent));
+                    } else {
+                        ToastUtil.showFailToast(ForgetPwdActivity.this, String.valueOf(i));
                     }
                 }
             });
@@ -347,6 +356,8 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.USERNAME_NOT_REGIST));
                     } else if (i == 2033) {
                         ToastUtil.showToast(ForgetPwdActivity.this, getString(R.string.login_frequent));
+                    } else {
+                        ToastUtil.showFailToast(ForgetPwdActivity.this, String.valueOf(i));
                     }
                 }
             });
