@@ -188,6 +188,7 @@ public class ForgetSetPwdActivity extends StatuBaseActivity implements View.OnCl
                                 public void onError(int errorcode) {
                                     mProgressDialog.dismissDialog();
                                     Log.e("info", "=======" + errorcode);
+                                    ToastUtil.showToast(ForgetSetPwdActivity.this, getString(R.string.CODE_ERR));
                                 }
                             });
                 }
