@@ -78,6 +78,8 @@ public class RegistSucAcitivty extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (i == 2007) {
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.LOGIN_ERR));
                     }
 
                 }
@@ -99,6 +101,8 @@ public class RegistSucAcitivty extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (i == 2007) {
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.LOGIN_ERR));
                     }
 
                 }
