@@ -305,6 +305,10 @@ public class RegisterByPhoneActivity extends StatuBaseActivity implements View.O
                         @Override
                         public void onSuccess() {
                             mProgressDialog.dismissDialog();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            recLen = 120;
                             timer = new Timer(true);
                             timer.schedule(new SendCodeCountdownTask(), 1000, 1000);
                             mBtnGet.setEnabled(false);
@@ -336,6 +340,10 @@ public class RegisterByPhoneActivity extends StatuBaseActivity implements View.O
                         @Override
                         public void onSuccess() {
                             mProgressDialog.dismissDialog();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            recLen = 120;
                             timer = new Timer(true);
                             timer.schedule(new SendCodeCountdownTask(), 1000, 1000);
                             mBtnGet.setEnabled(false);
