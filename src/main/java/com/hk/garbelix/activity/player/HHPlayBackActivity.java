@@ -146,6 +146,11 @@ public class HHPlayBackActivity extends BaseActivity {
                 case 295:
                     viewTitleLand.setVisibility(View.GONE);
                     break;
+                // format request timed out
+                case 277:
+                    if (customLoadDialog != null) customLoadDialog.dismiss();
+                    ToastUtil.showToast(HHPlayBackActivity.this, getString(R.string.SDCARD_ERROR_FAIL));
+                    break;
             }
         }
     };
@@ -509,7 +514,7 @@ public class HHPlayBackActivity extends BaseActivity {
                             } else if (m3U8Date.containsKey(endDate) && !m3U8Date.containsKey(startDate)) {
                                 String name = m3U8Date.get(endDate);
                                 String url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), name, PreferenceUtil.getExpireation());
-                                M3u8Download.getM3u8Content(getHost(startDate), url, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT),
+                                M3u8Download.getM3u8Content(getHost(endDate), url, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT),
                                         new M3u8Download.CallBackProgress() {
                                             @Override
                                             public void callBack(int totalLength, int currentLength, String path) {
@@ -690,8 +695,8 @@ public class HHPlayBackActivity extends BaseActivity {
 
     /**
      * Downloads the picked events one after another, starting from index sizeData. A completed
-     * download (progress == max) moves to the next index and calls startTask again. onError only
-     * moves the index forward. The call returns at once when the index is past the end of the
+     * download (progress == max) moves to the next index and calls startTask again. onError also
+     * moves the index forward and calls startTask. The call returns at once when the index is past the end of the
      * list.
      */
     private void startTask(List<EventBean> eventBeans) {
@@ -707,15 +712,16 @@ public class HHPlayBackActivity extends BaseActivity {
                         @Override
                         public void onError(int errorCode) {
                             sizeData++;
+                            startTask(eventBeans);
                         }
 
                         @Override
                         public void onDownloadProgress(int progress, int max) {
-                            // Overall progress is the finished events times this event's duration,
-                            // plus the current progress. For example, at the third event (sizeData
+                            // Overall progress is the summed durations of the earlier events, plus
+                            // the current progress. For example, at the third event (sizeData
                             // 2) with 20 s events and progress 5000, this gives 2 * 20000 + 5000 =
                             // 45000 of allTime.
-                            startDown((sizeData * eventBean.getDuration() * 1000) + progress, allTime, false);
+                            startDown(finishedTime(eventBeans, sizeData) + progress, allTime, false);
                             if (progress == max) {
                                 sizeData++;
                                 startTask(eventBeans);
@@ -728,12 +734,13 @@ public class HHPlayBackActivity extends BaseActivity {
                         @Override
                         public void onError(int errorCode) {
                             sizeData++;
+                            startTask(eventBeans);
                         }
 
                         @Override
                         public void onDownloadProgress(int progress, int max) {
                             ZJLog.d("info", "==========newRecordInstance " + progress + " " + max + " " + allTime);
-                            startDown((sizeData * eventBean.getDuration() * 1000) + progress, allTime, false);
+                            startDown(finishedTime(eventBeans, sizeData) + progress, allTime, false);
                             if (progress == max) {
                                 sizeData++;
                                 startTask(eventBeans);
@@ -741,6 +748,14 @@ public class HHPlayBackActivity extends BaseActivity {
                         }
                     });
 
+    }
+
+    private int finishedTime(List<EventBean> eventBeans, int count) {
+        int time = 0;
+        for (int i = 0; i < count && i < eventBeans.size(); i++) {
+            time += eventBeans.get(i).duration() * 1000;
+        }
+        return time;
     }
 
     private String getVideoPath() {
@@ -858,6 +873,7 @@ public class HHPlayBackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         destory();
         if (htlvContent != null) {
             // The timeline view is kept when the top activity is HiseexPlayerVideoActivity, and
