@@ -588,7 +588,7 @@ public class HankPlaybackActivity extends BaseActivity {
                                 if (mapData.containsKey(endTimeFormat) && !mapData.containsKey(time)) {
                                     String m3u8BeanStr = mapData.get(endTimeFormat);
                                     String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
-                                    M3u8Download.getM3u8Content(getHost(time), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                    M3u8Download.getM3u8Content(getHost(endTimeFormat), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                         @Override
                                         public void callBack(int progress, int total, String path) {
                                             Log.e("info", "=================progress  " + progress + " " + total);
@@ -634,6 +634,7 @@ public class HankPlaybackActivity extends BaseActivity {
                         @Override
                         public void onError(int errorCode) {
                             ZJLog.d("info", "==========onError" + errorCode);
+                            runOnUiThread(() -> closeLoading());
                         }
                     });
                 }
@@ -717,7 +718,7 @@ public class HankPlaybackActivity extends BaseActivity {
                     if (mapData.containsKey(endTimeFormat) && !mapData.containsKey(time)) {
                         String m3u8BeanStr = mapData.get(endTimeFormat);
                         String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
-                        M3u8Download.getM3u8Content(getNewHost(time, "01"), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                        M3u8Download.getM3u8Content(getNewHost(endTimeFormat, "01"), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                             @Override
                             public void callBack(int progress, int total, String path) {
                                 Log.e("info", "=================progress  " + progress + " " + total);
@@ -774,7 +775,7 @@ public class HankPlaybackActivity extends BaseActivity {
         m3U8Helper.setCallBack(new M3u8Download.CallBackProgress() {
             @Override
             public void callBack(int progress, int total, String path) {
-                startDownNew(total, progress, false, path);
+                startDownNew(progress, total, false, path);
             }
         });
         m3U8Helper.setMap(map);
@@ -845,8 +846,8 @@ public class HankPlaybackActivity extends BaseActivity {
 
     /**
      * Completion chains the two cloud channels: when the first channel finishes with hasSecondChan
-     * false, downLoadVideo starts the "01" channel for the same range, and only that second
-     * completion, with hasSecondChan true, opens the result screen. Both channels pass their own
+     * false, downLoadVideo starts the "01" channel for the same range when its playlists hold the
+     * range, and the completion with hasSecondChan true opens the result screen. Both channels pass their own
      * startTime and endTime only on the first leg; the second leg passes empty strings because it
      * never chains further.
      */
@@ -867,7 +868,6 @@ public class HankPlaybackActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (imgStrs != null) {
-                                        imgStrs.clear();
                                         imgStrs.add(outpath);
                                     }
                                     htlvContent.cancelDownload();
@@ -883,7 +883,15 @@ public class HankPlaybackActivity extends BaseActivity {
                             }, 800);
                         } else {
                             LogExtKt.loge("马上进行第二路的视频下载： ", "app_LOG");
-                            downLoadVideo(startTime, endTime);
+                            Map<String, String> secondData = htlvContent.getSecondM3U8Date();
+                            if (secondData == null || (!secondData.containsKey(m3U8DataHelper.getFormatData(startTime)) && !secondData.containsKey(m3U8DataHelper.getFormatData(endTime)))) {
+                                startDownNew(total, progress, needmerge, outpath, true, "", "");
+                            } else {
+                                if (imgStrs != null) {
+                                    imgStrs.add(outpath);
+                                }
+                                downLoadVideo(startTime, endTime);
+                            }
                         }
                     }
                 }
@@ -1070,6 +1078,7 @@ public class HankPlaybackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         destory();
         // The timeline view is destroyed only when a current activity exists and it is not
         // HiseexPlayerVideoActivity. Otherwise the view is left intact.
