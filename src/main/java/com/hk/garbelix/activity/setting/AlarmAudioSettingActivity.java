@@ -105,10 +105,12 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                             }
                             soundList.add(bn);
                         }
-                        // The adapter is notified only when the reply held entries.
-                        if (recommendAudiaoAdapter != null) {
-                            recommendAudiaoAdapter.notifyDataSetChanged();
-                        }
+                    }
+                    // The adapter is notified after every refresh, with the device's current file selected.
+                    if (recommendAudiaoAdapter != null) {
+                        int defalutIndex = getDefalutIndex();
+                        recommendAudiaoAdapter.setDefaultSelect(defalutIndex == -1 ? 0 : defalutIndex);
+                        recommendAudiaoAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -126,6 +128,9 @@ public class AlarmAudioSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Saves the file at the adapter's selected position in soundList.
+                if (recommendAudiaoAdapter.getDefaultSelect() < 0 || recommendAudiaoAdapter.getDefaultSelect() >= soundList.size()) {
+                    return;
+                }
                 DeviceInfoUtil.getInstance().setDeviceSound(device.getDeviceId(), soundList.get(recommendAudiaoAdapter.getDefaultSelect()).getFileName(), new AddDeviceCallBack() {
                     @Override
                     public void callBack(int code, String message, Object data) {
@@ -147,7 +152,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
 
         rvAlarmAudio.setLayoutManager(new LinearLayoutManager(this));
         rvAlarmAudio.setAdapter(recommendAudiaoAdapter);
-        // This index is a position in datas, not in soundList. When nothing matches, the first row
+        // This index is a position in soundList. When nothing matches, the first row
         // is selected.
         int defalutIndex = getDefalutIndex();
 
@@ -161,13 +166,13 @@ public class AlarmAudioSettingActivity extends BaseActivity {
     }
 
     /**
-     * Returns the position of defalutVoiceName in datas, or -1 when it is absent or null. Names in
-     * datas are distinct, so at most one matches.
+     * Returns the position in soundList of the file named defalutVoiceName, or -1 when it is absent
+     * or null.
      */
     private int getDefalutIndex(){
         int index = -1;
-        for (int i = 0; i < datas.size(); i++) {
-            if (datas.get(i).equals(defalutVoiceName)) {
+        for (int i = 0; i < soundList.size(); i++) {
+            if (soundList.get(i).getFileName().equals(defalutVoiceName)) {
                 index = i;
             }
         }
