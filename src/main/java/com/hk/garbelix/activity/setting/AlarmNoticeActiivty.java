@@ -167,6 +167,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
                 // With no event output yet, it starts from a new output with fresh properties.
                 if (eventOutput == null) {
                     eventOutput = new OutputBean();
+                    eventOutput.setIoTType(AIIoTTypeEnum.EVENT.intValue());
                     eventProp = new EventPropBean();
                 } else {
                     eventProp = (EventPropBean) JsonSerializer.deSerialize(eventOutput.getParam(), EventPropBean.class);
