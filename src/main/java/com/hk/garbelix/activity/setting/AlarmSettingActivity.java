@@ -331,7 +331,7 @@ public class AlarmSettingActivity extends BaseActivity {
         // The master switch is shown only when both human and motion detection are supported.
         cilDetect.setVisibility((isSupportHuman && isSupportMotion) ? View.VISIBLE : View.GONE);
         cilFmq.setVisibility(isSupportBuzzer ? View.VISIBLE : View.GONE);
-        cilFmq.setSwitchState(buzzerOpenFlag, true);
+        cilFmq.setSwitchState(buzzerOpenFlag, false);
         alarmPar.setBuzzer(buzzerOpenFlag ? "on" : "off");
         cilMove.setChecked(motionOpenFlag);
         alarmPar.setMove(motionOpenFlag ? "on" : "off");
