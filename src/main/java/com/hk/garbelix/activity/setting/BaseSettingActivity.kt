@@ -145,9 +145,9 @@ class BaseSettingActivity : BaseActivity(), View.OnClickListener, AdapterView.On
             "night_sight" -> {
                 val title = getString(R.string.NIGHT_SIGHT)
                 initTilte(title)
-                // The server-reported abilities are used only when the bean exists and its code is
-                // 200. Otherwise the choice falls back to the flags passed in the intent.
-                if (viewNightBean != null && viewNightBean?.code == 200) {
+                // The server-reported abilities are used only when the bean and its data exist and
+                // its code is 200. Otherwise the choice falls back to the flags passed in the intent.
+                if (viewNightBean?.data != null && viewNightBean?.code == 200) {
                     if (viewNightBean?.data?.power_dissipation == "aov") {
                         if (viewNightBean?.data != null && viewNightBean?.data?.is_red_light == 1 && viewNightBean?.data?.is_white_light == 1) {
                             list = resources.getStringArray(R.array.show_black_sight_aov)
