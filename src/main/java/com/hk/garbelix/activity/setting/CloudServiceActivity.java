@@ -103,6 +103,14 @@ public class CloudServiceActivity extends BaseActivity {
                         if (curPackageBean == null && (chargePackageBean.getStatus() == ChargeStatusEnum.IN_EFFECT || chargePackageBean.getStatus() == ChargeStatusEnum.EXPIRED)) {
                             curPackageBean = chargePackageBean;
                         }
+                    }
+                    // Without a current package there is nothing to show. It is found first, so
+                    // unused packages listed before it still count below.
+                    if (curPackageBean == null) return;
+                    for (ChargePackageBean chargePackageBean : chargePackageBeanList) {
+                        if (chargePackageBean.getEventIdList() != null && chargePackageBean.getEventIdList().size() != 0) {
+                            continue;
+                        }
                         // Every unused, in-effect or expired package with the current package id
                         // pushes lastDay to the latest expire time among them.
                         if ((chargePackageBean.getStatus() == ChargeStatusEnum.UNUSED || chargePackageBean.getStatus() == ChargeStatusEnum.IN_EFFECT || chargePackageBean.getStatus() == ChargeStatusEnum.EXPIRED) && curPackageBean.getPackageId() == chargePackageBean.getPackageId()) {
