@@ -174,6 +174,7 @@ public class HHAlarmSettingActivity extends BaseActivity {
                 SocketUtil.getInstance().sendMsg(jsonObject3.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                mProgressDialog.dismissDialog();
             }
             Log.e("info", "=============== " + dataMaps);
         });
@@ -624,6 +625,9 @@ public class HHAlarmSettingActivity extends BaseActivity {
         }
         // Dialog positions follow the order of the show_sensitive array. That order must stay low,
         // middle, high to match the index mapping in newInitData.
+        if (sensitiveArr == null) {
+            sensitiveArr = getResources().getStringArray(R.array.show_sensitive);
+        }
         List<String> listFlag = Arrays.asList(sensitiveArr);
 
         sensitiveDialog.showBottomDialog(this, listFlag, moveSensitivity, new AdapterView.OnItemClickListener() {
