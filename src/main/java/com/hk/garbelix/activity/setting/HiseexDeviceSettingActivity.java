@@ -204,13 +204,17 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle(R.string.SETTINGS_1);
         // A sleeping low-power device is only asked to wake here. The screen is filled in later,
-        // when the ObjectEvent of type 11 carrying this device id arrives and calls initData. The
-        // wake callback itself does nothing.
+        // when the ObjectEvent of type 11 carrying this device id arrives and calls initData. If the
+        // wake fails, the callback dismisses the dialog and calls initData itself.
         if (DeviceInfoUtil.getInstance().isLowBatterSleep(MyApp.myApp.getApplicationContext(), device.getDeviceId())) {
             mProgressDialog.showDialog(getString(R.string.MSG_WAKEUP_DEVICE));
             DeviceInfoUtil.getInstance().wakeDevice(device.getDeviceId(), new AddDeviceCallBack() {
                 @Override
                 public void callBack(int code, String msg, Object object) {
+                    if (code != 1) {
+                        mProgressDialog.dismissDialog();
+                        initData();
+                    }
                 }
             });
         } else {
@@ -795,8 +799,8 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
                     }
                     break;
                 // Type 11 means a device woke up. The message is compared with equals against this
-                // device's id, so it must be that id as a String. This is the only place initData
-                // runs for a device that was asleep at onCreate.
+                // device's id, so it must be that id as a String. Apart from a failed wake, this is
+                // the only place initData runs for a device that was asleep at onCreate.
                 case 11:
                     if (device.getDeviceId().equals(objectEvent.getMessage())) {
                         if (mProgressDialog.isShow()) {
