@@ -161,7 +161,7 @@ class LightSettingActivity : BaseActivity() {
 
                     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                         try {
-                            messageDigest.update((packageName + "RotateTransform").toByte())
+                            messageDigest.update((packageName + "RotateTransform").toByteArray())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
