@@ -84,8 +84,8 @@ public class NetInfoActivity extends BaseActivity {
                 @Override
                 public void callBack(int status, String msg, Object object) {
                     if (status == 1) {
-                        // The query starts only after a successful wake (status 1), with an 8000
-                        // ms wait before it runs.
+                        // After a successful wake (status 1) the query waits 8000 ms before it
+                        // runs. Otherwise it runs at once.
                         tvDeviceNet.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -93,6 +93,11 @@ public class NetInfoActivity extends BaseActivity {
                                 getNeiInfo();
                             }
                         }, 8000);
+                    } else {
+                        tvDeviceNet.post(() -> {
+                            mProgressDialog.dismissDialog();
+                            getNeiInfo();
+                        });
                     }
                 }
             });
