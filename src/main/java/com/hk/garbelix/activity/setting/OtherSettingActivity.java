@@ -208,12 +208,14 @@ public class OtherSettingActivity extends BaseActivity {
             handler.sendEmptyMessageDelayed(273, 120 * 1000);
             mProgressDialog.showDialog("");
             DeviceInfoUtil.getInstance().reBootDevice(device.getDeviceId(), (code, msg, data) -> {
-                // Any reboot reply cancels the timeout. Only code 1 queues the success message, 10
-                // s later.
+                // Any reboot reply cancels the timeout. Code 1 queues the success message, 10 s
+                // later; any other code reports failure at once.
                 handler.removeMessages(273);
                 if (1 == code) {
                     handler.removeMessages(274);
                     handler.sendEmptyMessageDelayed(274, 10 * 1000);
+                } else {
+                    handler.sendEmptyMessage(273);
                 }
             });
         }, null);
@@ -238,8 +240,8 @@ public class OtherSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending restart timeout so its toast does not fire after the screen closes.
-        handler.removeMessages(273);
+        // Drops pending restart messages and delayed wake runnables so none run after the screen closes.
+        handler.removeCallbacksAndMessages(null);
     }
 
     //设备转让
