@@ -173,11 +173,11 @@ public class SdCardInfoActivity extends com.hk.garbelix.activity.BaseActivity {
         List<String> localList = Arrays.asList(autoRecord);
         recordTypeDialog.showBottomDialog(this, localList, position, (parent, view, position, id) -> {
             // The lambda's position shadows the field; this.position is the field.
-            if (this.position != position) {
+            if (this.position != position && recordProp != null) {
                 this.position = position;
                 autoRecordItem.setValueText(localList.get(position));
-                // This relies on getStringId having found a RECORD entry; otherwise recordProp and
-                // recordIoT stay null.
+                // Reached only when getStringId found a RECORD entry; otherwise recordProp stays
+                // null and the pick is ignored.
                 recordProp.setStreamID(String.valueOf(position));
                 recordIoT.setProp(JsonSerializer.serialize(recordProp));
                 DeviceInfoUtil.getInstance().saveIOTInfo(device.getDeviceId(), recordIoT, (code, desc, data) -> {
