@@ -139,10 +139,10 @@ public class UpgradeActivity extends BaseActivity {
         ZJViewerSdk.getInstance().newOtaInstance(device.getDeviceId()).startUpgrade(new IResultCallback() {
             @Override
             public void onSuccess() {
-                // Progress is followed only if the device is neither sleeping nor offline;
-                // otherwise the dialog gets no progress updates.
+                // Progress is followed only while this screen lives and the device is neither
+                // sleeping nor offline; otherwise the dialog gets no progress updates.
                 int deviceState = DeviceInfoUtil.getDeviceState(UpgradeActivity.this, device.getDeviceId());
-                if (deviceState != DeviceStatusEnum.SLEEP.intValue() && deviceState != DeviceStatusEnum.OFFLINE.intValue()) {
+                if (!isDestroyed() && deviceState != DeviceStatusEnum.SLEEP.intValue() && deviceState != DeviceStatusEnum.OFFLINE.intValue()) {
                     updateProgress();
                 }
             }
