@@ -311,6 +311,7 @@ public class ViewLightSightActivity extends BaseActivity implements IHttpCallLis
      */
     private void saveData() {
         if (NetUtil.isNetworkAvailable(this)) {
+            isCanSave = false;
             // Saves run as a chain: indicator light, then camera switch, then IR mode. The hank
             // message and rotation are sent straight away, without waiting for that chain.
             DeviceInfoUtil.getInstance().setIndicatiorLight(device.getDeviceId(),
@@ -410,7 +411,9 @@ public class ViewLightSightActivity extends BaseActivity implements IHttpCallLis
                     // Reset first, so index 0, and any index that no branch below maps, ends as
                     // AUTO.
                     irModeEnum = IRModeEnum.AUTO;
-                    nightSight.setValueText(list.get(nightSightValueTemp).getMode_name());
+                    if (nightSightValueTemp < list.size()) {
+                        nightSight.setValueText(list.get(nightSightValueTemp).getMode_name());
+                    }
                     nightSightValue = nightSightValueTemp;
                     //判断是否黑白模式的数据
                     if (viewNightBean != null && viewNightBean.getCode() == 200) {
