@@ -45,7 +45,7 @@ public class ZoneActivity extends BaseActivity {
 
     /**
      * Snapshot of the phone's clock, taken in initData. The pickers use it as an upper bound for
-     * each field. phontMonth is a zero-based Calendar month.
+     * the picked date and time. phontMonth is a zero-based Calendar month.
      */
     private int phontYear;
     private int phontMonth;
@@ -227,26 +227,25 @@ public class ZoneActivity extends BaseActivity {
         if (tYear == 0) {
             Calendar calendar = Calendar.getInstance();
             tYear = calendar.get(Calendar.YEAR);
-            tMonth = calendar.get(Calendar.MONTH);
+            tMonth = calendar.get(Calendar.MONTH) + 1;
             tDay = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // DatePickerDialog months are zero-based. A stored "03" is passed as 2, and the picked
         // month is written back as month + 1, zero-padded.
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, (view, year, month, dayOfMonth) -> {
 
-            // Year, month and day are each capped on their own against the phone snapshot. For
-            // example, a picked month index of 6 with phontMonth 4 becomes 4.
-            if (year > phontYear) {
+            // A date later than the phone snapshot is replaced by the snapshot date.
+            if (year > phontYear || (year == phontYear && (month > phontMonth
+                    || (month == phontMonth && dayOfMonth > phontday)))) {
                 year = phontYear;
-            }
-            if (month > phontMonth) {
                 month = phontMonth;
-            }
-            if (dayOfMonth > phontday) {
                 dayOfMonth = phontday;
             }
             if (zoneBean == null) {
                 zoneBean = new ZoneBean(false, "", 0, getString(R.string.SETTING_BEIJING), "");
+            }
+            if (TextUtils.isEmpty(zoneBean.getTime())) {
+                zoneBean.setTime(DateUtil.parseTime());
             }
             // Keeps the time part as it is. times[1] needs the stored time to contain a space.
             String[] times = zoneBean.getTime().split(" ");
@@ -276,17 +275,15 @@ public class ZoneActivity extends BaseActivity {
             tHour = calendar.get(Calendar.HOUR_OF_DAY);
             tMin = calendar.get(Calendar.MINUTE);
         }
-        // 24-hour picker. The pick is applied only when zoneBean exists. Hour and minute are
-        // capped separately against the phone snapshot.
+        // 24-hour picker. The pick is applied only when zoneBean exists. A time later than the
+        // phone snapshot is replaced by the snapshot time.
         TimePickerDialog timePickerDialog = new TimePickerDialog(this, TimePickerDialog.THEME_HOLO_LIGHT, (view, hourOfDay, minute) -> {
             if (zoneBean != null) {
                 if (zoneBean == null) {
                     zoneBean = new ZoneBean(false, "", 0, getString(R.string.SETTING_BEIJING), "");
                 }
-                if (hourOfDay > phontHour) {
+                if (hourOfDay > phontHour || (hourOfDay == phontHour && minute > phontMin)) {
                     hourOfDay = phontHour;
-                }
-                if (minute > phontMin) {
                     minute = phontMin;
                 }
                 String[] times = zoneBean.getTime().split(" ");
