@@ -2,6 +2,7 @@ package com.hk.garbelix.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ public class AidentiltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AidentilyFooterHolder holder = (AidentilyFooterHolder) viewHolder;
             if(isRight == 0) {
                 holder.tvDetail.setText(context.getString(R.string.DEVICE_SETTING_WIFI_NET1));
+                holder.tvDetail.setTextColor(holder.defaultTextColors);
                 holder.ivDetail.setImageDrawable(context.getResources().getDrawable(R.drawable.message_ic_error_h));
                 holder.tvDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -83,6 +85,7 @@ public class AidentiltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             }else {
                 holder.tvDetail.setText(context.getString(R.string.DEVICE_SETTING_WIFI_NET3));
+                holder.tvDetail.setOnClickListener(null);
                 holder.tvDetail.setTextColor(context.getResources().getColor(R.color.hint_text_color));
                 holder.ivDetail.setImageDrawable(context.getResources().getDrawable(R.drawable.message_ic_error_n));
             }
@@ -151,10 +154,12 @@ public class AidentiltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView tvDetail;
         @BindView(R.id.iv_detail)
         public ImageView ivDetail;
+        public ColorStateList defaultTextColors;
 
         public AidentilyFooterHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            defaultTextColors = tvDetail.getTextColors();
         }
     }
 
