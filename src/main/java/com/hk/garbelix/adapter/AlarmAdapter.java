@@ -111,6 +111,9 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmHolder>
             holder.ivAlarmType.setImageDrawable(context.getResources().getDrawable(R.drawable.pushalert_icon_voicecall_n));
             holder.tvAlarmType.setText(context.getResources().getString(R.string.VOVICE_CALL));
             holder.tvVocieType.setText(bean.isAnswered() ? context.getResources().getString(R.string.VOVICE_ANSWER_y) : context.getResources().getString(R.string.VOVICE_ANSWER_n));
+        } else {
+            holder.ivAlarmType.setImageDrawable(null);
+            holder.tvAlarmType.setText("");
         }
         holder.tvDeviceName.setText(deviceName(bean.getDeviceId()));
         holder.viewContent.setOnClickListener(new View.OnClickListener() {
