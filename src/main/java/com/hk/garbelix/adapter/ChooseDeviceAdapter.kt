@@ -2,6 +2,7 @@ package com.hk.garbelix.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranor.base.ext.view.gone
+import com.elranor.base.ext.view.visible
 import com.elranor.base.view.adapter.BaseChoiceAdapter
 import com.elranor.base.view.adapter.ChoiceModel
 import com.hk.garbelix.R
@@ -19,6 +20,8 @@ class ChooseDeviceAdapter : BaseChoiceAdapter<Device, AppItemChooseDeviceBinding
             // The last row has no bottom divider.
             if (position == data.size - 1) {
                 bottomLine.gone()
+            } else {
+                bottomLine.visible()
             }
         }
     }
