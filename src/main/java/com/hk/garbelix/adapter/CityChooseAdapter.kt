@@ -25,6 +25,8 @@ class CityChooseAdapter : BaseChoiceAdapter<AddressBean.LocationBean.CountryRegi
             // The last row has no divider line.
             if (position == data.size - 1) {
                 viewLine.gone()
+            } else {
+                viewLine.visible()
             }
         }
     }
