@@ -49,7 +49,7 @@ public class CloudDeviceAdapter extends RecyclerView.Adapter<CloudDeviceAdapter.
     public void onBindViewHolder(@NonNull CloudDeviceHolder holder, int position) {
 
         DeviceStatuBean deviceStatuBean = listDevice.get(position);
-        // If DeviceListManager has no device for this id, this bind sets neither the texts nor the
+        // If DeviceListManager has no device for this id, this bind clears the texts and the
         // click listener.
         final Device device = DeviceListManager.getInstance().getDeviceById(deviceStatuBean.getDeviceId());
         if (device != null) {
@@ -89,6 +89,10 @@ public class CloudDeviceAdapter extends RecyclerView.Adapter<CloudDeviceAdapter.
                 }
             });
 
+        } else {
+            holder.tvDeviceName.setText("");
+            holder.tvDeviceStatu.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
