@@ -45,6 +45,8 @@ class CountryChooseAdapter :
             // The last row drops its divider.
             if (position == data.size - 1) {
                 viewLine.gone()
+            } else {
+                viewLine.visible()
             }
         }
     }
