@@ -71,11 +71,15 @@ public class CruiseTrackAdapter extends RecyclerView.Adapter<CruiseTrackAdapter.
     public void onBindViewHolder(@NonNull TrackViewHolder trackViewHolder, int position) {
         trackViewHolder.tvPtzName.setText(list.get(position).getName());
         // The picture arrives through a callback. Only code 1 loads the returned data into the
-        // image; any other code leaves the image unchanged.
+        // image, and only while the row is still bound to this preset; otherwise the placeholder stays.
+        final Object bindToken = new Object();
+        trackViewHolder.itemView.setTag(bindToken);
+        Glide.with(context).clear(trackViewHolder.ivPtzImg);
+        trackViewHolder.ivPtzImg.setImageResource(R.drawable.previewpage_img_novideo_nw_new);
         DeviceInfoUtil.getInstance().downPresetImage(deviceId, list.get(position).getPicId(), new AddDeviceCallBack() {
             @Override
             public void callBack(int code, String msg, Object data) {
-                if (code == 1) {
+                if (code == 1 && trackViewHolder.itemView.getTag() == bindToken) {
                     Glide.with(context)
                             .load(data)
                             .apply(coverRequestOptions)
