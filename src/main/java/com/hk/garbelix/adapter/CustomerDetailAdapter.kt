@@ -49,6 +49,11 @@ class CustomerDetailAdapter :
                 root.setOnClickListener {
                     callBack?.onItemClick(position)
                 }
+            } else {
+                Glide.with(context).clear(prepareView.findViewById<ImageView>(R.id.thumb)!!)
+                clViewodeTag.tag = null
+                playerontainer.setOnClickListener(null)
+                root.setOnClickListener(null)
             }
         }
     }
