@@ -58,7 +58,7 @@ public class EventServiceAdapter extends RecyclerView.Adapter<EventServiceAdapte
                 }
             }
         });
-        // Each event id picks an icon and a name string. An id with no case sets neither, so a new
+        // Each event id picks an icon and a name string. An id with no case clears both, so a new
         // service type needs its own case here to get an icon and name.
         switch (bean.getEventId()) {
             case 100002:
@@ -127,6 +127,10 @@ public class EventServiceAdapter extends RecyclerView.Adapter<EventServiceAdapte
             case 300003:
                 holder.ivServiceType.setImageDrawable(context.getResources().getDrawable(R.drawable.event_service_ic_gesturecall));
                 holder.tvServicName.setText(context.getString(R.string.SERVICE_GESTURE_CALL));
+                break;
+            default:
+                holder.ivServiceType.setImageDrawable(null);
+                holder.tvServicName.setText("");
                 break;
 
         }
