@@ -59,8 +59,8 @@ public class FourDeviceAdapter extends RecyclerView.Adapter<FourDeviceAdapter.Fo
     @Override
     public void onBindViewHolder(@NonNull FourDeviceHolder holder, int position) {
         Device device = DeviceListManager.getInstance().getDeviceById(list.get(position).getDeviceId());
-        // If the id is not found in DeviceListManager, the row's views stay as they are and no
-        // click listener is set.
+        // If the id is not found in DeviceListManager, the row's views are cleared and its click
+        // listener is removed.
         if (device != null) {
             holder.tvDeviceName.setText(device.getDeviceName());
             holder.tvSimCard.setText(device.getSimCardInfo());
@@ -93,6 +93,14 @@ public class FourDeviceAdapter extends RecyclerView.Adapter<FourDeviceAdapter.Fo
                 }
             });
 
+        } else {
+            holder.tvDeviceName.setText("");
+            holder.tvSimCard.setText("");
+            holder.ivStatus.setBackground(null);
+            holder.tvDeviceStatus.setText("");
+            Glide.with(context).clear(holder.civContent);
+            holder.civContent.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
