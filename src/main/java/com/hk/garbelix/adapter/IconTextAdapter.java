@@ -146,9 +146,13 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The image arrives asynchronously. context must be an Activity or the cast fails.
                 // The isDestroyed check is needed because Glide refuses to start a load for a
                 // destroyed activity.
+                final Object picId = data.get(position).getPicId();
+                contentHolder.textView.setTag(picId);
                 DeviceInfoUtil.getInstance().downPresetImage(deviceId, data.get(position).getPicId(), new AddDeviceCallBack() {
                     @Override
                     public void callBack(int code, String reason, Object data1) {
+                        // Skip results for a preset this holder no longer shows.
+                        if(contentHolder.textView.getTag() != picId) return;
                         if(code==1){
                             if(!((Activity)context).isDestroyed()){
                                 Glide.with(context).load(data1).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(contentHolder.icon);
@@ -195,12 +199,19 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         }else if(itemType == LINEAR_TYPE){
             LinearViewHolder linearHolder = (LinearViewHolder)holder;
+            final Object picId = data.get(position).getPicId();
+            linearHolder.textView.setTag(picId);
             DeviceInfoUtil.getInstance().downPresetImage(deviceId, data.get(position).getPicId(), new AddDeviceCallBack() {
                 @Override
                 public void callBack(int code, String reason, Object data1) {
+                    if(linearHolder.textView.getTag() != picId) return;
                     if(code==1){
                         if(!((Activity)context).isDestroyed()){
                             Glide.with(context).load(data1).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(linearHolder.icon);
+                        }
+                    }else{
+                        if(!((Activity)context).isDestroyed()) {
+                            Glide.with(context).load(R.drawable.previewpage_img_novideo_nw_new).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(linearHolder.icon);
                         }
                     }
                 }
