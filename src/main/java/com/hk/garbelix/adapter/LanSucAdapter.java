@@ -112,7 +112,7 @@ public class LanSucAdapter extends RecyclerView.Adapter<LanSucAdapter.BroadBandV
         String bytesStr = "";
         String lengthhex = "", typehex = "";
         String retdata = "";
-        while (true) {
+        while (scanRecordStr.length() >= 2) {
             lengthhex = scanRecordStr.substring(0, 2);
 
             if (lengthhex.equals("00")) {
