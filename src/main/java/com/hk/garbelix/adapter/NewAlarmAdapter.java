@@ -135,6 +135,8 @@ public class NewAlarmAdapter extends RecyclerView.Adapter<NewAlarmAdapter.AlarmH
         // listener left from a recycled row.
         if (TextUtils.isEmpty(data.getImage_path())) {
             alarmHolder.tvDetail.setVisibility(View.GONE);
+            Glide.with(context).clear(alarmHolder.caivContent);
+            alarmHolder.caivContent.setImageResource(R.drawable.previewpage_img_novideo1_n);
         } else {
             alarmHolder.tvDetail.setVisibility(View.VISIBLE);
             if (data.getPlatForm().equalsIgnoreCase("torrelia")) {
@@ -229,6 +231,7 @@ public class NewAlarmAdapter extends RecyclerView.Adapter<NewAlarmAdapter.AlarmH
                 GlideImageManager.getInstance().requestCloudEventImage(context, data.getDeviceId(), fileName, DateUtil.parseTime(data.getTimes(), DateUtil.DATE_FOMAT), imageView, resId);
             }
         } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.previewpage_img_novideo_nw_new));
         }
     }
