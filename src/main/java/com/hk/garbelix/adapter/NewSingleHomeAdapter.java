@@ -120,8 +120,10 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (headStrategy == 1 && footStrategy == 1) {
                     if (!PreferenceUtil.getAdSplash1Show(DateUtil.getCurrentDate())) {
                         this.footStr = footStr;
-                        this.headStr = headStr;
                         PreferenceUtil.setAdSplash1Show(DateUtil.getCurrentDate(), true);
+                    }
+                    if (!PreferenceUtil.getAdSplash2Show(DateUtil.getCurrentDate())) {
+                        this.headStr = headStr;
                         PreferenceUtil.setAdSplash2Show(DateUtil.getCurrentDate(), true);
                     }
                 } else if (headStrategy == 1 && footStrategy == 2) {
