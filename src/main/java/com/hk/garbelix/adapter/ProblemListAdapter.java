@@ -66,7 +66,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemListAdapter.
         // A null entry is skipped, so its holder keeps whatever it showed from an earlier bind.
         HhProblemListBean.HhProblemListListBean hhProblemListListBean = list.get(position);
         if(null!=hhProblemListListBean){
-            // A null or empty cover URL selects the text row, which hides rlImg only in care mode.
+            // A null or empty cover URL selects the text row, which hides rlImg in both modes.
             // Any other value selects the image card.
             if(TextUtils.isEmpty(hhProblemListListBean.getCover_url())){
                 if (isCare) {
@@ -76,6 +76,8 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemListAdapter.
                     // In care mode the top divider appears only above the first row.
                     holder.viewTopLine.setVisibility(position == 0? View.VISIBLE: View.GONE);
                 }else{
+                    holder.rvImg.setVisibility(View.GONE);
+                    holder.rvText.setVisibility(View.VISIBLE);
                     // Outside care mode the text row is a fixed 60 dp tall and full width. Its
                     // layout params are rebuilt on every bind.
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils.dip2px(context,60));
