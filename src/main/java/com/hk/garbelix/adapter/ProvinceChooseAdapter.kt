@@ -46,6 +46,8 @@ class ProvinceChooseAdapter : BaseChoiceAdapter<AddressBean.LocationBean.Country
             // The last row has no divider below it.
             if(position == data.size - 1){
                 it.viewLine.gone()
+            }else {
+                it.viewLine.visible()
             }
         }
     }
