@@ -68,8 +68,9 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.SendLogH
             holder.tvDeviceModel.setVisibility(View.VISIBLE);
         }
         // This listener is attached before setChecked below. setChecked fires it when the recycled
-        // checkbox's state differs, so binding a selected row can run the callback and start a log
-        // request.
+        // checkbox's state differs, so binding a selected row can run the callback; the select-all
+        // box of SendLogActivity relies on this to fetch the logs. A log already fetched is not
+        // requested again.
         holder.cbContent.setOnCheckedChangeListener((buttonView, isChecked) -> {
             deviceStatuBean.setSelect(isChecked);
             if (null != callBack) {
@@ -92,6 +93,11 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.SendLogH
                         public void callBack(int commond, String s, Object data) {
                             Log.e("info", "==========sendDeviceLog " + data);
                             deviceStatuBean.setFilePath((String) data);
+                            deviceStatuBean.setSaveLog(commond == 1);
+                            int current = holder.getAdapterPosition();
+                            if (current == RecyclerView.NO_POSITION || current >= list.size() || list.get(current) != deviceStatuBean) {
+                                return;
+                            }
                             holder.rbLoading.setVisibility(View.GONE);
                             holder.tvStatus.setVisibility(View.VISIBLE);
                             holder.tvStatus.setText(context.getResources().getString(R.string.SUC));
