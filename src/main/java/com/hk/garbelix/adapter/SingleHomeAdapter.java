@@ -176,12 +176,15 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * For device type 1 this hides the 4G icon and label. It never makes them visible again.
+     * For device type 1 this hides the 4G icon and label. For any other type it shows them.
      */
     private void setView(Device device, TextView isOnline, ImageView thumb, ImageView viewState, TextView name, ImageView image4gstatu, TextView text4gstatu, boolean isVisializDevice) {
         if (device.getDeviceType() == 1) {
             image4gstatu.setVisibility(View.INVISIBLE);
             text4gstatu.setVisibility(View.INVISIBLE);
+        } else {
+            image4gstatu.setVisibility(View.VISIBLE);
+            text4gstatu.setVisibility(View.VISIBLE);
         }
     }
 
