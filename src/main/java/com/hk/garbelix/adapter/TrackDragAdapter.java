@@ -95,11 +95,15 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
     @Override
     public void onBindViewHolder(TrackDragHolder holder, int position) {
         holder.tvName.setText(this.list.get(position).getName());
+        holder.customAngleImageView.setTag(R.id.caiv_content, Integer.valueOf(position));
         // Code 1 counts as success, and data is handed to Glide as is. Any other code shows
         // test_user_bg.
         DeviceInfoUtil.getInstance().downPresetImage(this.deviceId, this.list.get(position).getPicId(), new AddDeviceCallBack() {
             @Override
             public void callBack(int code, String msg, Object data) {
+                if (!Integer.valueOf(position).equals(holder.customAngleImageView.getTag(R.id.caiv_content))) {
+                    return;
+                }
                 if (code == 1) {
                     Glide.with(context)
                             .load(data)
