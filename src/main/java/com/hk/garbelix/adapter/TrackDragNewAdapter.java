@@ -98,12 +98,15 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     if (viewHolder instanceof TrackDragHolderNew) {
       TrackDragHolderNew holder = (TrackDragHolderNew) viewHolder;
       holder.tvName.setText(list.get(position).getName());
-      if (TextUtils.isEmpty(list.get(position).getPicId())){
-        return;
-      }
-      DeviceInfoUtil.getInstance().downPresetImage(deviceId, list.get(position).getPicId(), new AddDeviceCallBack() {
+      final String picId = list.get(position).getPicId();
+      holder.picId = picId;
+      if (!TextUtils.isEmpty(picId)){
+      DeviceInfoUtil.getInstance().downPresetImage(deviceId, picId, new AddDeviceCallBack() {
         @Override
         public void callBack(int errorCode, String errorMsg, Object data) {
+          if (!TextUtils.equals(picId, holder.picId)) {
+            return;
+          }
           // Code 1 means data holds the downloaded image. Any other code shows the default
           // background.
           if (errorCode == 1) {
@@ -113,6 +116,7 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           }
         }
       });
+      }
       holder.ivContent.setImageResource(list.get(position).getType() == 1 ? R.drawable.hub_iot_less : R.drawable.cruise_add_blue);
       holder.frameLayout.setTag(position);
       // The position is captured at bind time. Because notifyDataSetChanged rebinds every row,
@@ -188,6 +192,7 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public CustomAngleImageView customAngleImageView;
     @BindView(R.id.iv_content)
     public ImageView ivContent;
+    String picId;
     public TrackDragHolderNew(View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
