@@ -23,7 +23,7 @@ public class HiseexCameraSeries extends DevTypeSeries {
                 R.string.Camera_Standard, R.string.DOG_CAMERA_NAME,
                 R.drawable.adddevice_icon_wificamera_n,
                 R.raw.fourg_camera, R.string.BINDING_SCAN_AP_ADD_TIPS, R.string.NEXT, R.string.BINDING_SCAN_NET_ADD_TIPS, R.string.NEXT, R.raw.wire_link, 0, R.string.FOUR_G_CAMERA_ADD, 1, 2);
-        hsxp_camera.setAddDeviceType(1);
+        fourg_hsxp_camera.setAddDeviceType(1);
         devTypes.add(fourg_hsxp_camera);
 
 
@@ -31,14 +31,14 @@ public class HiseexCameraSeries extends DevTypeSeries {
                 R.string.Camera_Standard, R.string.Camera_Standard,
                 R.drawable.adddevice_icon_wificamera_n,
                 R.raw.wire_link, R.string.reset_to_restart, R.string.NEXT, R.string.BINDING_SCAN_NET_ADD_TIPS, R.string.NEXT, R.raw.wire_link, 0, R.string.NET_CAMERA_ADD, 5, 1);
-        hsxp_camera.setAddDeviceType(5);
+        lan_hsxp_camera.setAddDeviceType(5);
         devTypes.add(lan_hsxp_camera);
 
         DevType ssid_hsxp_camera = new DevType(R.drawable.adddevice_icon_wificamera_n,
                 R.string.Camera_Standard, R.string.DOG_CAMERA_NAME,
                 R.drawable.adddevice_icon_wificamera_n,
                 R.raw.wifi_camera, R.string.BINDING_SCAN_AP_ADD_TIPS, R.string.NEXT, R.string.BINDING_SCAN_NET_ADD_TIPS, R.string.NEXT, R.raw.wire_link, 0, R.string.SSID_CAMERA_ADD, 4, 3);
-        hsxp_camera.setAddDeviceType(3);
+        ssid_hsxp_camera.setAddDeviceType(4);
         devTypes.add(ssid_hsxp_camera);
 
         // This entry reuses the bluetooth animation and the same tip string for both of its steps.
