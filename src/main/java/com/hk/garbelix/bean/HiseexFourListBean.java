@@ -32,7 +32,7 @@ public class HiseexFourListBean implements Serializable {
      * received. Callers must parse percent, surplus and usable before doing arithmetic. If a key
      * is absent, the int fields read as 0 and the string fields read as null.
      */
-    public class HiseexFourData {
+    public class HiseexFourData implements Serializable {
         private String deviceName;
         private int status;
         /**
