@@ -33,7 +33,7 @@ public class M3u8Bean implements Comparable<M3u8Bean> {
     public int compareTo(M3u8Bean m3u8Bean) {
         // For example, begins of 100 and 200 sort as 200 then 100, so the larger begin comes
         // first.
-        return begin < m3u8Bean.begin ? 1 : -1;
+        return Long.compare(m3u8Bean.begin, begin);
     }
 
 
