@@ -3,10 +3,9 @@ package com.hk.garbelix.bean.wb;
 import java.io.Serializable;
 
 /**
- * Unlike the other response types here, this class neither extends HwResponseBase nor implements
- * Serializable.
+ * Unlike the other response types here, this class does not extend HwResponseBase.
  */
-public class HhOssStsRspBean {
+public class HhOssStsRspBean implements Serializable {
 
     private HhOssStsRspBodyBean body;
 
