@@ -82,8 +82,8 @@ public class HhFragmentGunBallCardHiseexplaybackBindingImpl extends HhFragmentGu
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            // Every variable id is reported as set and nothing is stored.
+        boolean variableSet = false;
+            // This layout declares no variables, so no variable id is reported as set.
             return variableSet;
     }
 
