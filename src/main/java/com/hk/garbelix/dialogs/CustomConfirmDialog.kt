@@ -137,13 +137,15 @@ class CustomConfirmDialog : BaseAppDialogFragment<EmptyAppViewModel, AppDialogCu
         }
 
         mDataBinding.btnRight.setOnClickListener {
-            // The listener is called before dismiss(), so it runs while the dialog is still
-            // showing.
-            listener?.rightButtonClick()
-            if (autoDismiss == false) {
-                return@setOnClickListener
+            if (!ViewUtils.isClickFast()) {
+                // The listener is called before dismiss(), so it runs while the dialog is still
+                // showing.
+                listener?.rightButtonClick()
+                if (autoDismiss == false) {
+                    return@setOnClickListener
+                }
+                dismiss()
             }
-            dismiss()
         }
     }
 
