@@ -113,7 +113,7 @@ abstract class BaseCustomDialogFragment<DB : ViewDataBinding> : BaseDialogFragme
 
                 //设置高度
                 if (setDialogHeight() == -1) layoutParams.height =
-                    ScreenUtils.getScreenWidth(requireContext())
+                    ScreenUtils.getScreenHeight(requireContext())
                 else if (setDialogHeight() > 0) layoutParams.height = setDialogHeight()
             }
             //设置对话框背景透明度
