@@ -174,10 +174,10 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment(){
             val `obj` = con.newInstance()
             val dismissed = c.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
-            dismissed[`obj`] = false
+            dismissed[this] = false
             val shownByMe = c.getDeclaredField("mShownByMe")
             shownByMe.isAccessible = true
-            shownByMe[`obj`] = false
+            shownByMe[this] = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -228,7 +228,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment(){
             setOnDismissListener(null)
             dissmissListener = null
         }
-        if(mDataBinding!=null){
+        if(this::mDataBinding.isInitialized){
             mDataBinding.unbind()
         }
 
