@@ -168,6 +168,9 @@ class AddressEditFragment : BaseAppFragment<EmptyAppViewModel, AppFragmentAddres
                         if (isCheckedChanged) {
                             // A trailing "/" means a lower level is still to be chosen, e.g. "A/".
                             mainViewModel.addressLiveData.value = it.name + "/"
+                            mainViewModel.provinceItemLiveData.value = "" // 重置下级
+                            mainViewModel.cityItemLiveData.value = ""
+                            mainViewModel.cityListLiveData.value = null
                         }
                     } else {
                         // Leaf country: no slash, and the province and city selections are
