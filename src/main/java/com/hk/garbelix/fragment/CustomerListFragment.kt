@@ -302,7 +302,7 @@ class CustomerListFragment(
             when (palyerState) {
                 VIdeoTag.TAG_Pause_VIDEO -> {
                     if (fullScreenJCVideoPlayer.currentPlayState != 4) {
-                        fullScreenJCVideoPlayer.start()
+                        fullScreenJCVideoPlayer.pause()
                     }
                 }
                 VIdeoTag.TAG_AUTO_VIDEO -> {
