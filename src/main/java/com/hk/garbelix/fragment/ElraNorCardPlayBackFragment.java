@@ -256,7 +256,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                 onBackPressed();
             }
         };
-        getActivity().getOnBackPressedDispatcher().addCallback(backPressCallBack);
+        getActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallBack);
     }
 
     /**
@@ -474,7 +474,8 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                             customLoadDialog.dismiss();
                             customLoadDialog = null;
                             getActivity().runOnUiThread(() -> {
-                                clickSdcard();
+                                viewOffline.setVisibility(View.GONE);
+                                initFragmentData();
                             });
                             ToastUtil.showToast(getActivity(), safeGetString(R.string.FORMAT_DATA_SUC));
                         }, 3000);
@@ -539,6 +540,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                     // allTime is the total length in ms, used as the progress denominator. For
                     // example, three 10-second events give 30000.
                     allTime = 0;
+                    sizeData = 0;
                     for (int i = 0; i < list.size(); i++) {
                         allTime += list.get(i).duration() * 1000;
                     }
@@ -603,7 +605,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                             } else if (m3U8Date.containsKey(s1) && !m3U8Date.containsKey(s)) {
                                 String s5 = m3U8Date.get(s1);
                                 String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), s5, PreferenceUtil.getExpireation());
-                                M3u8Download.getM3u8Content(getHost(s), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                M3u8Download.getM3u8Content(getHost(s1), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int size, int pro, String str) {
                                         Log.e("info", "=================progress  " + size + " " + pro);
@@ -819,6 +821,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                 @Override
                 public void onError(int i) {
                     sizeData++;
+                    startTask(list);
                 }
             });
         }
@@ -958,6 +961,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
     public void onDestroy() {
         super.onDestroy();
         destory();
+        handler.removeCallbacksAndMessages(null);
         if (htlvContent != null) {
             if (AppManager.getAppManager().currentActivity() != null && !(AppManager.getAppManager().currentActivity() instanceof HiseexPlayerVideoActivity)) {
                 htlvContent.stopMute();
