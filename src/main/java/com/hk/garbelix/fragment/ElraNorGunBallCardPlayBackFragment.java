@@ -219,6 +219,9 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
 
         // Created disabled. It is enabled only while in landscape and resumed, so in portrait back
         // presses go straight to the activity.
+        if (backPressCallBack != null) {
+            backPressCallBack.remove();
+        }
         backPressCallBack = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
@@ -226,7 +229,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
             }
         };
 
-        getActivity().getOnBackPressedDispatcher().addCallback(backPressCallBack);
+        getActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallBack);
     }
 
     @Override
@@ -626,7 +629,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                                     String key = m3U8Date.get(endFormatData);
                                     String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), key, PreferenceUtil.getExpireation());
 
-                                    M3u8Download.getM3u8Content(getHost(startFormatData), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                    M3u8Download.getM3u8Content(getHost(endFormatData), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                         @Override
                                         public void callBack(int total, int progress, String outPath) {
                                             Log.e("info", "=================progress  " + total + " " + progress);
@@ -927,7 +930,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                         String key = secondMap.get(endFormatData);
                         String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), key, PreferenceUtil.getExpireation());
 
-                        M3u8Download.getM3u8Content(getNewHost(startFormatData, "01"), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                        M3u8Download.getM3u8Content(getNewHost(endFormatData, "01"), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                             @Override
                             public void callBack(int total, int progress, String outPath) {
                                 Log.e("info", "=================progress  " + total + " " + progress);
@@ -988,6 +991,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                 @Override
                 public void onError(int i) {
                     sizeData++;
+                    startTask(list);
                 }
 
                 @Override
@@ -1012,6 +1016,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                         @Override
                         public void onError(int i) {
                             sizeData++;
+                            startTask(list);
                         }
 
                         @Override
