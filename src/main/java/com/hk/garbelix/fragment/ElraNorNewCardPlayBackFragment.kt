@@ -536,7 +536,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         Log.e("info", "========================playVideo$playTime")
         if (TextUtils.isEmpty(playTime)) {
             showNoVideoView()
-        } else if (mPlayBackViewModel.cardRecordListData.value == null || mPlayBackViewModel.cardRecordListData.value!!.isNotEmpty()) {
+        } else if (mPlayBackViewModel.cardRecordListData.value != null && mPlayBackViewModel.cardRecordListData.value!!.isNotEmpty()) {
             val curTimeStamp: Long = NativeClient.a().dateToStamp(playTime)
             finalTimeStamp = NativeClient.a()
                 .dateToStamp(mPlayBackViewModel.cardRecordListData.value!![0].endTime)
@@ -1092,6 +1092,7 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
     }
 
     private fun resumeVideo() {
+        revFirstFrame = true
         mDatabind.hmMediaRenderView.resumeRecordStream()
         mDatabind.viewControl.root.findViewById<ImageView>(R.id.btnPlay).isSelected = true
         mDatabind.btnPlayCenter.visibility = View.GONE
