@@ -583,7 +583,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registration and the unregister in onDestroy share the same isDestroyed check.
+        // Registered while the activity is alive; onDestroy unregisters it.
         if (!activity.isDestroyed()){
             activity.registerReceiver(myWifiReceiver, filter);
         }
@@ -603,7 +603,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         DeviceListManager.getInstance().removeObeserver(this);
-        if (activity!=null &&!activity.isDestroyed()){
+        if (activity!=null && myWifiReceiver!=null){
             activity.unregisterReceiver(myWifiReceiver);
         }
     }
@@ -636,7 +636,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                 for (int i=0; i < list.size(); i++){
                     if (list.get(i).getDeviceId().equals(deviceId)){
                         list.get(i).setBitmap(path);
-                        singleHomeAdapter.notifyItemChanged(i);
+                        singleHomeAdapter.notifyItemChanged(i + (singleHomeAdapter.isHasLoadBanner() ? 1 : 0));
                         break;
                     }
                 }
@@ -960,8 +960,8 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                                 break;
                             }
                         }
-                        // If no card matches, position stays 0 and the first item is redrawn.
-                        singleHomeAdapter.notifyItemChanged(position);
+                        // If no card matches, position stays 0 and the first device card is redrawn.
+                        singleHomeAdapter.notifyItemChanged(position + (singleHomeAdapter.isHasLoadBanner() ? 1 : 0));
                     }
                     setShortCutBadger();
                     // Counts are saved so the badge totals survive a restart.
@@ -1098,9 +1098,8 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
             // deviceList is the adapter's backing list, so it is changed in place rather than
             // replaced.
             deviceList.addAll(list);
-            // When banners are loaded they take the first row, so the device range starts at 1.
-            // Five devices under a banner means items 1 to 5.
-            singleHomeAdapter.notifyItemRangeChanged(singleHomeAdapter.isHasLoadBanner()?1:0,deviceList.size());
+            // The device count may have changed, so the whole adapter is refreshed.
+            singleHomeAdapter.notifyDataSetChanged();
             setShortCutBadger();
             // Runs after the lists are filled, since it reads deviceOnLineList.
             showRechageDialog();
