@@ -43,6 +43,8 @@ class HomeFragmentNew : BaseAppFragment<HomeViewModel, FragmentHomeBinding>(), O
                 it.listData
                 // On success the refresh ends and further loading is marked as exhausted.
                 mDatabind.srfContent.finishRefreshWithNoMoreData()
+            } else {
+                mDatabind.srfContent.finishRefresh(false)
             }
         })
     }
