@@ -103,8 +103,9 @@ public class MessageFragment extends Fragment {
     public TextView title;
 
     protected Map<String, String> imageNameMap = new HashMap<>();
-    private Set<String> listDate;
+    private Set<String> listDate = new HashSet<>();
     private int deviceSize = 0;
+    private int eventRound;
     private int pageSize = MAXPAGESIZE;
     private List<EventBean> eventBeans;
     private long loadmapTimes;
@@ -199,6 +200,7 @@ public class MessageFragment extends Fragment {
         }
         // listDate holds only calendar days of paid, non-4G devices plus today. Any other day
         // shows the empty view without a request.
+        eventRound++;
         if (listDate.contains(date)) {
            // Size >= 2 means at least one real device besides the "all devices" entry.
            if (currentDeviceData != null && currentDeviceData.size() >= 2) {
@@ -229,6 +231,7 @@ public class MessageFragment extends Fragment {
 
     public void getImageList(String deviceId, String date) {
         Device deviceById = DeviceListManager.getInstance().getDeviceById(deviceId);
+        final int round = eventRound;
         if ((deviceById.getPackageId() == 0 || DeviceInfoUtil.getInstance().isSupport4G(deviceById.getDeviceId())) && !date.equals(DateUtil.getDay())) {
             // Every device in the fan-out increments deviceSize exactly once, either here or in
             // the event-list callback. Devices with packageId 0 or 4G support are never queried
@@ -241,6 +244,9 @@ public class MessageFragment extends Fragment {
             return;
         }
         DeviceInfoUtil.getInstance().getEventList(deviceId, date, (code, message, messageArgs) -> {
+            if (round != eventRound) {
+                return;
+            }
             deviceSize++;
             // Only a code of 1 merges events; any other code still counts as an answer, so one
             // failing device does not stall the round.
