@@ -303,8 +303,10 @@ public class OrderListFragment extends BaseAppFragment<OrderListViewModel, Fragm
                     // 显示成功页面
                     if(dataUiState.getHasMore()){
                         mDatabind.refreshLayout.finishRefresh();
+                        mDatabind.refreshLayout.setEnableAutoLoadMore(true);
+                        mDatabind.refreshLayout.setEnableLoadMore(true);
                     }else {
-                        mDatabind.refreshLayout.finishLoadMoreWithNoMoreData();
+                        mDatabind.refreshLayout.finishRefreshWithNoMoreData();
                     }
                     showSuccessPage();
                     mAdapter.setNewInstance(dataUiState.getListData());
