@@ -73,7 +73,11 @@ public class UserMsgFragment extends BaseAppFragment<UserMessageListViewModel, F
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more and refresh both call the same query. Nothing here tells the two apart.
-        mViewModel.queryUserMessageList();
+        if (orderTypeIndex == 0) {
+            mViewModel.queryUserMessageList();
+        } else {
+            mViewModel.queryServiceNoticeList();
+        }
 
     }
 
@@ -82,7 +86,15 @@ public class UserMsgFragment extends BaseAppFragment<UserMessageListViewModel, F
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mViewModel.queryUserMessageList();
+        if (orderTypeIndex == 0) {
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
+            mViewModel.queryUserMessageList();
+        } else {
+            serverNoticeAdapter.getData().clear();
+            serverNoticeAdapter.notifyDataSetChanged();
+            mViewModel.queryServiceNoticeList();
+        }
     }
 
     @Override
@@ -126,8 +138,11 @@ public class UserMsgFragment extends BaseAppFragment<UserMessageListViewModel, F
                 // Null, missing or empty data all show the empty page. Non-empty data is appended
                 // to what the adapter already holds, not swapped in.
                 if (serverNoticeBean == null || serverNoticeBean.getData() == null || serverNoticeBean.getData().size() == 0) {
-                    showEmptyPage();
+                    if (mAdapter.getData().isEmpty()) {
+                        showEmptyPage();
+                    }
                 } else {
+                    showListPage();
                     mAdapter.addData(serverNoticeBean.getData());
                 }
             }
@@ -138,8 +153,11 @@ public class UserMsgFragment extends BaseAppFragment<UserMessageListViewModel, F
             public void onChanged(ServerNoticeBean serverNoticeBean) {
                 // Same rule as the user-message observer, applied to the notice adapter.
                 if (serverNoticeBean == null || serverNoticeBean.getData() == null || serverNoticeBean.getData().size() == 0) {
-                    showEmptyPage();
+                    if (serverNoticeAdapter.getData().isEmpty()) {
+                        showEmptyPage();
+                    }
                 } else {
+                    showListPage();
                     serverNoticeAdapter.addData(serverNoticeBean.getData());
                 }
             }
@@ -175,6 +193,11 @@ public class UserMsgFragment extends BaseAppFragment<UserMessageListViewModel, F
     private void showEmptyPage() {
         mDatabind.emptyData.setVisibility(View.VISIBLE);
         mDatabind.rvOrderList.setVisibility(View.GONE);
+    }
+
+    private void showListPage() {
+        mDatabind.emptyData.setVisibility(View.GONE);
+        mDatabind.rvOrderList.setVisibility(View.VISIBLE);
     }
 
     private void showSuccessPage() {
