@@ -91,7 +91,9 @@ public class ApConnectFragment extends Fragment implements ApConnectDialog.CallB
         initData();
         // Registered after binding, so events only reach bound views. The matching unregister is
         // in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return root;
     }
 
