@@ -815,7 +815,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
                 if(prop != null && prop.getHuman() != null) {
                     prop.getHuman().setTrace("0");
                     prop.getHuman().setStatus("1");
-                } else {
+                } else if (prop != null) {
                     MotionProp.HumanBean humanBean = new MotionProp.HumanBean();
                     humanBean.setSensitive(50);
                     humanBean.setActiveTime(0);
@@ -826,7 +826,8 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
                 }
                 // The edited prop is written back as JSON. Without this the changes stay in the
                 // local object only.
-                alarmPolicyBean.setProp(JsonSerializer.serialize(prop));
+                if (prop != null)
+                    alarmPolicyBean.setProp(JsonSerializer.serialize(prop));
             }
 
 
