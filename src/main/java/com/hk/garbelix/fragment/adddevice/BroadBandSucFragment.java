@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.hk.garbelix.R;
 import com.hk.garbelix.adapter.BroadBandSucAdapter;
@@ -35,6 +36,7 @@ public class BroadBandSucFragment extends Fragment implements BroadBandSucAdapte
     @BindView(R.id.rv_content)public RecyclerView rvContent;
     private List<LanSearchDevice> lanSearchDeviceList = new ArrayList<>();
     private BroadBandSucAdapter broadBandSucAdapter;
+    private Unbinder unbinder;
 
     public void setCallBack(CallBack callBack){
         this.callBack = callBack;
@@ -67,9 +69,15 @@ public class BroadBandSucFragment extends Fragment implements BroadBandSucAdapte
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_broad_band_suc, container, false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         initData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
