@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CaptureFragment extends Fragment implements CaputerCallback, SurfaceHolder.Callback {
@@ -164,6 +165,8 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
         }
         beepManager.close();
         cameraManager.closeDriver();
+        isOpen = false;
+        ivLight.setSelected(false);
         // The callback is removed only while no surface exists. Otherwise it stays registered, so
         // surfaceDestroyed can still clear isHasSurface.
         if(!isHasSurface){
@@ -372,8 +375,8 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
     public void showAutoLight() {
         // isOpen tracks the torch locally and is not read back from the camera. Each tap flips it.
         camera = cameraManager.getCamera();
-        Camera.Parameters parameters = cameraManager.getCamera().getParameters();
         if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
             if (!isOpen) {
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(parameters);
@@ -408,7 +411,8 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
                 ((BaseActivity)activity).mProgressDialog.showDialog(getString(R.string.LOADING));
                 // Decoding runs off the main thread. The dialog is posted back with runOnUiThread,
                 // but scanCallBack runs on this worker thread.
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
 
@@ -436,6 +440,7 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
                         }
                     }
                 });
+                executor.shutdown();
 
             }
         }
