@@ -130,6 +130,9 @@ public class NewCaptureFragment extends Fragment {
         //init view
         RemoteView.Builder builder = new RemoteView.Builder().setContext(activity).setBoundingBox(rect).setFormat(HmsScan.QRCODE_SCAN_TYPE, HmsScan.DATAMATRIX_SCAN_TYPE);
 
+        if (remoteView != null) {
+            remoteView.onDestroy();
+        }
         remoteView = builder.build();
 
         remoteView.setOnLightVisibleCallback(new OnLightVisibleCallBack() {
@@ -233,6 +236,11 @@ public class NewCaptureFragment extends Fragment {
     public void resultNotValide() {
         NotifyDialog notifyDialog = new NotifyDialog(activity);
         notifyDialog.setCancelable(true);
+        notifyDialog.setOnCancelListener(dialog -> {
+            if (remoteView != null) {
+                remoteView.onStart();
+            }
+        });
         notifyDialog.hideNegButton();
         notifyDialog.setButtonText(getString(R.string.KNOW), "");
         notifyDialog.show(getString(R.string.SCAN_INVALID), (v) -> {
