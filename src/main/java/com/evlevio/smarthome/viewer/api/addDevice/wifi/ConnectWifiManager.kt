@@ -99,7 +99,7 @@ class ConnectWifiManager private constructor() {
             }
         } else {
             val cipherType = WifiAutoConnectManager.getCipherType(ssid)
-            wifiUtil = WifiUtils(context)
+            wifiUtil = wifiUtil ?: WifiUtils(context)
             wifiUtil?.link(
                 ssid,
                 password,
