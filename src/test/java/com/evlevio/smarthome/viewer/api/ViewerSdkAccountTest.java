@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import com.evlevio.smarthome.viewer.api.activator.builder.QRActivatorBuilder;
 import com.evlevio.smarthome.viewer.api.activator.callback.IAPDirectActivatorListener;
 import com.evlevio.smarthome.viewer.api.activator.callback.IQRActivatorListener;
 import com.evlevio.smarthome.viewer.api.addDevice.wifi.ConnectWifiManager;
+import com.evlevio.smarthome.viewer.bean.BLEModel;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -299,5 +303,23 @@ public class ViewerSdkAccountTest {
         assertEquals(ShadowNetwork.newInstance(7), connectivity.getBoundNetworkForProcess());
         ConnectWifiManager.getInstances().disconnect();
         assertEquals(null, connectivity.getBoundNetworkForProcess());
+    }
+
+    @Test
+    public void findsABluetoothCameraThatAdvertisesItsServiceListLast() {
+        initSdk();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothAdapter adapter = activity.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        List<BLEModel> found = new ArrayList<>();
+        IZJViewerBluetoothNewAddDev ble = ZJViewerSdk.getInstance().newViewerBluetoothNewAddDev(activity);
+        ble.searchBluetoothDevice(0, 10, (code, list) -> found.addAll(list));
+        // flags 06; the maker's data "HM" 01 01; the 16-bit service list 0A01
+        byte[] record = {2, 0x01, 6, 5, (byte) 0xFF, 'H', 'M', 1, 1, 3, 0x02, 1, 10};
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice("0C:8C:24:00:2C:11"), -50, record);
+        ble.stopSearchDevice();
+
+        assertEquals(1, found.size());
+        assertEquals("0C:8C:24:00:2C:11", found.get(0).getMacAddress());
     }
 }
