@@ -77,6 +77,7 @@ class DeviceDetectEntity private constructor() {
     private var motionPropStr: AlarmMotionProp? = null
 
     companion object {
+        @Volatile
         private var instance: DeviceDetectEntity? = null
         private var deviceId: String? = null
 
