@@ -773,6 +773,7 @@ class CloudChargePackageManager private constructor() {
         const val NONE_CLOUD_SERVICE = -99
         const val NO_SUPPORT_STATUS = -1
         const val WAIT_EFFECT_STATUS = 4
+        @Volatile
         private var instance: CloudChargePackageManager? = null
         internal var requestCount = 0
         internal  val buffer = StringBuffer()
