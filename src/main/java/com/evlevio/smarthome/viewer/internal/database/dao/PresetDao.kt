@@ -344,6 +344,7 @@ class PresetDao private constructor(context: Context) {
     }
 
     companion object {
+        @Volatile
         private var instance: PresetDao? = null
 
         @JvmStatic
