@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.bean.BLEModel;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.callback.IAddDeviceCallback;
 import com.evlevio.smarthome.viewer.callback.ICreateGroupCallback;
 import com.evlevio.smarthome.viewer.callback.ILoginCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -321,5 +323,33 @@ public class ViewerSdkAccountTest {
 
         assertEquals(1, found.size());
         assertEquals("0C:8C:24:00:2C:11", found.get(0).getMacAddress());
+    }
+
+    @Test
+    public void addingAFoundBluetoothCameraComesToAnEnd() throws InterruptedException {
+        ZJViewerSdk sdk = initSdk();
+        String group = signInWithGroup(sdk, "ble@b.c");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothAdapter adapter = activity.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        IZJViewerBluetoothNewAddDev ble = sdk.newViewerBluetoothNewAddDev(activity);
+        ble.searchBluetoothDevice(0, 10, (code, list) -> { });
+        // a legacy advertisement: 31 bytes, the unused rest zero
+        byte[] record = Arrays.copyOf(new byte[] {2, 0x01, 6, 3, 0x02, 1, 10, 5, (byte) 0xFF, 'H', 'M', 1, 1}, 31);
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice("0C:8C:24:00:2C:12"), -50, record);
+        ble.stopSearchDevice();
+        // the camera is out of reach by the time the user adds it
+        String[] error = new String[1];
+        ble.addBluetoothDevice("0C:8C:24:00:2C:12", group, sdk.getUserInstance().getUserId(), 3, new IAddDeviceCallback() {
+            public void onBleDeviceStatusChanged(BLEModel model) { }
+            public void onActiveSuccess(BLEModel model, String deviceId) { }
+            public void onAddedBySelf(BLEModel model, String deviceId, String ownerId) { }
+            public void onAddedByOther(BLEModel model, String deviceId, String userId) { }
+            public void onError(BLEModel model, String message) {
+                error[0] = message;
+            }
+        });
+        waitFor(() -> error[0] != null);
+        ble.destory();
     }
 }
