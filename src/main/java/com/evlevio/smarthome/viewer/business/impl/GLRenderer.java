@@ -1183,17 +1183,17 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             videoWidth = width;
             videoHeight = height;
             hardDecoderFlag = decoderFlag;
-            // These placeholders have length 0. onDrawFrame allocates full planes when the decoded
+            // The planes take the configured size. onDrawFrame reallocates them when the decoded
             // size differs from frameWidth/frameHeight.
             if (uvData == null || resetBuffersPending) {
                 int pixels = width * height;
                 ySize = pixels;
                 chromaSize = pixels / 4;
                 frameSize = pixels * 3 / 2;
-                uvData = new byte[0];
-                byte[] y = yData = new byte[0];
-                uData = new byte[0];
-                vData = new byte[0];
+                uvData = new byte[chromaSize * 2];
+                byte[] y = yData = new byte[ySize];
+                uData = new byte[chromaSize];
+                vData = new byte[chromaSize];
                 Arrays.fill(y, (byte) 0);
                 Arrays.fill(uData, (byte) -128);
                 Arrays.fill(vData, (byte) -128);
