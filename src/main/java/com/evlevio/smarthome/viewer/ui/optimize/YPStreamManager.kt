@@ -185,8 +185,8 @@ class YPStreamManager {
      */
     private var currStreamId: Int = 0
     /**
-     * Reopens only when the status recorded at startRealTimeStream was OFFLINE and the device now
-     * reports ONLINE or CANUSE. Only realtime streams are restarted.
+     * Reopens only when the last status recorded (at startRealTimeStream or by a report here) was
+     * OFFLINE and the device now reports ONLINE or CANUSE. Only realtime streams are restarted.
      */
     private var deviceStatusListener = IDeviceStatusListener { psttype, did, stat ->
         if (!TextUtils.isEmpty(did) && did == deviceId) {
@@ -200,6 +200,7 @@ class YPStreamManager {
                     }
                 }
             }
+            initStatus = stat.intValue()
         }
     }
 
