@@ -1086,7 +1086,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                 newTimeLineEventList.addAll(eventList);
             } else {
                 newTimeLineEventList.clear();
-                for (int i = 0; i < eventList.size() - lastEventSize - 1; i++) {
+                for (int i = 0; i < eventList.size() - lastEventSize; i++) {
                     newTimeLineEventList.add(eventList.get(i));
                 }
                 Log.i(TAG, "onGetEventList newTimeLineEventList:" + newTimeLineEventList.size() + ",eventList:" + eventList.size());
