@@ -1136,9 +1136,9 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
             } else {
                 newTimeLineEventList.clear();
                 // After the first batch, only a prefix of the list is rebuilt as new image views.
-                // With 10 events and a previous count of 7, the loop takes indices 0 and 1.
+                // With 10 events and a previous count of 7, the loop takes indices 0 to 2.
                 // lastEventSize goes back to 0 only in release.
-                for (int i = 0; i < eventList.size() - lastEventSize - 1; i++) {
+                for (int i = 0; i < eventList.size() - lastEventSize; i++) {
                     newTimeLineEventList.add(eventList.get(i));
                 }
                 Log.i(TAG, "onGetEventList newTimeLineEventList:" + newTimeLineEventList.size() + ",eventList:" + eventList.size());
