@@ -1327,7 +1327,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                 newTimeLineEventList.addAll(eventList);
             } else {
                 newTimeLineEventList.clear();
-                for (int i = 0; i < eventList.size() - lastEventSize - 1; i++) {
+                for (int i = 0; i < eventList.size() - lastEventSize; i++) {
                     newTimeLineEventList.add(eventList.get(i));
                 }
                 Log.i(TAG, "onGetEventList newTimeLineEventList:" + newTimeLineEventList.size() + ",eventList:" + eventList.size());
