@@ -1060,6 +1060,8 @@ public abstract class NewBaseTimeLineView extends ScrollView {
                 if (!endTime.split(" ")[0].equals(day)) {
                     endTime = day + " 23:59:59";//当天最后一秒
                 }
+            } else {
+                startTime = day + " 00:00:00";
             }
 
             if (tempStrartTime.equals("00:00:00") && tempEndTime.equals("00:00:00")) {
