@@ -1038,6 +1038,7 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
                 // Clips the end to 23:59:59 of curDate only when the record starts on curDate and
                 // ends on another day.
                 end = (!start.split(" ")[0].equals(curDate) || end.split(" ")[0].equals(curDate)) ? end : curDate + " 23:59:59";
+                start = start.split(" ")[0].equals(curDate) ? start : curDate + " 00:00:00";
 
                 // preEnd is set only when a span opens, so a span keeps the end of its newest
                 // record.
