@@ -1130,6 +1130,8 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
             }
             if (nStartTime.split(" ")[0].equals(currentDay) && (!nEndTime.split(" ")[0].equals(currentDay))) {
                 nEndTime = currentDay + " 23:59:59";
+            } else if (!nStartTime.split(" ")[0].equals(currentDay)) {
+                nStartTime = currentDay + " 00:00:00";
             }
             if (startTime.equals("00:00:00") && endTime.equals("00:00:00")) {
                 startTime = nStartTime;
