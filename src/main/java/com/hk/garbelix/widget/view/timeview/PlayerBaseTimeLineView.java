@@ -1105,12 +1105,14 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
             String startT = data.get(i).getStartTime();
             String endT = data.get(i).getEndTime();
             // Skips records with neither endpoint on currentTime. A record that starts the day
-            // before but ends on currentTime is kept with its start unchanged.
+            // before but ends on currentTime starts at 00:00:00.
             if (!startT.split(" ")[0].equals(currentTime) && !endT.split(" ")[0].equals(currentTime)) {      //不在一天内
                 continue;
             }
             if (startT.split(" ")[0].equals(currentTime) && !endT.split(" ")[0].equals(currentTime)) {      //不在一天内
                 endT = currentTime + " 23:59:59";
+            } else if (!startT.split(" ")[0].equals(currentTime)) {
+                startT = currentTime + " 00:00:00";
             }
             // Both times still at "00:00:00" marks that no record has been taken yet. Real times
             // carry a date, so they never equal it.
