@@ -727,7 +727,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
             var endtime = currenetItem.endTime
             var first = startTime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
             // Only items whose start date or end date equals currentDay are kept. An item that
-            // began the day before and ends today keeps its earlier start.
+            // began the day before and ends today starts at 00:00:00.
             if (first == currentDay) {
             } else {
                 first = endtime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
@@ -745,6 +745,8 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                     //将结束时间替换为当天日期的最后一个时间点
                     endtime = "$currentDay 23:59:59"
                 }
+            } else {
+                startTime = "$currentDay 00:00:00"
             }
             /**
              * 将开始时间和结束时间连起来
