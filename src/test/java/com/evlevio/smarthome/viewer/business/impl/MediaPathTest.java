@@ -2,6 +2,7 @@ package com.evlevio.smarthome.viewer.business.impl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,16 @@ public class MediaPathTest {
         assertArrayEquals(new int[]{30000, 30000}, progress);
         assertMp4(download);
         assertEquals(30, view.getLocalFileParam(download.getPath()).getDuration());
+    }
+
+    @Test
+    public void aStreamStoppedBeforeItsFirstFrameReportsNoTimeout() {
+        List<Integer> errors = new ArrayList<>();
+        view.initStream(deviceId, VRMode.None, () -> { }, () -> { }, (state, error) -> errors.add(error));
+        view.startRealTimeStream(0, null);
+        view.stopStream();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse(errors.contains(ErrorEnum.TIME_OUT.intValue()));
     }
 
     @Test
