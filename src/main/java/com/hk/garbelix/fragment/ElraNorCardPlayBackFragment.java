@@ -771,12 +771,20 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
     }
 
 
+    private int finishedTime(List<EventBean> list) {
+        int time = 0;
+        for (int i = 0; i < sizeData && i < list.size(); i++) {
+            time += list.get(i).duration() * 1000;
+        }
+        return time;
+    }
+
     /**
      * Downloads the events one at a time. sizeData is both the index of the item being fetched and
      * the count of items already done. Each finished item (current == total) advances the index
      * and calls this method again, and the guard below ends the chain once every item has been
-     * tried. Progress is reported against allTime as sizeData * getDuration() * 1000 + current.
-     * For example, with getDuration() 10 on the second item (sizeData 1) and current 4000,
+     * tried. Progress is reported against allTime as the summed durations of the finished items
+     * times 1000, plus current. For example, after a 10 s first item (sizeData 1) and current 4000,
      * position 14000 of allTime 30000 shows 46%.
      */
     private void startTask(List<EventBean> list) {
@@ -793,7 +801,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
             mITask = ZJViewerSdk.getInstance().newRecordInstance(deviceId).downloadCloudRecord(list.get(sizeData).getCreateTime(), dateEnd, DeviceInfoUtil.getInstance().isGunBallDevice(deviceId) ? 65535 : 0, videoPath, new IDownloadProgressCallback() {
                 @Override
                 public void onDownloadProgress(int i, int i1) {
-                    startDown(sizeData * bean.getDuration() * 1000 + i, allTime, false);
+                    startDown(finishedTime(list) + i, allTime, false);
                     if (i == i1) {
                         sizeData++;
                         startTask(list);
@@ -803,6 +811,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                 @Override
                 public void onError(int i) {
                     sizeData++;
+                    startTask(list);
                 }
             });
         } else {
@@ -811,7 +820,7 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                 @Override
                 public void onDownloadProgress(int current, int total) {
                     ZJLog.d("info", "==========newRecordInstance " + current + " " + total + " " + allTime);
-                    startDown(sizeData * bean.getDuration() * 1000 + current, allTime, false);
+                    startDown(finishedTime(list) + current, allTime, false);
                     if (current == total) {
                         sizeData++;
                         startTask(list);
