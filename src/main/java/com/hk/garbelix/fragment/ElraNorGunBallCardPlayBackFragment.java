@@ -174,6 +174,10 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                 case 295: //定时关闭横屏标题。
                     viewTitleLand.setVisibility(View.GONE);
                     break;
+                case 277:
+                    if (customLoadDialog != null) customLoadDialog.dismiss();
+                    ToastUtil.showToast(getActivity(), safeGetString(R.string.SDCARD_ERROR_FAIL));
+                    break;
             }
         }
     };
@@ -474,7 +478,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
         }, safeGetString(R.string.FORMAT_DATA_NOW), getActivity());
 
         // On success with the progress dialog still showing, the success state is held for 3 s,
-        // then the card view reloads. clickSdcard does nothing when defaultIndex is already 1.
+        // then the card view reloads.
         DeviceInfoUtil.getInstance().formatTFCard(device.getDeviceId(), new AddDeviceCallBack() {
             @Override
             public void callBack(int code, String msg, Object result) {
@@ -490,7 +494,10 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                                 customLoadDialog = null;
                                 //成功做的事...
                                 getActivity()
-                                        .runOnUiThread(() -> clickSdcard());
+                                        .runOnUiThread(() -> {
+                                            viewOffline.setVisibility(View.GONE);
+                                            initFragmentData();
+                                        });
                                 ToastUtil.showToast(getActivity(), safeGetString(R.string.FORMAT_DATA_SUC));
                             }, 3000);
                         }
@@ -554,6 +561,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                     // summing. Each duration is multiplied by 1000, so events of 30 and 45 give
                     // 75000.
                     allTime = 0;
+                    sizeData = 0;
                     for (EventBean eventBean : eventBeans) {
                         allTime += eventBean.duration() * 1000;
                     }
@@ -970,10 +978,17 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
 
     int sizeData = 0;
 
+    private int finishedTime(List<EventBean> list) {
+        int time = 0;
+        for (int i = 0; i < sizeData && i < list.size(); i++) {
+            time += list.get(i).duration() * 1000;
+        }
+        return time;
+    }
+
     private void startTask(List<EventBean> list) {
         // sizeData is the position of the next event to download, and each completed event calls
-        // startTask again for the next one. It is reset only in onStart, so a second download in
-        // the same session starts from where the last one stopped.
+        // startTask again for the next one. It is reset in onStart and for each new download.
         if (sizeData >= list.size()) {
             return;
         }
@@ -997,11 +1012,11 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                 @Override
                 public void onDownloadProgress(int index, int total) {
 
-                    // Overall progress across the event list is the finished events times the
-                    // current event's duration in ms, plus the current index, measured against
-                    // allTime. For example, with three 30 s events, the third at index 5000 gives
+                    // Overall progress across the event list is the summed durations of the
+                    // finished events in ms, plus the current index, measured against allTime.
+                    // For example, with three 30 s events, the third at index 5000 gives
                     // 2 * 30000 + 5000 = 65000 of 90000.
-                    startDown((sizeData * eventBean.getDuration() * 1000) + index, allTime, false);
+                    startDown(finishedTime(list) + index, allTime, false);
 
                     if (index == total) {
                         sizeData++;
@@ -1022,7 +1037,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
                         @Override
                         public void onDownloadProgress(int index, int total) {
                             ZJLog.d("info", "==========newRecordInstance " + index + " " + total + " " + allTime);
-                            startDown((sizeData * eventBean.getDuration() * 1000) + index, allTime, false);
+                            startDown(finishedTime(list) + index, allTime, false);
 
                             if (index == total) {
                                 sizeData++;
@@ -1181,6 +1196,7 @@ public class ElraNorGunBallCardPlayBackFragment extends SafeResourceVmFragment<B
     public void onDestroy() {
         super.onDestroy();
         destory();
+        handler.removeCallbacksAndMessages(null);
 
         if (htlvContent != null) {
 
