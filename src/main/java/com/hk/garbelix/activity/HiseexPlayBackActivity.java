@@ -428,7 +428,10 @@ public class HiseexPlayBackActivity extends BaseActivity {
                             customLoadDialog.suc();
                             customLoadDialog.dismiss();
                             customLoadDialog = null;
-                            runOnUiThread(() -> clickSdcard());
+                            runOnUiThread(() -> {
+                                viewOffline.setVisibility(View.GONE);
+                                initDataView();
+                            });
                             ToastUtil.showToast(HiseexPlayBackActivity.this, getString(R.string.FORMAT_DATA_SUC));
                         }, 3000);
                     }
