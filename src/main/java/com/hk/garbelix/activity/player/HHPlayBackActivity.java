@@ -389,7 +389,10 @@ public class HHPlayBackActivity extends BaseActivity {
                             customLoadDialog.suc();
                             customLoadDialog.dismiss();
                             customLoadDialog = null;
-                            runOnUiThread(() -> clickSdcard());
+                            runOnUiThread(() -> {
+                                viewOffline.setVisibility(View.GONE);
+                                initDataView();
+                            });
                             ToastUtil.showToast(HHPlayBackActivity.this, getString(R.string.FORMAT_DATA_SUC));
                         }, 3000);
                     }
@@ -449,6 +452,7 @@ public class HHPlayBackActivity extends BaseActivity {
                     // allTime is rebuilt for every new request by summing durations as
                     // milliseconds. Events of 10 s and 20 s give 30000.
                     allTime = 0;
+                    sizeData = 0;
                     for (int i = 0; i < eventBeans.size(); i++) {
                         allTime += eventBeans.get(i).duration() * 1000;
                     }
