@@ -158,6 +158,9 @@ public class HankPlaybackActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 295) {
                 viewTitleLand.setVisibility(View.GONE);
+            } else if (msg.what == 277 && customLoadDialog != null) {
+                customLoadDialog.dismiss();
+                ToastUtil.showToast(HankPlaybackActivity.this, getString(R.string.SDCARD_ERROR_FAIL));
             }
         }
     };
@@ -455,13 +458,16 @@ public class HankPlaybackActivity extends BaseActivity {
                 handler.removeMessages(277);
                 if (1 == code) {
                     // Success is acted on only while the progress dialog is still showing. The
-                    // dialog is closed 3 s later and the SD card tab is then requested again.
+                    // dialog is closed 3 s later and the card is then loaded again.
                     if (customLoadDialog != null && customLoadDialog.isShowing()) {
                         tvFromatSdcard.postDelayed(() -> {
                             customLoadDialog.suc();
                             customLoadDialog.dismiss();
                             customLoadDialog = null;
-                            runOnUiThread(() -> clickSdcard());
+                            runOnUiThread(() -> {
+                                viewOffline.setVisibility(View.GONE);
+                                initDataView();
+                            });
                             ToastUtil.showToast(HankPlaybackActivity.this, getString(R.string.FORMAT_DATA_SUC));
                         }, 3000);
                     }
@@ -520,6 +526,7 @@ public class HankPlaybackActivity extends BaseActivity {
                     // events of 10 s and 20 s give 30000. It must be filled before startTask,
                     // because every progress report is measured against it.
                     allTime = 0;
+                    sizeData = 0;
                     for (int i = 0; i < bean.size(); i++) {
                         EventBean bean1 = bean.get(i);
                         allTime += bean1.duration() * 1000;
@@ -902,6 +909,14 @@ public class HankPlaybackActivity extends BaseActivity {
     private int allTime = 0;
     int sizeData = 0;
 
+    private int finishedTime(List<EventBean> bean) {
+        int time = 0;
+        for (int i = 0; i < sizeData && i < bean.size(); i++) {
+            time += bean.get(i).duration() * 1000;
+        }
+        return time;
+    }
+
     private void startTask(List<EventBean> bean) {
         if (sizeData >= bean.size()) {
             return;
@@ -916,15 +931,15 @@ public class HankPlaybackActivity extends BaseActivity {
                     DeviceInfoUtil.getInstance().isGunBallDevice(deviceId) ? 65535 : 0, fileName, new IDownloadProgressCallback() {
                         @Override
                         public void onDownloadProgress(int progress, int total) {
-                            // Progress across segments is the segment index times the current
-                            // event's duration in milliseconds plus the progress inside it. For
+                            // Progress across segments is the summed durations of the finished
+                            // events in milliseconds plus the progress inside the current one. For
                             // example, with 10 s events, index 2 and inner progress 4000, it
                             // reports 24000 against allTime.
-                            startDown(sizeData * eventBean.getDuration() * 1000 + progress, allTime, false);
+                            startDown(finishedTime(bean) + progress, allTime, false);
                             if (progress == total) {
                                 // A segment counts as done only when progress equals total, and
                                 // the next one is then started by recursion. sizeData is shared
-                                // state and is reset to zero only in onStart.
+                                // state, reset to zero in onStart and for each new download.
                                 sizeData++;
                                 startTask(bean);
                             }
@@ -933,6 +948,7 @@ public class HankPlaybackActivity extends BaseActivity {
                         @Override
                         public void onError(int errorCode) {
                             sizeData++;
+                            startTask(bean);
                         }
                     });
         } else {
@@ -941,7 +957,7 @@ public class HankPlaybackActivity extends BaseActivity {
                         @Override
                         public void onDownloadProgress(int progress, int total) {
                             ZJLog.d("info", "==========newRecordInstance " + progress + " " + total + " " + allTime);
-                            startDown(sizeData * eventBean.getDuration() * 1000 + progress, allTime, false);
+                            startDown(finishedTime(bean) + progress, allTime, false);
                             if (progress == total) {
                                 sizeData++;
                                 startTask(bean);
@@ -951,6 +967,7 @@ public class HankPlaybackActivity extends BaseActivity {
                         @Override
                         public void onError(int errorCode) {
                             sizeData++;
+                            startTask(bean);
                         }
                     });
         }
