@@ -1933,7 +1933,11 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
     private void speekLand() {
         changeVoice(false);
         if (zjMediaRenderView != null) {
-            handler.postDelayed(() -> zjMediaRenderView.startTalk(), 300);
+            handler.postDelayed(() -> {
+                if (civSpeekHorizontal.isSelected()) {
+                    zjMediaRenderView.startTalk();
+                }
+            }, 300);
         }
         cvvVoiceSingleHorizontal.setVisibility(View.VISIBLE);
     }
@@ -1942,7 +1946,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
         changeVoice(false);
         // Same order as speekLand: changeVoice(false) first, talk starts 300 ms later.
         handler.postDelayed(() -> {
-            if (zjMediaRenderView != null) {
+            if (zjMediaRenderView != null && customImageView.isSelected()) {
                 zjMediaRenderView.startTalk();
             }
         }, 300);
@@ -3158,9 +3162,10 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
                             // The progress dialog is dismissed in the add callback whatever the
                             // result; the preset is added to the list only when ret is 1.
                             mProgressDialog.showDialog(getString(R.string.PLAY_CAMERA_ADD_PTZ));
+                            int presetId = findMax(presets);
                             //Send Command Add Preset
                             DeviceInfoUtil.getInstance().addPreset(device.getDeviceId(),
-                                    findMax(presets),
+                                    presetId,
                                     notifyDialog.getEditText(),
                                     bitmap,
                                     0.0, new AddDeviceCallBack() {
@@ -3187,7 +3192,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
                                         cruise.setCruisePointList(cruisePointList);
                                     }
                                     CruisePointBean cruisePointBean = new CruisePointBean();
-                                    cruisePointBean.setPresetId(findMax(presets));
+                                    cruisePointBean.setPresetId(presetId);
                                     cruisePointList.add(cruisePointBean);
                                     DeviceInfoUtil.getInstance().addPtzCruise(device.getDeviceId(), cruise, new AddDeviceCallBack() {
                                         @Override
