@@ -1569,7 +1569,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
                                 // Models in TEMP_MODEL that pass the channel or license check are
                                 // rescaled to a fixed size per model: the larger size for HD
                                 // (hdValue 0) and the smaller one for SD. For an unlisted model
-                                // bitmap becomes null and no file is written.
+                                // bitmap becomes null, no file is written and the capture fails.
                                 if (Constant.TEMP_MODEL.contains(DeviceInfoUtil.getInstance().getDeviceModel(device.getDeviceId()))) {
                                     if (!TextUtils.isEmpty(GunHiseexPlayerVideoActivity.this.device.getChn()) && DeviceUtil.isChnJD(GunHiseexPlayerVideoActivity.this.device.getChn())
                                             || TextUtils.isEmpty(GunHiseexPlayerVideoActivity.this.device.getChn()) && DeviceUtil.isLicenseJD(GunHiseexPlayerVideoActivity.this.device.getLicense())) {
@@ -1667,9 +1667,11 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
                                         }
                                     }
                                 }
-                                if (bitmap != null) {
-                                    FileUtil.savePic(GunHiseexPlayerVideoActivity.this, bitmap, path);
+                                if (bitmap == null) {
+                                    runOnUiThread(() -> ToastUtil.showToast(GunHiseexPlayerVideoActivity.this, GunHiseexPlayerVideoActivity.this.getResources().getString(R.string.capture_img_fail)));
+                                    return;
                                 }
+                                FileUtil.savePic(GunHiseexPlayerVideoActivity.this, bitmap, path);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
