@@ -627,7 +627,8 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
      * 当前界面
      */
     private boolean isActivityHorizontal() {
-        return getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        return getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
     }
 
     /**
@@ -1319,6 +1320,8 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
     @Override
     protected void onResume() {
         super.onResume();
+        OrientationUtil.getInstance().addCallback(this);
+        OrientationUtil.getInstance().enable();
         if(PreferenceUtil.getKeyFirstArea(ctx) && DeviceParamUtil.hasAreaDetection(dev.os)){
         } else if(PreferenceUtil.getKeyFirstAI(ctx) && DeviceParamUtil.hasAI(dev.os)){
         }
