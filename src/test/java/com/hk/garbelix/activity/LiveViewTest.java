@@ -158,6 +158,22 @@ public class LiveViewTest {
         waitFor(() -> live.get().getString(R.string.PTZ_END_SCAN).equals(right.getText().toString()));
     }
 
+    @Test
+    public void aDomePresetNamedWithACommaIsListedAndTheFirstFreeNumberIsOffered() {
+        String id = AccountTestSupport.addByLicence("PTZ");
+        live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class, com.hk.garbelix.activity.player.PlaybackTestSupport.fromHomeCard(R.id.re_content)).setup();
+        HiseexPlayerVideoActivity screen = live.get();
+        waitFor(() -> screen.findViewById(R.id.rl_scan).getVisibility() == View.VISIBLE);
+        DeviceInfoUtil.getInstance().setCustomCommond(id, "DQ_YZ_ADD_1_Front,door");
+        DeviceInfoUtil.getInstance().setCustomCommond(id, "DQ_YZ_ADD_3_Gate");
+        waitFor(() -> {
+            java.util.List<?> presets = org.robolectric.util.ReflectionHelpers.getField(screen, "bigBallPtzBeans");
+            return presets != null && presets.size() == 2;
+        });
+        screen.addPtz();
+        assertEquals(screen.getString(R.string.PTZ_YZD) + 2, ((com.hk.garbelix.widget.dialog.NotifyDialog) ShadowDialog.getLatestDialog()).getEditText());
+    }
+
     /** A tap on the view, after the click handlers re-arm. */
     private static void tap(android.app.Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();
