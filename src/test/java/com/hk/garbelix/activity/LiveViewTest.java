@@ -399,4 +399,11 @@ public class LiveViewTest {
         HiseexPlayerVideoActivity live = Robolectric.buildActivity(HiseexPlayerVideoActivity.class).create().get();
         assertTrue(live.isFinishing());
     }
+
+    @Test
+    public void withoutADeviceTheGunBallScreenClosesAndIsDestroyed() {
+        ActivityController<GunHiseexPlayerVideoActivity> gun = Robolectric.buildActivity(GunHiseexPlayerVideoActivity.class).create();
+        assertTrue(gun.get().isFinishing());
+        gun.destroy();
+    }
 }
