@@ -690,6 +690,10 @@ public class CommonWebViewActivity extends BaseActivity {
                     }
                 }
             }
+            if (message.startsWith("https://jsbridge/")) {
+                result.confirm();
+                return true;
+            }
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
