@@ -478,6 +478,10 @@ public class NewWebViewFragment extends Fragment {
                                 .putParcelableArrayListExtra(Constant.DEVICE_LIST_DATA, list));
                     }
                 }
+                if (message.startsWith("https://jsbridge/")) {
+                    result.confirm();
+                    return true;
+                }
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
