@@ -479,6 +479,10 @@ public class WebViewFragment extends Fragment {
 
 
 
+                if (message.startsWith("https://jsbridge/")) {
+                    result.confirm();
+                    return true;
+                }
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
