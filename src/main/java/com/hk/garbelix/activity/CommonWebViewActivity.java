@@ -205,7 +205,9 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void handleIntent() {
-        currentUrl = getIntent().getStringExtra(URL);
+        if (TextUtils.isEmpty(currentUrl)) {
+            currentUrl = getIntent().getStringExtra(URL);
+        }
         LogExtKt.loge("当前webView第一次加载的URL地址： " + currentUrl, "elranor_LOG");
         pageTitle = getIntent().getStringExtra(TITLE);
         if (!TextUtils.isEmpty(pageTitle) && pageTitle.equals(getString(R.string.CLOUD_SERVICE_OLD))) {
