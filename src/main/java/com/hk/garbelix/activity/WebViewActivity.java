@@ -220,7 +220,9 @@ public class WebViewActivity extends BaseActivity {
 
     private void handleIntent() {
 
-        currentUrl = getIntent().getStringExtra(URL);
+        if (TextUtils.isEmpty(currentUrl)) {
+            currentUrl = getIntent().getStringExtra(URL);
+        }
         LogExtKt.loge("当前webView第一次加载的URL地址： " + currentUrl, "app_LOG");
         pageTitle = getIntent().getStringExtra(TITLE);
 
