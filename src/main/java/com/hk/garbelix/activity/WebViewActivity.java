@@ -638,7 +638,7 @@ public class WebViewActivity extends BaseActivity {
                     String openUrl = message.substring(message.indexOf("?") + 9, message.length() - 2);
                     webView.loadUrl(openUrl);
                 } else if (message.startsWith("https://jsbridge/10004/toFlowDetails")) {
-                    String phoneNo = Utils.readValueFromUrlStrByParamName(url, "phoneNo");
+                    String phoneNo = Utils.readValueFromUrlStrByParamName(message, "phoneNo");
                     if (!TextUtils.isEmpty(phoneNo)) {
                         GPRSQueryBean.Data deviceObject = null;
                         if (list != null && list.size() != 0) {
