@@ -553,7 +553,7 @@ public class CloudWebViewActivity extends BaseActivity {
                     }
 
                 } else if (message.startsWith("https://jsbridge/10004/toFlowDetails")) {//跳转到流量详情
-                    String phoneNo = Utils.readValueFromUrlStrByParamName(url, "phoneNo");
+                    String phoneNo = Utils.readValueFromUrlStrByParamName(message, "phoneNo");
                     GPRSQueryBean.Data data = null;
                     if (!TextUtils.isEmpty(phoneNo) && list != null && list.size() != 0) {
                         for (GPRSQueryBean.Data item : list) {
