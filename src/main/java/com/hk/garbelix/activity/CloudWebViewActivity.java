@@ -377,11 +377,11 @@ public class CloudWebViewActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            wSet.setAllowFileAccessFromFileURLs(true);
-            wSet.setAllowUniversalAccessFromFileURLs(true);
+            wSet.setAllowFileAccessFromFileURLs(false);
+            wSet.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
