@@ -422,11 +422,11 @@ public class CommonWebViewActivity extends BaseActivity {
             settings.setSafeBrowsingEnabled(false);//关闭安全浏览检查
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            settings.setAllowFileAccessFromFileURLs(true);//允许通过file域URL中的JavaScript读取其他文件,true或false
-            settings.setAllowUniversalAccessFromFileURLs(true);//允许通过文件型的来源访问其他来源,true或false
+            settings.setAllowFileAccessFromFileURLs(false);//允许通过file域URL中的JavaScript读取其他文件,true或false
+            settings.setAllowUniversalAccessFromFileURLs(false);//允许通过文件型的来源访问其他来源,true或false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许https页面加载http资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不允许https页面加载http资源
         }
     }
 
