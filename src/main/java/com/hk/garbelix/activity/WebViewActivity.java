@@ -3,6 +3,7 @@ package com.hk.garbelix.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -1080,7 +1081,11 @@ public class WebViewActivity extends BaseActivity {
             if (!isDestroyed() && !isFinishing()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    //ignore
+                }
                 return true;
             }
             return false;
