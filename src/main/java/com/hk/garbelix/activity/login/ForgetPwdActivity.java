@@ -312,6 +312,10 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
                 public void onSuccess() {
                     mProgressDialog.dismissDialog();
                     mNextBtn.setEnabled(true);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    recLen = 120;
                     timer = new Timer(true);
                     timer.schedule(new CountdownTask(), 1000, 1000);
                     mGetBtn.setEnabled(false);
@@ -340,6 +344,10 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
                 public void onSuccess() {
                     mProgressDialog.dismissDialog();
                     mNextBtn.setEnabled(true);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    recLen = 120;
                     timer = new Timer(true);
                     timer.schedule(new CountdownTask(), 1000, 1000);
                     mGetBtn.setEnabled(false);
