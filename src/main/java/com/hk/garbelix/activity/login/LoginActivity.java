@@ -103,6 +103,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (i == 2007) {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(LoginActivity.this, getString(R.string.LOGIN_ERR));
                     }
                 }
             });
@@ -125,6 +127,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (i == 2007) {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(LoginActivity.this, getString(R.string.LOGIN_ERR));
                     }
                 }
             });
