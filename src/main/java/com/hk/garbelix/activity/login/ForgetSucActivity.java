@@ -105,6 +105,8 @@ public class ForgetSucActivity extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(ForgetSucActivity.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (errorCode == 2007) {
                         ToastUtil.showToast(ForgetSucActivity.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(ForgetSucActivity.this, getString(R.string.LOGIN_ERR));
                     }
                 }
             });
@@ -124,6 +126,8 @@ public class ForgetSucActivity extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(ForgetSucActivity.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (errorcode == 2007) {
                         ToastUtil.showToast(ForgetSucActivity.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(ForgetSucActivity.this, getString(R.string.LOGIN_ERR));
                     }
                 }
             });
