@@ -100,6 +100,15 @@ public class AccountCentreTest {
         assertFalse(a.city.isEmpty());
     }
 
+    @Test
+    public void addressWithoutStoragePermissionOpensOnTheBundledCountries() {
+        // no storage permission: the app never downloaded the country file, so the editor must read the bundled one
+        MyAccountCenterActivity centre = Robolectric.buildActivity(MyAccountCenterActivity.class).setup().get();
+        centre.onAddressClick();
+        Intent editor = shadowOf(centre).getNextStartedActivity();
+        assertTrue(editor.getBooleanExtra(AddressEditActivity.ADDRESS_DATA_FROM_ASSERT, false));
+    }
+
     /** The first row of the address page with the tag, once its list has rows. */
     private static android.view.View firstRow(AddressEditActivity activity, String tag) {
         androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag);
