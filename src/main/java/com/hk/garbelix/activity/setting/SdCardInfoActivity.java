@@ -93,8 +93,7 @@ public class SdCardInfoActivity extends com.hk.garbelix.activity.BaseActivity {
         if (DeviceInfoUtil.getInstance().isHasTfCard(device.getDeviceId())) {
             if (DeviceInfoUtil.getInstance().isLowBatterSleep(this, device.getDeviceId())) {
                 // A sleeping low-battery device is woken first. The info request runs 8 s after a
-                // successful wake. If the wake fails, no request is made and the loading dialog
-                // stays.
+                // successful wake. If the wake fails, it runs at once.
                 DeviceInfoUtil.getInstance().wakeDevice(device.getDeviceId(), new AddDeviceCallBack() {
 
                     @Override
@@ -103,6 +102,8 @@ public class SdCardInfoActivity extends com.hk.garbelix.activity.BaseActivity {
                             handler.postDelayed(() -> {
                                 getSdcardInfo();
                             }, 8000);
+                        } else {
+                            getSdcardInfo();
                         }
                     }
                 });
