@@ -117,12 +117,15 @@ public class ModifyDeviceNameActivity extends BaseActivity {
             imm.hideSoftInputFromWindow(etName.getWindowToken(), 0);
         }
         // A sleeping low-battery device is woken first. The rename is sent later, when the wake-up
-        // event reaches onEventMainThread.
+        // event reaches onEventMainThread. A failed wake only closes the dialog.
         if (DeviceInfoUtil.getInstance().isLowBatterSleep(MyApp.myApp.getApplicationContext(), device.getDeviceId())) {
             mProgressDialog.showDialog(getString(R.string.MSG_WAKEUP_DEVICE));
             DeviceInfoUtil.getInstance().wakeDevice(device.getDeviceId(), new AddDeviceCallBack() {
                 @Override
                 public void callBack(int result, String msg, Object data) {
+                    if (result != 1) {
+                        mProgressDialog.dismissDialog();
+                    }
                 }
             });
         } else {
