@@ -79,11 +79,14 @@ public class PolicyDetailActivity extends com.hk.garbelix.activity.BaseActivity 
                     //若支持双休眠(低功耗)则直接唤醒发送检测报警策略
                     if (DeviceInfoUtil.getInstance().isLowBatterSleep(MyApp.myApp.getApplicationContext(), device.getDeviceId())) {
                         mProgressDialog.showDialog(getString(R.string.MSG_WAKEUP_DEVICE));
-                        // The callback is empty on purpose: saving runs from the EventBus event of
-                        // type 11, not from here.
+                        // Saving runs from the EventBus event of type 11, not from here. A failed
+                        // wake only closes the dialog.
                         DeviceInfoUtil.getInstance().wakeDevice(device.getDeviceId(), new AddDeviceCallBack() {
                             @Override
                             public void callBack(int requestCode, String msg, Object obj) {
+                                if (requestCode != 1) {
+                                    mProgressDialog.dismissDialog();
+                                }
                             }
                         });
                     } else {
