@@ -129,6 +129,10 @@ public class ViewLightSightActivity extends BaseActivity implements IHttpCallLis
                     // onSuccess.
                     if ("REQ_DEVICE_ABILITY" == tag) {
                         viewNightBean = GsonUtil.GsonToBean(response.toString(), ViewNightBean.class);
+                        // A reply without data is no usable reply either.
+                        if (viewNightBean != null && viewNightBean.getData() == null) {
+                            viewNightBean = null;
+                        }
                         // With no usable ability reply, the choice falls back to the lamp flags
                         // known locally for the device.
                         if (viewNightBean == null || viewNightBean.getCode() != 200) {
