@@ -187,6 +187,10 @@ public class NightLightDialog extends BottomDialog implements IHttpCallListener 
             public void onSuccess(String request, JSONObject result) {
                 if (request == "REQ_DEVICE_ABILITY") {
                     viewNightBean = GsonUtil.GsonToBean(result.toString(), ViewNightBean.class);
+                    // A reply without data is no usable reply either.
+                    if (viewNightBean != null && viewNightBean.getData() == null) {
+                        viewNightBean = null;
+                    }
                     if (viewNightBean != null && viewNightBean.getCode() == 200) {
                         if (viewNightBean.getData().getPower_dissipation().equals("aov")) {//低功耗
                             if (viewNightBean.getData().is_red_light() == 1 && viewNightBean.getData().is_white_light() == 1) {//支持白光,红光
