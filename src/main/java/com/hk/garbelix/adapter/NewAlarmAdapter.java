@@ -119,6 +119,9 @@ public class NewAlarmAdapter extends RecyclerView.Adapter<NewAlarmAdapter.AlarmH
         } else if (data.getType().equals("low_batter")) {
             alarmHolder.ivAlarmType.setImageDrawable(context.getResources().getDrawable(R.drawable.alarmmessage_icon_lowbattery_n));
             alarmHolder.tvAlarmType.setText(context.getResources().getString(R.string.ALARM_BATTER_LOW));
+        } else {
+            alarmHolder.ivAlarmType.setImageDrawable(null);
+            alarmHolder.tvAlarmType.setText("");
         }
 
         alarmHolder.caivContent.setVisibility(data.getType().equals("low_batter") ? View.GONE : View.VISIBLE);
