@@ -193,6 +193,19 @@ public class DeviceSettingsTest {
         assertEquals(again.getString(R.string.custom_voice_3), ((android.widget.TextView) again.cilTsy.findViewById(R.id.tv_value)).getText().toString());
     }
 
+    /** Saving the alarm screen unchanged sends the buzzer back as the camera had it: the ringtone stays. */
+    @Test
+    public void savingTheAlarmScreenKeepsTheRingtone() {
+        Device bell = listed(AccountTestSupport.addByLicence("RNG"));
+        DeviceInfoUtil.getInstance().setDeviceSound(bell.getDeviceId(), "alarm3.g711u", null);
+        idle(1);
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, bell);
+        alarm.findViewById(R.id.right_btn).performClick();
+        AccountTestSupport.waitFor(alarm::isFinishing);
+        AlarmSettingActivity again = open(AlarmSettingActivity.class, bell);
+        assertEquals(again.getString(R.string.custom_voice_3), ((android.widget.TextView) again.cilTsy.findViewById(R.id.tv_value)).getText().toString());
+    }
+
     @Test
     public void recordStartAfterEndMovesTheEnd() {
         DeviceRecodActivity record = open(DeviceRecodActivity.class, camera);
