@@ -572,14 +572,15 @@ public class MessageFragment extends Fragment {
                 ((MainActivity) getActivity()).mProgressDialog.dismissDialog();
             }
         } else {
-            // Sorting runs on a pool thread. View changes are posted back through
-            // activity.runOnUiThread, so activity must be attached by then.
+            // Sorting runs on a pool thread over a copy of the list. View changes are posted back
+            // through activity.runOnUiThread, so activity must be attached by then.
+            final List<EventBean> sorted = new ArrayList<>(eventBeans);
             ThreadPoolUtils.execute(new Runnable() {
                 @Override
                 public void run() {
                     // Newest first by createTime; equal times keep their relative order because
                     // Collections.sort is stable.
-                    Collections.sort(eventBeans, (eventBean, t1) -> {
+                    Collections.sort(sorted, (eventBean, t1) -> {
                         if (DateUtil.dateToMillis(eventBean.getCreateTime()) > DateUtil.dateToMillis(t1.getCreateTime())) {
                             return -1;
                         } else if (DateUtil.dateToMillis(eventBean.getCreateTime()) < DateUtil.dateToMillis(t1.getCreateTime())) {
@@ -590,17 +591,19 @@ public class MessageFragment extends Fragment {
                     });
                     // More than one page: only the first pageSize events go to the adapter, and
                     // loadMore adds the rest.
-                    if (eventBeans.size() > pageSize) {
+                    if (sorted.size() > pageSize) {
                         if(System.currentTimeMillis()-loadListTimes>20000){
                             loadListTimes=System.currentTimeMillis();
                         }
                         MessageFragment.this.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (MessageFragment.this.eventBeans != eventBeans) return;
+                                MessageFragment.this.eventBeans = sorted;
                                 srlContent.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
                                 Log.e("info", "=========11");
-                                loadFirstData(new ArrayList<>(eventBeans.subList(0, pageSize)));
+                                loadFirstData(new ArrayList<>(sorted.subList(0, pageSize)));
                             }
                         });
                     } else {
@@ -610,13 +613,15 @@ public class MessageFragment extends Fragment {
                         MessageFragment.this.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (MessageFragment.this.eventBeans != eventBeans) return;
+                                MessageFragment.this.eventBeans = sorted;
                                 srlContent.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
                                 // Everything fits on one page, so pageSize becomes the full size,
                                 // and a later loadMore only ends the refresh.
-                                pageSize = eventBeans.size();
+                                pageSize = sorted.size();
                                 Log.e("info", "=========22");
-                                loadFirstData(eventBeans);
+                                loadFirstData(sorted);
                             }
                         });
                     }
