@@ -135,6 +135,10 @@ public class GuideToSetWifiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void setLinsener(GuideSuerInterface linsener) {
