@@ -346,9 +346,10 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
 
         NotifyDialog notifyDialog = new NotifyDialog(activity);
         notifyDialog.setCancelable(true);
+        notifyDialog.setOnCancelListener(dialog -> setRestartPreview());
         notifyDialog.hideNegButton();
         notifyDialog.setButtonText(getString(R.string.KNOW), "");
-        // Preview and decoding restart only when the dialog button is pressed.
+        // Preview and decoding restart when the dialog button is pressed or the dialog is cancelled.
         notifyDialog.show(getString(R.string.SCAN_INVALID), v -> {
             setRestartPreview();
             notifyDialog.dismiss();
