@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.hk.garbelix.R;
@@ -207,6 +208,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmHolder>
                 GlideImageManager.getInstance().requestCloudEventImage(context, bean.getDeviceId(), imageName, bean.getCreateTime(), iv,imageResource);
             }
         } else {
+            Glide.with(context).clear(iv);
             iv.setImageDrawable(context.getResources().getDrawable(R.drawable.previewpage_img_novideo_nw_new));
         }
 
