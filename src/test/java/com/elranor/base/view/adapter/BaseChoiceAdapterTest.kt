@@ -40,6 +40,16 @@ class BaseChoiceAdapterTest {
     }
 
     @Test
+    fun aTapAfterTheListShrankBelowTheCheckedRowChecksIt() {
+        val a = adapter(ChoiceModel.SINGLE_CHOICE)
+        a.setItemChecked(2)
+        a.setNewInstance(mutableListOf(Row()))
+        a.setItemChecked(0)
+        assertTrue(a.data[0].itemChecked)
+        assertEquals(0, a.getSingleCheckedPosition())
+    }
+
+    @Test
     fun multiChoiceTogglesAndNoneModeChecksNothing() {
         val a = adapter(ChoiceModel.MULTI_CHOICE)
         a.setItemChecked(0)
