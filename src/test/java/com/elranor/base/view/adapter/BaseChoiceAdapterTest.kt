@@ -50,6 +50,17 @@ class BaseChoiceAdapterTest {
     }
 
     @Test
+    fun pagedRowsAreReportedInsertedWhereTheyAreAdded() {
+        val a = adapter(ChoiceModel.NONE)
+        var inserted = -1 to -1
+        a.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted = positionStart to itemCount }
+        })
+        a.addAll(listOf(Row(), Row()), false)
+        assertEquals(3 to 2, inserted)
+    }
+
+    @Test
     fun multiChoiceTogglesAndNoneModeChecksNothing() {
         val a = adapter(ChoiceModel.MULTI_CHOICE)
         a.setItemChecked(0)
