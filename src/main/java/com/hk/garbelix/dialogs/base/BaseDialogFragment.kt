@@ -297,6 +297,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment(){
                 return
             }
             mIntervalMap[tag]?.dispose()
+            mIntervalMap[tag]?.let { mCompositeDisposable.remove(it) }
             mIntervalMap.remove(tag)
         }
     }
@@ -341,6 +342,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment(){
                 return
             }
             mCountDownMap[tag]?.dispose()
+            mCountDownMap[tag]?.let { mCompositeDisposable.remove(it) }
             mCountDownMap.remove(tag)
         }
     }
