@@ -76,6 +76,7 @@ abstract class BaseAppViewModel<T : BaseAppRepository> : BaseViewModel() {
         if (mIntervalMap[tag] != null) {
             loge("基类关闭轮询$tag")
             mIntervalMap[tag]?.dispose()
+            mIntervalMap[tag]?.let { mCompositeDisposable.remove(it) }
             try {
                 mIntervalMap.remove(tag)
             } catch (e: Exception) {
@@ -126,6 +127,7 @@ abstract class BaseAppViewModel<T : BaseAppRepository> : BaseViewModel() {
     protected open fun cancelCountDown(tag: String) {
         mCountDownMap[tag]?.run {
             dispose()
+            mCompositeDisposable.remove(this)
         }
         if (mCountDownMap.containsKey(tag)) {
             mCountDownMap.remove(tag)
