@@ -128,6 +128,7 @@ abstract class BaseProjectPopupWindow<T : ViewDataBinding> : BasePopupWindow {
         if (mIntervalMap.containsKey(tag) && mIntervalMap[tag] != null) {
             if (!mIntervalMap[tag]!!.isDisposed) {
                 mIntervalMap[tag]!!.dispose()
+                mCompositeDisposable.remove(mIntervalMap[tag]!!)
                 mIntervalMap.remove(tag)
             }
         }
@@ -137,6 +138,7 @@ abstract class BaseProjectPopupWindow<T : ViewDataBinding> : BasePopupWindow {
         if (mCountDownMap.containsKey(tag) && mCountDownMap[tag] != null) {
             if (!mCountDownMap[tag]!!.isDisposed) {
                 mCountDownMap[tag]!!.dispose()
+                mCompositeDisposable.remove(mCountDownMap[tag]!!)
                 mCountDownMap.remove(tag)
             }
         }
