@@ -161,8 +161,10 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         ButterKnife.bind(this,view);
         initData();
         // Registered here and unregistered in onDestroy; a second onCreateView without a destroy
-        // in between would register twice.
-        EventBus.getDefault().register(this);
+        // in between finds it already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         hasOpenNotice();
 
         // The periodic device list upload timer starts every time the view is created.
