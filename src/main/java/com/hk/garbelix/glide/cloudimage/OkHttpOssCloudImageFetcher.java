@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.hk.garbelix.network.ApiService;
 import com.hk.garbelix.util.PreferenceUtil;
@@ -55,6 +56,10 @@ public class OkHttpOssCloudImageFetcher implements DataFetcher<InputStream> {
       // This call blocks, which is acceptable because Glide runs loadData off the main thread.
       response = call.execute();
       responseBody = response.body();
+      if (!response.isSuccessful()) {
+        callback.onLoadFailed(new HttpException(response.message(), response.code()));
+        return;
+      }
       // The body and stream are kept so cleanup can close them after Glide has finished reading
       // the data.
       stream = responseBody.byteStream();
