@@ -55,7 +55,7 @@ public class HttpClient {
         // These timeouts apply to the caller's client, not the shared one.
         client.setConnectTimeout(60000 * 1);
         client.setResponseTimeout(60000 * 1);
-        addCommonHeader(HttpClient.client);
+        addCommonHeader(client);
         client.get(url, params, responseHandler);
     }
 
@@ -113,6 +113,7 @@ public class HttpClient {
         LogExtKt.loge("Http网络请求的地址(非授权)： " + url, "example_LOG");
         client.setConnectTimeout(1000 * 6);
         client.setResponseTimeout(1000 * 6);
+        client.removeHeader("Authorization");
         addCommonHeader(client);
         client.get(context, url, params, "application/json;charset=UTF-8", responseHandler);
     }
