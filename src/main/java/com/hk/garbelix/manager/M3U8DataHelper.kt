@@ -51,6 +51,7 @@ class M3U8DataHelper {
         // dropped.
         hoursListM3U8Map = HashMap()
         hoursListBeanM3U8Map = HashMap()
+        hoursPeriods.clear()
         if (data.isEmpty()) {
             "初始化的当前的数据为空".loge()
             return
@@ -158,7 +159,7 @@ class M3U8DataHelper {
      */
     fun getNestPlayCurrentData(current: String): String {
         // Expects at least 12 characters, yyyyMMddHHmm, and steps forward ten minutes. Minute "50"
-        // with hour "12" gives "13:00:00". The day is never advanced, and hour 23 becomes "24".
+        // with hour "12" gives "13:00:00". After hour 23 it gives "", the end of the day.
         val year = current.substring(0, 4)
         val month = current.substring(4, 6)
         val day = current.substring(6, 8)
@@ -186,11 +187,11 @@ class M3U8DataHelper {
                 if (t < 9) {
                     minutes = "00"
                     hour = "0${t + 1}"
-                } else if (t < 24) {
+                } else if (t < 23) {
                     minutes = "00"
                     hour = (t + 1).toString()
                 } else {
-                    // Reached only when the hour is already 24 or more.
+                    // After hour 23 the day's playback is used up: the callers take "" as its end.
                     return ""
                 }
             }
@@ -296,6 +297,7 @@ class M3U8DataHelper {
                 if (selectTimeStamp < timeStamp) {
                     "selectTimeStamp； $selectTimeStamp".loge()
                     "最后的校准 timestamp:$timeStamp".loge()
+                    if (index == 0) break
                     val data = list[index - 1].toString()
                     data.loge()
 
