@@ -60,7 +60,14 @@ class HankTokenInterceptor : Interceptor {
         // is returned even if it is also 401.
         if (isTokenExpired(response)) {
             loge("Token已经过期,需要重新登录获取")
-            val mNewToken = getNewToken()
+            val mNewToken = synchronized(this) {
+                val storedToken = PreferenceUtil.getToken()
+                if (!StringUtils.isEmpty(storedToken) && storedToken != oldRequest.header("Authorization")) {
+                    storedToken
+                } else {
+                    getNewToken().also { if (!StringUtils.isEmpty(it)) PreferenceUtil.setToken(it) }
+                }
+            }
             loge("重新登录获取Token")
             // 使用新的Token，创建新的请求
             if (!StringUtils.isEmpty(mNewToken)) {
@@ -107,13 +114,9 @@ class HankTokenInterceptor : Interceptor {
                 // 同步请求
                 val body = get(apiService.uploadLoginInfoCall(params))
                 loge("401 后重新获取的Token")
-                // A blank token leaves the flag set, so later callers read the stored token rather
-                // than logging in again.
-                if (!StringUtils.isBlank(body.token)) {
-                    // 说明已经获取到了新的Token
-                    // 重置为false
-                    mIsTokenExpired.set(false)
-                }
+                // The flag is reset whether or not a token came back, so a later 401 logs in again.
+                // 重置为false
+                mIsTokenExpired.set(false)
 
                 mNewToken = body.token ?: ""
             } catch (e: OAuthException) {
@@ -141,6 +144,8 @@ class HankTokenInterceptor : Interceptor {
                 throw OAuthException(body.code, body.responseMsg)
             }
             t = body?.responseData ?: throw OAuthException(0, "ErrorConnectFailed")
+        } catch (e: OAuthException) {
+            throw e
         } catch (e: Exception) {
             throw OAuthException(0, e.message)
         }
