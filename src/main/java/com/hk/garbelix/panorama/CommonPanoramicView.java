@@ -258,12 +258,13 @@ public class CommonPanoramicView
         Bitmap bitmap = GLUtils.createBitmapFromGLSurface(0, 0, mWidth, mHeight, gl);
         Log.i("CommonPanoramicView", "takeSnapshot time " + GLUtils.elapsed(t0));
 
-        // mTakeSnapshotTag is read when the runnable runs, not at capture time.
+        // mTakeSnapshotTag is read at capture time, under the lock held by onDrawFrame.
+        final boolean takeSnapshotTag = mTakeSnapshotTag;
         mHandler.post(
                 new Runnable() {
                     public void run() {
                         if (mEventListener != null) {
-                            mEventListener.onSnapshot(bitmap, mTakeSnapshotTag);
+                            mEventListener.onSnapshot(bitmap, takeSnapshotTag);
                         }
                     }
                 });
