@@ -45,9 +45,9 @@ class ConstantRender {
     }
 
     public void stop() {
-        // Clears every pending callback on this handler, including ones the view posted for
-        // snapshots and first frames.
-        mHandler.removeCallbacksAndMessages(null);
+        // Clears only the pending render callback; callbacks the view posted for
+        // snapshots and first frames are kept.
+        mHandler.removeCallbacks(mRunnable);
         mStop = true;
     }
 
