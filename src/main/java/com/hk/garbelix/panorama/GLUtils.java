@@ -6,7 +6,6 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import android.opengl.GLException;
 import android.os.Environment;
 import android.util.Log;
 
@@ -29,12 +28,15 @@ public class GLUtils {
         else {
             Log.e(TAG, "not found sdcard");
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     public static Bitmap getImageFromSDCard(String name) {
         // Looks under <external storage>/vr/<name>; null if the file is missing or decoding fails.
-        String picPath = getSDPath() + "/vr/" + name;
+        String sdPath = getSDPath();
+        if (sdPath == null)
+            return null;
+        String picPath = sdPath + "/vr/" + name;
         File file_texture = new File(picPath);
         if (file_texture.exists()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -86,7 +88,7 @@ public class GLUtils {
             // wants 0xAARRGGBB.
             gl.glReadPixels(x, y, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer);
             GLUtils.checkGlError("glReadPixels");
-        } catch (GLException e) {
+        } catch (RuntimeException e) {
             return null;
         }
 
