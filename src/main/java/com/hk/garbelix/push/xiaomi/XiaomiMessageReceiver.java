@@ -48,6 +48,10 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         }
         // The content must be VoiceBean JSON with media info and a DID present.
         VoiceBean voiceBean = GsonUtil.GsonToBean(mMessage, VoiceBean.class);
+        if (voiceBean.getMediaInfoBean() == null) {
+            context.startActivity(new Intent(context, SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
         // Uses the same underscore trimming as the Getui path: "abc_2" becomes "abc".
         if(voiceBean.getMediaInfoBean().getDID().contains("_")){
             String[] s1 = voiceBean.getMediaInfoBean().getDID().split("_");
