@@ -27,6 +27,7 @@ import com.hk.garbelix.util.ListUtil
 import com.hk.garbelix.util.StringUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import java.util.Collections
 
 class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? = null) :
     BaseAppRepository(mLoadingChange) {
@@ -194,7 +195,7 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
                         // The next page starts from that time only if it is still the requested
                         // day.
                         val lastTimeDate = lastTime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-                        if (lastTimeDate == date) {
+                        if (lastTimeDate == date.split(" ")[0]) {
                             queryLocalImageTime(
                                 date,
                                 lastTime,
@@ -208,6 +209,16 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
                                 imageNameStampMap,
                                 cardRecordListData,
                                 showFlag
+                            )
+                        } else {
+                            imageNameMap[date] = imageNameStampMap
+                            cardImageMapLiveData.postValue(imageNameMap)
+                            //不管获取成功获取失败都要继续走事件获取流程
+                            exactQueryEventList(
+                                date, deviceId!!,
+                                alarmEventListLiveData, cardEventListStateLiveData, cardImageMapLiveData,
+                                motionDetectionType,
+                                humanDetectionType, cardRecordListData, showFlag
                             )
                         }
 
@@ -232,7 +243,10 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
     ) {
         // The query is skipped while eventLoadingMap marks this date as true. The completion paths
         // of startQueryCardEventList set it back to false.
-        if (eventLoadingMap[date] == true) return
+        synchronized(eventLoadingMap) {
+            if (eventLoadingMap[date] == true) return
+            eventLoadingMap[date] = true
+        }
         startQueryCardEventList(
             date, deviceId, alarmEventListLiveData,
             cardEventListStateLiveData, motionDetectionType, humanDetectionType,
@@ -241,7 +255,7 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
 
     }
 
-    val eventLoadingMap = mutableMapOf<String, Boolean>()
+    val eventLoadingMap = Collections.synchronizedMap(mutableMapOf<String, Boolean>())
 
     /**
      * 本地查询卡回放事件列表
@@ -289,6 +303,7 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
                         imageDispose!!.dispose()
                     }
                     val observable = Observable.create<Boolean> { emitter ->
+                        emitter.setCancellable { eventLoadingMap[date] = false }
                         val currentTime = System.currentTimeMillis()
                         val eventList = mutableListOf<ChoiceEventBean>()
                         val eventTotalList = mutableListOf<EventBean>()
