@@ -2,6 +2,7 @@ package com.hk.garbelix.socket
 
 import com.elranor.base.ext.util.loge
 import com.hk.garbelix.util.SocketUtil
+import java.util.Collections
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -9,7 +10,7 @@ object SocketMessageManager {
 
     private val scheduledExecutorService = Executors.newScheduledThreadPool(2)
 
-    private val messages = mutableListOf<String>()
+    private val messages: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 
     private var enableLive = false
 
