@@ -11,11 +11,13 @@ object TaskListManager {
     private val mPreparationsList = mutableListOf<ZoneTaskBean>()
     private lateinit var taskExecute: TaskExecute
 
+    @Synchronized
     fun addZoneTask(zoneTaskBean: ZoneTaskBean) {
         mPreparationsList.add(zoneTaskBean)
         saveDemocratizeTask()
     }
 
+    @Synchronized
     fun removeTask(
         zoneTaskBean: ZoneTaskBean
     ) {
@@ -45,9 +47,10 @@ object TaskListManager {
     }
 
     private fun dealTask() {
-        if (mPreparationsList.isNotEmpty()) {
+        val head = synchronized(this) { mPreparationsList.firstOrNull() }
+        if (head != null) {
             // Only the head task runs; it stays queued until TaskExecute removes it.
-            taskExecute.saveZoneTime( mPreparationsList[0])
+            taskExecute.saveZoneTime( head)
         }
     }
 
