@@ -383,7 +383,7 @@ public class CloudChargePackage {
             devicetype = "4";
         }
 
-        ZJLog.d("getCurrentDevice","deviceid = ${device.deviceId}   devocetype = $deviceType");
+        ZJLog.d("getCurrentDevice","deviceid = " + device.getDeviceId() + "   devocetype = " + deviceType);
 
         deviceName = ZJViewerSdk.getInstance().newDeviceInstance(device.getDeviceId()).getDeviceInfo().getDeviceName();
         // Falls back to the device id when the SDK has no name.
