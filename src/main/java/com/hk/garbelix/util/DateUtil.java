@@ -310,7 +310,7 @@ public class DateUtil {
             return null;
         } else {
             GregorianCalendar gc1 = new GregorianCalendar();
-            gc1.setGregorianChange(date);
+            gc1.setTime(date);
             gc1.add(type, amount);
             return gc1.getTime();
         }
@@ -447,7 +447,7 @@ public class DateUtil {
     public static long getTimeMillis(String date) {
         String[] dates = date.split("-");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]), Integer.parseInt(dates[2]), 0, 0, 0);
+        calendar.set(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]) - 1, Integer.parseInt(dates[2]), 0, 0, 0);
         return calendar.getTimeInMillis();
     }
 
