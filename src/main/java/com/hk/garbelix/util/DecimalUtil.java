@@ -45,7 +45,7 @@ public class DecimalUtil {
 		if(divisor!=0){
 			BigDecimal bd1 = new BigDecimal(dividend); 
 			BigDecimal bd2 = new BigDecimal(divisor); 
-			bd1 = bd1.divide(bd2, 2,BigDecimal.ROUND_HALF_UP); 
+			bd1 = bd1.divide(bd2, 0,BigDecimal.ROUND_CEILING); 
 			double value=Double.parseDouble(bd1.toString());
 			returnvalue=(int) Math.ceil(value);
 			
@@ -86,8 +86,8 @@ public class DecimalUtil {
 	public static double divideOther(double dividend,double divisor){
 		double returnvalue=0;
 		if(divisor!=0){
-			BigDecimal bd1 = new BigDecimal(dividend); 
-			BigDecimal bd2 = new BigDecimal(divisor); 
+			BigDecimal bd1 = BigDecimal.valueOf(dividend); 
+			BigDecimal bd2 = BigDecimal.valueOf(divisor); 
 			bd1 = bd1.divide(bd2, 2,BigDecimal.ROUND_HALF_UP);
 			returnvalue=Double.parseDouble(bd1.toString());
 			
@@ -104,8 +104,8 @@ public class DecimalUtil {
 	public static double divideOther(double dividend, double divisor,int newScale) {
 		double returnvalue = 0;
 		if (divisor != 0) {
-			BigDecimal bd1 = new BigDecimal(dividend);
-			BigDecimal bd2 = new BigDecimal(divisor);
+			BigDecimal bd1 = BigDecimal.valueOf(dividend);
+			BigDecimal bd2 = BigDecimal.valueOf(divisor);
 			bd1 = bd1.divide(bd2, newScale, BigDecimal.ROUND_HALF_UP);
 			returnvalue = Double.parseDouble(bd1.toString());
 
@@ -122,8 +122,8 @@ public class DecimalUtil {
 	public static double divideOtherNew(double dividend, double divisor,int newScale) {
 		double returnvalue = 0;
 		if (divisor != 0) {
-			BigDecimal bd1 = new BigDecimal(dividend);
-			BigDecimal bd2 = new BigDecimal(divisor);
+			BigDecimal bd1 = BigDecimal.valueOf(dividend);
+			BigDecimal bd2 = BigDecimal.valueOf(divisor);
 			bd1 = bd1.divide(bd2, newScale, BigDecimal.ROUND_CEILING);
 			returnvalue = Double.parseDouble(bd1.toString());
 
