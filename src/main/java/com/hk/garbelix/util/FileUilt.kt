@@ -80,6 +80,7 @@ class FileUilt {
                 }
                 return bool
             } catch (e: Exception) {
+                try { stream?.close() } catch (ignored: IOException) { }
                 e.printStackTrace()
                 // Any failure, such as a missing parent directory, returns false instead of
                 // throwing.
@@ -157,9 +158,8 @@ class FileUilt {
             if (cursor == null) {
                 result = contentURI.path
             } else {
-                cursor.moveToFirst()
                 val idx = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
-                result = cursor.getString(idx)
+                result = if (idx >= 0 && cursor.moveToFirst()) cursor.getString(idx) else contentURI.path
                 cursor.close()
             }
             return result
