@@ -147,6 +147,10 @@ class FileUtil {
                 ret
             } catch (e: Exception) {
                 e.printStackTrace()
+                try {
+                    stream?.close()
+                } catch (ignored: IOException) {
+                }
                 false
             }
         }
@@ -164,10 +168,12 @@ class FileUtil {
             if (cursor == null) {
                 result = contentURI.path
             } else {
-                cursor.moveToFirst()
-                val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                result = cursor.getString(idx)
-                cursor.close()
+                result = try {
+                    val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else contentURI.path
+                } finally {
+                    cursor.close()
+                }
             }
             return result
         }
@@ -184,11 +190,14 @@ class FileUtil {
                 // 先收集全部字节再解码，避免多字节字符被分块截断
                 val bytes = ByteArrayOutputStream()
                 var len: Int
-                // read returns -1 at end of file, so > 0 stops the loop there.
-                while (fis.read(buffer).also { len = it } > 0) {
-                    bytes.write(buffer, 0, len)
+                try {
+                    // read returns -1 at end of file, so > 0 stops the loop there.
+                    while (fis.read(buffer).also { len = it } > 0) {
+                        bytes.write(buffer, 0, len)
+                    }
+                } finally {
+                    fis.close()
                 }
-                fis.close()
                 // Decodes with the platform default charset, which is UTF-8 on Android. Any read
                 // error leaves the result as an empty string.
                 res = String(bytes.toByteArray())
