@@ -8,6 +8,7 @@ import com.hk.garbelix.bean.CustomizableCustomServiceBean
 import com.hk.garbelix.bean.Device
 import com.hk.garbelix.network.ApiService
 import com.hk.garbelix.network.ServerSetting
+import java.net.URLEncoder
 
 /**
  * @Description:
@@ -169,8 +170,8 @@ object HankPlatformURL {
 
         val mJson = GsonUtil.GsonString(CustomizableCustomServiceBean(userName, license, simInfo, customerServiceStr, valueText))
         loge(mJson)
-        // The JSON string goes into customField as is, and the chat language is always ZHCN.
-        return String.format(THIRD_CUSTOM_SERVICE_URL, THIRD_CUSTOM_SERVICE_LANG_CHINESE,mJson)
+        // The JSON string goes into customField URL-encoded, and the chat language is always ZHCN.
+        return String.format(THIRD_CUSTOM_SERVICE_URL, THIRD_CUSTOM_SERVICE_LANG_CHINESE,URLEncoder.encode(mJson, "UTF-8").replace("+", "%20"))
     }
 
     fun getCloudCustomServiceUrl(valueText: String): String {
@@ -178,6 +179,6 @@ object HankPlatformURL {
         // License, SIM info and service period are sent as empty strings.
         val mJson = GsonUtil.GsonString(CustomizableCustomServiceBean(userName, "", "", "",valueText))
         loge(mJson)
-        return String.format(THIRD_CUSTOM_SERVICE_URL, THIRD_CUSTOM_SERVICE_LANG_CHINESE,mJson)
+        return String.format(THIRD_CUSTOM_SERVICE_URL, THIRD_CUSTOM_SERVICE_LANG_CHINESE,URLEncoder.encode(mJson, "UTF-8").replace("+", "%20"))
     }
 }

@@ -137,7 +137,7 @@ public class FeedbackAndHelpTest {
         // the tap's debounce ends (ButterKnife takes no other tap until the main looper runs)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         String chat = org.robolectric.Shadows.shadowOf(service).getNextStartedActivity().getStringExtra("web_url");
-        assertTrue(chat, chat.contains("f****@example.com"));
+        assertTrue(chat, android.net.Uri.parse(chat).getQueryParameter("customField").contains("f****@example.com"));
     }
 
     @Test
