@@ -91,8 +91,8 @@ public class M3U8Helper {
 
                     case 1002:
                         // Runs on the main looper, so completions are counted one at a time.
-                        // Download starts only once every map entry has reported. If any fetch
-                        // throws, 1002 is never sent and nothing downloads. An empty map never
+                        // Download starts only once every map entry has reported. A failed fetch
+                        // reports too, so only the fetched segments download. An empty map never
                         // reaches this case either.
                         count++;
                         Log.e("info", "===================" + count + " " + map.size());
@@ -147,13 +147,12 @@ public class M3U8Helper {
                 try {
                     URL url1 = new URL(url);
 
-                    BufferedReader reader = null;
-                    reader = new BufferedReader(new InputStreamReader(url1.openStream()));
                     StringBuilder strB = new StringBuilder();
-
-                    String line = null;
-                    while ((line = reader.readLine()) != null) {
-                        strB.append(line).append("\n");
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url1.openStream()))) {
+                        String line = null;
+                        while ((line = reader.readLine()) != null) {
+                            strB.append(line).append("\n");
+                        }
                     }
 
                     if (type == 0) {
@@ -179,12 +178,12 @@ public class M3U8Helper {
             public void run() {
                 try {
                     URL url1 = new URL(url);
-                    BufferedReader reader = null;
-                    reader = new BufferedReader(new InputStreamReader(url1.openStream()));
                     StringBuilder strB = new StringBuilder();
-                    String line = null;
-                    while ((line = reader.readLine()) != null) {
-                        strB.append(line).append("\n");
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url1.openStream()))) {
+                        String line = null;
+                        while ((line = reader.readLine()) != null) {
+                            strB.append(line).append("\n");
+                        }
                     }
                     if (type == 0) {
                         m3u8BeanArrayList.addAll(ResolveM3u8Utils.parseM3U8String2(strB.toString(), startTime, endTime,host));
@@ -252,18 +251,20 @@ public class M3U8Helper {
                 try {
                     URL url1 = new URL(url);
 
-                    BufferedReader reader = null;
-                    reader = new BufferedReader(new InputStreamReader(url1.openStream()));
                     StringBuilder strB = new StringBuilder();
-
-                    String line = null;
-                    while ((line = reader.readLine()) != null) {
-                        strB.append(line).append("\n");
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url1.openStream()))) {
+                        String line = null;
+                        while ((line = reader.readLine()) != null) {
+                            strB.append(line).append("\n");
+                        }
                     }
-                    m3u8BeanArrayList.addAll(ResolveM3u8Utils.parseM3U8String(strB.toString(), eventBeans, host));
+                    synchronized (m3u8BeanArrayList) {
+                        m3u8BeanArrayList.addAll(ResolveM3u8Utils.parseM3U8String(strB.toString(), eventBeans, host));
+                    }
                     mMainHandler.sendEmptyMessage(1002);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mMainHandler.sendEmptyMessage(1002);
                 }
             }
         });
