@@ -107,10 +107,9 @@ public class MD5Util {
             return null;
         }
 
-        // BigInteger drops leading zeros and prints lowercase, so the result can be shorter than
-        // 32 characters and differ from MD5(). A digest starting 0x0F gives "f..." with 31
-        // characters.
+        // BigInteger drops leading zeros and prints lowercase, so the result is padded back to
+        // 32 characters and differs from MD5() only in case. A digest starting 0x0F gives "0f...".
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 }
