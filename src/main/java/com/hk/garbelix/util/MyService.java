@@ -9,6 +9,7 @@ public class MyService extends Service {
 
     private Handler handler = new Handler();
     private static long DELAY_TIME = 1000 * 30;
+    private volatile boolean destroyed = false;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -17,6 +18,8 @@ public class MyService extends Service {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
@@ -32,7 +35,9 @@ public class MyService extends Service {
             SocketUtil.getInstance().connect();
             // The handler was created on the main thread, so the heartbeat check runs there 30 s
             // after each connect attempt.
-            handler.postDelayed(runnable, DELAY_TIME);
+            if (!destroyed) {
+                handler.postDelayed(runnable, DELAY_TIME);
+            }
         }
     }
 
