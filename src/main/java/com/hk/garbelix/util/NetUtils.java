@@ -128,7 +128,7 @@ public class NetUtils {
         if (Build.VERSION.SDK_INT > 21) {
             return NetUtils.is5G(result == null ? curInfo.getFrequency() : result.frequency);
         } else {
-            String bssid = result == null ? curInfo.getSSID() : result.BSSID;
+            String bssid = result == null ? curInfo.getSSID() : "\"" + result.SSID + "\"";
             boolean is5Gwifi = false;
             if (bssid != null && bssid.length() > 2) {
                 String ssid = bssid.substring(1, bssid.length() - 1);
