@@ -75,7 +75,7 @@ public class OrientationUtil extends OrientationEventListener {
 
         int newOrientation = mOrientation;
         int lastOrientation = mOrientation;
-        if (orientation <= 45 && orientation > 0 || orientation>315){
+        if (orientation <= 45 && orientation >= 0 || orientation>315){
             newOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }else if ((orientation <= 225)){
             if (orientation > 45 && orientation <= 135){
