@@ -222,9 +222,9 @@ public class OssUtil {
                 sb.append(entry.getKey());
                 if (entry.getValue() instanceof Collection) {
                     StringBuilder sbTemp = new StringBuilder();
-                    Iterator iterator = ((List) entry.getValue()).iterator();
+                    Iterator iterator = ((Collection) entry.getValue()).iterator();
                     while (iterator.hasNext()) {
-                        sbTemp.append((String) iterator.next() +  ",");
+                        sbTemp.append(iterator.next()).append(",");
                     }
                     if (sbTemp.length() > 0) {
                         sbTemp.deleteCharAt(sbTemp.length() - 1);
@@ -237,7 +237,8 @@ public class OssUtil {
         }else {
             TreeMap<String, Object> map = new TreeMap<>(data);
             for (Map.Entry<String, Object> humanEntry : map.entrySet()) {
-                sb.append(humanEntry.getKey()).append(humanEntry.getValue());
+                sb.append(humanEntry.getKey()).append(humanEntry.getValue() instanceof Collection
+                        ? TextUtils.join(",", (Collection) humanEntry.getValue()) : humanEntry.getValue());
             }
         }
 
