@@ -185,11 +185,11 @@ public class PathGetter {
     }
 
     public static String getCoverPath(Context paramContext, String paramString) {
-        return getSkinsPath(paramContext) + PreferenceUtil.getBindingPhone(paramContext) + "-" + paramString + ".png";
+        return getSkinsPath(paramContext) + File.separator + PreferenceUtil.getBindingPhone(paramContext) + "-" + paramString + ".png";
     }
 
     public static String getLivePicPath(Context paramContext, String paramString) {
-        return getSkinsPath(paramContext) + "." + PreferenceUtil.getBindingPhone(paramContext) + "_live_" + paramString + ".png";
+        return getSkinsPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext) + "_live_" + paramString + ".png";
     }
 
     /**
@@ -371,7 +371,7 @@ public class PathGetter {
     }
 
     public static String getSpecialPicPath(Context paramContext, String paramString) {
-        return getScreenShotPath(paramContext) + "." + PreferenceUtil.getBindingPhone(paramContext) + "-undeter."
+        return getScreenShotPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext) + "-undeter."
                 + paramString;
     }
 
@@ -388,14 +388,14 @@ public class PathGetter {
     }
 
     public static String genTempFilePath(Context paramContext) {
-        String str = getScreenShotPath(paramContext) + "." + PreferenceUtil.getBindingPhone(paramContext)
+        String str = getScreenShotPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext)
                 + "-temp.png";
         new File(str).deleteOnExit();
         return str;
     }
 
     public static String getThemePicPath(Context paramContext) {
-        return getScreenShotPath(paramContext) + "." + PreferenceUtil.getBindingPhone(paramContext) + ".png";
+        return getScreenShotPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext) + ".png";
     }
 
     public static String getSkinsPath(Context paramContext) {
