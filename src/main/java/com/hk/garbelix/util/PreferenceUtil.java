@@ -461,9 +461,10 @@ public class PreferenceUtil {
 
 
     private static final String KEY_GET_MAG_WARN = "key_get_mag_warn_mew";
+    private static final String KEY_GET_MAG_WARN_FLAG = "key_get_mag_warn_flag";
 
     public static void setKeyMagWarnRsp(Context context, boolean isExit) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_GET_MAG_WARN, isExit).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_GET_MAG_WARN_FLAG, isExit).apply();
     }
 
     public static String getKeyMagWarnRsp(Context context) {
@@ -600,47 +601,47 @@ public class PreferenceUtil {
     private static final String KEY_ISFIRST_LIVE_VERTICALSCREEN = "key_isfirst_live_verticalscreen";
 
     public static void setOssVid(Context context, String uuid, String OSSVid) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(uuid, OSSVid).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString("oss_vid_" + uuid, OSSVid).apply();
     }
 
     public static String getOssVid(Context context, String uuid) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(uuid, "");
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString("oss_vid_" + uuid, "");
 
     }
 
     public static void setVidInfo(Context context, String uuid, String vidInfo) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(uuid, vidInfo).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString("vid_info_" + uuid, vidInfo).apply();
     }
 
     public static String getVidInfo(Context context, String uuid) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(uuid, "");
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString("vid_info_" + uuid, "");
 
     }
 
     public static void setProductSecrect(Context context, String uuid, String secrect) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(uuid, secrect).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString("product_secrect_" + uuid, secrect).apply();
     }
 
     public static String getProductSecrect(Context context, String uuid) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(uuid, "");
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString("product_secrect_" + uuid, "");
 
     }
 
     public static void setOssKey(Context context, String uuid, String ossKey) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(uuid, ossKey).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString("oss_key_" + uuid, ossKey).apply();
     }
 
     public static String getOssKey(Context context, String uuid) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(uuid, "");
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString("oss_key_" + uuid, "");
 
     }
 
     public static void setOssSecret(Context context, String uuid, String secret) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(uuid, secret).apply();
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString("oss_secret_" + uuid, secret).apply();
     }
 
     public static String getOssSecret(Context context, String uuid) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(uuid, "");
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString("oss_secret_" + uuid, "");
 
     }
 
