@@ -302,6 +302,7 @@ public class ResolveM3u8Utils {
         BufferedReader br = new BufferedReader(fr);
         String line = null;
         List<M3u8Bean> tempList = new ArrayList<>();
+        try {
         while ((line = br.readLine()) != null) {
             if (line.contains("#EXTINF")) {
                 String[] raw = line.split(":");
@@ -324,8 +325,10 @@ public class ResolveM3u8Utils {
                 resp.add(last);
             }
         }
-        Utils.closeIO(fr);
-        Utils.closeIO(br);
+        } finally {
+            Utils.closeIO(fr);
+            Utils.closeIO(br);
+        }
         return resp;
     }
 }
