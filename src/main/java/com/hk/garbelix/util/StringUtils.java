@@ -245,7 +245,7 @@ public class StringUtils {
         for (int i = 0; i < cnt; i++) {
             char itemChar = content.charAt(i);
             if (itemChar >= 0xD800 && itemChar <= 0xDBFF) { // 高位需要判断是否在0xD800-0xDBFF之间
-                if (content.length() > 1) {
+                if (i < content.length() - 1) {
                     int lowerCodePoint = content.charAt(i + 1);
                     int emojiCodePoint = (itemChar - 0xD800) * 0x400 + (lowerCodePoint - 0xDC00) + 0x10000;
                     if (emojiCodePoint >= 0x1D000 && emojiCodePoint <= 0x1F77F) { // emoji的码值在这个范围
