@@ -154,9 +154,9 @@ public class TextColorSizeHelper {
                 ClickableSpan click = new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        // Sets the paint to linkColor and removes the underline that ClickableSpan
+                        // Sets the paint to the bean's color and removes the underline that ClickableSpan
                         // draws by default.
-                        ds.setColor(ds.linkColor);        //设置文字颜色
+                        ds.setColor(spanBean.subTextColor);        //设置文字颜色
                         ds.setUnderlineText(false);       //去掉下划线
                     }
                     @Override
@@ -204,7 +204,7 @@ public class TextColorSizeHelper {
                 ClickableSpan click = new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(ds.linkColor);        //设置文字颜色
+                        ds.setColor(spanBean.subTextColor);        //设置文字颜色
                         ds.setUnderlineText(false);       //去掉下划线
                     }
                     @Override
