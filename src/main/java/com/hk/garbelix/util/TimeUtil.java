@@ -88,10 +88,9 @@ public class TimeUtil
 
     public static int getCurrentZone(){
         TimeZone tz = TimeZone.getDefault();
-        String str = tz.getDisplayName(false, TimeZone.SHORT);
-        // Expects a short name such as "GMT+08:00" and reads the two hour digits, which gives 8.
-        // The sign is not included. Any other form makes substring or parseInt throw.
-        return Integer.parseInt(str.substring(4,6));
+        // Reads the whole hours of the standard offset from GMT, such as 8 for "GMT+08:00".
+        // The sign is included, so a zone west of GMT gives a negative value.
+        return tz.getRawOffset() / (60 * 60 * 1000);
     }
 
 
