@@ -98,7 +98,7 @@ public class Utils {
             // characters for them.
             BigInteger bigInt = new BigInteger(1, digest);
             StringBuilder md5 = new StringBuilder(bigInt.toString(16));
-            for (int i = 0; i < 32 - md5.length() - 1; i++) {
+            while (md5.length() < 32) {
                 md5.insert(0, "0");
             }
             return md5.toString();
@@ -241,8 +241,9 @@ public class Utils {
             // Bytes are copied only when both the device and the app's targetSdkVersion are Q or
             // later. Otherwise nothing is written through the URI.
             if(context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q){
-                OutputStream outputStream = resolver.openOutputStream(insert);
-                Files.copy(file.toPath(), outputStream);
+                try (OutputStream outputStream = resolver.openOutputStream(insert)) {
+                    Files.copy(file.toPath(), outputStream);
+                }
             }
 
         }
@@ -310,6 +311,8 @@ public class Utils {
         try {
             if (isFileExist(sourcePath)) {
                 inputStream = new FileInputStream(sourcePath);
+            } else {
+                return false;
             }
         } catch (FileNotFoundException e) {
             // A missing source is not an error here; only a failure to open an existing file is
@@ -471,6 +474,9 @@ public class Utils {
             Log.i("Video Share", "withAppendedPath baseUri:" + baseUri);
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DATA, filePath);
@@ -621,8 +627,8 @@ public class Utils {
         if (TextUtils.isEmpty(path)) {
             duration = 0L;
         } else {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(path);
                 String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // The metadata is a millisecond count as text. A null value makes parseLong throw,
@@ -631,6 +637,11 @@ public class Utils {
             } catch (Exception e) {
                 duration = 0L;
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                }
             }
 
         }
@@ -641,8 +652,8 @@ public class Utils {
     public static Bitmap getVideoThumb(String path) {
         Bitmap bitmap = null;
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             // With no time argument the retriever picks a frame on its own. Any failure gives
             // null.
@@ -650,6 +661,11 @@ public class Utils {
         } catch (Exception e) {
             bitmap = null;
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
 
         return bitmap;
@@ -811,7 +827,7 @@ public class Utils {
         } else {
             double megaBytes = kiloBytes / KEY_SIZE_KB;
             if (megaBytes < KEY_SIZE_BY) {
-                return new BigDecimal(kiloBytes + "").setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "0KB";
+                return new BigDecimal(kiloBytes + "").setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             }
             double gigaBytes = megaBytes / KEY_SIZE_KB;
             if (gigaBytes < KEY_SIZE_BY) {
@@ -881,7 +897,7 @@ public class Utils {
             } catch (android.content.ActivityNotFoundException anfe) {
                 anfe.printStackTrace();
                 ZJLog.d("openWebmarket market", "没有应用市场");
-                openWebmarket(context, packagePath);
+                ToastUtil.showToast(context, context.getResources().getString(R.string.INSTALL_APPLICATION));
             }
         } catch (android.content.ActivityNotFoundException anfe2) {
 
