@@ -5,7 +5,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -59,9 +61,14 @@ public class ZipLog {
             return;
         }
         byte[] buffer = new byte[8192];
+        Set<String> names = new HashSet<>();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             for (File file : files) {
-                out.putNextEntry(new ZipEntry(file.getName()));
+                String name = file.getName();
+                for (int i = 1; !names.add(name); i++) {
+                    name = i + "_" + file.getName();
+                }
+                out.putNextEntry(new ZipEntry(name));
                 try (InputStream in = new FileInputStream(file)) {
                     int n;
                     while ((n = in.read(buffer)) > 0) {
