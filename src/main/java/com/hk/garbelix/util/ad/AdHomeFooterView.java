@@ -92,6 +92,9 @@ public class AdHomeFooterView extends FrameLayout {
                     return;
                 }
                 // One ad was requested, so only the first entry is used.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd, activity);
                 // The listener is bound before render is called below, so render callbacks reach
