@@ -171,7 +171,7 @@ public class BleScanHelper {
      * delay is in milliseconds before the automatic stop. Nothing happens, not even onFinish, if
      * Bluetooth is off. A call made while a scan runs is ignored, including its delay.
      */
-    public void startScanBle(final int delay) {
+    public synchronized void startScanBle(final int delay) {
         if (!mBluetoothAdapter.isEnabled()) {//确定蓝牙在手机上是打开的
             return;
         }
@@ -211,7 +211,7 @@ public class BleScanHelper {
         }
     }
 
-    public void stopScanBle() {
+    public synchronized void stopScanBle() {
         if (mScanning) {
             // 移除尚未执行的延时停止任务
             mHandler.removeCallbacksAndMessages(null);
@@ -241,6 +241,7 @@ public class BleScanHelper {
     public void onDestroy() {
         // After the looper quits, this helper cannot scan again; tasks posted to mHandler are not
         // run.
+        stopScanBle();
         mMainHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         mHandler.getLooper().quit();
