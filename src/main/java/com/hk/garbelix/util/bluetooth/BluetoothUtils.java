@@ -36,7 +36,11 @@ public class BluetoothUtils {
     }
 
     public static byte[] hexStringToBytes(String hexString) {
-        return hexString.getBytes();
+        byte[] data = new byte[hexString.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hexString.substring(i * 2, i * 2 + 2), 16);
+        }
+        return data;
     }
 
     /**
