@@ -50,13 +50,14 @@ public class M3u8Download {
             public void run() {
                 try {
                     URL url1 = new URL(url);
-                    BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(url1.openStream()));
-                    String line = "";
                     StringBuilder builder = new StringBuilder();
+                    try (BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(url1.openStream()))) {
+                        String line = "";
 
-                    while ((line = reader.readLine()) != null) {
-                        builder.append(line).append("\n");
+                        while ((line = reader.readLine()) != null) {
+                            builder.append(line).append("\n");
+                        }
                     }
                     // Only the parser differs from getM3u8Content2; the local playlist and the
                     // downloads are handled the same way.
@@ -98,13 +99,14 @@ public class M3u8Download {
             public void run() {
                 try {
                     URL url1 = new URL(url);
-                    BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(url1.openStream()));
-                    String line = "";
                     StringBuilder builder = new StringBuilder();
+                    try (BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(url1.openStream()))) {
+                        String line = "";
 
-                    while ((line = reader.readLine()) != null) {
-                        builder.append(line).append("\n");
+                        while ((line = reader.readLine()) != null) {
+                            builder.append(line).append("\n");
+                        }
                     }
                     // Same flow as getM3u8Content, but the list comes from parseM3U8String2.
                     ArrayList<M3u8Bean> m3u8FileList = ResolveM3u8Utils.parseM3U8String2(new String(builder.toString()), startTime, endTime, host);
@@ -261,9 +263,10 @@ public class M3u8Download {
         PathGetter.mkdirs(filePath);
         InputStream inputStream = null;
         OutputStream outputStream = null;
+        HttpURLConnection connection = null;
         try {
             URL localURL = new URL(m3u8BeanArrayList.url);
-            HttpURLConnection connection = (HttpURLConnection) localURL.openConnection();
+            connection = (HttpURLConnection) localURL.openConnection();
             inputStream = connection.getInputStream();
             outputStream = new FileOutputStream(filePath);
             byte[] bytes = new byte[4096];
@@ -285,6 +288,16 @@ public class M3u8Download {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return 0;
@@ -318,10 +331,12 @@ public class M3u8Download {
         //创建文件夹
         PathGetter.mkdirs(localFolderPath);
         OutputStream outputStream = null;
+        InputStream inputStream = null;
+        HttpURLConnection connection = null;
         try {
             URL localURL = new URL(m3u8BeanArrayList.url);
-            HttpURLConnection connection = (HttpURLConnection) localURL.openConnection();
-            InputStream inputStream = connection.getInputStream();
+            connection = (HttpURLConnection) localURL.openConnection();
+            inputStream = connection.getInputStream();
             outputStream = new FileOutputStream(localFilePath);
             byte[] bytes = new byte[1024];
             int len;
@@ -329,8 +344,7 @@ public class M3u8Download {
                 outputStream.write(bytes, 0, len);
             }
             outputStream.flush();
-            // These closes repeat on success; the finally block closes the output stream again on
-            // any path.
+            // These closes repeat on success; the finally block closes them again on any path.
             inputStream.close();
             outputStream.close();
             connection.disconnect();
@@ -347,6 +361,16 @@ public class M3u8Download {
                     e.printStackTrace();
                     LogExtKt.loge("下载任务异常： " + e.toString(), "elranor_LOG");
                 }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
 
