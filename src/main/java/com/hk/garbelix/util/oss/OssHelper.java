@@ -137,7 +137,7 @@ public class OssHelper {
             // The listing uses the realPrefix from the last successful getRealPrefix call. The "/"
             // delimiter returns the immediate subfolders as common prefixes, up to MAX_KEYS per
             // request.
-            ListObjectsRequest listObjects = new ListObjectsRequest("hankv-com");
+            ListObjectsRequest listObjects = new ListObjectsRequest(bucket);
             listObjects.setPrefix(realPrefix); //路径筛选
             listObjects.setDelimiter("/"); //按照 / 分级
             listObjects.setMaxKeys(MAX_KEYS);
@@ -228,6 +228,7 @@ public class OssHelper {
             realPaths.remove(path);
             checkObject();
         } catch (ClientException | ServiceException e) {
+            realPaths.remove(path);
             checkObject();
             throw new RuntimeException(e);
         }
@@ -390,10 +391,9 @@ public class OssHelper {
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                 // 请求成功
                 InputStream inputStream = result.getObjectContent();
-                try {
-                    BufferedInputStream in = new BufferedInputStream(inputStream);
-                    // 设置下载路径和名称
-                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(localFilePath));
+                // 设置下载路径和名称
+                try (BufferedInputStream in = new BufferedInputStream(inputStream);
+                     BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(localFilePath))) {
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = in.read(buffer)) != -1) {
@@ -457,15 +457,22 @@ public class OssHelper {
                     if(body != null) {
                         InputStream inputStream = body.byteStream();
                         File file = new File(locaPath);
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        byte[] buffer = new byte[4096];
-                        int bytesRead;
-                        while ((bytesRead = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, bytesRead);
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[4096];
+                            int bytesRead;
+                            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, bytesRead);
+                            }
+                            outputStream.flush();
+                            outputStream.close();
+                            inputStream.close();
+                        } catch (IOException e) {
+                            response.close();
+                            if(callback != null) {
+                                callback.downloadFail();
+                            }
+                            return;
                         }
-                        outputStream.flush();
-                        outputStream.close();
-                        inputStream.close();
                         if(callback != null) {
                             callback.downloadSuccess(locaPath);
                         }
@@ -475,6 +482,7 @@ public class OssHelper {
                         }
                     }
                 }else {
+                    response.close();
                     if(callback != null) {
                         callback.downloadFail();
                     }
