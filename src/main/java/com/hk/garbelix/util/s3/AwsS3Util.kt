@@ -162,8 +162,6 @@ object AwsS3Util {
             val generatePresignedUrlRequest = GeneratePresignedUrlRequest(bucket, key, HttpMethod.GET)
             // The link stays valid for one hour: 60 * 60 * 1000 = 3,600,000 ms.
             generatePresignedUrlRequest.expiration = Date(System.currentTimeMillis() + (60 * 60 * 1000));
-            generatePresignedUrlRequest.contentType ="hls/sign"
-            generatePresignedUrlRequest.kmsCmkId = "hls/sign"
             val uRL: URL = sS3Client!!.generatePresignedUrl(generatePresignedUrlRequest);
             Log.e("info","=================getObjcetAc1 ")
             return uRL.toString()
