@@ -166,7 +166,9 @@ public class BigPtzDialog extends Dialog {
                 public void callBack(int time) {
                     cruiseTime = time;
                     tvDurationTime.setText(time + "s");
-                    callBack.setDurationTime(time);
+                    if (callBack != null) {
+                        callBack.setDurationTime(time);
+                    }
                 }
             });
 
