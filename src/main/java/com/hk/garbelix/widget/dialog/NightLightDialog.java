@@ -100,6 +100,9 @@ public class NightLightDialog extends BottomDialog implements IHttpCallListener 
      * indices will point at different modes.
      */
     private void saveLight() {
+        if (settingLampAdapter == null) {
+            return;
+        }
         int position = settingLampAdapter.getSelectPosition();
         // If the selection is unchanged, irModeEnum keeps the value loaded in setDevice, and that
         // value is written again on confirm.
