@@ -144,10 +144,10 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
         // task-count string.
         tvTaskNum.setText(String.format(context.getResources().getString(R.string.SETTING_SMART_NUMBER_TASK), Integer.valueOf(cruiseBean.getCruiseActionList().size())));
         customTaskView.setData(cruiseBean.getCruiseActionList(), isOpen);
-        // listener.openCruise is told the new state before the time check. It is told even when
-        // the switch is then pushed back off below.
+        // listener.openCruise is told the new state before the request. It is not told when the
+        // switch is pushed back off below.
         sbOpenCruise.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (listener != null) {
+            if (listener != null && (!isChecked || DeviceInfoUtil.getInstance().isSettingCruiseTime(deviceId))) {
                 listener.openCruise(isChecked);
             }
             if (isChecked && DeviceInfoUtil.getInstance().isSettingCruiseTime(deviceId)) {
