@@ -38,6 +38,9 @@ public class TrackMoveDialog extends BaseDialog {
         setContentView(view);
         sbTackMove = view.findViewById(R.id.cil_track_move);
         sbTackMove.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (motionProp == null || motionProp.getHuman() == null) {
+                return;
+            }
             List<PolicyEventBean> policyList = alarmPolicyBean.getPolicyEventList();
             // Turning on also turns on motion and human detection, the policy itself, and events
             // 100000 to 100002. Turning off only clears the trace flag and leaves all of these on.
