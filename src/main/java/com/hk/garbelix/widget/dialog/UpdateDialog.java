@@ -118,7 +118,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                     leftBtn.setText(getContext().getResources().getString(R.string.UPDATE_IMPORTANT_AFTER));
                     rightBtn.setText(getContext().getResources().getString(R.string.OK));
                     rightBtn.setTextColor(getContext().getResources().getColor(R.color.mycount_not_set));
-                } else if (rightBtn.getText().toString().equals(getContext().getString(R.string.OK))) {
+                } else if (rightBtn.getText().toString().equals(getContext().getString(R.string.OK))
+                        || rightBtn.getText().toString().equals(getContext().getString(R.string.UPDATE_IMPORTANT_UPGRADE_AGAIN))) {
                     llTip.setVisibility(View.GONE);
                     llBtn.setVisibility(View.GONE);
                     llLoading.setVisibility(View.VISIBLE);
