@@ -51,10 +51,16 @@ public class AliyunRenderView extends FrameLayout {
         if (type == SurfaceType.TEXTURE_VIEW) {
             TextureView textureView = new TextureView(getContext());
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface mTextureSurface;
+
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture texture, int width, int height) {
+                    if (mTextureSurface != null) {
+                        mTextureSurface.release();
+                    }
+                    mTextureSurface = new Surface(texture);
                     if (mAliPlayer != null) {
-                        mAliPlayer.setSurface(new Surface(texture));
+                        mAliPlayer.setSurface(mTextureSurface);
                     }
                 }
 
@@ -66,6 +72,10 @@ public class AliyunRenderView extends FrameLayout {
                 public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture texture) {
                     if (mAliPlayer != null) {
                         mAliPlayer.setSurface(null);
+                    }
+                    if (mTextureSurface != null) {
+                        mTextureSurface.release();
+                        mTextureSurface = null;
                     }
                     return true;
                 }
