@@ -709,9 +709,9 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
                 String s = list.get(0);
                 String[] split = s.split("-");
                 offsetSeconds = startTimeStamp +3000>=Long.parseLong(split[0])?(startTimeStamp - Long.parseLong(split[0]))/1000:0;
-                // Gaps between collected slots are subtracted only when more than two slots were
-                // collected. With one or two, the offset is measured from the first slot alone.
-                if(list.size() > 2){
+                // Gaps between collected slots are subtracted only when more than one slot was
+                // collected. With one, the offset is measured from the first slot alone.
+                if(list.size() > 1){
                     for (int i = 1; i <list.size() ; i++) {
                         String lastTime = list.get(i-1).split("-")[1];
                         String CurrentTime = list.get(i).split("-")[0];
