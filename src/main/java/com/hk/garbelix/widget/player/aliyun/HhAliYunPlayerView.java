@@ -757,7 +757,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
                     timeTemp = (seekToStamp - Long.parseLong(split[0])) / 1000;
                     LogExtKt.loge("1 该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： " + timeTemp, "player_LOG");
 
-                    if (timeStr.size() > 2) {
+                    if (timeStr.size() > 1) {
                         //减去各时间段之间的空隙
                         for (int i = 1; i < timeStr.size(); i++) {
                             String str1 = timeStr.get(i - 1);
@@ -766,8 +766,8 @@ public class HhAliYunPlayerView extends RelativeLayout {
                             String[] split2 = str2.split("-");
                             // Removes each recording gap between consecutive kept slots. For
                             // example, if one slot ends at 10:10:00 and the next starts at
-                            // 10:12:00, 120 s is subtracted. This runs only when more than two
-                            // slots are kept.
+                            // 10:12:00, 120 s is subtracted. This runs only when more than one
+                            // slot is kept.
                             timeTemp -= (Long.parseLong(split2[0]) - Long.parseLong(split1[1])) / 1000;
                         }
                     }
@@ -846,7 +846,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
                     timeTemp = (seekToStamp - Long.parseLong(split[0])) / 1000;
                     LogExtKt.loge("2 该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： " + timeTemp, "player_LOG");
 
-                    if (timeStr.size() > 2) {
+                    if (timeStr.size() > 1) {
                         //减去各时间段之间的空隙
                         for (int i = 1; i < timeStr.size(); i++) {
                             String str1 = timeStr.get(i - 1);
