@@ -836,9 +836,9 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
                     LogExtKt.loge("该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： " + currentOpeStamp, "app_LOG");
                     timeTemp2 = currentOpeStamp;
 
-                    // Gaps between consecutive kept slots are subtracted only when more than two
-                    // slots were kept.
-                    if(timeSlotList.size() > 2){
+                    // Gaps between consecutive kept slots are subtracted only when more than one
+                    // slot was kept.
+                    if(timeSlotList.size() > 1){
                         for(int i = 1; i< timeSlotList.size(); i++){
                             String timeStrLast = timeSlotList.get(i-1);
                             String[] timeStrLastSplit = timeStrLast.split("-");
