@@ -61,7 +61,7 @@ public class AliyunVideoView extends BaseVideoView<AliMediaPlayer>{
         localSource.setUri(m3u8Path);
         // For artc URIs the current config is edited in place before setUrl. Those values stay on
         // the player for later sources, because nothing here restores them.
-        if (localSource.getUri().startsWith("artc")) {
+        if (localSource.getUri().startsWith("artc") && mMediaPlayer != null) {
             // artc 低延时拉流使用较小的缓冲配置
             PlayerConfig config = mMediaPlayer.getPlayerConfig();
             if (config != null) {
