@@ -59,9 +59,9 @@ class CalendarPopWindow(
 
             }
 
-            // The forward arrow is enabled only when the shown month number differs from the
+            // The forward arrow is enabled only when the shown year and month differ from the
             // current month.
-            arrowRightBtn?.isEnabled = month != calendarView?.curMonth
+            arrowRightBtn?.isEnabled = year != calendarView?.curYear || month != calendarView?.curMonth
             calendarYearText.text = year.toString()
             calendarMonthText.text = month.toString()
             calendarView.setOnlyCurrentMode()
@@ -102,7 +102,8 @@ class CalendarPopWindow(
     override fun onMonthChange(year: Int, month: Int) {
         mDataBinding?.calendarYearText?.text = year.toString()
         mDataBinding?.calendarMonthText?.text = month.toString()
-        mDataBinding?.arrowRightBtn?.isEnabled = month != mDataBinding?.calendarView?.curMonth
+        mDataBinding?.arrowRightBtn?.isEnabled =
+            year != mDataBinding?.calendarView?.curYear || month != mDataBinding?.calendarView?.curMonth
     }
 
     override fun onCalendarOutOfRange(calendar: Calendar) {
