@@ -24,6 +24,10 @@ class CircleProgressView(context: Context, attributeSet: AttributeSet) : Progres
     var strokeW:Float =  20.0f
         set(value) {
             field=value
+            progressPaint.strokeWidth=value
+            darkPaint.strokeWidth=value
+            failPaint.strokeWidth=value
+            rect = RectF(value/2, value/2, width-value/2, height-value/2)
             invalidate()
         }
     var prog:Int = 0
