@@ -96,9 +96,9 @@ public class ConfigItemLayout extends LinearLayout {
         // Keeps the line height from the inflated layout but replaces both side margins.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,bottomLine.getLayoutParams().height);
         // When the attribute is absent, 15 goes through dipToPixels, giving a 15dp margin, e.g.
-        // 30px at density 2.
-        layoutParams.leftMargin = (int) dipToPixels((int) ta.getDimension(0,15));
-        layoutParams.rightMargin = (int) dipToPixels((int) ta.getDimension(1,15));
+        // 30px at density 2. A given attribute is already in pixels from getDimension.
+        layoutParams.leftMargin = (int) ta.getDimension(0, dipToPixels(15));
+        layoutParams.rightMargin = (int) ta.getDimension(1, dipToPixels(15));
         bottomLine.setLayoutParams(layoutParams);
         bottomLine.setVisibility(ta.getBoolean(3,false)?VISIBLE:GONE);
         // The value text and the toggle are mutually exclusive; attribute 6 picks which one shows.
