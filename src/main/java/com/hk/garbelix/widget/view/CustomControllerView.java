@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,6 +32,7 @@ public class CustomControllerView extends RelativeLayout {
 
     private OnEdgeChangeCallback callBack;
     private boolean isCanClick;
+    private boolean isLocking;
 
     public void setClick(boolean canClick) {
         isCanClick = canClick;
@@ -116,6 +118,7 @@ public class CustomControllerView extends RelativeLayout {
                 // Every reported touch cancels the pending repeat. A move schedules it again, so
                 // the first locked report comes 1000 ms after the last move.
                 handler.removeCallbacks(runnable);
+                isLocking = false;
                 switch (type) {
                     case 0:
                         if (callBack != null) {
@@ -131,6 +134,7 @@ public class CustomControllerView extends RelativeLayout {
                     // 移动时延迟后开始重复上报锁定方向
                     case 2:
                         handler.postDelayed(runnable, EDGE_LOCKER_DELAY_TIME);
+                        isLocking = true;
                         break;
                 }
             }
@@ -151,6 +155,20 @@ public class CustomControllerView extends RelativeLayout {
             }
         };
         return runnable;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = super.dispatchTouchEvent(ev);
+        int action = ev.getActionMasked();
+        if (isLocking && (action == MotionEvent.ACTION_CANCEL || (action == MotionEvent.ACTION_UP && !isCanClick))) {
+            isLocking = false;
+            handler.removeCallbacksAndMessages(null);
+            if (callBack != null) {
+                callBack.onRockerEnd();
+            }
+        }
+        return handled;
     }
 
     public void setBackImg(int res) {
