@@ -62,8 +62,8 @@ public class CustomVoiceView extends View {
         super.onDraw(canvas);
 
         padding = getPaddingLeft();
-        // Bar half-heights are random below maxHeight/2, floored at 6 px. nextInt throws if
-        // maxHeight/2 is 0 or less, which happens when the height is under 16 dp + 2 px.
+        // Bar half-heights are random below maxHeight/2, floored at 6 px. The random bound is
+        // kept at 1 or more, so heights under 16 dp + 2 px draw minimum-height bars.
         maxHeight = getHeight() - ViewUtils.dp2px(16);
         // Each bar takes a 20 px slot: 10 px bar, 10 px gap. A width of 205 px gives 10 bars.
         maxCount = (int) (Math.floor(getWidth()) / (2 * widthSpace));
@@ -71,10 +71,10 @@ public class CustomVoiceView extends View {
         int centerHeight = getHeight() / 2;
         for (int i = 1; i < maxCount + 1; i++) {
             // 获取自己的最大高度的 某一个随机值，作为小条高度
-            int value = Math.max(minHeight, random.nextInt(maxHeight / 2));
+            int value = Math.max(minHeight, random.nextInt(Math.max(1, maxHeight / 2)));
             // With no left padding, bar 1 spans 0–10 px and bar 2 spans 20–30 px.
             rectF.left = padding + (i - 1) * 2 * widthSpace;
-            rectF.right = (i * 2 - 1) * widthSpace;
+            rectF.right = padding + (i * 2 - 1) * widthSpace;
             rectF.top = (centerHeight - value);
             rectF.bottom = (centerHeight + value);
             canvas.drawRoundRect(rectF, minHeight, minHeight, paint);
