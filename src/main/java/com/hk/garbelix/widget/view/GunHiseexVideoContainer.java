@@ -66,6 +66,7 @@ public class GunHiseexVideoContainer extends LinearLayout implements ViewPager.O
 
     public GunHiseexVideoContainer(Context context) {
         super(context);
+        initView(context);
     }
 
     public GunHiseexVideoContainer(Context context, AttributeSet attrs) {
@@ -216,7 +217,7 @@ public class GunHiseexVideoContainer extends LinearLayout implements ViewPager.O
         if (netType == NetWorkTypeEnum.SIM.intValue()) {
             ivDeviceNetType.setVisibility(VISIBLE);
             ivDeviceNetTypeLand.setVisibility(VISIBLE);
-            if (signal >= 1 && signal < 20) {
+            if (signal >= 1 && signal < 26) {
                 ivDeviceNetType.setImageDrawable(getResources().getDrawable(R.drawable.previewpage_icon_signal4g01_n));
                 ivDeviceNetTypeLand.setImageDrawable(getResources().getDrawable(R.drawable.previewpage_icon_signal4g01_n));
             } else if (signal >= 26 && signal < 51) {
