@@ -145,6 +145,8 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
     }
 
     private void initViewPager(Context context, final ViewPagerCallBacll callBacll) {
+        mList.clear();
+        llCusor.removeAllViews();
         // Page i's next button goes to page i + 1, and the page at index imgs.length - 1 gets the
         // last-page layout. With three layouts that is index 2, and with four it is index 3. imgs
         // may hold at most 4 entries, the size of mCursorList.
@@ -206,7 +208,7 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
             } else if (3 == i) {
                 showLastView(view, callBacll, i);
             }
-            // Each call appends to mList and llCusor without clearing them first.
+            // Each page is appended to mList and llCusor, which are cleared at the start of each call.
             mList.add(view);
             ImageView mCursor = new ImageView(context);
             mCursorList[i] = mCursor;
