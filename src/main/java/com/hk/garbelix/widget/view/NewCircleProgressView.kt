@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 import com.hk.garbelix.R
 import com.hk.garbelix.util.ScreenUtils
-import java.text.DecimalFormat
 
 /**
  * The arc shows the remaining part (maxPro - prog), while the text shows prog as a percentage.
@@ -69,9 +68,8 @@ class NewCircleProgressView(context: Context, attributeSet: AttributeSet) : Prog
 
 
     override fun onDraw(canvas: Canvas) {
-        val df = DecimalFormat("#0")
-        // DecimalFormat "#0" rounds half-even to a whole number, so 99.6% formats as "100".
-        val progressPercent = df.format(prog / maxPro * 100).toInt()
+        // Rounds half-even to a whole number, like DecimalFormat "#0", so 99.6% gives 100.
+        val progressPercent = Math.rint((prog / maxPro * 100).toDouble()).toInt()
         // Caps the text at 99 while more than 5242 remains. With maxPro 2,000,000 and prog
         // 1,992,000, the value rounds to 100 but 8,000 remains, so it shows 99%.
         val p = if (maxPro - prog > 5242f && progressPercent == 100) 99 else progressPercent
