@@ -115,10 +115,22 @@ public class RockerControllerView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         mRockerEdgeHelper.drawRockerBackground(canvas);
+        if (!mRockerBarEnabled && mRockerEdgeHelper.mRockerDisabledCoverDrawable != null) {
+            mRockerEdgeHelper.mRockerDisabledCoverDrawable.setBounds(0, 0, getMeasuredWidth(), getMeasuredWidth());
+            mRockerEdgeHelper.mRockerDisabledCoverDrawable.draw(canvas);
+        }
     }
 
     public void setRockerBarEnabled(boolean enabled) {
         mRockerBarEnabled = enabled;
+        if (!enabled && mRockerEdgeHelper.mIsDragging) {
+            mRockerEdgeHelper.mIsDragging = false;
+            mRockerView.setPressed(false);
+            mDragHelper.cancel();
+            mDragHelper.smoothSlideViewTo(mRockerView,
+                    getMeasuredWidth()/2 - mRockerView.getMeasuredWidth()/2,
+                    getMeasuredWidth()/2 - mRockerView.getMeasuredWidth()/2);
+        }
         this.postInvalidate();
     }
 
