@@ -239,6 +239,9 @@ public class ScreenshotNotifyView extends CardView {
                     tempSet.addListener(new AnimatorListenerAdapter() {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
+                            if (!imageView.isAttachedToWindow()) {
+                                return;
+                            }
                             // Posted through mHandler so that startTick(false) and reset cancel
                             // the pending shrink.
                             ScreenshotNotifyView.this.mHandler.postDelayed(new Runnable() {
