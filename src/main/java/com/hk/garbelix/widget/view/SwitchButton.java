@@ -46,16 +46,14 @@ public class SwitchButton extends ToggleButton {
             return;
         }
         // Detaches the listener while changing state, so anim=false never notifies it.
-        setOnCheckedChangeListener(null);
+        super.setOnCheckedChangeListener(null);
         setChecked(checked);
-        setOnCheckedChangeListener(this.listener);
+        super.setOnCheckedChangeListener(this.listener);
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        // Null is not stored, so the listener restored by setChecked(x, false) is kept.
-        if (listener != null) {
-            this.listener = listener;
-        }
+        // Stored so that setChecked(x, false) can restore it.
+        this.listener = listener;
         super.setOnCheckedChangeListener(listener);
     }
 
