@@ -68,8 +68,8 @@ public class EffectLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) (event.getRawX() - lastX);
                 int dy = (int) (event.getRawY() - lastY);
-                lastX = event.getRawX();
-                lastY = event.getRawY();
+                lastX += dx;
+                lastY += dy;
                 moveBy(dx, dy);
                 return true;
             default:
