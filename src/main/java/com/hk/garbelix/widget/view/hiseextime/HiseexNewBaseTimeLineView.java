@@ -939,10 +939,10 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Beyond either limit, the reported time is pinned to 24:00:00 or 00:00:00 of currentDay,
-        // and so is curHour.
+        // and curHour to the top or bottom mapped hour.
         if (t <= topPos) {
             stopTime = currentDay + " 24:00:00";
-            curHour = 24;
+            curHour = latestHour;
             if (onScrollListener != null) {
                 onScrollListener.onScroll(stopTime, (int) topPos);
             }
