@@ -2058,7 +2058,7 @@ class NewHMTimeLineViewBase extends FrameLayout implements HiseexNewTimeLineView
                 // keeps running.
                 if (!pauseVideo) {
                     if (!pauseSpeed) {
-                        curTimeStamp = 1000L;
+                        curTimeStamp += 1000L;
                         updateTimeStamp();
                     }
                 }
