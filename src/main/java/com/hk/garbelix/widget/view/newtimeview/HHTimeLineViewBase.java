@@ -721,7 +721,7 @@ class HHTimeLineViewBase extends FrameLayout implements View.OnClickListener,
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         event_recyclerView.setAdapter(eventRecyclerAdapter);
         event_recyclerView.setLayoutManager(linearLayoutManager);
-        event_recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        event_recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         eventRecyclerAdapter.setOnItemClickListener(this);
         event_recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1495,14 +1495,14 @@ class HHTimeLineViewBase extends FrameLayout implements View.OnClickListener,
                     current_day_tv.setText(currentDate);
 
                     if (ZJUtil.isRtl()) {
-                        PersianDate persianDate = new PersianDate(new Date());
-                        int hour = Integer.parseInt(String.valueOf(persianDate.getGrgYear()));
-                        int minute = Integer.parseInt(String.valueOf(persianDate.getGrgMonth()));
-                        int second = Integer.parseInt(String.valueOf(persianDate.getGrgDay()));
+                        java.util.Calendar now = java.util.Calendar.getInstance();
+                        int hour = now.get(java.util.Calendar.HOUR_OF_DAY);
+                        int minute = now.get(java.util.Calendar.MINUTE);
+                        int second = now.get(java.util.Calendar.SECOND);
                         String hourStr = hour < 10 ? "0" + hour : hour + "";
                         String minuteStr = minute < 10 ? "0" + minute : minute + "";
                         String secondStr = second < 10 ? "0" + second : second + "";
-                        current_time_tv.setText(hourStr + ":" + minuteStr + "-" + secondStr);
+                        current_time_tv.setText(hourStr + ":" + minuteStr + ":" + secondStr);
                     } else {
                         current_time_tv.setText(ZJUtil.date2String("HH:mm:ss"));
                     }
@@ -1915,7 +1915,15 @@ class HHTimeLineViewBase extends FrameLayout implements View.OnClickListener,
         }
     }
 
-    private Runnable runnable;
+    private Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if (play_control_rl.getVisibility() == View.VISIBLE) {
+                play_control_rl.startAnimation(alpha_in);
+                play_control_rl.setVisibility(View.GONE);
+            }
+        }
+    };
     private Animation alpha_in, alpha_out;
     /**
      * Restarts the 3 s auto-hide countdown, so repeated calls push the hiding back.
