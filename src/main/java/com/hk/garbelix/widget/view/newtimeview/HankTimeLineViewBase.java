@@ -713,6 +713,14 @@ class HankTimeLineViewBase extends FrameLayout implements View.OnClickListener, 
     }
 
     private void hideControlView() {
+        if (runnable == null) {
+            runnable = () -> {
+                if (play_control_rl.getVisibility() == View.VISIBLE) {
+                    play_control_rl.startAnimation(alpha_in);
+                    play_control_rl.setVisibility(View.GONE);
+                }
+            };
+        }
         handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 3000);
     }
@@ -2212,7 +2220,7 @@ class HankTimeLineViewBase extends FrameLayout implements View.OnClickListener, 
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (!pauseVideo && !pauseSpeed) {
-                            curTimeStamp = 1000;
+                            curTimeStamp += 1000;
                             updateTimeStamp();
                         }
                     }
