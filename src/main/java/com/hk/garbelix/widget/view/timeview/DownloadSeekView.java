@@ -340,8 +340,10 @@ public class DownloadSeekView extends FrameLayout implements
      * @param currentDayRecordBeanList
      */
     public void setVideoList(List<RecordBean> currentDayRecordBeanList) {
-        // A null or empty list keeps the previous parts on the ruler and for containment checks.
+        // A null or empty list clears the previous parts from the ruler and containment checks.
         if (currentDayRecordBeanList == null || currentDayRecordBeanList.isEmpty()) {
+            timePartList.clear();
+            setTimePartList(timePartList);
             return;
         }
         if (this.mTimeBean == null) {
