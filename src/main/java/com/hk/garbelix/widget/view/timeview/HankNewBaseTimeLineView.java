@@ -831,10 +831,11 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {//判断滚动位置
         // At or above topPos the time is reported as 24:00:00 of currentDay, and at or below
-        // bottomPos as 00:00:00. curHour is set to match so later lookups start from that hour.
+        // bottomPos as 00:00:00. curHour is set to the top hour (latestHour) or 0, so later lookups
+        // start from an hour that has a tick.
         if (t <= topPos) {
             stopTime = currentDay + " 24:00:00";
-            curHour = 24;
+            curHour = latestHour;
             if (onScrollListener != null) onScrollListener.onScroll(stopTime, (int) topPos);
         } else if (t >= bottomPos) {
             stopTime = currentDay + " 00:00:00";
