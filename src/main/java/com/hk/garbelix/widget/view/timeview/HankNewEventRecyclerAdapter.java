@@ -180,7 +180,6 @@ public class HankNewEventRecyclerAdapter extends RecyclerView.Adapter<HankNewEve
 
     @Override
     public void onBindViewHolder(@NonNull HankNewEventRecyclerAdapter.ViewHolder holder, final int position) {
-        initItemClickListener(holder);
         LogExtKt.loge("onBindViewHolder  ", "elranor_LOG");
         Log.e("inof", "====================onBindViewHolder");
         final EventBean eventBean = eventList.get(position);
@@ -207,7 +206,9 @@ public class HankNewEventRecyclerAdapter extends RecyclerView.Adapter<HankNewEve
         holder.select_box.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
         // Restores the checkbox from the bean, because a recycled view still shows the previous
         // row's state.
+        holder.select_box.setOnCheckedChangeListener(null);
         holder.select_box.setChecked(eventBean.isSelect());
+        initItemClickListener(holder);
     }
 
 
