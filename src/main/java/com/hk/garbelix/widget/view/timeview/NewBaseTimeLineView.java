@@ -719,6 +719,7 @@ public abstract class NewBaseTimeLineView extends ScrollView {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        handler.removeMessages(MSG_IS_SCROLL_STOP);
                         isTouch = true;
                         downX = event.getX();
                         downY = event.getY();
@@ -852,7 +853,7 @@ public abstract class NewBaseTimeLineView extends ScrollView {
         // start; curHour follows.
         if (y <= topPos) {//滚到最上面的情况
             stopTime = currentDay + " 24:00:00";
-            curHour = 24;
+            curHour = latestHour;
             if (onScrollListener != null) {
                 onScrollListener.onScroll(stopTime, (int) topPos);
             }
