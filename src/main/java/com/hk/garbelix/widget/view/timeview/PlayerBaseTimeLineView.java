@@ -109,7 +109,7 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
     private       FrameLayout                 humanAxis;                                                //人形追踪轴
     private       FrameLayout                 faceAxis;                                                 //人脸轴
     public        boolean                     showFaceImage;
-    protected     EventBean                   beforeLastEvent;
+    protected     volatile EventBean          beforeLastEvent;
     private       boolean                     downloading;
     private       int                         offset;                                                   //下拉刷新最大偏移量
     float moveX, moveY;
@@ -252,6 +252,7 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
     //切换日期的时候进行重绘
     protected void reload(boolean update) {
         container.removeAllViews();
+        showColorRectMap.clear();
         motionAxis = null;
         humanAxis = null;
         faceAxis = null;
@@ -290,20 +291,22 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
      * 设置通用报警数据
      */
     public void setTimeLineEventData(final List<EventBean> timeLineEventList, int offsetY) {
-        // Runs at most once per currentDay. The flag is set before any work, so later calls for
-        // the same day return even if the list was empty.
+        // Runs at most once per currentDay until reload. The flag is set only for a non-empty
+        // list, so a later call for the same day can still draw after an empty one.
         if (!showFaceImage) {
             return;
         }
         Boolean aBoolean = showColorRectMap.get(currentDay);
         if (aBoolean != null && aBoolean) return;
-        showColorRectMap.put(currentDay, true);
         if (timeLineEventList != null && timeLineEventList.size() > 0) {
+            showColorRectMap.put(currentDay, true);
             LogExtKt.loge("开始设置报警色块:" + timeLineEventList.size(), "elranor_LOG");
-            // Appends the newest event of the previous call to the caller's list, which this
-            // mutates, so segments can join across calls.
-            if (beforeLastEvent != null) {
-                timeLineEventList.add(beforeLastEvent);
+            // Appends the newest event of the previous call for the same day to the caller's
+            // list, which this mutates, so segments can join across calls.
+            EventBean lastEvent = beforeLastEvent;
+            if (lastEvent != null && lastEvent.getCreateTime() != null
+                    && lastEvent.getCreateTime().split(" ")[0].equals(currentDay)) {
+                timeLineEventList.add(lastEvent);
             }
             // Only the latest request may draw; any earlier pending merge is dropped.
             if (imageDurationDispose != null) {
@@ -632,6 +635,10 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
      */
     public void changeScaleTextColor(int color) {
         scaleTextColor = color;
+        for (View scaleView : scaleViewList) {
+            container.removeView(scaleView);
+        }
+        scaleViewList.clear();
         this.drawScaleView(false);
     }
 
@@ -748,8 +755,8 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
         }
         View view = new View(getContext());
         LayoutParams params = new LayoutParams(timeLineWidth, (int) (size));
-        // Position inside the filter axis. Taking alarmLevel 1 and indicateLine 60: endPos - 180.
-        params.topMargin = (int) (endPos - indicateLine * (alarmLevel * 4 - 1));
+        // Position inside the filter axis, whose top is at content y topPos + indicateLine.
+        params.topMargin = (int) (endPos - topPos);
         view.setLayoutParams(params);
         eventViewList.add(view);
         return view;
