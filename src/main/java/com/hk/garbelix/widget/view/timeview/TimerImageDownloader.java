@@ -39,6 +39,7 @@ public class TimerImageDownloader {
 
     private boolean pause = true;
     private boolean lastDownloadSuccess = true;
+    private volatile int generation;
 
 
     public TimerImageDownloader(String devId) {
@@ -58,10 +59,14 @@ public class TimerImageDownloader {
         this.timelineIconList = timelineIconList;
         this.timeImageMap = timeImageMap;
         this.downloadCallback = downloadCallback;
+        generation++;
 
-        if (imgTaskList != null && imgTaskList.size() > 0) {
-            for (ITask task : imgTaskList) {
-                task.cancelRequest();
+        synchronized (imgTaskList) {
+            if (imgTaskList != null && imgTaskList.size() > 0) {
+                for (ITask task : imgTaskList) {
+                    task.cancelRequest();
+                }
+                imgTaskList.clear();
             }
         }
         totalSize = timelineIconList.size();
@@ -140,11 +145,13 @@ public class TimerImageDownloader {
                                 return;
                             }
 
+                            final int runGeneration = generation;
                             final ImageBean imageBean = timelineIconList.get(index);
                             ZJLog.e(TAG, "downloadImage request index: " + index + "  imageName = " + imageBean.getImageName() + " timelineIconListSize = " + timelineIconList.size());
                             ITask task = viewerImage.downloadLocalImage(imageBean.getImageName(), new IImageLocalCallback() {
                                 @Override
                                 public void onSuccess(String filename) {
+                                    if (runGeneration != generation) return;
                                     String imageTime = "";
                                     if (ZJUtil.isRtl()) {
                                         try {
@@ -166,15 +173,18 @@ public class TimerImageDownloader {
 
                                 @Override
                                 public void onError(int error) {
+                                    if (runGeneration != generation) return;
                                     ZJLog.e(TAG, "downloadImage onError index: " + index + ",errorCode:" + error);
                                     isDownloadComplete();
                                 }
                             });
-                            imgTaskList.add(task);
+                            synchronized (imgTaskList) {
+                                imgTaskList.add(task);
+                            }
                         }
                         ZJLog.e(TAG, "stop download thread");
                     } catch (Exception e) {
-                        stop();
+                        if (thread == Thread.currentThread()) stop();
                         e.printStackTrace();
                     }
                 }
