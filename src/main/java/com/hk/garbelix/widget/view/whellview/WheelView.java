@@ -43,6 +43,11 @@ public class WheelView extends View {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int count = getItemsCount();
+            if (count > 0 && currentItem >= count) {
+                scrollingOffset = 0;
+                changeCurrent(count - 1);
+            }
             invalidate();
         }
 
