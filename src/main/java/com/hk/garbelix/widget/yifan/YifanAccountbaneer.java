@@ -47,6 +47,7 @@ public class YifanAccountbaneer extends FrameLayout {
 
     public void setData(Activity activity, int margin,String adId) {
         removeAllViews();
+        onDestroy();
         this.activity = activity;
         showADBanner = new YFAdBanner(activity, new CYFBannerListener(this));
         // Width offered to the SDK is the screen width minus the margin, in dp. For example, at
