@@ -41,6 +41,7 @@ public class YifanBannerView extends FrameLayout {
 
     public void setData(Activity activity, int margin, String adId) {
         removeAllViews();
+        onDestroy();
         this.activity = activity;
         // Sized as in the other banners: the screen width minus the margin, in dp, with the height
         // passed as 0.
