@@ -170,6 +170,8 @@ public class AliMediaPlayer extends AbstractPlayer {
         mVideoWidth = 0;
         mVideoHeight = 0;
         mPlayState = -1;
+        mCurrentPosition = 0;
+        mVideoBufferedPosition = 0;
     }
 
     public void setAutoPlay(boolean isAuto) {
@@ -356,6 +358,7 @@ public class AliMediaPlayer extends AbstractPlayer {
                 if (mInternalPlayer == null) {
                     // Covers the case where release() has already nulled the player.
                     mInternalPlayer = AliPlayerFactory.createAliPlayer(mAppContext);
+                    initAliPlayerListeners();
                 }
                 //把请求头以 key:value 的形式设置到播放器配置中
                 if (mHeaders != null && mHeaders.size() > 0 && mInternalPlayer.getConfig() != null) {
