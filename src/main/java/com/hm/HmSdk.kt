@@ -165,7 +165,7 @@ class HmSdk {
                 mServerDomain,
                 mBaseWebUrl
             )
-            mViewerSdk.setDebugMode(true)
+            mViewerSdk.setDebugMode(mIsDebug)
             mViewerSdk.registerDeviceCfgUpdateListener(this)
             mViewerSdk.registerServerStatusListener(this)
             mViewerSdk.registerUserCfgUpdateListener(this)
@@ -186,8 +186,8 @@ class HmSdk {
                 }
             )
 
-            // mIsDebug and mEnableLog only configure HmLogUtils here; they are not passed to the
-            // SDK.
+            // mIsDebug and mEnableLog configure HmLogUtils here; mIsDebug also sets the SDK
+            // debug mode above.
             HmLogUtils.isDebug = this@Builder.mIsDebug
             HmLogUtils.enableLog = this@Builder.mEnableLog
         }
