@@ -43,9 +43,8 @@ object FileUtils {
             }
             for (f in list) {
                 if (f.isDirectory) {
-                    // deleteFiles goes only one level deeper, so deeper trees and their parents
-                    // remain.
-                    deleteFiles(f.absoluteFile)
+                    // Recurse so deeper trees and their parents are removed as well.
+                    deleteAllFiles(f.absoluteFile)
                 }
             }
             // Succeeds only if every entry above was removed; a false result is ignored.
@@ -103,7 +102,7 @@ object FileUtils {
     fun getLocalFile(context: Context, fileName: String): String {
         val sb = StringBuilder()
         try {
-            val inputStream = context.assets.open("DTS_timezone_zh_CN.json")
+            val inputStream = context.assets.open(fileName)
             // readLine strips line breaks, so lines are joined with no separator; on failure the
             // text read so far is returned.
             BufferedReader(InputStreamReader(inputStream)).use {
