@@ -222,6 +222,7 @@ public class TanXInterstitialAdapter extends InterstitialCustomAdapter
             handleExposure();
         } catch (Exception e) {
             YFLog.error("add view error " + e.getMessage());
+            handleFailed(YFAdError.parseErr("9920"));
         }
     }
 
