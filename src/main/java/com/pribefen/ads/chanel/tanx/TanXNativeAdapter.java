@@ -76,6 +76,11 @@ public class TanXNativeAdapter extends NativeCustomAdapter implements YFNativeCa
                 new ITanxRequestLoader.ITanxRequestListener<ITanxFeedAd>() {
                     @Override
                     public void onSuccess(List<ITanxFeedAd> tanxFeedAds) {
+                        // The result may arrive after the adapter was destroyed.
+                        if (isDestroy || nativeAds == null) {
+                            YFLog.error(tag + " isDestroy or nativeAds null");
+                            return;
+                        }
                         // A null or empty result counts as a failure, not as a success with zero
                         // ads.
                         if (YFListUtils.isEmpty(tanxFeedAds)) {
