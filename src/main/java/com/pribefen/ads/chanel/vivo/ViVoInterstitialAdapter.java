@@ -333,13 +333,13 @@ public class ViVoInterstitialAdapter extends InterstitialCustomAdapter implement
                 v2ViewHolder.showImageStyle(AdInterV2ViewHolder.ImageStyle.TYPE_BIG);
             }
             if (!TextUtils.isEmpty(iconUrl)) {
-                ViewUtils.loadCircleImage(nativeAds.getIconUrl(), v2ViewHolder.adIcon, 20);
+                ViewUtils.loadCircleImage(iconUrl, v2ViewHolder.adIcon, 20);
             }
             v2ViewHolder.adIconName.setText(title == null ? "" : title);
         } else {
             AdInterV3ViewHolder v3ViewHolder = (AdInterV3ViewHolder) viewHolder;
             if (!TextUtils.isEmpty(iconUrl)) {
-                ViewUtils.loadCircleImage(nativeAds.getIconUrl(), v3ViewHolder.adIcon, 20);
+                ViewUtils.loadCircleImage(iconUrl, v3ViewHolder.adIcon, 20);
             }
             v3ViewHolder.adIconName.setText(title == null ? "" : title);
         }
@@ -358,7 +358,7 @@ public class ViVoInterstitialAdapter extends InterstitialCustomAdapter implement
                 viewHolder.viewGroup.addView(actionView.getView(), params);
             }
         }
-        viewHolder.adDes.setText(nativeAds.getDesc());
+        viewHolder.adDes.setText(desc == null ? "" : desc);
 
         viewHolder.getCloseView(interTemplateData).setOnClickListener(view -> closeAds());
         //创建广告交互视图并添加到广告容器中
