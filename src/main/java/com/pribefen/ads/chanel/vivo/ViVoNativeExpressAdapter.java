@@ -471,7 +471,7 @@ public class ViVoNativeExpressAdapter extends NativeExpressCustomAdapter impleme
     @Override
     public boolean isDownloadType(int index) {
         // Falls back to the base class when there is no list or no ad at that index.
-        return nativeAds != null && nativeAds.get(index) != null ? isDownloadApp(nativeAds.get(index)) : super.isDownloadType(index);
+        return nativeAds != null && index < nativeAds.size() && nativeAds.get(index) != null ? isDownloadApp(nativeAds.get(index)) : super.isDownloadType(index);
     }
 
     @Override
