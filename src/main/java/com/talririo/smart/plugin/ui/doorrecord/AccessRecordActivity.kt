@@ -141,15 +141,16 @@ class AccessRecordActivity : BaseActivity(),
 
 
     private fun showDoorRecordFragment() {
-        doorRecordFragment = DoorRecordFragment()
+        val existing = supportFragmentManager.findFragmentByTag("doorRecord") as? DoorRecordFragment
+        doorRecordFragment = existing ?: DoorRecordFragment()
         val bundle = Bundle()
         bundle.putString("cid", msgCid)
         bundle.putString("alias", msgAlias)
-        doorRecordFragment?.arguments = bundle
+        if (existing == null) doorRecordFragment?.arguments = bundle
         val ft = supportFragmentManager.beginTransaction()
         // Only add the fragment under the "doorRecord" tag when no fragment with that tag exists
         // yet, since this path runs on each list load.
-        if (supportFragmentManager.findFragmentByTag("doorRecord") == null) {
+        if (existing == null) {
             ft.add(R.id.fragment_container, doorRecordFragment!!, "doorRecord")
         }
         ft.show(doorRecordFragment!!)
