@@ -35,6 +35,7 @@ class DoorRecordDetailActivity : BaseActivity() {
     private var total = 0
     private var info = DoorAccess()
     private var cid = ""
+    private var requesting = false
     private var loading: LoadingAndFailLayoutHelper<FrameLayout>? = null
 
     override fun layoutRes(): Int {
@@ -66,8 +67,11 @@ class DoorRecordDetailActivity : BaseActivity() {
     }
 
     private fun load() {
+        if (requesting) return
+        requesting = true
         if (records.isEmpty()) loading?.loadBegin()
         DataManager.getInstance().getDoorAccessMemberDetail(cid, info.person_id, records.size.toLong(), PAGE) { rsp, code ->
+            requesting = false
             if (code != 200 || rsp == null) {
                 loading?.loadFails(View.OnClickListener { load() })
                 return@getDoorAccessMemberDetail
