@@ -18,10 +18,12 @@ class DoorRecordPresent(context: Context?, private val view: DoorRecordView) {
     val adapter = DoorReorcAdapter()
     private val records = mutableListOf<DoorAccess>()
     private var saved: List<DoorAccess>? = null
+    private var savedTotal = 0
     private var total = 0
+    private var loading = false
 
     init {
-        adapter.loadMore = { if (records.size < total) loadData() }
+        adapter.loadMore = { if (!loading && records.size < total) loadData() }
     }
 
     /** The next load starts from the first record. */
@@ -32,7 +34,9 @@ class DoorRecordPresent(context: Context?, private val view: DoorRecordView) {
 
     fun loadData() {
         if (records.isEmpty()) view.loadBegin()
+        loading = true
         DataManager.getInstance().getDoorAccessList(cid, start_time, end_time, name, records.size.toLong(), PAGE) { rsp, code ->
+            loading = false
             if (code != 200 || rsp == null) {
                 view.loadFails()
                 return@getDoorAccessList
@@ -47,6 +51,7 @@ class DoorRecordPresent(context: Context?, private val view: DoorRecordView) {
     /** Keeps the list shown before a search. */
     fun saveData() {
         saved = ArrayList(records)
+        savedTotal = total
     }
 
     /** The search is cancelled: the list from before it, with no name. */
@@ -54,6 +59,7 @@ class DoorRecordPresent(context: Context?, private val view: DoorRecordView) {
         name = ""
         records.clear()
         saved?.let { records.addAll(it) }
+        total = savedTotal
         adapter.setData(records)
         if (records.isEmpty()) view.emptyData() else view.loadSuccess()
     }
