@@ -56,7 +56,7 @@ class KaoqinActivity : BaseActivity() {
         // values.
         ARouter.getInstance().inject(this)
         // The title falls back to the cid text when no alias is present.
-        var msgAlias = this.msgAlias ?: msgCid.toString()
+        var msgAlias = this.msgAlias?.takeIf { it.isNotEmpty() } ?: msgCid.toString()
         initTilte(msgAlias)
         Log.i(TAG, "intent get msgCid is:$msgCid" + "msgAlias is:" + this.msgAlias)
 
