@@ -375,7 +375,7 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
                     }
                 }).addOnCancelClickListener(object : View.OnClickListener{
                 override fun onClick(p0: View?) {
-                    rightText?.isEnabled = true
+                    checkState()
                 }
             }).setType(booleanArrayOf(false, false, false, true, true, false))
                 .setCancelText(getString(R.string.CANCEL))//取消按钮文字
