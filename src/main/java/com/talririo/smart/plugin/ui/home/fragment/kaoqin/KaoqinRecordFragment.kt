@@ -25,6 +25,7 @@ class KaoqinRecordFragment : Fragment() {
         super.onResume()
         val day = TimeUtils.yMdFormat(System.currentTimeMillis())
         DataManager.getInstance().getDayKaoqinInfo(day, arguments?.getString("cid")) { info, code ->
+            if (!isAdded) return@getDayKaoqinInfo
             if (info == null || code != 200) {
                 summary?.text = getString(R.string.Item_LoadFail)
                 return@getDayKaoqinInfo
