@@ -72,6 +72,7 @@ class KaoqinRuleFragment :Fragment(), View.OnClickListener {
     fun getKaoqinRule() {
         // Only 200 and 10400 change the views. Any other code leaves the previous state as it was.
         DataManager.getInstance().getKaoqinRule(cid!!) { rule, integer ->
+            if (!isAdded || context == null) return@getKaoqinRule
             if (null != integer && integer == 200) {
                 kaoqinBean = rule
                 if (null != kaoqinBean) {
