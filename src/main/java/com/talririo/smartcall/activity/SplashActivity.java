@@ -278,6 +278,7 @@ public class  SplashActivity extends Activity implements RequestCallback, SmartA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         MyService.delObserver(this);
     }
 
