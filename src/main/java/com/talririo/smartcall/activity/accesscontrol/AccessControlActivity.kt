@@ -98,13 +98,15 @@ class AccessControlActivity : BaseActivity(), View.OnClickListener {
                         }
 
                         override fun onOperationNoNetwork() {
-
+                            initAdapter()
                         }
 
                         override fun onOperationTimeout() {
+                            initAdapter()
                         }
 
                         override fun onOperationError() {
+                            initAdapter()
                         }
 
                         // Runs only for "register_face". The list is filled here, after the reply,
