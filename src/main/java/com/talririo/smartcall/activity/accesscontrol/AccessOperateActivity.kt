@@ -53,7 +53,8 @@ class AccessOperateActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.add_face_text).setOnClickListener(this)
         mRightView.setOnClickListener(this)
         setRightBtn(R.string.DELETE)
-        faceFragment = FaceFragment()
+        faceFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? FaceFragment
+                ?: FaceFragment()
         faceFragment.type = GroupPresent.DATA_TYPE.ALL
         // Any other type string leaves the fragment's authType, accessType and the tips text at
         // their defaults.
@@ -73,13 +74,15 @@ class AccessOperateActivity : BaseActivity(), View.OnClickListener {
         }
         // The fragment reads the device id from "PARAMETER_1", so arguments are set before the
         // fragment is added.
-        val bundle = Bundle()
-        bundle.putString("PARAMETER_1", cid)
-        faceFragment.arguments = bundle
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.add(R.id.fragment_container, faceFragment)
-        // Does not throw if the activity state has already been saved.
-        beginTransaction.commitAllowingStateLoss()
+        if (!faceFragment.isAdded) {
+            val bundle = Bundle()
+            bundle.putString("PARAMETER_1", cid)
+            faceFragment.arguments = bundle
+            val beginTransaction = supportFragmentManager.beginTransaction()
+            beginTransaction.add(R.id.fragment_container, faceFragment)
+            // Does not throw if the activity state has already been saved.
+            beginTransaction.commitAllowingStateLoss()
+        }
         setCallback(faceFragment)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
