@@ -120,11 +120,14 @@ class AccessOperateActivity02 : BaseActivity() {
 
         // Added under the tag "vip_auth" so that switchFragment finds it by tag instead of adding
         // it twice.
+        // Fragments restored after a recreation lack the types set above, so they are replaced.
+        val beginTransaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentByTag("whitelist_auth")?.let { beginTransaction.remove(it) }
+        supportFragmentManager.findFragmentByTag("vip_auth")?.let { beginTransaction.remove(it) }
         current = vipFragment
         val bundle = Bundle()
         bundle.putString("PARAMETER_1", cid)
         current?.arguments = bundle
-        val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.add(R.id.fragment_container, current!!, "vip_auth")
         beginTransaction.commitAllowingStateLoss()
     }
@@ -149,7 +152,7 @@ class AccessOperateActivity02 : BaseActivity() {
         current?.let { ft.remove(it) }
         ft.show(targetFragment!!)
         ft.commitAllowingStateLoss()
-        current = fragment
+        current = targetFragment as? FaceFragment
     }
 
 
