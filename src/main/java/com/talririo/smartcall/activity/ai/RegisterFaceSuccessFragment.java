@@ -51,6 +51,7 @@ public class RegisterFaceSuccessFragment extends Fragment implements AppMsgManag
     String registerType = "";
     String cid = "";
     private long TIME_OUT = 15 * 1000;
+    private Timer timer;
 
     /**
      * registerCount is how many results are expected and rspCount how many have arrived. The final
@@ -89,7 +90,7 @@ public class RegisterFaceSuccessFragment extends Fragment implements AppMsgManag
         Bundle args = getArguments();
         registerType = args.getString("type");
         cid = args.getString("cid");
-        Timer timer = new Timer();
+        timer = new Timer();
         // For multi registration cid is a comma-separated list. For example, "a,b,c" gives three
         // entries and a 3 * 15000 = 45000 ms timeout. For "multi_register" cid must be non-null.
         if ("multi_register".equals(registerType) && !cid.isEmpty()) {
@@ -101,6 +102,10 @@ public class RegisterFaceSuccessFragment extends Fragment implements AppMsgManag
                 registerCount = cids.length;
                 // the timeout grows with the number of devices being registered
                 timer.schedule(timeTask, registerCount * TIME_OUT);
+            } else {
+                cidList.add(cid);
+                registerCount = 1;
+                timer.schedule(timeTask, TIME_OUT);
             }
         } else {
             // Any other type counts as a single device with a 15000 ms timeout.
@@ -215,6 +220,14 @@ public class RegisterFaceSuccessFragment extends Fragment implements AppMsgManag
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
