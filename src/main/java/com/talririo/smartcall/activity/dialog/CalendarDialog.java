@@ -102,8 +102,8 @@ public class CalendarDialog extends DialogFragment implements CustomCalenderView
 
     @Override
     public void callBack(Calendar calendar) {
-        // The month is not zero-padded here, so month index 2 of 2024 gives "2024-3".
-        String dateStart = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
+        // The month is zero-padded here as in the title, so month index 2 of 2024 gives "2024-03".
+        String dateStart = String.format("%s-%02d", calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1));
         if (!dateStart.equals(tvCalender.getText().toString())) {
             tvCalender.setText(dateStart);
         }
