@@ -13,8 +13,11 @@ public class EfamilyMainActivity extends HiseexPlayerVideoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // the player reads the device's cid under "CIDINFO"
-        MsgCidData device = (MsgCidData) getIntent().getSerializableExtra("CIDINFO");
-        getIntent().putExtra("CIDINFO", device == null ? null : device.cid);
+        Object extra = getIntent().getSerializableExtra("CIDINFO");
+        if (!(extra instanceof String)) {
+            MsgCidData device = (MsgCidData) extra;
+            getIntent().putExtra("CIDINFO", device == null ? null : device.cid);
+        }
         super.onCreate(savedInstanceState);
     }
 }
