@@ -632,10 +632,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
                 connectServer();
                 DswLog.i("AAAAA " + "onSessionStatusChanged onRefresh");
                 this.onRefresh();
-                firstLoadListener = false;
             }
+            firstLoadListener = false;
         } else {
-            // A lost session disables pull-to-refresh and clears the relay cache.
+            // A lost session disables pull-to-refresh and clears the relay cache; the next connect
+            // is a reconnect and refreshes.
+            firstLoadListener = false;
             disconnectServer();
         }
     }
@@ -664,7 +666,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
 
     public void showDialog() {
         if (mProgressDialog != null && !mProgressDialog.isShow()) {
-            mProgressDialog.dismissDialog();
+            mProgressDialog.showDialog(R.string.LOADING);
         }
     }
 
