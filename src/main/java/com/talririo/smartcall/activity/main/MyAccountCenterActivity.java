@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,6 +78,7 @@ public class MyAccountCenterActivity extends BaseActivity implements
     private AccountInfo mAccount;
 
     private String picPath;
+    private ColorStateList phoneValueColors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,6 +211,7 @@ public class MyAccountCenterActivity extends BaseActivity implements
             webSupport.setRequestByMain(16016);
         } catch (RemoteException e) {
             // A failed remote call is treated as a dead binder and the service is rebound.
+            mProgressDialog.dismissDialog();
             realseConn();
             initConnBridge();
         }
@@ -267,6 +270,7 @@ public class MyAccountCenterActivity extends BaseActivity implements
                 case TO_SET_NICK:
                     break;
                 case TO_SET_SMS_RECEIVER:
+                    if (phoneValueColors != null) phone.value.setTextColor(phoneValueColors);
                     phone.setValueText(data.getStringExtra("tel"));
                     // The new phone is written back to the cache. The email below changes only in
                     // memory until onSuc saves again.
@@ -335,10 +339,13 @@ public class MyAccountCenterActivity extends BaseActivity implements
     private void onSuc(AccountInfo info) {
         CacheUtil.saveObject(info, CacheUtil.getMSG_ACCOUNT_KEY());
         String phoneValue = info.sms_phone;
+        if (phoneValueColors == null)
+            phoneValueColors = phone.value.getTextColors();
         if (TextUtils.isEmpty(phoneValue)) {
             phone.value.setTextColor(getResources().getColor(R.color.mycount_not_set));
             phone.setValueText(getResources().getString(R.string.NO_SET));
         } else {
+            phone.value.setTextColor(phoneValueColors);
             phone.setValueText(phoneValue);
         }
 
