@@ -66,9 +66,22 @@ public class OssPresenter {
                     }
                     isCloudOpen[0] = false;
                 }
+                startCloudOrNotify(dev, isCloudOpen[0]);
             }
         });
         return isCloudOpen[0];
+    }
+
+    private void startCloudOrNotify(MsgCidData dev, boolean isCloudOpen) {
+        if (isCloudOpen) {
+            Intent intent = new Intent(mContext, WebPlayerActivity.class);
+            intent.putExtra("from", 1);
+            intent.putExtra("dev", dev);
+            mContext.startActivity(intent);
+            MtaManager.trackCustomEvent(mContext, "cloudStrogeClicked", "直播界面");
+        } else {//没开启云存的弹出提示
+            showopenCloudNotify(dev);
+        }
     }
 
     /**
@@ -88,15 +101,7 @@ public class OssPresenter {
         } else {
             //播放云存
             //没有内存卡，检查是否开启云存
-            if (getCloudStatus(dev)) {
-                Intent intent = new Intent(mContext, WebPlayerActivity.class);
-                intent.putExtra("from", 1);
-                intent.putExtra("dev", dev);
-                mContext.startActivity(intent);
-                MtaManager.trackCustomEvent(mContext, "cloudStrogeClicked", "直播界面");
-            } else {//没开启云存的弹出提示
-                showopenCloudNotify(dev);
-            }
+            getCloudStatus(dev);
         }
     }
 
