@@ -112,7 +112,7 @@ public class SdCardInfoActivity extends BaseActivity {
                     tvFree.setText(new DecimalFormat("#0.00").format((has - used) / Utils.getGBUnit()) + "GB");
                     tvTotal.setText(new DecimalFormat("#0.00").format(has / Utils.getGBUnit()) + "GB");
 
-                    pieChartData.setCenterText1(new DecimalFormat("#0").format(used * 100.0f / has) + "%");
+                    pieChartData.setCenterText1(new DecimalFormat("#0").format(has == 0 ? 0 : used * 100.0f / has) + "%");
                     if (values != null) {
                         values.clear();
                     }
@@ -380,15 +380,20 @@ public class SdCardInfoActivity extends BaseActivity {
 
                 switch (id) {
                     case 1067:
-                        // Clears every pending message, so any status arrival also stops both
-                        // timeouts and any queued info request or button refresh.
-                        handler.removeCallbacksAndMessages(null);
+                        // Any status arrival stops the info timeout and any queued info request
+                        // or button refresh; a pending format timeout is kept.
+                        handler.removeMessages(MSG_GET_SDCARD_INFO_TIME_OUT);
+                        handler.removeMessages(MSG_SDCARD_INFO_REQ);
+                        handler.removeMessages(MSG_UPDATE_BTN_STATE);
                         msgStatusSdcardToClient = (MsgStatusSdcardToClient) msg;
                         handler.sendEmptyMessage(MSG_SDCARD_INFO_RSP);
                         break;
                     // Format result. Setting wipeState to 1 first keeps a later timeout from
                     // showing the failure toast.
                     case 119:
+                        if (!((MsgCidSdcardFormatRsp) msg).caller.equals(mData.cid)) {
+                            break;
+                        }
                         wipeState = 1;
                         handler.removeCallbacksAndMessages(null);
                         MsgCidSdcardFormatRsp rsp = (MsgCidSdcardFormatRsp) msg;
