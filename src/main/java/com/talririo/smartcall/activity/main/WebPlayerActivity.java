@@ -804,10 +804,13 @@ public class WebPlayerActivity extends RootActivity implements HistoryWheelView.
                     ByteArrayOutputStream boutput = new ByteArrayOutputStream();
                     byte[] buffer = new byte[2048];
                     int len = 0;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        boutput.write(buffer, 0, len);
+                    try {
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            boutput.write(buffer, 0, len);
+                        }
+                    } finally {
+                        IoUtils.closeSilently(inputStream);
                     }
-                    IoUtils.closeSilently(inputStream);
                     byte[] bytes = boutput.toByteArray();
                     String body = new String(bytes, "UTF-8");
                     Log.e("read time", String.valueOf(System.currentTimeMillis() - start));
@@ -1045,7 +1048,7 @@ public class WebPlayerActivity extends RootActivity implements HistoryWheelView.
     }
 
     private void performDeleteCloudVideoAction() {
-        // Watchdog: if the delete has not reported success within 30 s, it shows a failure,
+        // Watchdog: if the delete has not reported a result within 30 s, it shows a failure,
         // disposes the request and clears the pending flag. It runs on the main thread after this
         // method returns, so setting the flag below first is fine.
         hsv.postDelayed(new Runnable() {
@@ -1071,6 +1074,7 @@ public class WebPlayerActivity extends RootActivity implements HistoryWheelView.
                     @Override
                     public void operatorResult(boolean isSuccess) {
                         if (!isSuccess) {
+                            isDeleteComplete = true;
                             if (mProgressDialog.isShow()) mProgressDialog.dismissDialog();
                             ToastUtil.showToast(WebPlayerActivity.this, getString(R.string.Cloud_Delete_fail));
                             DswLog.e("del cloud video failure");
@@ -1115,6 +1119,7 @@ public class WebPlayerActivity extends RootActivity implements HistoryWheelView.
                     // Returns the switcher to the normal view and clears option before the
                     // download starts in the background.
                     showDefultLayout();
+                    changeOptionModo(OPTION_NONE);
                     Observable.create((ObservableEmitter<Integer> emitter) -> {
                         DownloaderWrapper.startDownloadCloudVideoTask(dev.cid, selectTime, httpPrefix, list);
                         emitter.onNext(1);
