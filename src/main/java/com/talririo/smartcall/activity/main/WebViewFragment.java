@@ -175,7 +175,7 @@ public class WebViewFragment extends Fragment {
                     WebBackForwardList webBackForwardList = webView.copyBackForwardList();
                     // When the second history entry is a "device_list" page, the first entry is
                     // reloaded and the URL of the third entry is handed to PlayBackActivity.
-                    if (webBackForwardList.getSize() > 1 && webBackForwardList.getItemAtIndex(1).getUrl().contains("device_list"))
+                    if (webBackForwardList.getSize() > 2 && webBackForwardList.getItemAtIndex(1).getUrl().contains("device_list"))
                     {
                         webView.loadUrl(webBackForwardList.getItemAtIndex(0).getUrl());
                         startActivity(new Intent(v.getContext(), PlayBackActivity.class).putExtra("currentUrl",
@@ -286,10 +286,10 @@ public class WebViewFragment extends Fragment {
                                     Intent.URI_INTENT_SCHEME);
                             // BROWSABLE plus a null component limits the parsed intent to
                             // activities that accept browser links, instead of a component named
-                            // inside the URI. Parse or launch failures are ignored and the WebView
-                            // still loads the URL.
+                            // inside the URI. Parse or launch failures are ignored.
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setComponent(null);
+                            intent.setSelector(null);
                             startActivity(intent);
                         } catch (Exception e) {
                         }
@@ -303,12 +303,14 @@ public class WebViewFragment extends Fragment {
                                     Intent.URI_INTENT_SCHEME);
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setComponent(null);
+                            intent.setSelector(null);
                             startActivity(intent);
                         } catch (Exception e) {
 
                         }
 
                     }
+                    return true;
                 } else if (url.startsWith("weixin://wap/pay?")) {
                     boolean install = isWxInstall(getActivity());
                     if (install) {
@@ -339,6 +341,7 @@ public class WebViewFragment extends Fragment {
                             webView.loadUrl(url, map);
                             return true;
                         } else {
+                            releaseConn();
                             initConnBridge();
                         }
                     } catch (RemoteException e) {
@@ -417,7 +420,8 @@ public class WebViewFragment extends Fragment {
         // call, and a retry reloads the last finished URL, or shows the no-network tip again while
         // offline.
         if (failsView == null) {
-            failsView = getLayoutInflater().inflate(R.layout.load_or_net_fails_layout, webViewContainer, true);
+            failsView = getLayoutInflater().inflate(R.layout.load_or_net_fails_layout, webViewContainer, false);
+            webViewContainer.addView(failsView);
             failsTips = (TextView) failsView.findViewById(R.id.tips_show);
             retryBtn = (Button) failsView.findViewById(R.id.retry_btn);
         }
