@@ -452,11 +452,12 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
      */
     private void initQueryTime() {
         queryDate();
+        int timeOut = TIME_OUT;
         if (mData.os == 17) {
-            TIME_OUT += 15 * 1000;
+            timeOut += 15 * 1000;
         }
         // 3 is HANDLE_GETLIST_MOVETIME.
-        mHandler.sendEmptyMessageDelayed(3, TIME_OUT);
+        mHandler.sendEmptyMessageDelayed(3, timeOut);
         if (initTime != 0) {
             mHandler.sendEmptyMessageDelayed(HANDLE_WAIT_RESULT_FOR_SETTLING, 30 * 1000);
         }
@@ -518,7 +519,10 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
      */
     public void registerDev(String cid, boolean isShare) {
         if (JFGDevices.getInstance().getDeviceInfoByCid(cid) == null) {
+            this.isShareCid = isShare;
+            this.cid = cid;
             onDevUnbinded(cid, false);
+            this.cid = null;
             return;
         }
         this.cid = cid;
@@ -542,6 +546,21 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         if (null != mHandler) {
             mHandler.removeCallbacksAndMessages(null);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (inComingReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(inComingReceiver);
+            inComingReceiver = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        excutes.shutdown();
     }
 
     private void disconnect(int errType) {
@@ -2001,10 +2020,11 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
             // 第一次进入 直接去查询录像
             if (initTime != 0 && isExistHistoryByTime(initTime)) {
                 ((PlayBackActivity) getActivity()).mTimeView.setTag(initTime);
-                ((PlayBackActivity) getActivity()).mProgressView.scrollBy((int) TimeUtils.getMaginLeft(initTime, ((PlayBackActivity) getActivity()).mProgressLayout.getMinuteDis()), 0);
+                ((PlayBackActivity) getActivity()).mProgressView.scrollTo((int) TimeUtils.getMaginLeft(initTime, ((PlayBackActivity) getActivity()).mProgressLayout.getMinuteDis()), 0);
                 ((PlayBackActivity) getActivity()).mTimeView.setText(mShowDateFormat.format(new Date(initTime * 1000)));
                 horizontalTimeView.setText(((PlayBackActivity) getActivity()).mTimeView.getText());
                 landHistoryView.scrollToPosition(initTime * 1000, true);
+                initTime = 0;
                 return;
             } else {
                 initTime = 0;
@@ -2178,7 +2198,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         String[] hour = new String[24];
         for (int i = 0; i < 24; i++) {
             // The two-digit prefix is what onClick and setCurrentValue cut with substring(0, 2).
-            hour[i] = String.format("%02d", i) + getString(R.string.HOUR);
+            hour[i] = String.format(Locale.UK, "%02d", i) + getString(R.string.HOUR);
         }
         mHourAdapter = new MyWheelViewAdapter(context, hour);
         hourView.setViewAdapter(mHourAdapter);
@@ -2188,7 +2208,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
     private void setMinuteAdapter(Context context, WheelView minuteView) {
         String[] minute = new String[60];
         for (int i = 0; i < 60; i++) {
-            minute[i] = String.format("%02d", i) + getString(R.string.MINUTE);
+            minute[i] = String.format(Locale.UK, "%02d", i) + getString(R.string.MINUTE);
         }
         mMinuteAdapter = new MyWheelViewAdapter(context, minute);
         minuteView.setViewAdapter(mMinuteAdapter);
