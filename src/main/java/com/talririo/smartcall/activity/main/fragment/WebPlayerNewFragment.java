@@ -621,6 +621,9 @@ public class WebPlayerNewFragment extends BaseFragment {
         // Thread hops: the source is set on the main thread, the m3u8 is downloaded and parsed on
         // io, and the segment list is published back on main. The playlist URL plays before its
         // segments are parsed.
+        if (getUrlDisposable != null && !getUrlDisposable.isDisposed()) {
+            getUrlDisposable.dispose();
+        }
         getUrlDisposable = CloudAPI.getInstance().getPlayListByDate(sn, oss.cloudInfo.account, oss.cloudToken.token, value, endTime, OPTION_NONE)
                 .map(url -> {
                     // Keeps everything up to and including the last "/". For a URL ending in
@@ -651,12 +654,15 @@ public class WebPlayerNewFragment extends BaseFragment {
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     // The whole playlist is buffered in memory in 2 KB reads and decoded as UTF-8
                     // before parsing.
-                    byte[] buffer = new byte[2048];
-                    int length = -1;
-                    while ((length = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, length);
+                    try {
+                        byte[] buffer = new byte[2048];
+                        int length = -1;
+                        while ((length = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, length);
+                        }
+                    } finally {
+                        IoUtils.closeSilently(inputStream);
                     }
-                    IoUtils.closeSilently(inputStream);
                     byte[] m3u8 = outputStream.toByteArray();
                     String m3u8String = new String(m3u8, "UTF-8");
                     Log.e("read time", String.valueOf((System.currentTimeMillis() - begin)));
@@ -714,12 +720,15 @@ public class WebPlayerNewFragment extends BaseFragment {
                     final long begin = System.currentTimeMillis();
                     InputStream inputStream = body.byteStream();
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[2048];
-                    int length = -1;
-                    while ((length = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, length);
+                    try {
+                        byte[] buffer = new byte[2048];
+                        int length = -1;
+                        while ((length = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, length);
+                        }
+                    } finally {
+                        IoUtils.closeSilently(inputStream);
                     }
-                    IoUtils.closeSilently(inputStream);
                     byte[] m3u8 = outputStream.toByteArray();
                     String m3u8String = new String(m3u8, "UTF-8");
                     Log.e("read time", String.valueOf((System.currentTimeMillis() - begin)));
