@@ -72,6 +72,11 @@ public class AlarmMessageActivity extends BaseActivity implements OperateListene
 
     private void showMessageFragment(String cid) {
         if (mMessageFragment == null) {
+            mMessageFragment = (AlarmMessageFragment) getSupportFragmentManager().findFragmentById(R.id.msg_container);
+            if (mMessageFragment != null) {
+                mMessageFragment.setOperateListener(this);
+                return;
+            }
             mMessageFragment = AlarmMessageFragment.getInstance(0, cid);
             mMessageFragment.setOperateListener(this);
         }
