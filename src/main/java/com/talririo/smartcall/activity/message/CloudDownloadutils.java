@@ -53,14 +53,16 @@ public class CloudDownloadutils {
         long st = time - 5;
         long et = time + 30;
         DswLog.i("downloadvideo  time: " + st + "end time:" + et);
+        final String[] prefix = new String[]{""};
         CloudAPI.getInstance().getPlayListByDate(cid, account, oss.cloudToken.token, st, et, 0)
                 .map(m3u8Url -> {
                     // Keeps everything up to and including the last slash, so "a/b/list.m3u8"
                     // gives "a/b/". It is stored on the shared instance.
                     int index = m3u8Url.lastIndexOf("/");
                     if (index != -1) {
-                        httpPrefix = m3u8Url.substring(0, index + 1);
-                        DswLog.i("http url prefix:   " + httpPrefix);
+                        prefix[0] = m3u8Url.substring(0, index + 1);
+                        httpPrefix = prefix[0];
+                        DswLog.i("http url prefix:   " + prefix[0]);
                     }
                     DswLog.i("download m3u8 from url: " + m3u8Url);
                     Log.e("PLAY_URL:",m3u8Url);
@@ -73,10 +75,13 @@ public class CloudDownloadutils {
                     ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
                     byte[] buffer = new byte[2048];
                     int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        outSteam.write(buffer, 0, len);
+                    try {
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            outSteam.write(buffer, 0, len);
+                        }
+                    } finally {
+                        IoUtils.closeSilently(inputStream);
                     }
-                    IoUtils.closeSilently(inputStream);
                     byte[] data = outSteam.toByteArray();
                     String fromUrl = new String(data, "UTF-8");
                     // fromUrl is the downloaded m3u8 playlist text
@@ -94,8 +99,8 @@ public class CloudDownloadutils {
                     selectTime[0] = (long) cvs.get(0).begin;
                     selectTime[1] = (long) (cvs.get(cvs.size() - 1).begin + cvs.get(cvs.size() - 1).duration);
                     selectTime[2] = totalDuration;
-                    if (!"".equals(httpPrefix)) {
-                        DownloaderWrapper.startDownloadCloudVideoTask(cid, selectTime, httpPrefix, cvs);
+                    if (!"".equals(prefix[0])) {
+                        DownloaderWrapper.startDownloadCloudVideoTask(cid, selectTime, prefix[0], cvs);
                     }
                     return true;
                 })
