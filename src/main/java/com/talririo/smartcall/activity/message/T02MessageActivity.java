@@ -159,13 +159,14 @@ public class T02MessageActivity extends BaseActivity implements MsgCallback, T02
             }
             return;
         }
-        // The empty view is set on the current tab, not on the tab the dp belongs to. A tab that
+        // The empty view is set on the tab the dp belongs to. A tab that
         // was never opened has a null fragment field.
+        T02Fragment target = fragmentForDp(dp);
         if (successDps.size() == 0) {
-            current.setEmptyView(true);
+            if (target != null) target.setEmptyView(true);
             return;
         }
-        current.setEmptyView(false);
+        if (target != null) target.setEmptyView(false);
         switch (dp) {
             case 505:
                 moveFragment.dispatchMessage(successDps);
@@ -204,11 +205,27 @@ public class T02MessageActivity extends BaseActivity implements MsgCallback, T02
 
     }
 
+    private T02Fragment fragmentForDp(int dp) {
+        switch (dp) {
+            case 505: return moveFragment;
+            case 558:
+            case 544: return outLineFragment;
+            case 545: return carFragment;
+            case 546: return bikeFragment;
+            case 556: return cryFragment;
+            case 565: return animalFragment;
+            case 564: return helmetFragment;
+            case 563: return cellphoneFragment;
+            case 566: return decibelFragment;
+            default: return null;
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
         if (current != null) {
-            // The radio button is checked again from the current fragment's tag. Only these five
+            // The radio button is checked again from the current fragment's tag. Only these
             // tags are handled, and any other tag leaves the group unchanged.
             switch (current.getTag()) {
                 case "all":
@@ -225,6 +242,18 @@ public class T02MessageActivity extends BaseActivity implements MsgCallback, T02
                     break;
                 case "cry":
                     cryBtn.setChecked(true);
+                    break;
+                case "animal":
+                    animalBtn.setChecked(true);
+                    break;
+                case "cellphone":
+                    cellphoneBtn.setChecked(true);
+                    break;
+                case "helmet":
+                    helmetBtn.setChecked(true);
+                    break;
+                case "decibel":
+                    decibelBtn.setChecked(true);
                     break;
             }
         }
@@ -273,6 +302,9 @@ public class T02MessageActivity extends BaseActivity implements MsgCallback, T02
 
             fragment = (T02Fragment) supportFragmentManager.findFragmentByTag("helmet");
             if (fragment != null) helmetFragment = fragment;
+
+            fragment = (T02Fragment) supportFragmentManager.findFragmentByTag("decibel");
+            if (fragment != null) decibelFragment = fragment;
         }
     }
 
