@@ -616,7 +616,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
             // The stream-mode value is 1-based, and hdsdStr is 0-based (0 SD, 1 HD). Stored value
             // 1 shows SD and 2 shows HD. This needs hdsdStr, which initPlayView fills before
             // queryhdsd runs in onCreate.
-            hdValue = ((Integer) o) - 1;
+            hdValue = Math.max(((Integer) o) - 1, 0);
             hdsdText.setText(hdsdStr.get(hdValue));
             hdsdFliper.setDisplayedChild(hdValue);
             landHdSdFliper.setDisplayedChild(hdValue);
@@ -917,6 +917,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
         JniPlay.EnableSpeaker(isChecked);
 
         htbVoice.setChecked(isChecked, false);
+        tbVoice.setChecked(isChecked, false);
         tbVoice.setEnabled(!isChecked);
         htbVoice.setEnabled(!isChecked);
 
@@ -1759,7 +1760,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
                     presetItem.imageUrl = clientSetCidPresetRsp.imageUrl;
                     presetItem.name = clientSetCidPresetRsp.name;
                     presetList.add(presetItem);
-                    if(presetDialog.isShowing()){
+                    if(presetDialog != null && presetDialog.isShowing()){
                         presetDialog.notifyDataChanged();
                     }
                 }else if(clientSetCidPresetRsp.type == MIDClientSetCidPresetRsp.SHIFT_PRESET){
@@ -2522,7 +2523,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
             try {
                 DP.ReceivedDP receivedDP = MsgPackUtils.unpack(data, DP.ReceivedDP.class);
                 DswLog.i("[" + receivedDP.mId + " " + receivedDP.caller + " " + receivedDP.callee +
-                        " " + receivedDP.seq + " " + "dataSize:" + receivedDP.list.size() +
+                        " " + receivedDP.seq + " " + "dataSize:" + (receivedDP.list == null ? 0 : receivedDP.list.size()) +
                         "]");
                 if (receivedDP.list == null || receivedDP.list.size() == 0)
                     return;
