@@ -879,6 +879,7 @@ public class BindDeviceActivity extends BaseActivity implements BindView, View.O
         if (bindResultFragment == null) {
             DswLog.e("BindingState: fragment null");
             showFragment(BINDING_PAGE);
+            getSupportFragmentManager().executePendingTransactions();
             ((BindResultFragmentCircle) getSupportFragmentManager().findFragmentByTag("bindResultFragment")).setState(state, cid);
         } else if (bindResultFragment.isResumed()) {
             DswLog.d("BindingState: fragment is resumed");
