@@ -72,6 +72,14 @@ public class BindResultWiredFragment extends BindResultFragment implements View.
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters the observer that onStart added, so responses stop reaching this fragment.
@@ -165,7 +173,7 @@ public class BindResultWiredFragment extends BindResultFragment implements View.
                             // State n shows entry n+1 of the server strings, so state 3 shows
                             // strs[4].
                             String[] strs = PlayerMsgpackMsg.getInstance().updateArrays();
-                            if( 0<=state && state<=strs.length+1) {
+                            if( 0<=state && state+1<strs.length) {
                                 String bindFailStr = getResources().getString(R.string.ADD_FAILED) + "\n" + strs[state + 1];
                                 setCompleteBtnVisiblty(View.VISIBLE);
                                 stopAnimation();
