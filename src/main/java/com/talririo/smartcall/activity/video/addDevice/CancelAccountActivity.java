@@ -213,5 +213,14 @@ public class CancelAccountActivity extends BaseActivity {
         MyApp.wsRequest(new DeactivateAccountReq(token).toBytes());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
