@@ -132,7 +132,7 @@ public class ChooesConnectTypeActivity extends BaseActivity {
         // with the third series (index 2). Any other result shows a toast.
         if (requestCode == 256) {
             if (grantResults != null && 1 == grantResults.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = getIntent();
+                Intent intent = new Intent(getIntent());
                 intent.putExtra("dev_serise", mDevTypeList.get(2));
                 intent.setClass(ChooesConnectTypeActivity.this, BindDeviceActivity.class);
                 intent.putExtra("from", "scan");
