@@ -132,8 +132,7 @@ public class ChooesConnectTypeNewActivity extends BaseActivity{
                         // and to 2 after the classic ones. Position 2 leaves it unchanged.
                         ConstantField.CONNECT_TYPE = 1;
                         break;
-                    case 1://扫描二维码连接
-                        MtaManager.trackCustomEvent(this, "Add_Device_Scan_QR ");
+                    case 1://有线连接
                         Intent intent = new Intent();
                         CameraSeries camera = new CameraSeries();
                         // devType is the same object as wifiType, so setConnectType(1) changes the
@@ -151,6 +150,7 @@ public class ChooesConnectTypeNewActivity extends BaseActivity{
                         ConstantField.CONNECT_TYPE = 1;
                         break;
                     case 2:
+                        MtaManager.trackCustomEvent(this, "Add_Device_Scan_QR ");
                         // Opens BindDeviceActivity in scan mode ("from" = "scan") with the AP
                         // descriptor.
                         intent = new Intent();
