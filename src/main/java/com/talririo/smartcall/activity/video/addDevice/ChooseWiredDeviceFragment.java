@@ -123,9 +123,9 @@ public class ChooseWiredDeviceFragment extends Fragment {
         ClientUDP.getInstance().setCid(localFPong.fpong.mCid);
         ClientUDP.getInstance().sendServer(PreferenceUtil.getIP(MyApp.getContext()), String.valueOf(PreferenceUtil.getPort(MyApp.getContext())));
         //发送绑定请求
-        String clientKey = PreferenceUtil.getSessionId(getContext()) + SystemClock.currentThreadTimeMillis();
+        String clientKey = PreferenceUtil.getSessionId(getContext()) + System.currentTimeMillis();
         // The cid is passed twice, as the device id and as the alias, so the device is named by
-        // its cid. clientKey is the session id followed by the current thread's time in
+        // its cid. clientKey is the session id followed by the current wall-clock time in
         // milliseconds.
         MsgBindCidReq bindReq = new MsgBindCidReq(localFPong.fpong.mCid, 0, TimeZone.getDefault().getID(), localFPong.fpong.mCid, localFPong.fpong.mac, clientKey);
         // The request is cached under the add-device key before it is sent.
