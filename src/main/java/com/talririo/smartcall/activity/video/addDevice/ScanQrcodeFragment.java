@@ -174,8 +174,8 @@ public class ScanQrcodeFragment extends Fragment implements View.OnClickListener
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                // The system brightness is saved so onDestroy can restore it. If the activity is
-                // null or the setting is missing, originBrige stays 0.
+                // The system brightness is only recorded; onDestroy hands brightness back to the
+                // system. If the activity is null or the setting is missing, originBrige stays 0.
                 originBrige = android.provider.Settings.System.getInt(activity.getContentResolver(),
                         Settings.System.SCREEN_BRIGHTNESS);
             }
@@ -220,7 +220,7 @@ public class ScanQrcodeFragment extends Fragment implements View.OnClickListener
             }
         }
         showInvalidateORCreatfails();
-        handler.removeCallbacksAndMessages(0);
+        handler.removeMessages(0);
     }
 
     public void updateQRcode(String random) {
@@ -397,8 +397,8 @@ public class ScanQrcodeFragment extends Fragment implements View.OnClickListener
             bitmap.recycle();
         }
 
-        // Restores the brightness captured in init.
-        changeAppBrightness(originBrige);
+        // Hands window brightness back to the system.
+        changeAppBrightness(-1);
     }
 
     /**
