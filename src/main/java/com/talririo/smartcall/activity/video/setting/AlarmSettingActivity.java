@@ -208,10 +208,28 @@ public class AlarmSettingActivity extends BaseActivity {
         initLayout();
         initData();
         getMoveDetection(info.cid);
-        // The screen's DPs, asked as SettingRemindAlarmActivity asks them; the AI objects (515) read into their row.
+        // The screen's DPs, asked as SettingRemindAlarmActivity asks them; the AI objects (515), switches, interval and levels read into their rows.
         dpPresenter.queryMultiDp(info.cid, getQueryTypes(), o -> {
             DP.QueryDPRsp rsp = (DP.QueryDPRsp) o;
             if (DP.hasDpById(rsp.map, 515)) onAIRecognitionChanged(MsgPackUtils.unpackNoThrow(rsp.map.get(515).get(0).value, int[].class));
+            setIntervalMsg(rsp);
+            setBooleanMsgSwitch(rsp, 531, faceAlarmItem);
+            setBooleanMsgSwitch(rsp, 543, mPersonDetect);
+            setBooleanMsgSwitch(rsp, 547, motionTrack);
+            setBooleanMsgSwitch(rsp, 548, mCarDetect);
+            setBooleanMsgSwitch(rsp, 569, registerFaceAlarm);
+            setBooleanMsgSwitch(rsp, 570, unRegisterFaceAlarm);
+            if (hasDecibelDectect) {
+                setBooleanMsgSwitch(rsp, 559, mDecibelDetect);
+                int decibel = setIntMsg(rsp, 560, mDecibelSensitivity);
+                if (decibel > 0) preDecibelSensitive = decibel;
+            }
+            if (hasFaceCapture) setBooleanMsgSwitch(rsp, 562, mFaceCapture);
+            if (hasMotionTrack) {
+                int reset = setIntMsg(rsp, 561, mMotionTrackReset);
+                if (reset > 0) preMotionTrackReset = reset;
+            }
+            if (hasCryDetect) setBooleanMsgSwitch(rsp, 557, mCryDetect);
         });
         initAdapter();
         // key must be set before getWarmConfig sends its request, since the reply handler caches
@@ -474,6 +492,20 @@ public class AlarmSettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         return data;
+    }
+
+    private void setIntervalMsg(DP.QueryDPRsp rsp) {
+        int value = setIntMsg(rsp, 514, intervalItem);
+        if (value == -1) return;
+        alarmInterValue = value;
+        int[] values = getResources().getIntArray(R.array.alarm_interval_value);
+        String[] labels = getResources().getStringArray(R.array.alarm_interval);
+        for (int i = 0; i < values.length && i < labels.length; i++) {
+            if (values[i] == value) {
+                intervalItem.setValueText(labels[i]);
+                break;
+            }
+        }
     }
 
     private boolean setBooleanMsgSwitch(DP.QueryDPRsp rsp, int nKey, ConfigItemLayout icl) {
@@ -963,6 +995,7 @@ public class AlarmSettingActivity extends BaseActivity {
                             // from it.
                             if (rspSetDP.rspList.get(0).id == 531L) {
                                 MsgDeviceConfig msgDevice = (MsgDeviceConfig) CacheUtil.readObject(key);
+                                if (msgDevice == null) return;
                                 msgDevice.warn_enable = isChecked ? 1 : 0;
                                 CacheUtil.saveObject(msgDevice, key);
                                 onSuc(msgDevice);
@@ -1088,6 +1121,7 @@ public class AlarmSettingActivity extends BaseActivity {
             int index = data.getIntExtra(ClientConstants.SELECT_INDEX, -1);
             // Only a value that differs from alarmInterValue is written to DP 514.
             if (alarmInterValue != intervalValue[index]) {
+                    alarmInterValue = intervalValue[index];
                     dpPresenter.submitDp(cid, intervalValue[index], 514);
                     intervalItem.setValueText(intervalStr[index]);
             }
