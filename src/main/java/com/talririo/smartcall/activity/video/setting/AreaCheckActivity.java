@@ -262,6 +262,12 @@ public class AreaCheckActivity extends BaseActivity implements AreaAdapter.Selec
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initHandler() {
         // Message codes: -1 means the live picture failed or timed out, -2 means the save timed
         // out, and -3 means the saved-area query timed out.
@@ -386,10 +392,10 @@ public class AreaCheckActivity extends BaseActivity implements AreaAdapter.Selec
             @Override
             public void accept(DP.MHeader mHeader) throws Exception {
                 MsgpackMsg.MsgForwardDP forwardDP = MsgPackUtils.unpack(mHeader.source, MsgpackMsg.MsgForwardDP.class);
-                // Any reply cancels the 25 s timeout before its entries are checked.
-                handler.removeMessages(-1);
+                // Only a reply entry with id 522 cancels the 25 s timeout.
                 for (DP.DPMsg msg : forwardDP.list) {
                     if (msg.id == 522L) {
+                        handler.removeMessages(-1);
                         AreaCheckActivity.LivePicUrlMsg livePicUrlMsg = MsgPackUtils.unpack(msg.value, AreaCheckActivity.LivePicUrlMsg.class);
                         if (!TextUtils.isEmpty(livePicUrlMsg.url)) {
                             loadLivePicFromNet(livePicUrlMsg.url);
