@@ -139,7 +139,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
                 } else {
                     // Failures reach the callback whatever cid they concern.
                     if (mDPMsgCallback != null) {
-                        mDPMsgCallback.onError(rspMsgHeader.msg);
+                        mDPMsgCallback.onError(rspMsgHeader != null ? rspMsgHeader.msg : null);
                     }
                 }
                 break;
@@ -223,8 +223,7 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
                     if (view != null) {
                         view.setSwitchState(!TextUtils.isEmpty(accountInfo.wechatOpenid) && value, false);
                     }
-                }
-                if (view != null) {
+                } else if (view != null) {
                     view.setSwitchState(value, false);
                 }
 
