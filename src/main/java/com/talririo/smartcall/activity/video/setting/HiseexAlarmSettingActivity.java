@@ -75,6 +75,14 @@ public class HiseexAlarmSettingActivity extends BaseActivity {
         startActivityForResult(new Intent(this, AreaCheckActivity.class).putExtra("CIDINFO", info.cid).putExtra("area", dArea), TO_SET_AREA);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == TO_SET_AREA) {
+            loadArea();
+        }
+    }
+
 
     private void loadArea() {
         addDisposable(DPManager.get().getTargetObservable(
