@@ -1019,7 +1019,7 @@ public class HiseexDeviceSettingActivity extends BaseActivity implements DPManag
                         dev.version = online.version;
                     }
                     if (dev.net == 10) {
-                        lyWifi.setValueText(R.string.DOOR_NOT_CONNECT);
+                        lyWifi.setValueText("有线连接");
                     } else {
                         lyWifi.setValueText(dev.netName);
                     }
