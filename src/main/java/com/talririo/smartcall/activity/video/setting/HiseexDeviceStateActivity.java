@@ -150,7 +150,9 @@ public class HiseexDeviceStateActivity extends BaseActivity {
         ilRun.setValueDrawable(null);
         ilMac.setValueDrawable(null);
 
-        DeviceParamUtil.showFirmwareUpgrade(dev.os, dev.share_account);
+        if (!DeviceParamUtil.showFirmwareUpgrade(dev.os, dev.share_account)) {
+            llFirmwareUpgradeContainer.setVisibility(View.GONE);
+        }
     }
 
     private void initValue() {
@@ -225,7 +227,6 @@ public class HiseexDeviceStateActivity extends BaseActivity {
             ilSdcard.setValueText(getString(R.string.REMAIN_SPACE, new DecimalFormat("#0.00").format(capacity)));
             ilSysVersion.setValueText(rsp.sys_version);
             ilVersion.setValueText(rsp.version);
-            ilSysVersion.setValueText(rsp.version);
 
             // The Wi-Fi row's bottom line is indented only when another network row follows it.
             if ((ilMobile.getVisibility() == View.VISIBLE) || (ilWired.getVisibility() == View.VISIBLE)) {
@@ -257,7 +258,7 @@ public class HiseexDeviceStateActivity extends BaseActivity {
                 MsgSetCidAliasRsp setnickRsp = (MsgSetCidAliasRsp) msg;
                 dev.alias = setnickRsp.alias;
                 ilName.setValueText(setnickRsp.alias);
-            } else {
+            } else if (rsph != null) {
                 ToastUtil.showFailToast(this, rsph.msg);
             }
             // After an alias reply the name is pushed to Oss and the caller gets the final alias
