@@ -248,6 +248,7 @@ public class MultiAlarm extends BaseActivity implements View.OnClickListener {
     mins.setCurrentItem(targetMin);
     // Every dismissal, including a touch outside, clears the row highlight.
     mTimeDialog.setOnDismissListener(dialog -> {
+      addNew = false;
       adapter.setClick(-1, -1);
       adapter.notifyDataSetChanged();
     });
