@@ -52,6 +52,7 @@ public class SetCameraWifi extends BaseActivity {
             ClientUDP.getInstance().send(post.toBytes(), InetAddress.getByName("255.255.255.255"), ClientUDP.PORT, 3);
         } catch (Exception e) {
             DswLog.w("wifi not sent: " + e);
+            return;
         }
         setResult(RESULT_OK);
         finish();
