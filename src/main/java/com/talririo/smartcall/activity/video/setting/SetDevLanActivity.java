@@ -63,10 +63,11 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
         setBackBtnOnClickListener(this);
         mLanguageText = (TextView) findViewById(R.id.language_text);
         String str = DeviceParamUtil.getGreenLanguageType(os);
+        sLanguage = null;
         if (!TextUtils.isEmpty(str)) {
             // The supported list is 1-based codes joined by "、". For example, "1、3" gives
             // sLanguage {languageArr[0], languageArr[2]} and itemList {1, 3}. An empty list leaves
-            // sLanguage as it was, and the picker won't open while it is null.
+            // sLanguage null, and the picker won't open while it is null.
             String[] arr = str.split("、");
             sLanguage = new String[arr.length];
             itemList = new int[arr.length];
@@ -110,7 +111,8 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
                         if (itemList != null) {
                             // Turns the code into a position in itemList. For example, itemList
                             // {1, 3, 5} with code 5 gives index 2. If nothing matches, index wraps
-                            // back to 0 and preIndex is left as it was.
+                            // back to 0 and preIndex stays -1, so any confirm is sent.
+                            preIndex = -1;
                             for (int i : itemList) {
                                 if (i == str) {
                                     preIndex = index;
