@@ -62,15 +62,15 @@ public class SetDevVolumeActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         DP.MapArray mapArray = rsp.map.get(574);
-                        int str = -1;
+                        int str = 80;
                         if (mapArray != null) {
                             if (mapArray.size() == 0) {
-                                str = -1;
+                                str = 80;
                             } else {
                                 str = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
                             }
                         }
-                        // An empty value list leaves str at -1, and that is shown and used as the
+                        // An empty value list leaves str at 80, and that is shown and used as the
                         // starting progress. preIndex is not updated from the device here.
                         index = str;
                         valueText.setText(String.valueOf(str));
@@ -123,16 +123,16 @@ public class SetDevVolumeActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    // The value is taken only when the drag ends. The screen text changes at once,
-                    // before confirm, and cancel does not undo it.
-                    SetDevVolumeActivity.this.index = seekBar.getProgress();
-                    valueText.setText(String.valueOf(SetDevVolumeActivity.this.index));
-                    seekbarValue.setText(String.valueOf(SetDevVolumeActivity.this.index));
+                    // The dialog label follows the slider when the drag ends. The screen text
+                    // and the stored value change only on confirm.
+                    seekbarValue.setText(String.valueOf(seekBar.getProgress()));
                 }
             });
             TextView confirm  = view.findViewById(R.id.confirm);
             confirm.setOnClickListener(v -> {
                 // Sends the current value on every confirm, even if it has not changed.
+                this.index = bar.getProgress();
+                valueText.setText(String.valueOf(this.index));
                 setVoluemDP(this.index);
                 mSettingDialog.dismiss();
             });
@@ -150,6 +150,14 @@ public class SetDevVolumeActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception ex) {
             DswLog.ex(ex.toString());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSettingDialog != null && mSettingDialog.isShowing()) {
+            mSettingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
