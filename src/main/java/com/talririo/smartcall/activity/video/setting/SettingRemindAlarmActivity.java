@@ -172,6 +172,7 @@ public class SettingRemindAlarmActivity extends BaseActivity {
     DetectionArea dArea;
     private int[] objectDetect;
     private volatile long setObjectDetectSeq;
+    private boolean configLoaded = false;
 
     private int preDecibelSensitive = 0;
     private int preMotionTrackReset = 0;
@@ -190,13 +191,13 @@ public class SettingRemindAlarmActivity extends BaseActivity {
         info = (MsgCidData) getIntent().getSerializableExtra("CIDINFO");
         isCloudOpen = getIntent().getBooleanExtra("cloudState", false);
 
-        cid = info.cid;
-        dpPresenter = new BaseDpPresenter();
-        dpPresenter.setCid(cid);
         if (null == info) {
             info = new MsgCidData();
             finish();
         }
+        cid = info.cid;
+        dpPresenter = new BaseDpPresenter();
+        dpPresenter.setCid(cid);
         MtaManager.trackCustomEvent(this, "Safety_clicked", "osType", info.os + "");
         // Capability flags are set in initLayout, and initData fills the arrays that the DP reply
         // handler and the adapters index into, so both must come before getSafeProtectDP and
@@ -483,10 +484,10 @@ public class SettingRemindAlarmActivity extends BaseActivity {
                             } else if (mapArray != null && mapArray.size() != 0) {
                                 boolean is531Check = MsgPackUtils.unpackBoolean(mapArray.get(0).value);
                                 alarmItem.setSwitchState(is531Check, false);
-                                initAreaLayout(is531Check);
+                                initAreaLayout(is531Check, false);
                             } else {
                                 alarmItem.setSwitchState(false, false);
-                                initAreaLayout(false);
+                                initAreaLayout(false, false);
                             }
                             setBooleanMsgSwitch(rsp, 569, registerFaceAlarm);
                             setBooleanMsgSwitch(rsp, 570, unRegisterFaceAlarm);
@@ -740,6 +741,7 @@ public class SettingRemindAlarmActivity extends BaseActivity {
      * the config reply and after a face-alarm change.
      */
     public void onSuc(MsgDeviceConfig info) {
+        configLoaded = true;
         alarmInfo = new AlarmInfo();
         alarmInfo.cid = info.cid;
         alarmInfo.vid = info.vid;
@@ -915,7 +917,7 @@ public class SettingRemindAlarmActivity extends BaseActivity {
                         buttonView.setEnabled(true);
                     }
                 }, 2000);
-                initAreaLayout(isChecked);
+                initAreaLayout(isChecked, true);
             }
         });
         // Returning true consumes the touch, so the switch never toggles. This is always the case
@@ -1015,11 +1017,13 @@ public class SettingRemindAlarmActivity extends BaseActivity {
     /**
      * Shows the sub-items only while the alarm is on and sends the full configuration each time.
      * This runs for user toggles and for state loaded from 531, so loading also sends a config
-     * request.
+     * request once the device config has been loaded; a user toggle always sends.
      */
-    private void initAreaLayout(boolean isChecked) {
+    private void initAreaLayout(boolean isChecked, boolean byUser) {
         itemsLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        submitSet();
+        if (byUser || configLoaded) {
+            submitSet();
+        }
         alarmItem.setBottomLinePadding(isChecked ? 15 : 0);
     }
 
@@ -1042,6 +1046,7 @@ public class SettingRemindAlarmActivity extends BaseActivity {
                                     // onSuc, so every field that depends on warn_enable follows
                                     // the new state.
                                     MsgDeviceConfig info = (MsgDeviceConfig) CacheUtil.readObject(key);
+                                    if (info == null) return;
                                     info.warn_enable = enabled ? 1 : 0;
                                     CacheUtil.saveObject(info, key);
                                     onSuc(info);
