@@ -63,16 +63,16 @@ public class SettingRotateActivity extends BaseActivity implements CompoundButto
     }
 
     /**
-     * The default-side switches and tvTip1 always take the opposite state of the reverse-side
-     * switches and tvTip2.
+     * The default-side switches and tvTip2 always take the opposite state of the reverse-side
+     * switches and tvTip1.
      */
     private void positveChecked(boolean positive) {
         positiveImgCheck.setChecked(positive,false);
         positiveCheck.setChecked(positive,false);
-        tvTip1.setSelected(positive);
+        tvTip2.setSelected(positive);
         reverseImageCheck.setChecked(!positive,false);
         reverseCheck.setChecked(!positive,false);
-        tvTip2.setSelected(!positive);
+        tvTip1.setSelected(!positive);
     }
 
     @OnClick(R.id.tips1)
