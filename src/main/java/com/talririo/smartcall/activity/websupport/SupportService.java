@@ -17,8 +17,12 @@ public class SupportService extends Service {
         public void basicTypes(int anInt, int anotherInt, String aString) throws RemoteException {
             // Every registered callback gets each message; the set is static, so all bindings
             // share it.
-            if (callbacks.size()!=0){
-                for (SupportCallback callback : callbacks) {
+            HashSet<SupportCallback> snapshot;
+            synchronized (callbacks) {
+                snapshot = new HashSet<SupportCallback>(callbacks);
+            }
+            if (snapshot.size()!=0){
+                for (SupportCallback callback : snapshot) {
                     callback.onMessageBack(anInt, anotherInt, aString);
                 }
             }
@@ -29,10 +33,14 @@ public class SupportService extends Service {
     //保存AIDL回调监听器，用于给外部发送数据
     public static HashSet<SupportCallback> callbacks = new HashSet<SupportCallback>();
     public static void addSupportCallBack(SupportCallback callback){
-        callbacks.add(callback);
+        synchronized (callbacks) {
+            callbacks.add(callback);
+        }
     }
     public static void removeSupportCallback(SupportCallback callback){
-        callbacks.remove(callback);
+        synchronized (callbacks) {
+            callbacks.remove(callback);
+        }
     }
 
 
