@@ -21,8 +21,7 @@ import java.util.Map;
  */
 public class ItemTextAdapter extends RecyclerView.Adapter<ItemTextAdapter.ViewHolder> {
     /**
-     * Keyed by string, so equal strings share one flag. The click loop walks only the first
-     * dataMap.size() rows.
+     * Keyed by string, so equal strings share one flag. The click loop walks every row.
      */
     Map<String, Integer> dataMap = new LinkedHashMap<>();
     List<String> data ;
@@ -78,13 +77,12 @@ public class ItemTextAdapter extends RecyclerView.Adapter<ItemTextAdapter.ViewHo
                         listener.onClick(position);
                         // The listener is told first, then every flag is reset with only the
                         // tapped index set to 1. Without a listener, nothing highlights.
-                        for (int index = 0; index < dataMap.size();index++) {
-                            if (index == position) {
-                                dataMap.put(data.get(index), 1);
-                            } else {
+                        for (int index = 0; index < data.size();index++) {
+                            if (index != position) {
                                 dataMap.put(data.get(index), 0);
                             }
                         }
+                        dataMap.put(data.get(position), 1);
                         notifyDataSetChanged();
                     }
                 }
