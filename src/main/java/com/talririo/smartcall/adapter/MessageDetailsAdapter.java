@@ -381,9 +381,7 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
         // but not after the final row. The short-circuit keeps position + 1 in range.
         if (position == getItemCount() - 1 || !TextUtils.equals(dpHeader.getMonthStr(activity), data.get(position + 1).getMonthStr(activity))) {
             timeLine.setVisibility(View.INVISIBLE);
-            if (position != getItemCount() - 1) {
-                devideView.setVisibility(View.VISIBLE);
-            }
+            devideView.setVisibility(position != getItemCount() - 1 ? View.VISIBLE : View.GONE);
         } else {
             devideView.setVisibility(View.GONE);
             timeLine.setVisibility(View.VISIBLE);
@@ -429,6 +427,8 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
     private void bellMsg(BaseViewHolder helper, MessageMapper.DPHeader dpHeader) throws IOException {
         MessageMapper.DPIDBellCallMsg dpidBellCallMsg = MsgPackUtils.unpack( dpHeader.bytes ,
                 MessageMapper.DPIDBellCallMsg.class);
+        if (dpidBellCallMsg == null)
+            return;
         GlideUrl url = OssHelper.applySinger(dpidBellCallMsg == null ? -1 : dpidBellCallMsg.regionType ,
                 BitmapUtil.getImagePathForT02(cid , dpidBellCallMsg.time +""));
         setMonitorImage(null,url ,dpHeader ,helper);
@@ -438,11 +438,13 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
         switch (dpidBellCallMsg.isOk) {
             case 0:
                 tvMsgItem.setText(activity.getString(R.string.DOOR_UNCALL));
-                itemMsgdetailPic.setImageResource(R.drawable.message_icon_notanswer);
+                if (itemMsgdetailPic != null)
+                    itemMsgdetailPic.setImageResource(R.drawable.message_icon_notanswer);
                 break;
             case 1:
                 tvMsgItem.setText(activity.getString(R.string.DOOR_CALL));
-                itemMsgdetailPic.setImageResource(R.drawable.message_icon_answer);
+                if (itemMsgdetailPic != null)
+                    itemMsgdetailPic.setImageResource(R.drawable.message_icon_answer);
                 break;
         }
 
@@ -854,9 +856,9 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
                 }
                 if ("cellphone".equals(sets.getKey())) {
                     if ("看手机".equals(sets.getValue())) {
-                        info.append(context.getResources().getString(R.string.Watch_mobile_phone));
+                        info.append(context.getResources().getString(R.string.Watch_mobile_phone)).append("、");
                     } else if ("打电话".equals(sets.getValue())) {
-                        info.append(context.getResources().getString(R.string.phone));
+                        info.append(context.getResources().getString(R.string.phone)).append("、");
                     }
                     continue;
                 }
@@ -895,7 +897,8 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
         }
         sb.append(info);
 
-        return sb.substring(0, sb.lastIndexOf("、"));
+        int end = sb.lastIndexOf("、");
+        return end < 0 ? sb.toString() : sb.substring(0, end);
     }
 
     /**
@@ -1048,13 +1051,12 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
         boolean allSelected = true;
         if (isSelected) {
             selected = true;
-        } else {
-            for (int i : selectState) {
-                if (i == 1) {
-                    selected = true;
-                } else {
-                    allSelected = false;
-                }
+        }
+        for (int i : selectState) {
+            if (i == 1) {
+                selected = true;
+            } else {
+                allSelected = false;
             }
         }
         if (onItemSelectStateListener != null) {
