@@ -255,6 +255,8 @@ public class SearchResultAdapters<T> extends RecyclerView.Adapter {
                 ((Activity) context).finish();
             });
             checkBox.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(data.isSelected);
             // Writes the choice straight onto the item. The listener is told whether at least one
             // item in the whole list is selected, not only this one.
             checkBox.setOnCheckedChangeListener((b, isChecked) -> {
