@@ -58,11 +58,13 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.
                     case MotionEvent.ACTION_MOVE:
                         break;
                     case MotionEvent.ACTION_UP:
-                    // A cancelled gesture also fires the click, the same as a release.
+                    // A cancelled gesture only resets the pressed look; a release also fires the click.
                     case MotionEvent.ACTION_CANCEL:
                         holder.devTypeIcon.setAlpha(1.0f);
                         // A listener must be set before the first item is touched.
-                        onItemClickListener.onItemClick(position, item);
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                            onItemClickListener.onItemClick(position, item);
+                        }
                         break;
                 }
             }
