@@ -107,7 +107,13 @@ public class ConnectApState implements IBindState {
         ping.setPingListener(new PingDevice.PingListener() {
             @Override
             public void onSuccess(BindUtils.DevicePortrait device) {
-                boolean outdated = UpdateDogState.newerFirmware(device) != null;
+                boolean newer;
+                try {
+                    newer = UpdateDogState.newerFirmware(device) != null;
+                } catch (IllegalStateException e) {
+                    newer = false;
+                }
+                boolean outdated = newer;
                 main.post(() -> {
                     if (context.isStopped()) return;
                     context.putCache("key_full_cid", device.cid);

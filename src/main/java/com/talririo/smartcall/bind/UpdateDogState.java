@@ -54,7 +54,12 @@ public class UpdateDogState implements IBindState {
 
     /** The device installs the newest firmware of its model; whether it runs it now. */
     public static boolean install(BindUtils.DevicePortrait device) {
-        String[] firmware = newerFirmware(device);
+        String[] firmware;
+        try {
+            firmware = newerFirmware(device);
+        } catch (IllegalStateException e) {
+            return false;
+        }
         if (firmware == null) return true;
         ClientUDP.JFG_F_UPGRADE ask = new ClientUDP.JFG_F_UPGRADE(device.cid, firmware[1], firmware[0]);
         String[] at = device.address.split(":");
@@ -71,7 +76,7 @@ public class UpdateDogState implements IBindState {
         }
     }
 
-    /** The newest firmware of the device's model (its version and address) when it runs another; else null. */
+    /** The newest firmware of the device's model (its version and address) when it runs an older one; else null. Throws IllegalStateException when the check fails. */
     static String[] newerFirmware(BindUtils.DevicePortrait device) {
         FormBody body = new FormBody.Builder().add("cid", device.cid).add("os", String.valueOf(device.os))
                 .add("version", device.version == null ? "" : device.version).build();
@@ -80,10 +85,10 @@ public class UpdateDogState implements IBindState {
             JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
             JsonObject data = json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : new JsonObject();
             String version = data.has("version") ? data.get("version").getAsString() : "";
-            return version.isEmpty() || version.equals(device.version) ? null
+            return version.isEmpty() || (device.version != null && versionCompare(version, device.version) <= 0) ? null
                     : new String[]{version, data.has("url") ? data.get("url").getAsString() : ""};
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
