@@ -263,7 +263,7 @@ public class DateUtil {
 
             if (isOpenSummer > 0) { // 开了夏令时
 
-                hour += 1;
+                hour += "-".equals(symbol) ? -1 : 1;
             }
 
             String hourStr = String.valueOf(hour);
