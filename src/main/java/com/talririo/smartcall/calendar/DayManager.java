@@ -58,7 +58,7 @@ public class DayManager {
             days.setText(DayConstants.CALENDAR_DAYS[lastMothMaxDay - index + i]);
             days.setTextColor(context.getResources().getColor(R.color.bg_b2));
             days.setIsCurrent(false);
-            days.setTimeStr((c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH)));
+            days.setTimeStr((c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + (lastMothMaxDay - index + i + 1)));
             daysList.add(days);
         }
         //获取本月有多少天
@@ -88,7 +88,7 @@ public class DayManager {
                     days.setIsCurrent(true);
                 } else {
                     if (videoDays != null && videoDays.size() > 0) {
-                        if (videoDays.contains(days.getTimeStr())) {
+                        if (videoDays.contains(i + 1)) {
                             days.setTextColor(context.getResources().getColor(R.color.bg_26));
                         } else {
                             days.setTextColor(context.getResources().getColor(R.color.bg_b2));
@@ -110,7 +110,9 @@ public class DayManager {
             day.setLocationRow(c.get(Calendar.WEEK_OF_MONTH) - 1);
             day.setTextColor(context.getResources().getColor(R.color.bg_b2));
             day.setText(DayConstants.CALENDAR_DAYS[i]);
-            day.setTimeStr(c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 2) + "-" + c.get(Calendar.DAY_OF_MONTH));
+            Calendar next = (Calendar) c.clone();
+            next.add(Calendar.DAY_OF_MONTH, i + 1);
+            day.setTimeStr(next.get(Calendar.YEAR) + "-" + (next.get(Calendar.MONTH) + 1) + "-" + next.get(Calendar.DAY_OF_MONTH));
             daysList.add(day);
         }
         return daysList;
