@@ -21,6 +21,7 @@ public class ReportRandomReq extends MsgpackMsg.MsgHeader {
     public ReportRandomReq(String cid) {
         super();
         msgId = 16222;
+        this.cid = cid;
         // random is the current epoch-millisecond time as decimal text, with the stored session id
         // appended.
         this.random = String.valueOf(System.currentTimeMillis());
