@@ -63,7 +63,10 @@ public class CloudAPI {
     public Observable<ResponseBody> downByUrl(String url) {
         return Observable.fromCallable(() -> {
             Response response = Oss.CLIENT.newCall(new Request.Builder().url(url).build()).execute();
-            if (!response.isSuccessful() || response.body() == null) throw new IOException("HTTP " + response.code() + " for " + url);
+            if (!response.isSuccessful() || response.body() == null) {
+                if (response.body() != null) response.close();
+                throw new IOException("HTTP " + response.code() + " for " + url);
+            }
             return response.body();
         }).subscribeOn(Schedulers.io());
     }
