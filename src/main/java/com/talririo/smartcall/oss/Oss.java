@@ -103,7 +103,7 @@ public class Oss {
     public void getOssStatus(String cid, ResultCallback2<CloudStatus> callback) {
         call("get_service_status_json", form(cid).build(), json -> {
             if (json == null || json.get("ret").getAsInt() != 0) {
-                callback.onResult(false, new CloudStatus(), json == null ? "" : String.valueOf(json.get("msg")));
+                callback.onResult(false, new CloudStatus(), text(json, "msg"));
                 return;
             }
             CloudStatus status = new CloudStatus();
@@ -119,7 +119,7 @@ public class Oss {
     /** Opens the free service a device comes with. */
     public void activityOssStatus(String cid, ResultCallback2<String> callback) {
         call("activate", form(cid).build(), json -> callback.onResult(json != null && json.get("ret").getAsInt() == 0,
-                json == null ? "" : String.valueOf(json.get("msg")), json == null ? "" : String.valueOf(json.get("ret"))));
+                text(json, "msg"), json == null ? "" : String.valueOf(json.get("ret"))));
     }
 
     /** Tells the server the device's new name. */
@@ -142,6 +142,11 @@ public class Oss {
 
     private FormBody.Builder form(String cid) {
         return new FormBody.Builder().add("sn", cid == null ? "" : cid).add("token", cloudToken == null ? "" : cloudToken.token);
+    }
+
+    private static String text(JsonObject json, String key) {
+        if (json == null || !json.has(key) || json.get(key).isJsonNull()) return "";
+        return json.get(key).isJsonPrimitive() ? json.get(key).getAsString() : json.get(key).toString();
     }
 
     private interface JsonAnswer {
