@@ -316,7 +316,7 @@ public class AlarmDetialActivity extends BaseActivity {
                         }
                     } catch (Exception exception) {
                         if (bitmap != null) {
-                            ZJLog.d("getBirdImage", "bitmapH = ${bitmap.height} " + bitmap.getHeight() + "bitmapW " + bitmap.getWidth());
+                            ZJLog.d("getBirdImage", "bitmapH = " + bitmap.getHeight() + "   bitmapW " + bitmap.getWidth());
                         } else {
                             ZJLog.d("getBirdImage", "bitmap is null");
                         }
