@@ -92,6 +92,15 @@ public class PushAndMessageSettingsTest {
     }
 
     @Test
+    public void aTappedXiaomiNoticeWithoutMediaInfoStillOpensTheApp() {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"title\":\"Maintenance tonight\"}");
+        new XiaomiMessageReceiver().onNotificationMessageClicked(app, message);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
     public void accountMessagesAreListedAndTheirBadgeClears() {
         AppBackend.postNotice("Maintenance tonight", "The service pauses from 2 to 3 am.");
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
