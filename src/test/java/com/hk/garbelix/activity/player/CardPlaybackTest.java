@@ -114,6 +114,28 @@ public class CardPlaybackTest {
                 android.opengl.GLSurfaceView.class, 0), "mRenderer") instanceof com.evlevio.smarthome.viewer.business.impl.VrRenderer);
     }
 
+    @Test
+    public void anEventInTheDaysSecondRecordIsListedBesideTheRecords() {
+        com.hk.garbelix.AccountTestSupport.startApp();
+        // the records as the card tab holds them: the latest first
+        List<RecordBean> records = List.of(record("2024-05-01 09:00:00", "2024-05-01 09:10:00"),
+                record("2024-05-01 08:00:00", "2024-05-01 08:10:00"));
+        com.evlevio.smarthome.viewer.bean.config.EventBean event = new com.evlevio.smarthome.viewer.bean.config.EventBean();
+        event.setEventId(100000);
+        event.setCreateTime("2024-05-01 08:05:00");
+        List<ChoiceEventBean> shown = new java.util.ArrayList<>();
+        new com.hk.garbelix.repository.CardPlayBackRepository(null).processEventList(1, new java.util.ArrayList<>(List.of(event)),
+                new java.util.ArrayList<>(), "2024-05-01", "dev1", -1, -1, shown, new androidx.lifecycle.MutableLiveData<>(records), true);
+        assertEquals(1, shown.size());
+    }
+
+    private static RecordBean record(String start, String end) {
+        RecordBean r = new RecordBean();
+        r.setStartTime(start);
+        r.setEndTime(end);
+        return r;
+    }
+
     private static List<ChoiceEventBean> events(CardMainPlayBackViewModel vm) {
         return vm.getCardEventListStateLiveData().getValue() == null ? null
                 : vm.getCardEventListStateLiveData().getValue().getData().getList();
