@@ -91,6 +91,28 @@ public class FeedbackAndHelpTest {
         assertTrue(names.toString(), names.contains("sdk.log") && names.contains("device_log.tar.xz"));
     }
 
+    /** Feedback from an account with two online cameras: both cameras' logs (each kept as device_log.tar.xz) go into the one archive. */
+    @Test
+    public void feedbackWithTwoCamerasSendsBothCamerasLogs() throws Exception {
+        String first = com.hk.garbelix.AccountTestSupport.bindCamera();
+        String second = com.hk.garbelix.AccountTestSupport.bindCamera();
+        APPConfig.INSTANCE.setMOSSSTSBean(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> APPConfig.INSTANCE.getOssStsBean() != null && com.hk.garbelix.util.DeviceListManager.getInstance().getServerList().stream()
+                .filter(d -> first.equals(d.getDeviceId()) || second.equals(d.getDeviceId())).count() == 2);
+
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.etDescribe)).setText("Both cameras drop offline every night");
+        feedback.gotoSubmit();
+        waitFor(() -> !Accounts.find(email).feedbacks.isEmpty());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        byte[] zip = backend.Storage.object(String.valueOf(Accounts.find(email).feedbacks.get(0).get("logs")));
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip))) {
+            for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null; ) names.add(e.getName());
+        }
+        assertEquals(names.toString(), 2, names.stream().filter(n -> n.endsWith("device_log.tar.xz")).count());
+    }
+
     /** J2: storage credentials past their life (two hours on the phone and on the backend) are fetched anew before the logs go up. */
     @Test
     public void sendLogsFetchesNewStorageCredentialsOnceTheOldOnesExpire() {
@@ -165,4 +187,5 @@ public class FeedbackAndHelpTest {
         waitFor(() -> remind.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, about.findViewById(R.id.tv_version_n).getVisibility());
     }
+
 }
