@@ -188,4 +188,14 @@ public class FeedbackAndHelpTest {
         assertEquals(View.GONE, about.findViewById(R.id.tv_version_n).getVisibility());
     }
 
+    @Test
+    public void aboutUpdateOnAPhoneWithNoAppStoreSaysSo() {
+        AppBackend.publishAppBuild(Utils.getVersionCode(RuntimeEnvironment.getApplication()) + 1, "next");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        waitFor(() -> about.findViewById(R.id.new_version_remind).getVisibility() == View.VISIBLE);
+        // no app on the phone opens market:// links
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        about.findViewById(R.id.tv_update).performClick();
+        assertEquals(about.getString(R.string.INSTALL_APPLICATION), toast());
+    }
 }
