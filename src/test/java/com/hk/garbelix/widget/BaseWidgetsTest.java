@@ -1,7 +1,11 @@
 package com.hk.garbelix.widget;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
+
+import com.hk.garbelix.widget.view.NewCircleProgressView;
 
 import com.hk.garbelix.widget.view.whellview.MyNumercWheelAdapter;
 import com.hk.garbelix.widget.view.whellview.WheelView;
@@ -45,5 +49,16 @@ public class BaseWidgetsTest {
         }
         assertEquals(9, hours.getCurrentItem());
         assertEquals(Integer.valueOf(9), changes.get(changes.size() - 1));
+    }
+
+    /** The SD card ring of a card whose size reads 0 draws "0%" instead of failing in onDraw. */
+    @Test
+    public void sdCardRingDrawsACardOfSizeZero() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCircleProgressView ring = new NewCircleProgressView(activity, Robolectric.buildAttributeSet().build());
+        ring.layout(0, 0, 200, 200);
+        ring.setMaxPro(0);
+        ring.setProg(0);
+        ring.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
     }
 }
