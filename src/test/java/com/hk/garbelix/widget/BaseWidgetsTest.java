@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.hk.garbelix.widget.view.NewCircleProgressView;
+import com.hk.garbelix.widget.view.SwitchButton;
 
 import com.hk.garbelix.widget.view.whellview.MyNumercWheelAdapter;
 import com.hk.garbelix.widget.view.whellview.WheelView;
@@ -60,5 +61,18 @@ public class BaseWidgetsTest {
         ring.setMaxPro(0);
         ring.setProg(0);
         ring.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A listener the caller cleared is not put back by a silent setChecked(x, false). */
+    @Test
+    public void switchButtonKeepsAClearedListenerOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SwitchButton button = new SwitchButton(activity);
+        List<Boolean> heard = new ArrayList<>();
+        button.setOnCheckedChangeListener((view, isChecked) -> heard.add(isChecked));
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(true, false);
+        button.setChecked(false);
+        assertEquals(0, heard.size());
     }
 }
