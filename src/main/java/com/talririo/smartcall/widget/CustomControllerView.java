@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,6 +38,7 @@ public class CustomControllerView extends RelativeLayout {
      * False by default, so every touch is ignored until setClick(true).
      */
     private boolean isCanClick;
+    private boolean isLocking;
     private Context context;
     public void setClick(boolean click){
         isCanClick = click;
@@ -111,6 +113,7 @@ public class CustomControllerView extends RelativeLayout {
             }
             // Every reported touch first cancels a pending or repeating lock for this arrow.
             handler.removeCallbacks(locker);
+            isLocking = false;
             switch (clickType) {
                 // Down reports this arrow's flag. Up reports edge 0 and then end.
                 case 0:
@@ -128,6 +131,7 @@ public class CustomControllerView extends RelativeLayout {
                     // Each move re-arms the lock, so it fires only 1000 ms after the last move
                     // while the finger stays down.
                     handler.postDelayed(locker, EDGE_LOCKER_DELAY_TIME);
+                    isLocking = true;
                     break;
             }
         });
@@ -147,5 +151,19 @@ public class CustomControllerView extends RelativeLayout {
                 handler.postDelayed(this, EDGE_LOCKER_DELAY_TIME);
             }
         };
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = super.dispatchTouchEvent(ev);
+        int action = ev.getActionMasked();
+        if (isLocking && (action == MotionEvent.ACTION_CANCEL || (action == MotionEvent.ACTION_UP && !isCanClick))) {
+            isLocking = false;
+            handler.removeCallbacksAndMessages(null);
+            if (callback != null) {
+                callback.onRockerEnd();
+            }
+        }
+        return handled;
     }
 }
