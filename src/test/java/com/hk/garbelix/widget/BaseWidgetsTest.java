@@ -3,8 +3,13 @@ package com.hk.garbelix.widget;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.hk.garbelix.R;
+import com.hk.garbelix.widget.view.CustomControllerView;
 import com.hk.garbelix.widget.view.NewCircleProgressView;
 import com.hk.garbelix.widget.view.SwitchButton;
 
@@ -74,5 +79,29 @@ public class BaseWidgetsTest {
         button.setChecked(true, false);
         button.setChecked(false);
         assertEquals(0, heard.size());
+    }
+
+    /** A held arrow whose gesture the parent cancels reports the end once and stops the locked repeats. */
+    @Test
+    public void arrowPadStopsTheLockedReportWhenTheGestureIsCancelled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomControllerView pad = new CustomControllerView(activity, Robolectric.buildAttributeSet().build());
+        List<String> heard = new ArrayList<>();
+        pad.setCallBack(new CustomControllerView.OnEdgeChangeCallback() {
+            @Override public void onRockerEdgeChanged(float direction, int isX) { heard.add("changed"); }
+            @Override public void onRockerEdgeLocked(float direction, int isX) { heard.add("locked"); }
+            @Override public void onRockerEnd() { heard.add("end"); }
+        });
+        pad.setClick(true);
+        View left = pad.findViewById(R.id.iv_left);
+        long t = SystemClock.uptimeMillis();
+        left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 12, 10, 0));
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 12, 10, 0));
+        int afterCancel = heard.size();
+        ShadowLooper.idleMainLooper(5000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("end", heard.get(afterCancel - 1));
+        assertEquals(afterCancel, heard.size());
     }
 }
