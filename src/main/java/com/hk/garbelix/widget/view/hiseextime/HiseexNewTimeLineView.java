@@ -628,6 +628,8 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                             String day = lastTime.split(" ")[0];
                             if (day.equals(currentDay)) { // 仍在当天
                                 zjViewerImage.getLocalImageList(SnapTypeEnum.AUTO, lastTime, imagePageNum, this);
+                            } else {
+                                downloadTimeLineIcons();
                             }
                         } else {
                             downloadTimeLineIcons();
@@ -914,6 +916,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
         setTimeLineVideoData(mergeTimeLineList(currentDay, timeLineVideoList));
         setTimeLineEventData(mergeTimeEventList(currentDay, timeLineEventList));
         firstImageView = true;
+        imageViewMap.clear();
         setEventImageView(timeLineEventList);
         handler.removeCallbacks(reloadImageRunnable);
         // The new views show placeholders until this delayed request. Removing the pending one
@@ -951,6 +954,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
         setTimeLineVideoData(mergeTimeLineList(currentDay, timeLineVideoList));
         setTimeLineEventData(mergeTimeEventList(currentDay, timeLineEventList));
         firstImageView = true;
+        imageViewMap.clear();
         setEventImageView(timeLineEventList);
         handler.removeCallbacks(reloadImageRunnable);
         handler.postDelayed(reloadImageRunnable, 5000); // 5s后重新请求图片
@@ -985,6 +989,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
         if (timelineIconList != null) {
             timelineIconList.clear();
         }
+        imageViewMap.clear();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -1234,6 +1239,10 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
         // first, at most three faces show.
         for (int i = 1; i < bitmap.size(); i ++) {
             if (i >= 3) break; // 只显示三张缩图
+            if (i < eventImageBean.roundedImageViewList.size()) {
+                eventImageBean.roundedImageViewList.get(i).setImageBitmap(bitmap.get(i));
+                continue;
+            }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(facePicHeight, facePicHeight);
             layoutParams.gravity = Gravity.START;
             layoutParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_201) + getResources().getDimensionPixelSize(R.dimen.dp_30) * i);
