@@ -362,7 +362,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
 
                     @Override
                     public void onResultError() {
-
+                        getVideoList("");
                     }
                 });
             }
@@ -370,7 +370,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
     }
     //获取Ts
     public void getVideoList(String marker){
-        if(videoDataListRspList!=null){
+        if(videoDataListRspList!=null && TextUtils.isEmpty(marker)){
             videoDataListRspList.clear();
         }
         VideoListBean videoListBean = BeanUtil.getVideoListBean("00",
@@ -398,13 +398,14 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                             getVideoList(rsp.getData().getNextMarker());
                         }
                     } else {
-                        onGetRecordSuccess(true);
+                        onGetRecordSuccess(false);
                     }
                 }
 
                 @Override
                 public void onError() {
                     LogExtKt.loge("getVideoList  onError","app_LOG");
+                    onGetRecordSuccess(false);
                 }
             });
             manger.getNewVideoList(videoListBean);
@@ -432,7 +433,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                                     }
                                     parseTsTime();
                                 } else {
-                                    onGetRecordSuccess(true);
+                                    onGetRecordSuccess(false);
                                 }
                             }
                         });
@@ -445,8 +446,12 @@ public class NewTimeLineView extends NewBaseTimeLineView {
 
                     @Override
                     public void onResultError() {
-
-
+                        ((Activity)mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onGetRecordSuccess(false);
+                            }
+                        });
                     }
                 });
 
@@ -566,6 +571,8 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     String lastImageTime = imageList.get(imageList.size() - 1).getImageTime();
                     if (lastImageTime.split(" ")[0].equals(currentDay)) {
                         zjViewerImage.getLocalImageList(SnapTypeEnum.AUTO, lastImageTime, imagePageNum, this);
+                    } else {
+                        downloadTimeLineIcons();
                     }
                 } else {
                     downloadTimeLineIcons();
@@ -841,6 +848,8 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                 String lastImageTime = list.get(list.size() - 1).getImageTime();
                 if (lastImageTime.split(" ")[0].equals(currentDay)) {
                     getTimeLineEventImageList(lastImageTime);
+                } else {
+                    handler.sendEmptyMessage(1003);
                 }
             }
         }
@@ -994,6 +1003,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
         if(timelineIconList != null){
             timelineIconList.clear();
         }
+        imageViewMap.clear();
+        imageNameMap.clear();
+        faceImageNameMap.clear();
         if(handler != null){
             // Drops pending dialog, drawing, reload and delayed icon tasks.
             handler.removeCallbacksAndMessages(null);
@@ -1471,11 +1483,15 @@ public class NewTimeLineView extends NewBaseTimeLineView {
     }
 
     public void completeFaceImageView(EventImageBean imageBean, List<Bitmap> bitmapList) {
-        // Index 0 is filled by the caller, so this adds views only for bitmaps 1 and 2, on the
-        // same top margin.
+        // Index 0 is filled by the caller. Bitmaps 1 and 2 fill the circles already made, else new
+        // views on the same top margin.
         for (int i = 1; i < bitmapList.size(); i++) {
             if (i >= 3) {
                 break;
+            }
+            if (i < imageBean.roundedImageViewList.size()) {
+                imageBean.roundedImageViewList.get(i).setImageBitmap(bitmapList.get(i));
+                continue;
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(facePicHeight, facePicHeight);
             params.gravity = Gravity.START;
