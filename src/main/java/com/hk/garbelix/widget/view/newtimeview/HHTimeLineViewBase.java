@@ -1775,7 +1775,7 @@ class HHTimeLineViewBase extends FrameLayout implements View.OnClickListener,
                 if (pauseVideo || pauseSpeed) {
                     return;
                 }
-                curTimeStamp = 1000L;
+                curTimeStamp += 1000L;
                 updateTimeStamp();
             }
         });
