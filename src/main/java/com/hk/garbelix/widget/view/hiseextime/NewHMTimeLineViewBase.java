@@ -552,7 +552,7 @@ class NewHMTimeLineViewBase extends FrameLayout implements HiseexNewTimeLineView
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         event_recyclerView.setAdapter(eventRecyclerAdapter);
         event_recyclerView.setLayoutManager(layoutManager);
-        event_recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        event_recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         eventRecyclerAdapter.setOnItemClickListener(this);
         event_recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
