@@ -179,7 +179,6 @@ public class NewEventRecyclerAdapter extends RecyclerView.Adapter<NewEventRecycl
 
     @Override
     public void onBindViewHolder(@NonNull NewEventRecyclerAdapter.ViewHolder holder, final int position) {
-        initItemClickListener(holder);
         LogExtKt.loge("onBindViewHolder  ", "elranor_LOG");
         Log.e("inof", "====================onBindViewHolder");
         final EventBean eventBean = eventList.get(position);
@@ -206,7 +205,9 @@ public class NewEventRecyclerAdapter extends RecyclerView.Adapter<NewEventRecycl
         holder.select_box.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
         // Restores the checkbox from the bean, because a recycled view still shows the previous
         // row's state.
+        holder.select_box.setOnCheckedChangeListener(null);
         holder.select_box.setChecked(eventBean.isSelect());
+        initItemClickListener(holder);
     }
 
 
