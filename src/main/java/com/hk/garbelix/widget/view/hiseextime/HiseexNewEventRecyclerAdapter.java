@@ -167,10 +167,6 @@ public class HiseexNewEventRecyclerAdapter extends RecyclerView.Adapter<HiseexNe
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Listeners are installed again on every bind. Each one replaces the previous one on that
-        // view, so a reused holder never keeps two.
-        initItemClickListener(holder);
-
         final EventBean eventBean = eventList.get(position);
         // The event id is checked first, then the IoT type. Anything else is titled as motion
         // detection.
@@ -201,7 +197,11 @@ public class HiseexNewEventRecyclerAdapter extends RecyclerView.Adapter<HiseexNe
 
         // Visibility follows showCheckBox, and the checked state follows the event's select flag.
         holder.select_box.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
+        holder.select_box.setOnCheckedChangeListener(null);
         holder.select_box.setChecked(eventBean.isSelect());
+        // Listeners are installed again on every bind, after the state is restored. Each one
+        // replaces the previous one on that view, so a reused holder never keeps two.
+        initItemClickListener(holder);
     }
 
     @Override
