@@ -817,6 +817,7 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        handler.removeMessages(MSG_IS_SCROLL_STOP);
                         isTouch = true;
                         downX = event.getX();
                         downY = event.getY();
