@@ -369,13 +369,14 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                         getVideoList(rsp.getData().getNextMarker());
                     }
                 } else {
-                    onGetRecordSuccess(true);
+                    onGetRecordSuccess(false);
                 }
             }
 
             @Override
             public void onError() {
                 LogExtKt.loge("getVideoList  onError", "elranor_LOG");
+                onGetRecordSuccess(false);
             }
         }).getNewVideoList(videoListBean);
     }
@@ -512,6 +513,8 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                             String curTime = list.get(list.size() - 1).getImageTime();
                             if (curTime.split(" ")[0].equals(currentDay)) {
                                 zjViewerImage.getLocalImageList(SnapTypeEnum.AUTO, curTime, imagePageNum, this);
+                            } else {
+                                downloadTimeLineIcons();
                             }
                         } else {
                             downloadTimeLineIcons();
@@ -673,6 +676,8 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                     //判断是否同一天
                     if (curTime.split(" ")[0].equals(currentDay)) {
                         getTimeLineEventImageList(curTime);
+                    } else {
+                        handler.sendEmptyMessage(1003);
                     }
                 }
             }
@@ -1411,11 +1416,15 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
     }
 
     /**
-     * roundedImageViewList must already hold the first face view. Only bitmaps 1 and 2 get new
-     * views, because bitmap 0 was already set by the caller.
+     * roundedImageViewList must already hold the first face view. Bitmap 0 was already set by the
+     * caller; bitmaps 1 and 2 fill the face views already made, else get new views.
      */
     public void completeFaceImageView(EventImageBean imageBean, List<Bitmap> list) {
         for (int i = 1; i < list.size() && i < 3; i++) {
+            if (i < imageBean.roundedImageViewList.size()) {
+                imageBean.roundedImageViewList.get(i).setImageBitmap(list.get(i));
+                continue;
+            }
             FrameLayout.LayoutParams lyImage = new FrameLayout.LayoutParams(facePicHeight, facePicHeight);
             lyImage.gravity = Gravity.START;
             lyImage.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_201) + getResources().getDimensionPixelSize(R.dimen.dp_30) * i);
@@ -1477,6 +1486,7 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
 
         // Image views are rebuilt for the new scale from the first event again.
         firstImageView = true;
+        imageViewMap.clear();
 
         setEventImageView(timeLineEventList);
 
@@ -1518,6 +1528,7 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
         setTimeLineEventData(mergeTimeEventList(currentDay, timeLineEventList));
 
         firstImageView = true;
+        imageViewMap.clear();
 
         setEventImageView(timeLineEventList);
         handler.removeCallbacks(reloadImageRunnable);
@@ -1552,6 +1563,9 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
         if (timelineIconList != null) {
             timelineIconList.clear();
         }
+        imageViewMap.clear();
+        imageNameMap.clear();
+        faceImageNameMap.clear();
 
         // This also drops the delayed thumbnail request and any pending picture reload.
         if (handler != null) {
