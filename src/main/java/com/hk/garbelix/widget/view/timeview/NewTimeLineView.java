@@ -934,6 +934,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
         // Resetting firstImageView makes the redraw place its first picture at the plain
         // half-height offset.
         firstImageView = true;
+        imageViewMap.clear();
         setEventImageView(timeLineEventList);
         // Any pending reload is removed first, so repeated zooms leave a single reload 5 s after
         // the last one.
@@ -969,6 +970,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
 
 
         firstImageView = true;
+        imageViewMap.clear();
         setEventImageView(timeLineEventList);
         handler.removeCallbacks(reloadImageRunnable);
         handler.postDelayed(reloadImageRunnable, 5000);
