@@ -104,6 +104,21 @@ public class CardPlaybackTest {
     }
 
     @Test
+    public void goingFullScreenAndBackRecoloursTheTimelineLabelsWithoutAddingASecondSet() {
+        userWithCamera();
+        ElraNorKtPlayBackActivity pb = openPlayback();
+        CardMainPlayBackViewModel vm = openCardTab(pb);
+        PlayerTimeLineView timeline = pb.getWindow().getDecorView().findViewById(R.id.timeLineView);
+        idle(1000);
+        assertEquals(1, labels(timeline, "12:00"));
+        vm.isFullScreen().setValue(true);
+        idle(500);
+        vm.isFullScreen().setValue(false);
+        idle(500);
+        assertEquals(1, labels(timeline, "12:00"));
+    }
+
+    @Test
     public void theCardTabOfAFisheyeCameraPlaysItOnTheFisheyeRenderer() {
         PlaybackTestSupport.user();
         com.hk.garbelix.AccountTestSupport.addByLicence("FSH");
@@ -139,6 +154,19 @@ public class CardPlaybackTest {
     private static List<ChoiceEventBean> events(CardMainPlayBackViewModel vm) {
         return vm.getCardEventListStateLiveData().getValue() == null ? null
                 : vm.getCardEventListStateLiveData().getValue().getData().getList();
+    }
+
+    private static int labels(View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText()) ? 1 : 0;
+        }
+        int n = 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                n += labels(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 
     private static boolean hasEvent(List<ChoiceEventBean> list, int eventId) {
