@@ -274,6 +274,19 @@ public class AccountHomeJobsTest {
         waitFor(() -> texts(settings.findViewById(R.id.ly_devinfo)).contains("Garden"));
     }
 
+    @Test
+    public void pullToRefreshComesBackWhenTheServerLinkDropsAndReconnects() throws Exception {
+        MyVideos videos = logIn(account("secret12"), "secret12");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = videos.findViewById(R.id.srf_content);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(refresh, "mEnableRefresh"));
+        for (smartcall.SmartServer.Session s : smartcall.SmartServer.sessions()) {
+            org.robolectric.util.ReflectionHelpers.<java.net.Socket>getField(s, "socket").close();
+        }
+        waitFor(() -> !org.robolectric.util.ReflectionHelpers.<Boolean>getField(refresh, "mEnableRefresh"));
+        waitFor(MyService::getIsLogin);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(refresh, "mEnableRefresh"));
+    }
+
     /** An account the server holds, as registering makes one; its phone number. */
     private static String account(String password) {
         String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
