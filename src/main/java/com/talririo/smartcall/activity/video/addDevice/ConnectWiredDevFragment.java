@@ -108,7 +108,7 @@ public class ConnectWiredDevFragment extends Fragment implements View.OnClickLis
             ClientUDP.getInstance().setCid(mBindCid);
             ClientUDP.getInstance().sendServer(PreferenceUtil.getIP(MyApp.getContext()), String.valueOf(PreferenceUtil.getPort(MyApp.getContext())));
             //发送绑定请求
-            String clientKey = PreferenceUtil.getSessionId(getContext()) + SystemClock.currentThreadTimeMillis();
+            String clientKey = PreferenceUtil.getSessionId(getContext()) + System.currentTimeMillis();
             // Same order as the wired chooser: ClientUDP is set, then the request is built, cached
             // and sent.
             MsgBindCidReq bindReq = new MsgBindCidReq(mBindCid, 0, TimeZone.getDefault().getID(), deviceAlias, mac, clientKey);
