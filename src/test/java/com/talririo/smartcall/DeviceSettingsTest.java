@@ -232,6 +232,37 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void alarmSwitchesAndIntervalShowWhatTheCameraKeeps() throws Exception {
+        Store.putDp(Store.DEVICES.get(camera.cid), 543L, 0, MsgPackUtils.pack(true));
+        Store.putDp(Store.DEVICES.get(camera.cid), 514L, 0, MsgPackUtils.pack(600));
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, shadowOf(settings).getNextStartedActivity());
+        String tenMinutes = alarm.getResources().getStringArray(R.array.alarm_interval)[3];
+        waitFor(() -> tenMinutes.equals(((ConfigItemLayout) alarm.findViewById(R.id.item_interval)).value.getText().toString()));
+        assertTrue(((ConfigItemLayout) alarm.findViewById(R.id.item_person_detect)).isChecked());
+    }
+
+    @Test
+    public void cancellingATimeEditKeepsThePeriodAfterANewOneWasLeftByATouchOutside() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_alarm);
+        AlarmSettingActivity alarm = open(AlarmSettingActivity.class, shadowOf(settings).getNextStartedActivity());
+        click(alarm, R.id.item_alarm_time);
+        MultiAlarm schedule = open(MultiAlarm.class, marshalled(shadowOf(alarm).getNextStartedActivity()));
+        click(schedule, R.id.add_alarm);
+        ((com.hk.garbelix.widget.view.whellview.WheelView) dialog().findViewById(R.id.hour)).setCurrentItem(8);
+        dialog().findViewById(R.id.confirm).performClick();
+        click(schedule, R.id.add_alarm);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        tap(text(schedule, "08:00"));
+        dialog().findViewById(R.id.cancle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) schedule.findViewById(R.id.alarm_lv)).getAdapter().getItemCount());
+        assertNotNull(text(schedule, "08:00"));
+    }
+
+    @Test
     public void shareRowOpensTheCamerasShareScreen() {
         HiseexDeviceSettingActivity settings = settings();
         click(settings, R.id.ly_share_dev);
