@@ -177,6 +177,13 @@ public class SmartCallLiveTest {
     }
 
     @Test
+    public void aStreamModeLeftAtZeroByTheFallbackShowsSd() throws Exception {
+        Store.putDp(Store.DEVICES.get(cid), 513L, 0, com.talririo.publicApi.MsgPackUtils.pack(0));
+        open();
+        waitFor(() -> player.getString(R.string.Tap1_Camera_Video_SD).equals(((TextView) player.findViewById(R.id.hd_sd_tv)).getText().toString()));
+    }
+
+    @Test
     public void anOfflineCameraShowsOffline() {
         Store.DEVICES.get(cid).data.net = 0;
         JFGDevices.getInstance().getDeviceInfoByCid(cid).net = 0;
