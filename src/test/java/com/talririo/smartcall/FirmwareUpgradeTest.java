@@ -73,6 +73,17 @@ public class FirmwareUpgradeTest {
     }
 
     @Test
+    public void aCameraRunningANewerFirmwareIsNotTakenBack() {
+        Cameras.Camera camera = camera("wired");
+        camera.version = "1.0.2";
+        com.hk.garbelix.util.BindUtils.DevicePortrait device =
+                new com.hk.garbelix.util.BindUtils.DevicePortrait(camera.cid, camera.net(), camera.os, camera.mac, "1.0.2");
+        device.address = System.getProperty("smartcall.lan");
+        assertTrue(com.talririo.smartcall.bind.UpdateDogState.install(device));
+        assertEquals("1.0.2", camera.version);
+    }
+
+    @Test
     public void aCameraNotOnThePhonesNetworkIsNotUpdated() {
         Cameras.Camera camera = camera("4g");
         FirmwareUpgradeActivity page = open(camera);
