@@ -446,6 +446,21 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void volumeDraggedThenCancelledKeepsTheCamerasValue() {
+        HiseexPlayerVideoActivity player = open(HiseexPlayerVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HiseexPlayerVideoActivity.class).putExtra("CIDINFO", camera.cid));
+        click(player, R.id.volume_menu);
+        SetDevVolumeActivity volume = open(SetDevVolumeActivity.class, shadowOf(player).getNextStartedActivity());
+        waitFor(() -> text(volume.findViewById(R.id.language_text), "80") != null);
+        click(volume, R.id.language_text);
+        android.widget.SeekBar bar = dialog().findViewById(R.id.seekbar);
+        bar.setProgress(35);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        dialog().findViewById(R.id.cancle).performClick();
+        assertNotNull(text(volume.findViewById(R.id.language_text), "80"));
+    }
+
+    @Test
     public void restartSaysWhenTheCameraIsBack() {
         HiseexDeviceSettingActivity settings = settings();
         click(settings, R.id.tv_restart);
