@@ -266,6 +266,7 @@ public class ViVoInterstitialAdapter extends InterstitialCustomAdapter implement
                 handleExposure();
             } catch (Exception exception) {
                 YFLog.error("add view error " + exception.getMessage());
+                handleFailed(YFAdError.parseErr("9920"));
             }
         }
     }
