@@ -113,7 +113,7 @@ class AccessRecordActivity : BaseActivity(),
         setContentView(R.layout.activity_access_record)
 
         Log.i(TAG, "intent get msgCid is:$msgCid" + "msgAlias is:$msgAlias")
-        title = msgAlias ?: msgCid
+        title = msgAlias?.takeIf { it.isNotEmpty() } ?: msgCid
     }
 
     /**
