@@ -199,6 +199,8 @@ class DoorRecordFragment : Fragment(), DoorRecordView {
 
 
     override fun emptyData() {
+        // The page may answer after the user left the screen.
+        if (view == null) return
         loadingAndFailLayoutHelper?.loadNoData(getString(R.string.no_access_record))
     }
 
@@ -207,11 +209,13 @@ class DoorRecordFragment : Fragment(), DoorRecordView {
     }
 
     override fun loadSuccess() {
+        if (view == null) return
         swipe_refresh.isRefreshing = false
         loadingAndFailLayoutHelper?.loadSuccess()
     }
 
     override fun loadFails() {
+        if (view == null) return
         swipe_refresh.isRefreshing = false
         loadingAndFailLayoutHelper?.loadFails(object : View.OnClickListener {
             override fun onClick(p0: View?) {
