@@ -18,6 +18,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -37,8 +38,10 @@ import com.talririo.smartcall.engine.ClientConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +101,32 @@ public class SmartCallAttendanceTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         KaoqinActivity none = open(KaoqinActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Front door"));
         waitFor(() -> none.findViewById(R.id.empty_rule_container) != null && none.findViewById(R.id.empty_rule_container).isShown());
+    }
+
+    @Test
+    public void cancellingATimePickerLeavesANewRuleUnsaveable() {
+        login();
+        String cid = bind(61, "Front door");
+        KaoqinActivity home = open(KaoqinActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Front door"));
+        waitFor(() -> home.findViewById(R.id.empty_rule_container) != null && home.findViewById(R.id.empty_rule_container).isShown());
+        click(home, R.id.empty_rule_container);
+        KaoqinSettingActivity set = (KaoqinSettingActivity) next(home);
+        click(set, R.id.am_time_from);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(set.findViewById(R.id.rightText).isEnabled());
+    }
+
+    @Test
+    public void choosingPeopleAfterTheScreenIsRecreatedShowsOneList() {
+        login();
+        String cid = bind(61, "Front door");
+        ActivityController<AccessOperateActivity02> screen = Robolectric.buildActivity(AccessOperateActivity02.class,
+                new Intent().putExtra("cid", cid).putExtra("type", "door_access_control")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 
     @Test
