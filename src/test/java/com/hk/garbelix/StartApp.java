@@ -61,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code notice:<title>} (the service posts a notice), {@code home} (the app goes to the background), {@code notification} (the latest notification tapped); {@code js:<script>} does what the shown H5 page's script does (see pageScript).
  * Outside events no tap makes: {@code clock:<hours>} (the backend's clock moves on: tokens go stale), {@code appbuild:<number>=<name>} (the backend
  * publishes a newer app build), {@code banner:<type>} and {@code popup:<title>[=<link>]} (the service books a home banner or pop-up),
+ * {@code layout} prints each shown view of the top window with its place and size, its faults marked (see layout),
  * {@code notifications:off|on} (the user switches the app's notifications in the system's settings). After the start and after each step it writes a PNG of the screen (dialogs
  * included, the windows stacked as the system stacks them) to target/start/ and prints the top activity and the visible texts. It follows the activities the app
  * starts and finishes.
@@ -195,6 +196,8 @@ public class StartApp {
                 return;
             }
             ((TextView) v).setText(text.equals("@code") ? lastCode() : text);
+        } else if (step.equals("layout")) {
+            for (String line : layout(true)) out.println(line);
         } else if (step.equals("back")) {
             View[] roots = rootViews();
             View top = roots[roots.length - 1];
@@ -859,6 +862,111 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
         }
+    }
+
+    /**
+     * The shown views of the top window, one a line, indented as nested: class, id name, place in the window and size in
+     * px, text. A control or text that is 0 px, not whole on the screen outside a scrolling view, covered where a finger
+     * touches it, in the colour of its background, or a button with no word or picture is marked "!!" and its fault.
+     * With all false, only the marked lines.
+     */
+    protected List<String> layout(boolean all) {
+        View[] roots = rootViews();
+        List<String> lines = new ArrayList<>();
+        describe(roots[roots.length - 1], roots[roots.length - 1], 0, all, lines);
+        return lines;
+    }
+
+    private static void describe(View root, View v, int depth, boolean all, List<String> lines) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String fault = fault(root, v);
+        if (all || fault != null) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < depth; i++) s.append("  ");
+            s.append(v.getClass().getSimpleName());
+            if (v.getId() > 0 && idName(v) != null) s.append(' ').append(idName(v));
+            s.append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append('"');
+            if (fault != null) s.append(" !! ").append(fault);
+            lines.add(s.toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(root, ((ViewGroup) v).getChildAt(i), depth + 1, all, lines);
+        }
+    }
+
+    /** What is wrong with a shown control or text (see layout), or null. */
+    private static String fault(View root, View v) {
+        boolean text = v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0;
+        boolean picture = v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null;
+        if (!v.isClickable() && !text && !picture) return null;
+        if (v.getWidth() == 0 || v.getHeight() == 0) return "0 px";
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!inScroller(root, v) && (!v.getGlobalVisibleRect(shown) || shown.width() < v.getWidth() || shown.height() < v.getHeight())) {
+            return "off the screen or cut: " + shown.width() + "x" + shown.height() + " of it shown";
+        }
+        if (v.isClickable() && v.isEnabled() && v.getGlobalVisibleRect(shown)) {
+            View touched = touched(root, shown.exactCenterX(), shown.exactCenterY());
+            View p = touched;
+            while (p != null && p != v) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+            if (p == null) return "covered: a touch at its middle reaches " + (touched == null ? "nothing" : touched.getClass().getSimpleName() + " " + idName(touched));
+        }
+        if (text) {
+            int colour = ((TextView) v).getCurrentTextColor();
+            Integer under = backgroundColour(v);
+            if (Color.alpha(colour) < 64 || under != null && Math.abs(luminance(colour) - luminance(under)) < 0.1) {
+                return String.format("text in the colour of its background: #%08X on %s", colour, under == null ? "?" : String.format("#%08X", under));
+            }
+        }
+        if (v.isClickable() && !text && !picture && v.getBackground() == null && !(v instanceof ViewGroup) && !(v instanceof EditText)) return "no word or picture";
+        return null;
+    }
+
+    /** Whether a view between this one and the window scrolls (a list, a pager, a scroll view): what it cuts is scrolled to. */
+    private static boolean inScroller(View root, View v) {
+        for (View p = v; p != root && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            for (Class<?> c = p.getClass(); c != null; c = c.getSuperclass()) {
+                if (java.util.Arrays.asList("ScrollView", "HorizontalScrollView", "NestedScrollView", "AbsListView", "RecyclerView", "ViewPager", "WebView").contains(c.getSimpleName())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view a finger at this point of the window reaches, as touches are handed down: the topmost clickable one. */
+    private static View touched(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View t = touched(((ViewGroup) v).getChildAt(i), x, y);
+                if (t != null) return t;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** The solid colour drawn behind a view: its own background or the nearest one of its parents', the window's last. */
+    private static Integer backgroundColour(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            android.graphics.drawable.Drawable d = p.getBackground();
+            if (d instanceof android.graphics.drawable.StateListDrawable || d instanceof android.graphics.drawable.LayerDrawable) d = d.getCurrent();
+            Integer c = null;
+            if (d instanceof android.graphics.drawable.ColorDrawable) c = ((android.graphics.drawable.ColorDrawable) d).getColor();
+            if (d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null) {
+                c = ((android.graphics.drawable.GradientDrawable) d).getColor().getColorForState(p.getDrawableState(), 0);
+            }
+            if (c != null && Color.alpha(c) == 255) return c;
+        }
+        return null;
+    }
+
+    private static double luminance(int c) {
+        return (0.299 * Color.red(c) + 0.587 * Color.green(c) + 0.114 * Color.blue(c)) / 255;
     }
 
     private static int count(View v, int id) {
