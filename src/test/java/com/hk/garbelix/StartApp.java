@@ -77,7 +77,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        dir = new File("target/start");
+        String file = System.getProperty("start.steps", "");
+        start(new File("target/start"), file.isEmpty() ? new ArrayList<>() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8), false);
+    }
+
+    /**
+     * Starts the app and runs the steps, writing the pictures and transcript to dir. With walk true (see ScreenWalkTest) a
+     * failed step fails, a click's view must be reached by a finger's touch at its middle, and after each step the top
+     * window may hold no control or text that is 0 px, off the screen or covered (see layout).
+     */
+    protected void start(File dir, List<String> steps, boolean walk) throws Exception {
+        this.dir = dir;
+        this.walk = walk;
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "transcript.txt")), true, "UTF-8");
         backend.AppBackend.start();
@@ -90,8 +101,6 @@ public class StartApp {
         push(launch);
         settle();
         report(0, "start " + launch.getComponent().getClassName());
-        String file = System.getProperty("start.steps", "");
-        List<String> steps = file.isEmpty() ? new ArrayList<>() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
         int n = 0;
         for (String step : steps) {
             step = step.trim();
@@ -101,13 +110,24 @@ public class StartApp {
                 run(step);
             } catch (RuntimeException | AssertionError | ReflectiveOperationException e) {
                 out.println("step failed: " + e);
+                if (walk) throw new AssertionError(step + ": " + e, e);
                 e.printStackTrace(); // where it was thrown, in target/start/maven.log
             }
             settle();
             report(n, step);
+            if (walk) {
+                List<String> faults = new ArrayList<>();
+                for (String line : layout(false)) {
+                    out.println("layout: " + line.trim());
+                    if (!line.contains("!! text in") && !line.contains("!! no word")) faults.add(line.trim());
+                }
+                if (!faults.isEmpty()) throw new AssertionError("after " + step + " on " + top().getClass().getSimpleName() + ": " + faults);
+            }
         }
         out.close();
     }
+
+    private boolean walk;
 
     /** The intent as the started activity gets it (SmartCallStart: marshalled, as the system hands it over). */
     protected Intent delivered(Intent intent) {
@@ -140,6 +160,7 @@ public class StartApp {
                 v = child;
             }
             if (!v.isEnabled()) throw new IllegalStateException(step.substring(6) + " is disabled: a finger's tap does nothing");
+            if (walk) reach(v);
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("tap:")) {
             View v = findText(step.substring(4));
@@ -154,6 +175,7 @@ public class StartApp {
                 v = (View) v.getParent();
             }
             if (!v.isEnabled()) throw new IllegalStateException(step.substring(4) + " is disabled: a finger's tap does nothing");
+            if (walk) reach(v);
             if (!v.performClick()) v.callOnClick();
         } else if (step.startsWith("type:")) {
             String arg = step.substring(5);
@@ -804,7 +826,7 @@ public class StartApp {
         String topName = stack.isEmpty() ? "(none: the app closed)" : top().getClass().getName();
         out.println("== " + n + ": " + step);
         out.println("top: " + topName + (stack.isEmpty() || !top().isFinishing() ? "" : " (finishing)"));
-        out.println("screen: target/start/" + png);
+        out.println("screen: " + dir.getPath() + "/" + png);
         out.println("texts: " + String.join(" | ", texts));
         for (View root : roots) if (shownWebView(root) != null) out.println("page: " + shownWebView(root).getUrl());
         // What the viewer cloud sent since the last step (the verification codes a user types in).
@@ -911,7 +933,11 @@ public class StartApp {
             View touched = touched(root, shown.exactCenterX(), shown.exactCenterY());
             View p = touched;
             while (p != null && p != v) p = p.getParent() instanceof View ? (View) p.getParent() : null;
-            if (p == null) return "covered: a touch at its middle reaches " + (touched == null ? "nothing" : touched.getClass().getSimpleName() + " " + idName(touched));
+            // a bare clickable group laid over it on purpose takes its taps (the home's message tab and its counter), and a
+            // layer as wide as the window and half as high is shown over the screen on purpose (a guide, a loading layer)
+            boolean overlay = touched instanceof ViewGroup && touched.getBackground() == null
+                    || touched != null && touched.getWidth() >= root.getWidth() && touched.getHeight() * 2 >= root.getHeight();
+            if (p == null && !overlay) return "covered: a touch at its middle reaches " + (touched == null ? "nothing" : touched.getClass().getSimpleName() + " " + idName(touched));
         }
         if (text) {
             int colour = ((TextView) v).getCurrentTextColor();
@@ -922,6 +948,17 @@ public class StartApp {
         }
         if (v.isClickable() && !text && !picture && v.getBackground() == null && !(v instanceof ViewGroup) && !(v instanceof EditText)) return "no word or picture";
         return null;
+    }
+
+    /** Fails unless a finger at the middle of the view's shown part reaches it (or a view inside it). */
+    private static void reach(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(shown)) throw new AssertionError(idName(v) + " is not on the screen");
+        View touched = touched(v.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+        if (touched instanceof ViewGroup && touched.getBackground() == null) return; // an overlay that takes its taps, see fault
+        for (View p = touched; p != v; p = (View) p.getParent()) {
+            if (!(p instanceof View) || !(p.getParent() instanceof View)) throw new AssertionError("a touch on " + idName(v) + " reaches " + (touched == null ? "nothing" : idName(touched)));
+        }
     }
 
     /** Whether a view between this one and the window scrolls (a list, a pager, a scroll view): what it cuts is scrolled to. */
@@ -950,7 +987,7 @@ public class StartApp {
         return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
-    /** The solid colour drawn behind a view: its own background or the nearest one of its parents', the window's last. */
+    /** The solid colour drawn behind a view: its own background or the nearest one of its parents', the window's last; null when that is a picture or see-through. */
     private static Integer backgroundColour(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             android.graphics.drawable.Drawable d = p.getBackground();
@@ -960,7 +997,7 @@ public class StartApp {
             if (d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null) {
                 c = ((android.graphics.drawable.GradientDrawable) d).getColor().getColorForState(p.getDrawableState(), 0);
             }
-            if (c != null && Color.alpha(c) == 255) return c;
+            if (d != null) return c != null && Color.alpha(c) == 255 ? c : null; // a picture or a see-through colour: not known
         }
         return null;
     }
