@@ -987,7 +987,7 @@ public class StartApp {
         return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
-    /** The solid colour drawn behind a view: its own background or the nearest one of its parents', the window's last; null when that is a picture or see-through. */
+    /** The solid colour drawn behind a view: its own background or the nearest one of its parents', the window's last; null when that is a picture, tinted or see-through. */
     private static Integer backgroundColour(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             android.graphics.drawable.Drawable d = p.getBackground();
@@ -997,7 +997,7 @@ public class StartApp {
             if (d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null) {
                 c = ((android.graphics.drawable.GradientDrawable) d).getColor().getColorForState(p.getDrawableState(), 0);
             }
-            if (d != null) return c != null && Color.alpha(c) == 255 ? c : null; // a picture or a see-through colour: not known
+            if (d != null) return c != null && Color.alpha(c) == 255 && p.getBackgroundTintList() == null ? c : null; // a picture, a tint or a see-through colour: not known
         }
         return null;
     }
