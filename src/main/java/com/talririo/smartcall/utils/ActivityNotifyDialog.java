@@ -97,8 +97,8 @@ public class ActivityNotifyDialog extends NotifyDialog  implements View.OnClickL
     @Override
     public void show(int resId, String str, View.OnClickListener okListener, View.OnClickListener cancelListener) {
         try {
-            img_close.setOnClickListener(okListener);
-            tv_confirm.setOnClickListener(cancelListener);
+            img_close.setOnClickListener(cancelListener);
+            tv_confirm.setOnClickListener(okListener);
             show();
         } catch (Exception e) {
 
