@@ -95,6 +95,8 @@ public class AreaListUtils {
         } catch (Exception e) {
             // Entries read before a parse error are kept.
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
 
         // Orders by the first letter only; Collections.sort is stable, so entries sharing a letter
