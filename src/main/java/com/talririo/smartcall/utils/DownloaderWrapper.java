@@ -306,9 +306,8 @@ public final class DownloaderWrapper {
 
 
     /**
-     * downloadVideo writes with this form. Its end is first begin plus summed durations, while the
-     * stored item uses last begin plus last duration. checkIsVideoFileExist finds the file only
-     * when those agree.
+     * downloadVideo writes with this form, using the same begin and end (last begin plus last
+     * duration) as the stored item, so checkIsVideoFileExist finds the file.
      */
     public static String getCloudVideoDownloadPath(String currentCid, long beginTime, long end){
          String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" +currentCid + "-" +
@@ -465,18 +464,24 @@ public final class DownloaderWrapper {
             }
 
             FileOutputStream fileOutputStream = new FileOutputStream(outfile);
-            byte[] buf = new byte[1024 * 4];
-            for (int i = 0; i < in.size(); i++) {
-                File fin = in.get(i);
-                FileInputStream fileInputStream = new FileInputStream(fin);
-                int len;
-                while ((len = fileInputStream.read(buf)) != -1) {
-                    fileOutputStream.write(buf, 0, len);
+            try {
+                byte[] buf = new byte[1024 * 4];
+                for (int i = 0; i < in.size(); i++) {
+                    File fin = in.get(i);
+                    FileInputStream fileInputStream = new FileInputStream(fin);
+                    try {
+                        int len;
+                        while ((len = fileInputStream.read(buf)) != -1) {
+                            fileOutputStream.write(buf, 0, len);
+                        }
+                    } finally {
+                        fileInputStream.close();
+                    }
+                    fileOutputStream.flush();
                 }
-                fileInputStream.close();
-                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
             }
-            fileOutputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,6 +506,9 @@ public final class DownloaderWrapper {
                 PreferenceUtil.getOpenId(context) : PreferenceUtil.getLoginAccount(context);
 
         final DownloaderWrapper downloaderWrapperRef = this;
+        final ArrayList<CloudVideo> callCvs = new ArrayList<CloudVideo>();
+        final long[] callSelectTime = new long[3];
+        final String[] callPrefix = {downloaderWrapperRef.httpPrefix};
         // Asks for a window around time, e.g. 1000 gives 995 to 1030.
         long st = time - 5;
         long et = time + 30;
@@ -510,8 +518,9 @@ public final class DownloaderWrapper {
                 .map(url -> {
                     int end = url.lastIndexOf("/");
                     if (end != -1) {
-                        downloaderWrapperRef.httpPrefix = url.substring(0, end + 1);
-                        DswLog.i("http url prefix:   " + downloaderWrapperRef.httpPrefix);
+                        callPrefix[0] = url.substring(0, end + 1);
+                        downloaderWrapperRef.httpPrefix = callPrefix[0];
+                        DswLog.i("http url prefix:   " + callPrefix[0]);
                     }
                     DswLog.i("download m3u8 from url: " + url);
                     Log.e("PLAY_URL:", url);
@@ -523,31 +532,36 @@ public final class DownloaderWrapper {
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     byte[] buf = new byte[2048];
                     int len = 0;
-                    while ((len = is.read(buf)) != -1) {
-                        os.write(buf, 0, len);
+                    try {
+                        while ((len = is.read(buf)) != -1) {
+                            os.write(buf, 0, len);
+                        }
+                    } finally {
+                        IoUtils.closeSilently(is);
                     }
-                    IoUtils.closeSilently(is);
                     byte[] bytes = os.toByteArray();
                     String m3u8string = new String(bytes, "UTF-8");
 
-                    downloaderWrapperRef.cvs = ResolveM3u8Utils.parseM3U8String(m3u8string);
+                    callCvs.addAll(ResolveM3u8Utils.parseM3U8String(m3u8string));
+                    downloaderWrapperRef.cvs = callCvs;
                     // An empty playlist yields false, so the subscriber shows nothing.
-                    if (downloaderWrapperRef.cvs.size() == 0) {
+                    if (callCvs.size() == 0) {
                         return false;
                     } else {
                         long total = 0;
 
-                        for (CloudVideo cv : downloaderWrapperRef.cvs) {
+                        for (CloudVideo cv : callCvs) {
                             total += cv.duration;
                         }
-                        ArrayList<CloudVideo> list = downloaderWrapperRef.cvs;
-                        downloaderWrapperRef.selectTime[0] = list.get(0).begin;
-                        downloaderWrapperRef.selectTime[1] = (long) (list.get(list.size() - 1).begin + list.get(list.size() - 1).duration);
+                        ArrayList<CloudVideo> list = callCvs;
+                        callSelectTime[0] = list.get(0).begin;
+                        callSelectTime[1] = (long) (list.get(list.size() - 1).begin + list.get(list.size() - 1).duration);
                         // Index 2 holds the summed duration of all fragments.
-                        downloaderWrapperRef.selectTime[2] = total;
+                        callSelectTime[2] = total;
+                        downloaderWrapperRef.selectTime = callSelectTime;
                         // No fragment download starts while the prefix is empty.
-                        if (!"".equals(downloaderWrapperRef.httpPrefix)) {
-                            startDownloadCloudVideoTask(cid, downloaderWrapperRef.selectTime, downloaderWrapperRef.httpPrefix, list);
+                        if (!"".equals(callPrefix[0])) {
+                            startDownloadCloudVideoTask(cid, callSelectTime, callPrefix[0], list);
                         }
                     }
                     return true;
@@ -556,16 +570,16 @@ public final class DownloaderWrapper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(succ -> {
                     if (succ) {
-                        double totalTime = 0;
                         List<String> reads = new ArrayList<String>();
-                        for (CloudVideo cv : downloaderWrapperRef.cvs) {
+                        for (CloudVideo cv : callCvs) {
                             reads.add(PathGetter.getTsPath() + cv.url);
-                            totalTime += cv.duration;
                         }
-                        CloudVideo first = downloaderWrapperRef.cvs.get(0);
-                        String path = getCloudVideoDownloadPath(cid, first.begin, (long) (first.begin + totalTime));
+                        String path = getCloudVideoDownloadPath(cid, callSelectTime[0], callSelectTime[1]);
                         Log.i("DownloadWrapper", "cloudVideoDownloadPath:" + path);
-                        mergeTs(reads, path);
+                        if (mergeTs(reads, path) != 0) {
+                            ToastUtil.showToast(context, context.getResources().getString(R.string.No_video));
+                            return;
+                        }
                         Utils.sendVideoBroad2System(context, path);
 
                         if (null != callback) {
