@@ -121,7 +121,7 @@ public class HtmlUrlGetter {
                 builder.append("&token=");
                 builder.append(token);
                 builder.append("&aitoken=");
-                builder.append(Oss.get().totalToken.token);
+                builder.append(Oss.get().totalToken != null ? Oss.get().totalToken.token : "");
         }
         return builder.toString();
     }
