@@ -28,7 +28,8 @@ public class PlayUtils {
     }
 
     public synchronized void disconnect(String cid) {
-        if (cid != null && cid.equals(peer)) peer = null;
+        if (cid != null && !cid.equals(peer)) return;
+        peer = null;
         JniPlay.DisconnectFromPeer();
     }
 
