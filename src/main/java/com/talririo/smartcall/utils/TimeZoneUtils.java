@@ -30,7 +30,7 @@ public class TimeZoneUtils {
     }
 
     private static String gmt(TimeZone zone) {
-        int minutes = zone.getRawOffset() / 60000;
+        int minutes = zone.getOffset(System.currentTimeMillis()) / 60000;
         return String.format(Locale.ROOT, "GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60);
     }
 }
