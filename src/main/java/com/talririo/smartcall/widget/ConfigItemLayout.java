@@ -98,10 +98,10 @@ public class ConfigItemLayout extends LinearLayout {
 
         // Keeps the divider height from the inflated layout and replaces its width and margins.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, bottomLine.getLayoutParams().height);
-        // The dimension is truncated to int and then passed through dipToPixels. The fallback 15
-        // therefore becomes 15dp, e.g. 45px at density 3.
-        layoutParams.leftMargin = (int) dipToPixels((int) typedArray.getDimension(R.styleable.ConfigItemLayout_bottom_line_padding, 15));
-        layoutParams.rightMargin = (int) dipToPixels((int) typedArray.getDimension(R.styleable.ConfigItemLayout_bottom_line_padding_right, 15));
+        // getDimension already returns pixels, so only the fallback 15 goes through dipToPixels.
+        // The fallback 15 therefore becomes 15dp, e.g. 45px at density 3.
+        layoutParams.leftMargin = (int) typedArray.getDimension(R.styleable.ConfigItemLayout_bottom_line_padding, dipToPixels(15));
+        layoutParams.rightMargin = (int) typedArray.getDimension(R.styleable.ConfigItemLayout_bottom_line_padding_right, dipToPixels(15));
         bottomLine.setLayoutParams(layoutParams);
         bottomLine.setVisibility(typedArray.getBoolean(R.styleable.ConfigItemLayout_show_bottom_line, false) ? View.VISIBLE : View.GONE);
         // The value text and the switch are exclusive: exactly one of them is visible.
@@ -203,7 +203,7 @@ public class ConfigItemLayout extends LinearLayout {
         super.setEnabled(enabled);
         // tb is null until initView has run, e.g. after the single-argument constructor.
         if (tb != null) tb.setEnabled(enabled);
-        showGray(!enabled);
+        if (title != null && value != null) showGray(!enabled);
     }
 
     private void showGray(boolean enabled) {
