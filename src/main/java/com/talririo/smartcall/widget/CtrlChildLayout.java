@@ -65,11 +65,12 @@ public class CtrlChildLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With a cap, the height becomes EXACTLY min(maxHeight, spec size). E.g. cap 300 against
-        // spec 500 gives exactly 300.
-        int mode=MeasureSpec.EXACTLY;
+        // With a cap, the height becomes AT_MOST min(maxHeight, spec size). E.g. cap 300 against
+        // spec 500 gives at most 300. An unspecified spec is capped at maxHeight.
+        int mode=MeasureSpec.AT_MOST;
         if(maxHeight!=0){
             int height_t=MeasureSpec.getSize(heightMeasureSpec);
+            if(MeasureSpec.getMode(heightMeasureSpec)==MeasureSpec.UNSPECIFIED) height_t=maxHeight;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight<=height_t?maxHeight:height_t, mode);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
