@@ -59,9 +59,6 @@ public class CustomCheckBox extends LinearLayout {
         });
         rlContent.setOnClickListener(v -> {
             checkBox.setChecked(!checkBox.isChecked());
-            if (checkCallBack != null) {
-                checkCallBack.checkCallBack(checkBox.isChecked());
-            }
         });
         addView(view);
     }
