@@ -170,11 +170,11 @@ public class CustomProgressView extends View {
         for (int i = 0; startX <= timeLineWidth + offsetX; startX += hourDistance, ++i) {
             markPaint.setStrokeWidth(cellWidth);
             if (i <= 24) {//24小时 0:00==24:00合并
-                for (int j = 1; j <= 60; ++j) {//1 每小时又分为60分钟
+                for (int j = 1; j <= (i == 24 ? 1 : 60); ++j) {//1 每小时又分为60分钟
                     //两个小时之间的分隔标记：0:00到23:00
                     // 1 ）draw each text = min.30,minute:30
-                    if (1 == j || j == 30) {
-                        // Full-height mark with a label at minute 1 and minute 30. The label
+                    if (1 == j || j == 31) {
+                        // Full-height mark with a label at minute 0 and minute 30. The label
                         // prints as "%02d:%d0", for example "05:00" and "05:30". It is shifted
                         // left by 16dp to sit roughly under the mark.
                         canvas.drawLine(startX + DensityUtil.dp2xp(minuteDis) / 60 * (j - 1), top, startX + DensityUtil.dp2xp(minuteDis) / 60 * (j - 1),
