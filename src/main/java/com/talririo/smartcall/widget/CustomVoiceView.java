@@ -71,7 +71,7 @@ public class CustomVoiceView extends View {
             // throws unless the height exceeds 16dp by at least 2px.
             int current = Math.max(minHeight, random.nextInt(maxHeight / 2));
             rectF.left = padding + (i - 1) * widthSpace * 2;
-            rectF.right = widthSpace + (i - 1) * widthSpace * 2;
+            rectF.right = padding + widthSpace + (i - 1) * widthSpace * 2;
             rectF.top = currentTop - current;
             rectF.bottom = currentTop + current;
             canvas.drawRoundRect(rectF, 6f, 6f, paint);
