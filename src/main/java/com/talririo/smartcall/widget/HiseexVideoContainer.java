@@ -63,6 +63,7 @@ public class HiseexVideoContainer extends LinearLayout {
 
     public HiseexVideoContainer(Context context) {
         super(context);
+        initView(context);
     }
 
     public HiseexVideoContainer(Context context, @Nullable AttributeSet attrs) {
@@ -177,11 +178,16 @@ public class HiseexVideoContainer extends LinearLayout {
         if (videoView != null) return;
         DswLog.d("addVideoView " + v.toString());
         this.videoView = v;
-        // Adding the view is deferred to the UI thread queue. The cover is switched to
-        // MATCH_PARENT so it overlays the full video area.
+        // Adding the view is deferred to the UI thread queue. Unless setReslution has already
+        // sized it, the cover is switched to MATCH_PARENT so it overlays the full video area.
+        final FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        videoView.setLayoutParams(fullParams);
         sv.post(() -> {
-            videoLayout.addView(videoView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            cover.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            boolean resized = videoView.getLayoutParams() != fullParams;
+            videoLayout.addView(videoView);
+            if (!resized) {
+                cover.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            }
         });
     }
 
