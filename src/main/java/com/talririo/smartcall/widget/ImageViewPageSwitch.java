@@ -70,6 +70,9 @@ public class ImageViewPageSwitch extends FrameLayout {
     public void setData(int[] drawableArr, String[] textArr) {
         this.drawableArr = drawableArr;
         this.textArr = textArr;
+        viewlist.clear();
+        textlist.clear();
+        mViewPager.setAdapter(new ImagePagerAdapter());
     }
 
     private void initView(Context context) {
