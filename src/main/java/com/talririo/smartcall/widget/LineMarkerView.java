@@ -34,6 +34,7 @@ public class LineMarkerView extends MarkerView {
         if (e.getData() == null) {
             tvMarkerText.setVisibility(View.GONE);
         } else {
+            tvMarkerText.setVisibility(View.VISIBLE);
             if (simpleDateFormat == null) {
                 tvMarkerText.setText(String.valueOf(Math.round(e.getY())));
             } else {
