@@ -13,6 +13,7 @@ public class PlayerControl {
     }
 
     public void register(int position, SmartPlayer player) {
+        players.values().removeIf(p -> p == player);
         players.put(position, player);
     }
 
