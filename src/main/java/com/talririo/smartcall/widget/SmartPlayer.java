@@ -134,6 +134,8 @@ public class SmartPlayer extends RelativeLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
+                if (player != null) player.setSurface(null);
+                if (surface != null) surface.release();
                 surface = null;
                 return true;
             }
