@@ -135,6 +135,7 @@ public class HistoryWheelView extends View {
             }
         }
         invalidate();
+        if (selection) notifySelection();
         return currentTime;
     }
 
@@ -146,6 +147,7 @@ public class HistoryWheelView extends View {
     public void scrollToPosition(long time, boolean notify) {
         currentTime = time;
         invalidate();
+        if (selection) notifySelection();
         if (notify && isShown() && historyListener != null) historyListener.onHistoryTimeChanged(time);
     }
 
