@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.glide.faceImage.HMFaceImageModel;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -25,6 +26,7 @@ class FaceImageFetcher implements DataFetcher<InputStream> {
     private HMFaceImageModel model;
     private final String tag = "a";
     private ITask task;
+    private InputStream inputStream;
 
     public FaceImageFetcher(HMFaceImageModel model) {
         this.model = model;
@@ -44,7 +46,7 @@ class FaceImageFetcher implements DataFetcher<InputStream> {
                     try {
                         // A file that cannot be opened when the SDK reports success is passed to
                         // Glide as a load failure.
-                        InputStream inputStream = new FileInputStream(fileName);
+                        inputStream = new FileInputStream(fileName);
                         callback.onDataReady(inputStream);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -68,7 +70,13 @@ class FaceImageFetcher implements DataFetcher<InputStream> {
 
     @Override
     public void cleanup() {
-
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
