@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
 import com.evlevio.smarthome.viewer.glide.recordImage.HMRecordImageModel;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -23,6 +24,7 @@ class RecordImageFetcher implements DataFetcher<InputStream> {
     private HMRecordImageModel model;
     private final String tag = "a";
     private ITask task;
+    private InputStream inputStream;
 
     public RecordImageFetcher(HMRecordImageModel model) {
         this.model = model;
@@ -45,7 +47,7 @@ class RecordImageFetcher implements DataFetcher<InputStream> {
                     try {
                         // Any exception from opening the file, not only a missing file, is
                         // reported to Glide as a load failure.
-                        InputStream inputStream = new FileInputStream(filename);
+                        inputStream = new FileInputStream(filename);
                         callback.onDataReady(inputStream);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -78,6 +80,12 @@ class RecordImageFetcher implements DataFetcher<InputStream> {
         // fetcher.
         if (task != null) {
             task.cancelRequest();
+        }
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
