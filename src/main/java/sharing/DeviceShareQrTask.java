@@ -74,6 +74,9 @@ public class DeviceShareQrTask {
                             return;
                         }
                     }
+                    callback.onError(ErrorEnum.ERR.intValue());
+                } else {
+                    callback.onError(ErrorEnum.ERR.intValue());
                 }
             }
 
