@@ -57,7 +57,9 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import smartcall.Cameras;
 import smartcall.Store;
@@ -142,6 +144,26 @@ public class DeviceSettingsTest {
         waitFor(() -> chosen.equals(Store.DEVICES.get(camera.cid).data.timezonestr));
         HiseexDeviceSettingActivity again = settings();
         waitFor(() -> text(again.findViewById(R.id.ly_timezone), ((com.talririo.smartcall.entity.TimeZoneBean) list.getAdapter().getItem(4)).getTimezonename()) != null);
+    }
+
+    @Test
+    public void timeZonePickerShowsTheZonesCurrentOffset() {
+        HiseexDeviceSettingActivity settings = settings();
+        click(settings, R.id.ly_timezone);
+        TimeZoneActivity zones = next(settings);
+        ListView list = zones.findViewById(R.id.timezone_lsit);
+        // Berlin and Sydney keep summer time in opposite halves of the year: on any day one of them does.
+        Date today = new Date();
+        String berlin = TimeZone.getTimeZone("Europe/Berlin").inDaylightTime(today) ? "GMT+02:00" : "GMT+01:00";
+        String sydney = TimeZone.getTimeZone("Australia/Sydney").inDaylightTime(today) ? "GMT+11:00" : "GMT+10:00";
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            com.talririo.smartcall.entity.TimeZoneBean zone = (com.talririo.smartcall.entity.TimeZoneBean) list.getAdapter().getItem(i);
+            if (zone.getTimezoneid().equals("Europe/Berlin") || zone.getTimezoneid().equals("Australia/Sydney")) {
+                shown.add(zone.getTimezoneid() + " " + zone.getTimezone());
+            }
+        }
+        assertEquals(Arrays.asList("Europe/Berlin " + berlin, "Australia/Sydney " + sydney), shown);
     }
 
     @Test
