@@ -27,8 +27,6 @@ import java.util.ArrayList;
 public class CloudDownloadutils {
     public static CloudDownloadutils instance;
     private String httpPrefix = "";
-    private long[] selectTime = new long[3];
-    private ArrayList<CloudVideo> cvs = new ArrayList<>();
 
     /**
      * Created on the first call and shared by all later callers.
@@ -85,7 +83,7 @@ public class CloudDownloadutils {
                     byte[] data = outSteam.toByteArray();
                     String fromUrl = new String(data, "UTF-8");
                     // fromUrl is the downloaded m3u8 playlist text
-                    cvs = ResolveM3u8Utils.parseM3U8String(fromUrl);
+                    ArrayList<CloudVideo> cvs = ResolveM3u8Utils.parseM3U8String(fromUrl);
                     // An empty playlist ends quietly, with no toast and no screen opened.
                     if(cvs.size()==0){
                         return false;
@@ -96,6 +94,7 @@ public class CloudDownloadutils {
                     }
                     // Holds the first segment's start, the last segment's end and the summed
                     // duration. Segments (10, 4) and (14, 6) give [10, 20, 10].
+                    long[] selectTime = new long[3];
                     selectTime[0] = (long) cvs.get(0).begin;
                     selectTime[1] = (long) (cvs.get(cvs.size() - 1).begin + cvs.get(cvs.size() - 1).duration);
                     selectTime[2] = totalDuration;
