@@ -292,6 +292,18 @@ public class SmartCallLiveTest {
         assertEquals(FirmwareUpgradeActivity.class.getName(), page.getComponent().getClassName());
     }
 
+    @Test
+    public void theFirstCamerasPlayerStoppingUnderASecondCamerasLeavesTheSecondPlaying() {
+        open();
+        org.robolectric.android.controller.ActivityController<HiseexPlayerVideoActivity> first = playerScreen.pause();
+        cid = ScmSupport.bind(106, "");
+        open();
+        // the first player stops once the second shows, as the system stops it
+        first.stop().destroy();
+        ((TextView) player.findViewById(R.id.tv_flow)).setText("");
+        waitFor(() -> flow().endsWith("K/s"));
+    }
+
     private org.robolectric.android.controller.ActivityController<PlayBackActivity> historyScreen;
     private org.robolectric.android.controller.ActivityController<HiseexPlayerVideoActivity> playerScreen;
 
