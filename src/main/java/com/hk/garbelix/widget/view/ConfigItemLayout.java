@@ -223,7 +223,9 @@ public class ConfigItemLayout extends LinearLayout {
         if (tb != null) {
             tb.setEnabled(enabled);
         }
-        showGray(!enabled);
+        if (title != null && value != null) {
+            showGray(!enabled);
+        }
     }
 
     private void showGray(boolean ispCanOpen) {
