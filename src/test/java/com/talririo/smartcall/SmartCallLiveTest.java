@@ -29,6 +29,8 @@ import com.talririo.smartcall.activity.upgrade.FirmwareUpgradeActivity;
 import com.talririo.smartcall.activity.video.HiseexPlayerVideoActivity;
 import com.talririo.smartcall.activity.video.PresetManagerActivity;
 import com.talririo.smartcall.entity.JFGDevices;
+import com.talririo.smartcall.utils.DensityUtil;
+import com.talririo.smartcall.widget.CustomProgressView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -347,6 +349,21 @@ public class SmartCallLiveTest {
         ((com.hk.garbelix.widget.view.whellview.WheelView) picker.findViewById(R.id.minute)).setCurrentItem(0);
         picker.findViewById(R.id.confirm).performClick();
         waitFor(() -> dialog() != picker && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), history.getString(R.string.FILE_ERR)));
+    }
+
+    /** The playback's time ruler: each half hour's mark at its minute 30, and no marks past 24:00. */
+    @Test
+    public void theTimeRulerMarksHalfHoursAtMinuteThirtyAndEndsAt24() {
+        CustomProgressView ruler = new CustomProgressView(RuntimeEnvironment.getApplication());
+        ruler.measure(0, 0);
+        ruler.layout(0, 0, ruler.getMeasuredWidth(), ruler.getMeasuredHeight());
+        Bitmap b = Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888);
+        ruler.draw(new Canvas(b));
+        // 00:00 sits half a screen in; an hour is 100dp; y is the middle of the marks
+        float zero = DensityUtil.getScreenWidth(RuntimeEnvironment.getApplication()) / 2f, minute = DensityUtil.dp2xp(100) / 60;
+        int y = (int) DensityUtil.dp2xp(43);
+        assertTrue(Color.alpha(b.getPixel(Math.round(zero + (5 * 60 + 30) * minute), y)) != 0);
+        assertEquals(0, Color.alpha(b.getPixel(Math.round(zero + (24 * 60 + 10) * minute), y)));
     }
 
     /** As waitFor, for up to 30 s: the card's days and the call with the camera take their time on a busy machine. */
