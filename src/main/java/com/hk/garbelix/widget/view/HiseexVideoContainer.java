@@ -65,12 +65,9 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
     private int[] imgs = null;
     private boolean isCanScale = false;
 
-    /**
-     * Only the constructors with attributes inflate the layout. With this one, every view field
-     * stays null.
-     */
     public HiseexVideoContainer(Context context) {
         super(context);
+        initView(context);
     }
 
     public HiseexVideoContainer(Context context, AttributeSet attrs) {
