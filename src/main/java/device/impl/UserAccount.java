@@ -884,11 +884,16 @@ public class UserAccount implements IZJViewerUser {
                                 return;
                             }
                             List<OwnerChangeQRResp.DataBean> datas = resp.getData();
-                            // Only the first entry whose rel is "self" is used; the loop breaks
-                            // after it. If no entry has rel "self", neither onSuccess nor onError
-                            // is called for this request.
+                            if (datas == null) {
+                                if (null != qrCallback) {
+                                    qrCallback.onError(ErrorEnum.ERR.intValue());
+                                }
+                                return;
+                            }
+                            // Only the first entry whose rel is "self" is used. If no entry has
+                            // rel "self", onError gets ErrorEnum.ERR.
                             for (OwnerChangeQRResp.DataBean data : datas) {
-                                if (!data.getRel().equals("self")) {
+                                if (!"self".equals(data.getRel())) {
                                     continue;
                                 }
                                 String href = data.getHref();
@@ -903,7 +908,10 @@ public class UserAccount implements IZJViewerUser {
                                 if (null != qrCallback) {
                                     qrCallback.onSuccess(href);
                                 }
-                                break;
+                                return;
+                            }
+                            if (null != qrCallback) {
+                                qrCallback.onError(ErrorEnum.ERR.intValue());
                             }
                         } else {
                             if (null != qrCallback) {
