@@ -10,25 +10,25 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum;
  */
 class DeviceNameRequest implements Requests.TimedCommandRequest
 {
-    private final DeviceNameRetry this$1;
+    private final DeviceNameRetry retry;
     private int resultCode;
 
-    DeviceNameRequest(DeviceNameRetry this$1)
+    DeviceNameRequest(DeviceNameRetry retry)
     {
-        this.this$1 = this$1;
+        this.retry = retry;
     }
 
     public int execute() {
-        resultCode = NativeCommand.getInstance().setDeviceName(this.this$1.this$0.deviceId, this.this$1.val$deviceName);
+        resultCode = NativeCommand.getInstance().setDeviceName(this.retry.viewerDevice.deviceId, this.retry.deviceName);
         return resultCode;
     }
 
     public void onComplete() {
-        this.this$1.val$linkReadyRetryTask.setBaseCallback(this.this$1.val$callback);
-        NativeInternal.getInstance().addCallback(resultCode, this.this$1.val$linkReadyRetryTask);
+        this.retry.linkReadyRetryTask.setBaseCallback(this.retry.callback);
+        NativeInternal.getInstance().addCallback(resultCode, this.retry.linkReadyRetryTask);
     }
 
     public void onTimeout() {
-        this.this$1.val$callback.onError(ErrorEnum.TIME_OUT.intValue());
+        this.retry.callback.onError(ErrorEnum.TIME_OUT.intValue());
     }
 }

@@ -14,35 +14,35 @@ import com.evlevio.smarthome.viewer.util.EasySP;
  * after 1000 ms. Starting from 6, the sixth run sends regardless.
  */
 class DeviceNameRetry implements Runnable {
-    final ViewerDeviceImpl this$0;
-    final int[] val$retryCount;
-    final LinkReadyRetryTask val$linkReadyRetryTask;
-    final String val$deviceName;
-    final IResultCallback val$callback;
-    final Context val$context;
+    final ViewerDeviceImpl viewerDevice;
+    final int[] retryCount;
+    final LinkReadyRetryTask linkReadyRetryTask;
+    final String deviceName;
+    final IResultCallback callback;
+    final Context context;
 
-    DeviceNameRetry(ViewerDeviceImpl this$0, int[] val$retryCount, LinkReadyRetryTask val$linkReadyRetryTask, String val$deviceName, IResultCallback val$callback, Context val$context)
+    DeviceNameRetry(ViewerDeviceImpl viewerDevice, int[] retryCount, LinkReadyRetryTask linkReadyRetryTask, String deviceName, IResultCallback callback, Context context)
     {
-        this.this$0 = this$0;
-        this.val$retryCount = val$retryCount;
-        this.val$linkReadyRetryTask = val$linkReadyRetryTask;
-        this.val$deviceName = val$deviceName;
-        this.val$callback = val$callback;
-        this.val$context = val$context;
+        this.viewerDevice = viewerDevice;
+        this.retryCount = retryCount;
+        this.linkReadyRetryTask = linkReadyRetryTask;
+        this.deviceName = deviceName;
+        this.callback = callback;
+        this.context = context;
     }
 
     public void run() {
         // Decremented first, so a count of 6 reaches 0 on the sixth run.
-        val$retryCount[0] = val$retryCount[0] + -1;
-        if ((ZJViewerSdk.getInstance().newDeviceInstance(this$0.deviceId).getCurrDeviceStatus() == DeviceStatusEnum.CANUSE) || (val$retryCount[0] == 0)) {
-            val$linkReadyRetryTask.execute(new DeviceNameRequest(this));
+        retryCount[0] = retryCount[0] - 1;
+        if ((ZJViewerSdk.getInstance().newDeviceInstance(viewerDevice.deviceId).getCurrDeviceStatus() == DeviceStatusEnum.CANUSE) || (retryCount[0] == 0)) {
+            linkReadyRetryTask.execute(new DeviceNameRequest(this));
         }
-        else if (val$retryCount[0] == 0) {
-            EasySP.init(val$context).putString("sdk_device_name" + this$0.deviceId, val$deviceName);
-            val$callback.onSuccess();
+        else if (retryCount[0] == 0) {
+            EasySP.init(context).putString("sdk_device_name" + viewerDevice.deviceId, deviceName);
+            callback.onSuccess();
         }
         else {
-            this$0.handler.postDelayed(this, 1000L);
+            viewerDevice.handler.postDelayed(this, 1000L);
         }
     }
 }
