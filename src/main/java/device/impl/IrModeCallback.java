@@ -9,29 +9,29 @@ import com.evlevio.smarthome.viewer.constant.IRModeEnum;
  * same task. An energy-mode error goes to the caller, and no IR command is sent.
  */
 class IrModeCallback implements IResultCallback {
-    final ViewerDeviceImpl this$0;
-    final BaseTask val$baseTask;
-    final int val$camIndex;
+    final ViewerDeviceImpl viewerDevice;
+    final BaseTask baseTask;
+    final int camIndex;
 
-    final IRModeEnum val$irModeEnum;
+    final IRModeEnum irModeEnum;
 
-    final IResultCallback val$resultCallback;
+    final IResultCallback resultCallback;
 
-    IrModeCallback(ViewerDeviceImpl this$0, BaseTask val$baseTask, int val$camIndex, IRModeEnum val$irModeEnum, IResultCallback val$resultCallback) {
-        this.this$0 = this$0;
-        this.val$baseTask = val$baseTask;
-        this.val$camIndex = val$camIndex;
-        this.val$irModeEnum = val$irModeEnum;
-        this.val$resultCallback = val$resultCallback;
+    IrModeCallback(ViewerDeviceImpl viewerDevice, BaseTask baseTask, int camIndex, IRModeEnum irModeEnum, IResultCallback resultCallback) {
+        this.viewerDevice = viewerDevice;
+        this.baseTask = baseTask;
+        this.camIndex = camIndex;
+        this.irModeEnum = irModeEnum;
+        this.resultCallback = resultCallback;
     }
 
     @Override
     public void onError(int errorCode) {
-        val$resultCallback.onError(errorCode);
+        resultCallback.onError(errorCode);
     }
 
     @Override
     public void onSuccess() {
-        val$baseTask.startRequest(new IrModeRequest(this), val$resultCallback);
+        baseTask.startRequest(new IrModeRequest(this), resultCallback);
     }
 }

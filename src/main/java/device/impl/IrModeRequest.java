@@ -7,14 +7,14 @@ import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
  */
 class IrModeRequest implements Requests.CommandRequest
 {
-    private final IrModeCallback this$1;
+    private final IrModeCallback irModeCallback;
 
-    IrModeRequest(IrModeCallback this$1)
+    IrModeRequest(IrModeCallback irModeCallback)
     {
-        this.this$1 = this$1;
+        this.irModeCallback = irModeCallback;
     }
 
     public int execute() {
-        return NativeCommand.getInstance().setCamIRMode(this.this$1.this$0.deviceId, this.this$1.val$camIndex, this.this$1.val$irModeEnum.intValue());
+        return NativeCommand.getInstance().setCamIRMode(this.irModeCallback.viewerDevice.deviceId, this.irModeCallback.camIndex, this.irModeCallback.irModeEnum.intValue());
     }
 }
