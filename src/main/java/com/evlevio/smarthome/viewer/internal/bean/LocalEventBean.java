@@ -10,11 +10,11 @@ public class LocalEventBean extends EventBean {
     private LocalEventBean faceEvent;
 
     /** The face event before this one; an empty event (no time, no faces) when there is none. */
-    public LocalEventBean a() {
+    public LocalEventBean getFaceEvent() {
         return faceEvent != null ? faceEvent : new LocalEventBean();
     }
 
-    public void a(LocalEventBean faceEvent) {
+    public void setFaceEvent(LocalEventBean faceEvent) {
         this.faceEvent = faceEvent;
     }
 }

@@ -511,7 +511,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 if (bean.getEventId() == 100002) { //人脸告警隐藏后，人脸告警在List中
                     faceEventBean = bean;
                 } else if (faceEventBean != null) {
-                    bean.a(faceEventBean);
+                    bean.setFaceEvent(faceEventBean);
                 }
             }
             //列表可能无移动侦测，只有人脸告警，所以从后往前遍历
@@ -530,7 +530,7 @@ public final class TimeLineView extends BaseTimeLineView {
                             addImageView(bean, topMargin, picHeight / 2);
                         }
                     } else {
-                        EventBean mEvent = bean.a();
+                        EventBean mEvent = bean.getFaceEvent();
 
                         int faceTopMargin = (int) getPositionByTime(mEvent.getCreateTime());
                         boolean hasFacePic = faceTopMargin > 0 && mEvent.getFaceInfoList() != null && mEvent.getFaceInfoList().size() > 0;
@@ -540,7 +540,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         int block = topMargin - faceTopMargin;
                         //移动侦测距离人脸抓拍位置小于等于picHeight/2时显示人脸，云录时，没有人脸抓拍不显示
                         if (block <= picHeight / 2 && (curTimeLineMode != 1003 || hasFacePic)) {
-                            addFaceImageView(bean.a(), faceTopMargin, facePicHeight / 2);
+                            addFaceImageView(bean.getFaceEvent(), faceTopMargin, facePicHeight / 2);
                         } else {
                             addImageView(bean, topMargin, picHeight / 2);
                         }
@@ -560,7 +560,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         } else {
                             int offset = getOffset(topMargin, false);
 
-                            EventBean mEvent = bean.a();
+                            EventBean mEvent = bean.getFaceEvent();
 
                             int faceTopMargin = (int) getPositionByTime(mEvent.getCreateTime());
                             boolean hasFacePic = faceTopMargin > 0 && mEvent.getFaceInfoList() != null && mEvent.getFaceInfoList().size() > 0;
@@ -570,7 +570,7 @@ public final class TimeLineView extends BaseTimeLineView {
                             if (block > offset || (curTimeLineMode == 1003 && !hasFacePic)) {
                                 addImageView(bean, topMargin, offset);
                             } else {
-                                addFaceImageView(bean.a(), faceTopMargin, getOffset(faceTopMargin, true));
+                                addFaceImageView(bean.getFaceEvent(), faceTopMargin, getOffset(faceTopMargin, true));
                             }
                         }
                     }

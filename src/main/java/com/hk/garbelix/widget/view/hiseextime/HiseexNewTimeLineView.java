@@ -1051,7 +1051,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
     private void setEventImageView(List<EventBean> eventList) {
         if (showFaceImage) {
             if (null == eventList || 0 == eventList.size()) return;
-            // The face branch works on new LocalEventBean objects, so the a(...) linking below
+            // The face branch works on new LocalEventBean objects, so the setFaceEvent linking below
             // leaves the EventBeans in timeLineEventList unchanged.
             List<LocalEventBean> localEventList = new ArrayList<>(); // 复制事件列表
             for (int i = 0; i < eventList.size(); i ++) {
@@ -1072,7 +1072,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                 localEventList.add(localEventBean);
             }
             LocalEventBean lastEventBean = null;
-            // Walks events in index order. Each event whose id is not 100002 is passed to a(...)
+            // Walks events in index order. Each event whose id is not 100002 is passed to setFaceEvent
             // with the most recent earlier-indexed 100002 event. Events before the first 100002
             // get no such call.
             for (int i = 0; i < localEventList.size(); i ++) {
@@ -1081,7 +1081,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                     lastEventBean = localEventBean;
                 } else {
                     if (lastEventBean != null) {
-                        localEventBean.a(lastEventBean);
+                        localEventBean.setFaceEvent(lastEventBean);
                     }
                 }
             }
@@ -1099,7 +1099,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                             addFaceImageView(localEventBean, startX, facePicHeight / 2);
                         }
                     } else {
-                        EventBean eventBean = localEventBean.a();
+                        EventBean eventBean = localEventBean.getFaceEvent();
                         int outStartX = (int) getPositionByTime(eventBean.getCreateTime());
                         boolean hasFaceImageList = outStartX > 0 && (eventBean.getFaceInfoList() != null && eventBean.getFaceInfoList().size() > 0);
                         // The face view goes at the outer event's position only when the two are
@@ -1107,7 +1107,7 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                         // outer event has face info with a positive position. Otherwise a panorama
                         // thumbnail is used.
                         if ((startX - outStartX) <= picHeight / 2 && (curTimeLineMode != 1003 || hasFaceImageList)) {
-                            addFaceImageView(localEventBean.a(), outStartX, facePicHeight / 2);
+                            addFaceImageView(localEventBean.getFaceEvent(), outStartX, facePicHeight / 2);
                         } else {
                             addImageView(localEventBean, startX, picHeight / 2);
                         }
@@ -1124,12 +1124,12 @@ public class HiseexNewTimeLineView extends HiseexNewBaseTimeLineView {
                             }
                         } else { // 模式一事件人脸
                             int offset = getOffset(startX, false);
-                            EventBean eventBean = localEventBean.a();
+                            EventBean eventBean = localEventBean.getFaceEvent();
                             int outStartX = (int) getPositionByTime(eventBean.getCreateTime());
                             boolean hasFaceImageList = outStartX > 0 && (eventBean.getFaceInfoList() != null && eventBean.getFaceInfoList().size() > 0);
                             if ((startX - outStartX) <= offset && (curTimeLineMode != 1003 || hasFaceImageList)) {
                                 int outLineOffset = getOffset(outStartX, true);
-                                addFaceImageView(localEventBean.a(), outStartX, outLineOffset);
+                                addFaceImageView(localEventBean.getFaceEvent(), outStartX, outLineOffset);
                             } else {
                                 addImageView(localEventBean, startX, offset);
                             }

@@ -1237,7 +1237,7 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                 if (bean.getEventId() == 100002) {
                     faceEvent = bean;
                 } else if (faceEvent != null) {
-                    bean.a(faceEvent);
+                    bean.setFaceEvent(faceEvent);
                 }
             }
 
@@ -1257,7 +1257,7 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                         }
                     } else {
                         boolean hasFaceView = false;
-                        EventBean localEventBean = bean.a();
+                        EventBean localEventBean = bean.getFaceEvent();
                         int prePos = (int) getPositionByTime(localEventBean.getCreateTime());
                         if (prePos > 0 && localEventBean.getFaceInfoList() != null && localEventBean.getFaceInfoList().size() > 0)
                             hasFaceView = true;
@@ -1266,7 +1266,7 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                         // this happens only when the face event has face info and a positive
                         // position.
                         if (position - prePos <= (picHeight / 2) && (curTimeLineMode != 1003 || hasFaceView)) {
-                            addFaceImageView(bean.a(), prePos, (facePicHeight / 2));
+                            addFaceImageView(bean.getFaceEvent(), prePos, (facePicHeight / 2));
                         } else {
                             addImageView(bean, position, (picHeight / 2));
                         }
@@ -1281,13 +1281,13 @@ public class HankNewTimeLineView extends HankNewBaseTimeLineView {
                     } else {
                         int offset = getOffset(position, false);
                         boolean hasFaceView = false;
-                        EventBean localEventBean = bean.a();
+                        EventBean localEventBean = bean.getFaceEvent();
                         int prePos = (int) getPositionByTime(localEventBean.getCreateTime());
                         if (prePos > 0 && localEventBean.getFaceInfoList() != null && localEventBean.getFaceInfoList().size() > 0)
                             hasFaceView = true;
                         if (position - prePos <= offset && (curTimeLineMode != 1003 || hasFaceView)) {
                             int faceOffset = getOffset(prePos, true);
-                            addFaceImageView(bean.a(), prePos, faceOffset);
+                            addFaceImageView(bean.getFaceEvent(), prePos, faceOffset);
                         } else {
                             addImageView(bean, position, offset);
                         }

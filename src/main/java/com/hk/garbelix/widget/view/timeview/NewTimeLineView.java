@@ -1270,7 +1270,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     lastFaceEvent = localEventBean;
                 }else {
                     if(lastFaceEvent != null){
-                        localEventBean.a(lastFaceEvent);
+                        localEventBean.setFaceEvent(lastFaceEvent);
                     }
                 }
             }
@@ -1294,7 +1294,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                             addImageView(localEventBean, (int) createTime, picHeight / 2);
                         }
                     } else {//如果第一个事件不是人脸事件
-                        EventBean t = localEventBean.a();
+                        EventBean t = localEventBean.getFaceEvent();
 
                         long faceLeft = (long) getPositionByTime(t.getCreateTime());
 
@@ -1307,7 +1307,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                         // this event and, in mode 1003, it carries face info. Otherwise this event
                         // gets a plain picture.
                         if((createTime - faceLeft) <= picHeight / 2 && (curTimeLineMode != 1003 || hasFace)){
-                            addFaceImageView(localEventBean.a(), (int) faceLeft, facePicHeight / 2);
+                            addFaceImageView(localEventBean.getFaceEvent(), (int) faceLeft, facePicHeight / 2);
                         }else{
                             addImageView(localEventBean, (int) createTime, picHeight / 2);
                         }
@@ -1326,7 +1326,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     } else {
                         offset = getOffset((int) createTime, false);
 
-                        EventBean t = localEventBean.a();
+                        EventBean t = localEventBean.getFaceEvent();
                         long faceLeft = (long) getPositionByTime(t.getCreateTime());
 
                         boolean hasFace = false;
@@ -1337,7 +1337,7 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                         // instead of half the height.
                         if((createTime - faceLeft) <= offset && (curTimeLineMode != 1003 || hasFace)){
                             int offset2 = getOffset((int) faceLeft, true);
-                            addFaceImageView(localEventBean.a(), (int) faceLeft, offset2);
+                            addFaceImageView(localEventBean.getFaceEvent(), (int) faceLeft, offset2);
                         }else{
                             addImageView(localEventBean, (int) createTime, offset);
                         }

@@ -370,7 +370,7 @@ public class PlayerTimeLineView extends PlayerBaseTimeLineView {
                     lastCryEventBean = eventBean;
                 } else {
                     if (lastCryEventBean != null) {
-                        eventBean.a(lastCryEventBean);
+                        eventBean.setFaceEvent(lastCryEventBean);
                     }
                 }
             }
@@ -393,14 +393,14 @@ public class PlayerTimeLineView extends PlayerBaseTimeLineView {
                         }
                     } else {
                         //人形 或者人脸
-                        EventBean cryEvent = eventBean.a();
+                        EventBean cryEvent = eventBean.getFaceEvent();
                         int cryMarginTop = cryEvent == null ? 0 : (int) getPositionByTime(cryEvent.getCreateTime());
                         boolean hasFace = cryMarginTop > 0 && cryEvent.getFaceInfoList() != null && cryEvent.getFaceInfoList().size() > 0;
                         // The face views of the 100002 event take this slot instead of the event's
                         // own picture when the 100002 event sits within half an image height above
                         // it. In mode 1003 the 100002 event must also carry faces.
                         if (cryEvent != null && marginTop - cryMarginTop <= picHeight / 2 && (curTimeLineMode != 1003 || hasFace)) {
-                            addFaceImageView(imageBeanMap, eventBean.a(), cryMarginTop, facePicHeight / 2);
+                            addFaceImageView(imageBeanMap, eventBean.getFaceEvent(), cryMarginTop, facePicHeight / 2);
                         } else {
                             addImageView(imageBeanMap, eventBean, marginTop, picHeight / 2);
                         }
@@ -421,14 +421,14 @@ public class PlayerTimeLineView extends PlayerBaseTimeLineView {
                         //人形 或者人脸
                         int normalOff = getOffset(marginTop, false);
                         //判断和哭声事件的距离
-                        EventBean cryEvent = eventBean.a();
+                        EventBean cryEvent = eventBean.getFaceEvent();
                         int cryMarginTop = cryEvent == null ? 0 : (int) getPositionByTime(cryEvent.getCreateTime());
                         boolean hasFace = cryMarginTop > 0 && cryEvent.getFaceInfoList() != null && cryEvent.getFaceInfoList().size() > 0;
                         // Same choice as for the first image, but the gap is measured against the
                         // offset this event would get.
                         if (cryEvent != null && marginTop - cryMarginTop <= normalOff && (curTimeLineMode != 1003 || hasFace)) {
                             int faceOff = getOffset(cryMarginTop, true);
-                            addFaceImageView(imageBeanMap, eventBean.a(), cryMarginTop, faceOff);
+                            addFaceImageView(imageBeanMap, eventBean.getFaceEvent(), cryMarginTop, faceOff);
 
                         } else {
                             addImageView(imageBeanMap, eventBean, marginTop, normalOff);
