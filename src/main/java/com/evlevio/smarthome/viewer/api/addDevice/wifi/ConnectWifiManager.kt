@@ -369,10 +369,10 @@ class ConnectWifiManager private constructor() {
             context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val builder = WifiNetworkSuggestion.Builder().setSsid(ssid)
-            val list = builder.build()
-            val list1 = ArrayList<WifiNetworkSuggestion>()
-            list1.add(list)
-            val removeNetworkSuggestions = wifiManager.removeNetworkSuggestions(list1)
+            val suggestion = builder.build()
+            val suggestions = ArrayList<WifiNetworkSuggestion>()
+            suggestions.add(suggestion)
+            val removeNetworkSuggestions = wifiManager.removeNetworkSuggestions(suggestions)
             val STATUS_NETWORK_SUGGESTIONS_ERROR_REMOVE_INVALID = 5
             // When suggestion removal returns this status, the saved configuration is removed
             // through the older WifiManager API instead.
