@@ -373,10 +373,9 @@ class ConnectWifiManager private constructor() {
             val suggestions = ArrayList<WifiNetworkSuggestion>()
             suggestions.add(suggestion)
             val removeNetworkSuggestions = wifiManager.removeNetworkSuggestions(suggestions)
-            val STATUS_NETWORK_SUGGESTIONS_ERROR_REMOVE_INVALID = 5
             // When suggestion removal returns this status, the saved configuration is removed
             // through the older WifiManager API instead.
-            if (STATUS_NETWORK_SUGGESTIONS_ERROR_REMOVE_INVALID == removeNetworkSuggestions) {
+            if (WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_REMOVE_INVALID == removeNetworkSuggestions) {
                 oldPhoneDeleteWifi(wifiManager, ssid)
             }
         } else {
