@@ -277,20 +277,20 @@ class DateUtils {
          */
         fun getDistanceTimes(starttime: String?, endtime: String?): LongArray {
             val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            var d1: Date
-            var d2: Date
+            var startDate: Date
+            var endDate: Date
             val diff: Long
             val days: Long
             var hours: Long
             var minutes: Long
             val seconds: Long
             try {
-                d1 = df.parse(starttime)
-                d2 = df.parse(endtime)
-                diff= if(d1.time < d2.time) {
-                    d2.time - d1.time
+                startDate = df.parse(starttime)
+                endDate = df.parse(endtime)
+                diff= if(startDate.time < endDate.time) {
+                    endDate.time - startDate.time
                 } else {
-                    d1.time - d2.time
+                    startDate.time - endDate.time
                 }
 
 
