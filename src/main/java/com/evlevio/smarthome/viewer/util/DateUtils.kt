@@ -100,8 +100,7 @@ class DateUtils {
 
         fun getCurrentAreaId(): String {
 
-            val timeZoneId = TimeZone.getDefault().id
-            return timeZoneId
+            return TimeZone.getDefault().id
         }
 
 
@@ -143,8 +142,7 @@ class DateUtils {
          val c = Calendar.getInstance();
          c.setTime(d);
          c.add(Calendar.DATE, oldDay);
-         val yesterdayStr = sdf.format(c.getTime());
-         return yesterdayStr
+         return sdf.format(c.getTime());
 
      }
 
