@@ -43,10 +43,7 @@ open class SpeedSelectHelper : OnItemClickLisener<SpeedSelectBean> {
      * Supported when the device's sdkVersion is at least 0x3060000.
      */
     fun isSupportJumpFramePlay(deviceId: String): Boolean {
-        val support =
-            (ZJViewerSdk.getInstance().newDeviceInstance(deviceId).deviceInfo.sdkVersion >= 0x3060000)
-
-        return support
+        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).deviceInfo.sdkVersion >= 0x3060000
 
     }
 
