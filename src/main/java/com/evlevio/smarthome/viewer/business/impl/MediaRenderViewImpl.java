@@ -1575,9 +1575,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
         float scaleHeight = ((float)resampleHeight)/height;
         matrix.postScale(scaleWidth,scaleHeight);
 
-        Bitmap resampleBitmap = Bitmap.createBitmap(bitmap,0,0,width,height,matrix,true);
-
-        return resampleBitmap;
+        return Bitmap.createBitmap(bitmap,0,0,width,height,matrix,true);
     }
 
     private IRecordMP4Listener recordListener;
@@ -1931,8 +1929,7 @@ public final  class MediaRenderViewImpl implements RenderView, IRecordMP4Listene
         // The gesture detector gets only single-pointer events, so pinches never reach onScroll or
         // onSingleTapUp.
         if (gestureDetector != null && event.getPointerCount() <= 1) {
-            boolean b = gestureDetector.onTouchEvent(event);
-            return b;
+            return gestureDetector.onTouchEvent(event);
         }
         return false;
     }
