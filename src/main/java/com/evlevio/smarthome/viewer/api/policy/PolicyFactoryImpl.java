@@ -4,7 +4,6 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo;
 import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean;
-import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.RecordTypeTimeEnum;
@@ -89,8 +88,7 @@ public class PolicyFactoryImpl implements IZJPolicyFactory {
         return () -> {
             TimeRecordPolicyBean bean = new TimeRecordPolicyBean();
             bean.setPolicyId(builder.policyId);
-            TimePolicyBean result = bean;
-            return result;
+            return bean;
         };
     }
 }
