@@ -909,8 +909,7 @@ public abstract class BaseTimeLineView extends ScrollView {
             String time = currentDay + " " + temp + ":00:00";
             long timeStamp = NativeClient.getInstance().dateToStamp(time);
             long delta = (posY + indicateLine - scalePosMap.get(curHour)) * 3600 / scaleValue;
-            time = NativeClient.getInstance().stampToDate(timeStamp - delta * 1000);
-            return time;
+            return NativeClient.getInstance().stampToDate(timeStamp - delta * 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
