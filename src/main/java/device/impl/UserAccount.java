@@ -365,8 +365,7 @@ public class UserAccount implements IZJViewerUser {
         // logged out. No separate flag is kept, so logout() and token changes are reflected here
         // immediately.
         String usrToken = NativeUser.a().getUsrToken();
-        boolean logined = !TextUtils.isEmpty(usrToken);
-        return logined;
+        return !TextUtils.isEmpty(usrToken);
     }
 
     @Override
