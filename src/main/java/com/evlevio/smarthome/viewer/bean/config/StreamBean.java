@@ -85,13 +85,13 @@ public class StreamBean implements Parcelable, Cloneable {
      * by the result of its own clone call, so the copy does not share them with this instance.
      */
     @Override protected Object clone() throws CloneNotSupportedException {
-        StreamBean streamBean = ((StreamBean) super.clone());
+        StreamBean streamBean = (StreamBean) super.clone();
         if (videoParam != null)
-            streamBean.setVideoParam(((VideoParamBean) videoParam.clone()));
+            streamBean.setVideoParam(videoParam.clone());
         if (videoCircle != null)
-            streamBean.setVideoCircle(((VideoCircleBean) videoCircle.clone()));
+            streamBean.setVideoCircle(videoCircle.clone());
         if (videoDistortion != null)
-            streamBean.setVideoDistortion(((VideoDistortionBean) videoDistortion.clone()));
+            streamBean.setVideoDistortion(videoDistortion.clone());
         return streamBean;
     }
 
