@@ -22,6 +22,7 @@ import com.evlevio.smarthome.viewer.bean.prop.MotionPropOld
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.evlevio.smarthome.viewer.util.JsonUtil
 import org.json.JSONObject
@@ -192,7 +193,7 @@ class DeviceDetectEntity private constructor() {
             val eventList = it.policyEventList
             if (eventList != null) {
                 for (event in eventList) {
-                    if (event.eventId == 100000) {
+                    if (event.eventId == EventTypeID.MOTION) {
                         val outputList = event.outputList
                         for (output in outputList) {
                             if (output.ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
@@ -238,7 +239,7 @@ class DeviceDetectEntity private constructor() {
                     // Events 100000 and 100001 share one sound setting, so for any eventId above 0
                     // they always write soundName. Other events write it only when their id
                     // matches.
-                    if (eventId > 0 && (event.eventId == 100000 || event.eventId == 100001)) {   //一次性设置所有
+                    if (eventId > 0 && (event.eventId == EventTypeID.MOTION || event.eventId == EventTypeID.HUMAN_DETECT)) {   //一次性设置所有
                         soundName = if (TextUtils.isEmpty(name)) {
                             ""
                         } else {
@@ -276,7 +277,7 @@ class DeviceDetectEntity private constructor() {
                 // Only event 100000 supplies the output flags and the alarm time window. Ids
                 // 2000xx only set their switches, and any other id is ignored.
                 when (policyEventBean.eventId) {
-                    100000 -> {
+                    EventTypeID.MOTION -> {
                         refrenshMotionPolicyInIotState(policyEventBean)
                         initAlarmTime(policyEventBean)
                     }
@@ -448,7 +449,7 @@ class DeviceDetectEntity private constructor() {
                 for (event in this) {
                     // Passing 100000 also edits event 100001, so the shared sound setting stays
                     // aligned. The cached fields are updated only during the 100001 pass.
-                    if ((eventId == 100000 && event.eventId == 100001) || event.eventId == eventId) {
+                    if ((eventId == EventTypeID.MOTION && event.eventId == EventTypeID.HUMAN_DETECT) || event.eventId == eventId) {
                         val outputList = event.outputList
                         for (output in outputList) {
                             if (output.ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
@@ -458,14 +459,14 @@ class DeviceDetectEntity private constructor() {
                                     // passes null, leaves the name unchanged.
                                     if (soundName != null) {
                                         this.soundName = name
-                                        if (eventId == 100000 && event.eventId == 100001) {   //一次性设置所有
+                                        if (eventId == EventTypeID.MOTION && event.eventId == EventTypeID.HUMAN_DETECT) {   //一次性设置所有
                                             this@DeviceDetectEntity.soundName = name
                                         }
                                     }
                                     // A loop count of -1 means the count is left unchanged.
                                     if (loopCount != -1) {
                                         this.setLoopCnt(loopCount.toString())
-                                        if (eventId == 100000 && event.eventId == 100001) {   //一次性设置所有
+                                        if (eventId == EventTypeID.MOTION && event.eventId == EventTypeID.HUMAN_DETECT) {   //一次性设置所有
                                             this@DeviceDetectEntity.soundLoopCnt = loopCount
                                         }
                                     }
@@ -492,7 +493,7 @@ class DeviceDetectEntity private constructor() {
                 for (event in this) {
                     // Only the motion and human events receive the UI output values; other events
                     // pass through untouched.
-                    if (100000 != event.eventId && 100001 != event.eventId) {
+                    if (EventTypeID.MOTION != event.eventId && EventTypeID.HUMAN_DETECT != event.eventId) {
                         continue
                     }
                     val outputList = event.outputList
@@ -608,11 +609,11 @@ class DeviceDetectEntity private constructor() {
             for (event in this) {
                 // The motion and human events take the UI switch, the shared time window and the
                 // buzzer switch.
-                if (100000 == event.eventId) {
+                if (EventTypeID.MOTION == event.eventId) {
                     event.isOpenFlag = isMotionOpen
                     setTimer(event)
                     setBuzzerSwitch(event)
-                } else if(100001 == event.eventId) {
+                } else if(EventTypeID.HUMAN_DETECT == event.eventId) {
                     event.isOpenFlag = isHumanOpen
                     setTimer(event)
                     setBuzzerSwitch(event)
@@ -838,7 +839,7 @@ class DeviceDetectEntity private constructor() {
                 // 103401 selects the sign-language policy. Any other id selects the motion policy
                 // that has the default motion-alarm id, and that policy is marked open as a side
                 // effect.
-                if (eventId == 103401) {
+                if (eventId == EventTypeID.SIGNLANGUAGE_OK) {
                     if (info != null && info.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
                         bean = info
                         break
@@ -879,7 +880,7 @@ class DeviceDetectEntity private constructor() {
         var bean: AlarmPolicyBean? = null
         if (alarmPolicyList.isNotEmpty()) {
             for (info in alarmPolicyList) {
-                if (eventId == 103401) {
+                if (eventId == EventTypeID.SIGNLANGUAGE_OK) {
                     if (info != null && info.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
                         bean = info
                         break
@@ -910,22 +911,22 @@ class DeviceDetectEntity private constructor() {
             // counts. The result follows the order motion, human, face, EBike.
             if (prop.contains("Motion")) {
                 val motionEvent = EventInfBean()
-                motionEvent.eventId = 100000
+                motionEvent.eventId = EventTypeID.MOTION
                 eventList.add(motionEvent)
             }
             if (prop.contains("Human")) {
                 val humanEvent = EventInfBean()
-                humanEvent.eventId = 100001
+                humanEvent.eventId = EventTypeID.HUMAN_DETECT
                 eventList.add(humanEvent)
             }
             if (prop.contains("Face")) {
                 val humanEvent = EventInfBean()
-                humanEvent.eventId = 100002
+                humanEvent.eventId = EventTypeID.FACE
                 eventList.add(humanEvent)
             }
             if (prop.contains("EBike")) {
                 val humanEvent = EventInfBean()
-                humanEvent.eventId = 100020
+                humanEvent.eventId = EventTypeID.ELECTRIC_VEHICLE
                 eventList.add(humanEvent)
             }
         }
