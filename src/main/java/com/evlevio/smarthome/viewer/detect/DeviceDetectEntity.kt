@@ -920,14 +920,14 @@ class DeviceDetectEntity private constructor() {
                 eventList.add(humanEvent)
             }
             if (prop.contains("Face")) {
-                val humanEvent = EventInfBean()
-                humanEvent.eventId = EventTypeID.FACE
-                eventList.add(humanEvent)
+                val faceEvent = EventInfBean()
+                faceEvent.eventId = EventTypeID.FACE
+                eventList.add(faceEvent)
             }
             if (prop.contains("EBike")) {
-                val humanEvent = EventInfBean()
-                humanEvent.eventId = EventTypeID.ELECTRIC_VEHICLE
-                eventList.add(humanEvent)
+                val eBikeEvent = EventInfBean()
+                eBikeEvent.eventId = EventTypeID.ELECTRIC_VEHICLE
+                eventList.add(eBikeEvent)
             }
         }
         return eventList
