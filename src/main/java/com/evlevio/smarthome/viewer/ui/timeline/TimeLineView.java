@@ -33,6 +33,7 @@ import com.evlevio.smarthome.viewer.callback.IRecordCalendarCallback;
 import com.evlevio.smarthome.viewer.callback.IRecordListCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.SnapTypeEnum;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.evlevio.smarthome.viewer.internal.bean.LocalEventBean;
@@ -508,7 +509,7 @@ public final class TimeLineView extends BaseTimeLineView {
             //从最新的移动侦测，遍历
             for (int i = 0; i < list.size(); i++) {
                 LocalEventBean bean = list.get(i);
-                if (bean.getEventId() == 100002) { //人脸告警隐藏后，人脸告警在List中
+                if (bean.getEventId() == EventTypeID.FACE) { //人脸告警隐藏后，人脸告警在List中
                     faceEventBean = bean;
                 } else if (faceEventBean != null) {
                     bean.setFaceEvent(faceEventBean);
@@ -522,7 +523,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 //从最早的时间开始位置
                 if (firstImageView && i == list.size() - 1) {
                     firstImageView = false;
-                    if (bean.getEventId() == 100002) {
+                    if (bean.getEventId() == EventTypeID.FACE) {
                         //SD卡录像或有人脸信息时,显示人脸抓拍
                         if (curTimeLineMode == 1002 || (bean.getFaceInfoList() != null && bean.getFaceInfoList().size() > 0)) {
                             addFaceImageView(bean, topMargin, facePicHeight / 2);
@@ -549,7 +550,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 } else {
                     //上一次必须在最前面，上一次是所属事件的，则不用添加（以最前面的为参考点）
                     if (lastAlarmPicPos - topMargin > picDis + picIndicDis) {
-                        if (bean.getEventId() == 100002) {
+                        if (bean.getEventId() == EventTypeID.FACE) {
                             //SD卡录像或有人脸信息时,显示人脸抓拍
                             if (curTimeLineMode == 1002 || (bean.getFaceInfoList() != null && bean.getFaceInfoList().size() > 0)) {
                                 addFaceImageView(bean, topMargin, getOffset(topMargin, true));
