@@ -1182,12 +1182,12 @@ public final class TimeLineView extends BaseTimeLineView {
                     int eventId = eventBean.getEventId();
 
                     switch (eventId) {
-                        case 100000:
-                        case 100001:
-                        case 100002:
-                        case 100100:
-                        case 200002:
-                        case 200003:
+                        case EventTypeID.MOTION:
+                        case EventTypeID.HUMAN_DETECT:
+                        case EventTypeID.FACE:
+                        case EventTypeID.INNER_DOORBELL:
+                        case EventTypeID.BIRD_RECOGNITION:
+                        case EventTypeID.SQUIRREL_DETECTION:
 
                             listBeans.add(eventBean);
                             break;
