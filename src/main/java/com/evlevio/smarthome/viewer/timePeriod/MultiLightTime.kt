@@ -346,40 +346,40 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
         if (weekFlagTmp == 0x7f) {
             return weekFlagTmp
         }
-        val temp0 = if ((weekFlagTmp and 0x01) > 0) {
+        val rotatedUpToBit0 = if ((weekFlagTmp and 0x01) > 0) {
             2
         } else {
             0
         }
-        val temp1 = if ((weekFlagTmp and 0x02) > 0) {
-            4 or temp0
+        val rotatedUpToBit1 = if ((weekFlagTmp and 0x02) > 0) {
+            4 or rotatedUpToBit0
         } else {
-            temp0
+            rotatedUpToBit0
         }
-        val temp2 = if ((weekFlagTmp and 0x04) > 0) {
-            8 or temp1
+        val rotatedUpToBit2 = if ((weekFlagTmp and 0x04) > 0) {
+            8 or rotatedUpToBit1
         } else {
-            temp1
+            rotatedUpToBit1
         }
-        val temp3 = if ((weekFlagTmp and 0x08) > 0) {
-            16 or temp2
+        val rotatedUpToBit3 = if ((weekFlagTmp and 0x08) > 0) {
+            16 or rotatedUpToBit2
         } else {
-            temp2
+            rotatedUpToBit2
         }
-        val temp4 = if ((weekFlagTmp and 0x10) > 0) {
-            32 or temp3
+        val rotatedUpToBit4 = if ((weekFlagTmp and 0x10) > 0) {
+            32 or rotatedUpToBit3
         } else {
-            temp3
+            rotatedUpToBit3
         }
-        val temp5: Int = if ((weekFlagTmp and 0x20) > 0) {
-            64 or temp4
+        val rotatedUpToBit5: Int = if ((weekFlagTmp and 0x20) > 0) {
+            64 or rotatedUpToBit4
         } else {
-            temp4
+            rotatedUpToBit4
         }
         return if ((weekFlagTmp and 0x40) > 0) {
-            temp5 or 0x01
+            rotatedUpToBit5 or 0x01
         } else {
-            temp5
+            rotatedUpToBit5
         }
     }
 
