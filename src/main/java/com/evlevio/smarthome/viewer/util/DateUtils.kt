@@ -26,8 +26,7 @@ class DateUtils {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
 
 
-            var sdf2 = SimpleDateFormat(DATE_FORMAT_LONG)
-            return sdf2.parse(utcString);
+            return SimpleDateFormat(DATE_FORMAT_LONG).parse(utcString);
 
         }
 
@@ -153,8 +152,7 @@ class DateUtils {
             System.out.println(time)
 
             // Date转换成Sting
-            val dt2 = Date(time)
-            return sf.format(dt2);
+            return sf.format(Date(time));
         }
 
         fun simpleDateFormatPoint(milliss: Long): String {
@@ -164,8 +162,7 @@ class DateUtils {
             System.out.println(time)
 
             // Date转换成Sting
-            val dt2 = Date(time)
-            return sf.format(dt2);
+            return sf.format(Date(time));
         }
 
 
