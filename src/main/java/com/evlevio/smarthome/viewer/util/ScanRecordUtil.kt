@@ -136,14 +136,14 @@ class ScanRecordUtil private constructor(
          * becomes "0xFF", then 255, then the byte -1.
          */
         fun bytesToHexByteArray(bytes: ByteArray): ByteArray {
-            var result: String
-            var result2: ByteArray? = ByteArray(bytes.size)
+            var hexText: String
+            var decodedBytes: ByteArray? = ByteArray(bytes.size)
             for (i in bytes.indices) {
                 val aByte = bytes[i].toInt() and 0xFF //一个byte为8位，可用两个十六进制位标识
-                result = "0x" + hexArray[aByte ushr 4] + hexArray[aByte and 0x0f]
-                result2!![i] = Integer.decode(result).toByte()
+                hexText = "0x" + hexArray[aByte ushr 4] + hexArray[aByte and 0x0f]
+                decodedBytes!![i] = Integer.decode(hexText).toByte()
             }
-            return result2!!
+            return decodedBytes!!
         }
 
         fun bytesToLisense(bytes: ByteArray): String {
