@@ -688,7 +688,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, HardwareD
 
     private int decodeFrame() {
         // skip a few frames while the other camera catches up
-        if (camId != 0 && driftTracker.getSyncState() == 2 && !frameSkipDone) {
+        if (camId != 0 && driftTracker.getSyncState() == DriftTracker.VIDEO_SLOW_DETECTED && !frameSkipDone) {
             // While getSyncState() reports 2, the pattern is three calls returning -1, then one
             // decode, repeating. Any other state decodes on every call.
             if (++skippedFrames == 3) {
