@@ -482,7 +482,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             int timestamp;
             // Secondary cameras in sync state 2 alternate: three passes read nothing, then
             // syncSkipDone lets one pass read a frame, which also resets the counter.
-            if (cameraId != 0 && (listener = this.syncListener) != null && listener.getSyncState() == 2 && !syncSkipDone) {
+            if (cameraId != 0 && (listener = this.syncListener) != null && listener.getSyncState() == DriftTracker.VIDEO_SLOW_DETECTED && !syncSkipDone) {
                 if (++syncSkipCount == 3) {
                     syncSkipCount = 0;
                     syncSkipDone = true;
