@@ -126,31 +126,31 @@ object YUVOperation {
         // The output holds the full Y plane followed by interleaved V/U pairs, so it is 1.5 bytes
         // per pixel.
         val outdata = ByteArray(yuv_w * yuv_h * 3 / 2)
-        var a = 0
-        var tmp = 0
+        var outIndex = 0
+        var uvIndex = 0
 
         System.arraycopy(bytes_y, 0, outdata, 0, yuv_w * yuv_h)
-        a += yuv_w * yuv_h
+        outIndex += yuv_w * yuv_h
         if (is420SP) {
             // 交换每对 UV 字节的顺序
-            tmp = 1
-            // tmp starts at 1, so each step reads the pair (tmp - 1, tmp) and writes it reversed;
-            // an odd trailing byte is dropped.
-            while (tmp < bytes_uv.size) {
-                outdata[a++] = bytes_uv[tmp]
-                outdata[a++] = bytes_uv[tmp - 1]
-                tmp += 2
+            uvIndex = 1
+            // uvIndex starts at 1, so each step reads the pair (uvIndex - 1, uvIndex) and writes it
+            // reversed; an odd trailing byte is dropped.
+            while (uvIndex < bytes_uv.size) {
+                outdata[outIndex++] = bytes_uv[uvIndex]
+                outdata[outIndex++] = bytes_uv[uvIndex - 1]
+                uvIndex += 2
             }
         } else {
             // 按 V、U 交替写入
-            var p = 0
+            var chromaIndex = 0
             // This writes (yuv_h / 2) * (yuv_w / 2) pairs, which exactly fills the chroma half
             // when both dimensions are even.
             for (i in 0..yuv_h / 2 - 1) {
                 for (j in 0 until yuv_w / 2) {
-                    outdata[a++] = bytes_v[p]
-                    outdata[a++] = bytes_u[p]
-                    p++
+                    outdata[outIndex++] = bytes_v[chromaIndex]
+                    outdata[outIndex++] = bytes_u[chromaIndex]
+                    chromaIndex++
                 }
             }
         }
