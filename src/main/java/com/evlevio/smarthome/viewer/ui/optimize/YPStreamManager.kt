@@ -242,14 +242,14 @@ class YPStreamManager {
     }
 
     private fun createHardDecoder(videoInfo: VideoParamBean) {
-        var w = videoInfo.videoWidth * videoInfo.videoHeight
-        if (w <= 1920 * 1080) {
-            w = 1920 * 1080
+        var pixelCount = videoInfo.videoWidth * videoInfo.videoHeight
+        if (pixelCount <= 1920 * 1080) {
+            pixelCount = 1920 * 1080
         }
         // Decode buffer holds 1.5 bytes per pixel, never less than for 1920x1080. Example:
         // 1280x720 is 921600 pixels, raised to 2073600, giving 3110400 bytes; 2560x1440 gives
         // 3686400 * 3 / 2 = 5529600 bytes.
-        frameData = ByteArray(w * 3 / 2)
+        frameData = ByteArray(pixelCount * 3 / 2)
         hardDecoder?.let {
             it.release()
             hardDecoder = null
