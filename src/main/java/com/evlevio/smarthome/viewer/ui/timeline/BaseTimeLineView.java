@@ -423,8 +423,7 @@ public abstract class BaseTimeLineView extends ScrollView {
 
             Method method = mScrollerClass.getMethod("isFinished");
             method.setAccessible(true);
-            Object obj = method.invoke(mScroller);
-            flag = (Boolean) obj;
+            flag = (Boolean) method.invoke(mScroller);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
