@@ -414,7 +414,7 @@ public abstract class BaseTimeLineView extends ScrollView {
      */
     public boolean isfinishScroll() {
         Field mScrollerField = null;
-        boolean flag = false;
+        boolean scrollFinished = false;
         try {
             mScrollerField = ScrollView.class.getDeclaredField("mScroller");
             mScrollerField.setAccessible(true);
@@ -423,7 +423,7 @@ public abstract class BaseTimeLineView extends ScrollView {
 
             Method method = mScrollerClass.getMethod("isFinished");
             method.setAccessible(true);
-            flag = (Boolean) method.invoke(mScroller);
+            scrollFinished = (Boolean) method.invoke(mScroller);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -433,7 +433,7 @@ public abstract class BaseTimeLineView extends ScrollView {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return flag;
+        return scrollFinished;
     }
 
     @Override
