@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Cloud, orders and payment (jobs H1, H2, H4, H5, H6): the cloud page of a camera and a buy that
+ * Cloud, orders and payment: the cloud page of a camera and a buy that
  * ends unpaid, the order in the list and its detail, the cloud switch and clearing, the 4G page,
  * and a payment that the pay stand-in lets through.
  */
