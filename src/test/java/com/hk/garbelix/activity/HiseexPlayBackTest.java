@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The older playback screen (jobs E8, E9): the home card of a camera of the other platform (torrelia) opens it, and
+ * The older playback screen: the home card of a camera of the other platform (torrelia) opens it, and
  * the card's picture plays; it formats the camera's SD card after the confirm and refuses to while the camera is offline.
  */
 @RunWith(RobolectricTestRunner.class)
