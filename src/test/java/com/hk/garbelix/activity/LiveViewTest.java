@@ -59,7 +59,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live view (jobs D1..D5, D9, D11, D12) opened as the home card opens it, for a camera bound to the user. */
+/**
+ * The live view opened as the home card opens it, for a camera bound to the user: the picture, snapshots, recording, talk,
+ * the rocker, the siren, human tracking, night vision, presets and cruises, a dome's scan, and a device call answered.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveViewTest {
