@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and its device tab (jobs B1, B4, B5, B7, B10, B11): the tabs, the no-device guide,
+ * The main screen and its device tab: the tabs, the no-device guide,
  * the list of the cameras bound through the SDK, a card's more menu, the renewal reminder and the
  * unread-alarm badge.
  */
