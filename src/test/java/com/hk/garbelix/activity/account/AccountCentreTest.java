@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I3, I4, I11, A10: nickname, avatar, suggestion, deleting the account. */
+/** The account centre: nickname, avatar, suggestion, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountCentreTest {
