@@ -33,7 +33,7 @@ import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I10, I12, I8, I9, I13: feedback with the logs, sending the logs, contacting an agent, common problems, the update check on About. */
+/** Feedback with the logs, sending the logs, contacting an agent, common problems, the update check on About. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedbackAndHelpTest {
@@ -113,7 +113,7 @@ public class FeedbackAndHelpTest {
         assertEquals(names.toString(), 2, names.stream().filter(n -> n.endsWith("device_log.tar.xz")).count());
     }
 
-    /** J2: storage credentials past their life (two hours on the phone and on the backend) are fetched anew before the logs go up. */
+    /** Storage credentials past their life (two hours on the phone and on the backend) are fetched anew before the logs go up. */
     @Test
     public void sendLogsFetchesNewStorageCredentialsOnceTheOldOnesExpire() {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
