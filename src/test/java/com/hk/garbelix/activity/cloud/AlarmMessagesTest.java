@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Alarms reaching the app (jobs F1..F4, F8): a camera's alert over the websocket, or for a camera of the other
+ * Alarms reaching the app: a camera's alert over the websocket, or for a camera of the other
  * platform through the SDK, shows the banner, counts as unread and is listed on the alarm tab by device and type; its detail shows the
  * picture and plays from the event; in the background alerts become notifications.
  */
