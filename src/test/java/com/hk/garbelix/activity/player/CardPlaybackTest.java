@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SD-card playback (jobs E1..E4): the playback screen from the home card, the card tab's timeline of the day's
+ * SD-card playback: the playback screen from the home card, the card tab's timeline of the day's
  * records that a drag seeks in, its event list with the motion / human filters, and a range downloaded to the result screen;
  * a fisheye camera's card played on the fisheye (VR) renderer.
  */
