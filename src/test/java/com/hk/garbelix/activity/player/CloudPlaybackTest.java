@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Cloud playback (jobs E5..E7): an expired cloud service shows the renew page that leads to the cloud shop; with an
+ * Cloud playback: an expired cloud service shows the renew page that leads to the cloud shop; with an
  * active one, the clips the camera uploaded for its events show on the day's timeline and play, the event list holds
  * the events and plays from one, and a range downloads.
  */
