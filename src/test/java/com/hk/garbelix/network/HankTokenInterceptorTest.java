@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job A8: a stale token is renewed by logging in again, unseen; logout and unregister are exempt. */
+/** A stale token is renewed by logging in again, unseen; logout and unregister are exempt. */
 @RunWith(RobolectricTestRunner.class)
 public class HankTokenInterceptorTest {
 
