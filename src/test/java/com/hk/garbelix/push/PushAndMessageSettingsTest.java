@@ -48,9 +48,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push (job F4): a Getui message posts a notification, its client id is uploaded as the push
- * token, a tapped Xiaomi notice opens the app with its extras; account messages (F5) are listed
- * and their badge clears; message settings (F6) persist.
+ * Push: a Getui message posts a notification, its client id is uploaded as the push
+ * token, a tapped Xiaomi notice opens the app with its extras; account messages are listed
+ * and their badge clears; message settings persist.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
