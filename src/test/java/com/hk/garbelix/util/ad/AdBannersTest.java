@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ad banners (jobs B3, E8, I1): with no ad to fill them, the CSJ and YF banner views stay hidden and empty. */
+/** Ad banners: with no ad to fill them, the CSJ and YF banner views stay hidden and empty. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBannersTest {
     @Test
