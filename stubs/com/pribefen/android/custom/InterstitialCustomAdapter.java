@@ -61,7 +61,7 @@ public abstract class InterstitialCustomAdapter extends BaseChanelAdapter {
         if (!(holder.mClose instanceof TextView) || data.closeDelaySeconds <= 0) {
             return;
         }
-        TextView close = (TextView) holder.mClose;
+        TextView close = holder.mClose;
         close.setEnabled(false);
         for (int left = data.closeDelaySeconds; left >= 0; left--) {
             final int shown = left;
