@@ -378,7 +378,7 @@ public class StartApp {
                 // window.prompt: the web view hands the page's message to the screen's WebChromeClient
                 Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
                 Object receiver = java.lang.reflect.Proxy.newProxyInstance(receiverType.getClassLoader(), new Class<?>[] {receiverType}, (p, m, a) -> null);
-                android.webkit.JsPromptResult result = (android.webkit.JsPromptResult) android.webkit.JsPromptResult.class.getConstructor(receiverType).newInstance(receiver);
+                android.webkit.JsPromptResult result = android.webkit.JsPromptResult.class.getConstructor(receiverType).newInstance(receiver);
                 shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), ask.group(1), "", result);
             } else if (link.matches()) {
                 Uri url = Uri.parse(link.group(1));
