@@ -151,7 +151,7 @@ public final class AccountTestSupport {
         AtomicInteger done = new AtomicInteger(-1);
         ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, "secret1", new ILoginCallback() {
             @Override
-            public void onSuccess(String s, int i, String s1) {
+            public void onSuccess(String userId, int expires, String extra) {
                 done.set(0);
             }
 
