@@ -78,8 +78,8 @@ public class ViVoInterstitialAdapter extends InterstitialCustomAdapter implement
             @Override public void success() {
                 startLoadAD(context);
             }
-            @Override public void fail(String msg, String code) {
-                handleFailed(msg, code);
+            @Override public void fail(String code, String msg) {
+                handleFailed(code, msg);
             }
         });
         // Called right after the init call is issued, without waiting for either init callback.
