@@ -46,7 +46,7 @@ public class TanXNativeAdapter extends NativeCustomAdapter implements YFNativeCa
             }
 
             @Override
-            public void fail(String s, String s1) {
+            public void fail(String code, String msg) {
                 // The TanX init failure details are dropped; every init failure is reported as the
                 // fixed code "9916".
                 handleFailed(YFAdError.parseErr("9916"));
