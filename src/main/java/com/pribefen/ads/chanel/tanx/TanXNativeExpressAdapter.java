@@ -241,8 +241,8 @@ public class TanXNativeExpressAdapter extends NativeExpressCustomAdapter {
         }
 
         @Override
-        public void onError(String s) {
-            YFLog.high("onError " + s);
+        public void onError(String msg) {
+            YFLog.high("onError " + msg);
             if (getAdapter() != null) {
                 getAdapter().handleRenderFailed(expView);
             }
