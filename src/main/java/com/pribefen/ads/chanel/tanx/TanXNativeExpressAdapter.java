@@ -477,7 +477,7 @@ public class TanXNativeExpressAdapter extends NativeExpressCustomAdapter {
             }
 
             @Override
-            public void onProgressUpdate(long l, long l1) {
+            public void onProgressUpdate(long progress, long duration) {
             }
         });
 
