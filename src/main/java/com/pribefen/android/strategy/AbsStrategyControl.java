@@ -59,8 +59,7 @@ public abstract class AbsStrategyControl {
     }
 
     public BaseChanelAdapter loadAdapterFromCache(String adId) {
-        BaseChanelAdapter result = DataManager.getInstance().getAdsCache(adId);
-        return result;
+        return DataManager.getInstance().getAdsCache(adId);
     }
 
     /**
