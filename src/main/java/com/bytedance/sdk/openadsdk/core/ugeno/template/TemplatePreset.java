@@ -4608,7 +4608,7 @@ public class TemplatePreset extends TemplateBase {
             // blocks, so the id and both references must stay identical. The title has a bottom
             // margin of 53 and both texts have a left margin of 23. These values separate the
             // texts from the media frame on their left.
-            res = "{\n" +
+            return "{\n" +
                     "  \"template_info\": {\n" +
                     "    \"sdk_version\": \"2.0.0\"\n" +
                     "  },\n" +
@@ -4807,9 +4807,6 @@ public class TemplatePreset extends TemplateBase {
                     "    }\n" +
                     "  }\n" +
                     "}";
-            // Returning here keeps index 4 away from the 3/5/16 branch and from the final return.
-            // Assigning res first has no other effect.
-            return res;
         }
         // Index 15 returns its literal directly without touching res. Its template replaces the
         // default entirely and is never combined with it.
