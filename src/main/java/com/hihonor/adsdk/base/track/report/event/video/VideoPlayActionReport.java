@@ -20,10 +20,10 @@ public class VideoPlayActionReport extends VideoReportBase {
     public VideoPlayActionReport(BaseAd baseAd, VideoReportBean reportBean, String screen,
             ReportCallback videoReportCallback) {
         super(screen, videoReportCallback);
-        hnadsdPut(baseAd, reportBean);
+        putReportParams(baseAd, reportBean);
     }
 
-    private void hnadsdPut(BaseAd baseAd, VideoReportBean reportBean) {
+    private void putReportParams(BaseAd baseAd, VideoReportBean reportBean) {
         params.put(ReportParamKeys.ITEM_POS, String.valueOf(baseAd.getSequence()));
         params.put(ReportParamKeys.MSG, VideoReportUtil.buildMsg(reportBean));
         // Type 3 is the only field that separates this report from the other video reports, which
