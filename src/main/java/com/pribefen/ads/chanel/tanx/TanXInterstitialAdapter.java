@@ -60,8 +60,7 @@ public class TanXInterstitialAdapter extends InterstitialCustomAdapter
     }
 
     @Override
-    public void doLoadAD(Context contextT) {
-        final Context context = contextT;
+    public void doLoadAD(Context context) {
         // Loading starts only after the TanX account init succeeds; an init failure is reported as
         // "9916".
         TanXUtil.initTanXAccount(tag, sdkSupplier, context, getInitBean(), new InitUtils.InitListener() {
@@ -81,14 +80,13 @@ public class TanXInterstitialAdapter extends InterstitialCustomAdapter
     }
 
     @Override
-    public void startLoadAD(Context contextT) {
+    public void startLoadAD(Context context) {
         // The init callback can arrive after destroy, so a destroyed adapter or missing setting
         // stops here without loading or reporting.
         if (isDestroy || setting == null) {
             YFLog.error(tag + " isDestroy or setting null");
             return;
         }
-        final Context context = contextT;
         if (isNative()) {
             loadNativeAd(context);
         } else {
