@@ -111,10 +111,10 @@ public class TanXNativeAdapter extends NativeCustomAdapter implements YFNativeCa
     }
 
     private void setAdList(List<ITanxFeedAd> nativeExpressADS) {
-        Context context1 = getContext();
+        Context context = getContext();
         for (ITanxFeedAd nativeExpressAD : nativeExpressADS) {
             // Each TanX ad is wrapped with this adapter passed in as its owner.
-            YFNativeAd tanXNativeAd = new TanXNativeAds(context1, nativeExpressAD, this);
+            YFNativeAd tanXNativeAd = new TanXNativeAds(context, nativeExpressAD, this);
             nativeAds.add(tanXNativeAd);
         }
     }
