@@ -498,10 +498,9 @@ public class ViVoBannerAdapter extends BannerCustomAdapter
                 return;
             }
             this.nativeAds = nativeResponses.get(0);
-            NativeResponse response = nativeAds;
             // The ecpm is set before handleSucceed so bidding sees this ad's price. Any throwable
             // while reading the response becomes a failure.
-            setEcpm(response.getPrice());
+            setEcpm(nativeAds.getPrice());
             handleSucceed();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
