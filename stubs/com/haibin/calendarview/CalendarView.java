@@ -148,12 +148,12 @@ public class CalendarView extends LinearLayout {
     }
 
     public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
-        Calendar day1 = Calendar.of(year, month, day);
-        if (!isInRange(day1)) {
+        Calendar target = Calendar.of(year, month, day);
+        if (!isInRange(target)) {
             return;
         }
         showMonth(year, month);
-        select(day1, false);
+        select(target, false);
     }
 
     public void scrollToSelectCalendar() {
