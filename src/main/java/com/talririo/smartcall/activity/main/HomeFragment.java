@@ -976,12 +976,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
             case 13:
                 if (this.singleHomeAdapter != null) {
                     int itemCount = this.singleHomeAdapter.getItemCount();
-                    for (int i1 = 0; i1 < itemCount; i1++) {
-                        if (this.singleHomeAdapter.getItem(i1).cid.equals(pushData.cid)) {
+                    for (int i = 0; i < itemCount; i++) {
+                        if (this.singleHomeAdapter.getItem(i).cid.equals(pushData.cid)) {
                             // Push type 7 sets sdcard to 0, type 13 sets it to 1; the error code
                             // is copied either way.
-                            this.singleHomeAdapter.getItem(i1).sdcard = pushData.push_type != 7 ? 1 : 0;
-                            this.singleHomeAdapter.getItem(i1).err = pushData.err;
+                            this.singleHomeAdapter.getItem(i).sdcard = pushData.push_type != 7 ? 1 : 0;
+                            this.singleHomeAdapter.getItem(i).err = pushData.err;
                             break;
                         }
                     }
@@ -995,9 +995,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
             case 11:
                 if (this.singleHomeAdapter != null) {
                     int itemCount = this.singleHomeAdapter.getItemCount();
-                    for (int i1 = 0; i1 < itemCount; i1++) {
-                        if (this.singleHomeAdapter.getItem(i1).cid.equals(pushData.cid)) {
-                            this.singleHomeAdapter.getItem(i1).version = pushData.version;
+                    for (int i = 0; i < itemCount; i++) {
+                        if (this.singleHomeAdapter.getItem(i).cid.equals(pushData.cid)) {
+                            this.singleHomeAdapter.getItem(i).version = pushData.version;
                             break;
                         }
                     }
