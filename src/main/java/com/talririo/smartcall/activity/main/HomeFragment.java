@@ -262,8 +262,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
                 //当camera权限被允许
                 if (permissions[i].equals(Manifest.permission.CAMERA)
                         && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent1 = new Intent(ctx, CaptureActivity.class);
-                    startActivityForResult(intent1, RESULT_TO_ADD_IHOME_EXCEPTION);
+                    Intent intent = new Intent(ctx, CaptureActivity.class);
+                    startActivityForResult(intent, RESULT_TO_ADD_IHOME_EXCEPTION);
                 } else {
                     showErrorDialog();
                 }
