@@ -24,24 +24,24 @@ public class ChooseAddTypeActivity extends BaseActivity {
         // Each button sets the connect type on the shared descriptor before launching
         // BindDeviceActivity: 2 for re_scan, 0 for re_ap and 1 for re_net.
         findViewById(R.id.re_scan).setOnClickListener(view -> {
-            Intent intent2 = new Intent(this, BindDeviceActivity.class);
+            Intent intent = new Intent(this, BindDeviceActivity.class);
             devType.setConnectType(2);
-            intent2.putExtra("dev_serise", devType);
-            startActivity(intent2);
+            intent.putExtra("dev_serise", devType);
+            startActivity(intent);
         });
 
         findViewById(R.id.re_ap).setOnClickListener(view -> {
-            Intent intent2 = new Intent(this, BindDeviceActivity.class);
+            Intent intent = new Intent(this, BindDeviceActivity.class);
             devType.setConnectType(0);
-            intent2.putExtra("dev_serise", devType);
-            startActivity(intent2);
+            intent.putExtra("dev_serise", devType);
+            startActivity(intent);
         });
 
         findViewById(R.id.re_net).setOnClickListener(view -> {
-            Intent intent2 = new Intent(this, BindDeviceActivity.class);
+            Intent intent = new Intent(this, BindDeviceActivity.class);
             devType.setConnectType(1);
-            intent2.putExtra("dev_serise", devType);
-            startActivity(intent2);
+            intent.putExtra("dev_serise", devType);
+            startActivity(intent);
         });
 
     }
