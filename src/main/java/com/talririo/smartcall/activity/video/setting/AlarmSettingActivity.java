@@ -1008,8 +1008,8 @@ public class AlarmSettingActivity extends BaseActivity {
             MyApp.wsRequest(DP.setSingleDP(AppConnector.getInstance().getSession(), info.cid,
                     12345L, 531L, MsgPackUtils.pack(isChecked)));
             addDisposable(d);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
