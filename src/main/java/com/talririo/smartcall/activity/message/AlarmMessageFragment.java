@@ -284,12 +284,12 @@ public class AlarmMessageFragment extends Fragment implements com.talririo.smart
             view.findViewById(R.id.tv_msg_item).setVisibility(View.GONE);
             view.findViewById(R.id.tv_all_news).setVisibility(View.GONE);
         }
-        tvTime.setOnClickListener(view1 -> {
+        tvTime.setOnClickListener(v -> {
             if (itemClickBack != null) {
                 itemClickBack.timeCallBack();
             }
         });
-        view.findViewById(R.id.tv_all_news).setOnClickListener(view12 -> {
+        view.findViewById(R.id.tv_all_news).setOnClickListener(v -> {
             MsgCidData deviceInfo = DevicePropsManager.getInstance().getCidDataByCid(cid);
             startActivity(new Intent(getActivity(), AlarmMessageActivity.class)
                     .putExtra("cid", deviceInfo.cid)
