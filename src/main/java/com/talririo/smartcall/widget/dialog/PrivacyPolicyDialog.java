@@ -76,7 +76,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
                 }
             }
         });
-        DisAgree.setOnClickListener(view1 -> {
+        DisAgree.setOnClickListener(v -> {
             if (listener != null) {
                 listener.disAgree();
             }
@@ -89,7 +89,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
                 openPrivacyPolicyBySYS();
             }
         });
-        tvUserPrivacy.setOnClickListener(view12 -> openUserPolicy());
+        tvUserPrivacy.setOnClickListener(v -> openUserPolicy());
         return view;
     }
 
