@@ -203,7 +203,7 @@ public class BindResultWiredFragment extends BindResultFragment implements View.
         dialog.setCancelable(false);
         dialog.hideNegButton();
         dialog.setButtonText(R.string.WELL_OK, R.string.CANCEL);
-        dialog.show(getString(R.string.OUTDOOR_CHOOSE_OTHER_CONNECTED, account), view1 -> {
+        dialog.show(getString(R.string.OUTDOOR_CHOOSE_OTHER_CONNECTED, account), v -> {
             dialog.dismiss();
             FragmentActivity activity = getActivity();
             if (activity != null) {
