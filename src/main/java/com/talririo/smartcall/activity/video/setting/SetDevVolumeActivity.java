@@ -62,18 +62,18 @@ public class SetDevVolumeActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         DP.MapArray mapArray = rsp.map.get(574);
-                        int str = 80;
+                        int volume = 80;
                         if (mapArray != null) {
                             if (mapArray.size() == 0) {
-                                str = 80;
+                                volume = 80;
                             } else {
-                                str = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
+                                volume = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
                             }
                         }
-                        // An empty value list leaves str at 80, and that is shown and used as the
+                        // An empty value list leaves volume at 80, and that is shown and used as the
                         // starting progress. preIndex is not updated from the device here.
-                        index = str;
-                        valueText.setText(String.valueOf(str));
+                        index = volume;
+                        valueText.setText(String.valueOf(volume));
                     }
                 }));
     }
