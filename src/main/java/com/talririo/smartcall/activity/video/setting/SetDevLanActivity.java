@@ -95,26 +95,26 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
                         return;
                     }
                     DP.MapArray mapArray = rsp.map.get(573);
-                    int str = -1;
+                    int languageCode = -1;
                     if (mapArray != null) {
                         if (mapArray.size() == 0) {
-                            str = -1;
+                            languageCode = -1;
                         } else {
-                            str = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
+                            languageCode = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
                         }
 
                     }
                     // Only codes from 1 to languageArr.length are shown. For any other value, the
                     // text keeps its layout default.
-                    if (str != -1 && str > 0 && str <= languageArr.length) {
-                        mLanguageText.setText(languageArr[str - 1]);
+                    if (languageCode != -1 && languageCode > 0 && languageCode <= languageArr.length) {
+                        mLanguageText.setText(languageArr[languageCode - 1]);
                         if (itemList != null) {
                             // Turns the code into a position in itemList. For example, itemList
                             // {1, 3, 5} with code 5 gives index 2. If nothing matches, index wraps
                             // back to 0 and preIndex stays -1, so any confirm is sent.
                             preIndex = -1;
                             for (int i : itemList) {
-                                if (i == str) {
+                                if (i == languageCode) {
                                     preIndex = index;
                                     break;
                                 }else{
