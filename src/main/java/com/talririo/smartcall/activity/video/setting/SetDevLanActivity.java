@@ -62,13 +62,13 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
         int os = DevicePropsManager.getInstance().getOsByCid(mCid);
         setBackBtnOnClickListener(this);
         mLanguageText = (TextView) findViewById(R.id.language_text);
-        String str = DeviceParamUtil.getGreenLanguageType(os);
+        String supportedCodes = DeviceParamUtil.getGreenLanguageType(os);
         sLanguage = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(supportedCodes)) {
             // The supported list is 1-based codes joined by "、". For example, "1、3" gives
             // sLanguage {languageArr[0], languageArr[2]} and itemList {1, 3}. An empty list leaves
             // sLanguage null, and the picker won't open while it is null.
-            String[] arr = str.split("、");
+            String[] arr = supportedCodes.split("、");
             sLanguage = new String[arr.length];
             itemList = new int[arr.length];
             for (int i = 0; i < arr.length; i++) {
