@@ -686,9 +686,9 @@ public class WebPlayerActivity extends RootActivity implements HistoryWheelView.
         // true only for at least one day left, and not strictly between 2 and 3 days or between 6
         // and 7 days; days is in the same unit as ONEDAY (seconds). For example, 2.5 days (216000)
         // gives false and prompts renewal, while 4 days (345600) gives true.
-        boolean flag = data.days >= ONEDAY && (data.days >= ONEDAY * 3 || data.days <= 2 * ONEDAY) && (data.days >= ONEDAY * 7 ||
+        boolean enoughTimeLeft = data.days >= ONEDAY && (data.days >= ONEDAY * 3 || data.days <= 2 * ONEDAY) && (data.days >= ONEDAY * 7 ||
                 data.days <= 6 * ONEDAY);
-        if (!flag) {
+        if (!enoughTimeLeft) {
             DswLog.i("剩余时间不足");
             if (data.days <= 0) {
                 // The expired prompt is shown at most once per day per sn; on other calls the day
