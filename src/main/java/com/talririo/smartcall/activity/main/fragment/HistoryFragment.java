@@ -954,8 +954,8 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         isPause = !isPause;
     }
 
-    private void setProgressBarVisiblty(boolean flag) {
-        if (flag) {
+    private void setProgressBarVisiblty(boolean showPlay) {
+        if (showPlay) {
             mPlayView.setImageResource(R.drawable.previewpage_icon_play_n);
             sbCapture.setBackgroundResource(R.drawable.previewpage_icon_screenshot_nw);
         } else {
