@@ -954,7 +954,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         isPause = !isPause;
     }
 
-    private void setProgressBarVisiblty(boolean showPlay) {
+    private void setPlayButtonIcons(boolean showPlay) {
         if (showPlay) {
             mPlayView.setImageResource(R.drawable.previewpage_icon_play_n);
             sbCapture.setBackgroundResource(R.drawable.previewpage_icon_screenshot_nw);
@@ -1880,7 +1880,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
                 stopRemoteVideo();
                 mTimeDialog.dismiss();
                 if (isanswer) {
-                    setProgressBarVisiblty(false);
+                    setPlayButtonIcons(false);
                 }
                 break;
             }
@@ -2254,7 +2254,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
                     isScroll = true;
                     stopRemoteVideo();
                     if (isanswer) {
-                        setProgressBarVisiblty(false);
+                        setPlayButtonIcons(false);
                     }
 
                 }
