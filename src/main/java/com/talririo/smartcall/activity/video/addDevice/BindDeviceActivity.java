@@ -1058,11 +1058,11 @@ public class BindDeviceActivity extends BaseActivity implements BindView, View.O
     int resultCode = RESULT_OK;
 
     /**
-     * With flag true, every other activity except MyVideos is closed first, so the user lands back
+     * With closeOthers true, every other activity except MyVideos is closed first, so the user lands back
      * on that screen.
      */
-    private void finishSelfAndStartMainActivity(boolean flag) {
-        if (flag) {
+    private void finishSelfAndStartMainActivity(boolean closeOthers) {
+        if (closeOthers) {
             AppManager.getAppManager().finishAllOtherActivity(MyVideos.class);
         }
         finish();
