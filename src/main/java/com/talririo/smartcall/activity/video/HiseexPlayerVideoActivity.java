@@ -1330,12 +1330,12 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
     }
 
     boolean canShowFirmwareUpgrade() {
-        boolean base_dev = DeviceParamUtil.isShareDev(dev.share_account, dev.os);
+        boolean sharedDevice = DeviceParamUtil.isShareDev(dev.share_account, dev.os);
         boolean flag = PreferenceUtil.needShowFirmwareUpgrade(this, dev.cid);
         boolean hasFunction = DeviceParamUtil.showFirmwareUpgrade(dev.os, dev.share_account);
         // Shared devices never get the upgrade prompt. It also needs the per-device preference and
         // firmware-upgrade support.
-        return  !base_dev && flag && hasFunction;
+        return  !sharedDevice && flag && hasFunction;
     }
 
 
