@@ -1331,11 +1331,11 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
 
     boolean canShowFirmwareUpgrade() {
         boolean sharedDevice = DeviceParamUtil.isShareDev(dev.share_account, dev.os);
-        boolean flag = PreferenceUtil.needShowFirmwareUpgrade(this, dev.cid);
+        boolean needShow = PreferenceUtil.needShowFirmwareUpgrade(this, dev.cid);
         boolean hasFunction = DeviceParamUtil.showFirmwareUpgrade(dev.os, dev.share_account);
         // Shared devices never get the upgrade prompt. It also needs the per-device preference and
         // firmware-upgrade support.
-        return  !sharedDevice && flag && hasFunction;
+        return  !sharedDevice && needShow && hasFunction;
     }
 
 
