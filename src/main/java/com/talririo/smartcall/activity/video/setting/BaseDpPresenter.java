@@ -515,9 +515,9 @@ public class BaseDpPresenter implements RequestCallback, ServerMessage {
                         chooseValue = MsgPackUtils.unpackInt(queryDPRsp.map.get(577).get(0).value);
                         break;
                     case 543:
-                        boolean aBoolean = MsgPackUtils.unpackBoolean(queryDPRsp.map.get(543).get(0).value);
+                        boolean storedValue = MsgPackUtils.unpackBoolean(queryDPRsp.map.get(543).get(0).value);
                         // Inverted: stored false reports 1, and stored true reports 0.
-                        chooseValue = !aBoolean ? 1 : 0;
+                        chooseValue = !storedValue ? 1 : 0;
                         break;
                     case 549:
                     case 575:
