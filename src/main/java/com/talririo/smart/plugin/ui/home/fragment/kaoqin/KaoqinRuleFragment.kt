@@ -71,9 +71,9 @@ class KaoqinRuleFragment :Fragment(), View.OnClickListener {
 
     fun getKaoqinRule() {
         // Only 200 and 10400 change the views. Any other code leaves the previous state as it was.
-        DataManager.getInstance().getKaoqinRule(cid!!) { rule, integer ->
+        DataManager.getInstance().getKaoqinRule(cid!!) { rule, code ->
             if (!isAdded || context == null) return@getKaoqinRule
-            if (null != integer && integer == 200) {
+            if (null != code && code == 200) {
                 kaoqinBean = rule
                 if (null != kaoqinBean) {
                     ruleView?.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class KaoqinRuleFragment :Fragment(), View.OnClickListener {
                 }
                 emptyView?.visibility = View.GONE
 
-            } else if (null != integer && integer == 10400) {
+            } else if (null != code && code == 10400) {
                 // 10400: show the empty placeholder instead of the rule
                 ruleView?.visibility = View.GONE
                 emptyView?.visibility = View.VISIBLE
