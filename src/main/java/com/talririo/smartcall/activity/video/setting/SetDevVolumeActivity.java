@@ -67,7 +67,7 @@ public class SetDevVolumeActivity extends BaseActivity implements View.OnClickLi
                             if (mapArray.size() == 0) {
                                 volume = 80;
                             } else {
-                                volume = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
+                                volume = MsgPackUtils.unpackInt(mapArray.get(0).value);
                             }
                         }
                         // An empty value list leaves volume at 80, and that is shown and used as the
