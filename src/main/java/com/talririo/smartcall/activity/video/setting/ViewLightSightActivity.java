@@ -92,7 +92,7 @@ public class ViewLightSightActivity extends BaseActivity{
                     if (map.get(dpId).isEmpty()) {
                       this.rotateView.setValueText(sources[0]);
                     } else {
-                      rotate = MsgPackUtils.unpackInt(((DP.DPValue) map.get(dpId).get(0)).value);
+                      rotate = MsgPackUtils.unpackInt(map.get(dpId).get(0).value);
                       this.rotateView.setValueText(sources[rotate]);
                     }
                   } else if (dpId == 575 || dpId == 524) {
@@ -102,7 +102,7 @@ public class ViewLightSightActivity extends BaseActivity{
                     } else {
                       // The stored value is one-based and the array is zero-based, e.g. stored 1
                       // shows index 0.
-                      nightSightValue = MsgPackUtils.unpackInt(((DP.DPValue) map.get(dpId).get(0)).value) - 1;
+                      nightSightValue = MsgPackUtils.unpackInt(map.get(dpId).get(0).value) - 1;
                       this.nightSight.setValueText(sources[nightSightValue]);
                     }
                   } else if (dpId == 216) {
@@ -110,7 +110,7 @@ public class ViewLightSightActivity extends BaseActivity{
                     if (map.get(dpId).isEmpty()) {
                       this.protectHz.setValueText(sources[0]);
                     } else {
-                      boolean state = MsgPackUtils.unpackBoolean(((DP.DPValue) map.get(dpId).get(0)).value);
+                      boolean state = MsgPackUtils.unpackBoolean(map.get(dpId).get(0).value);
                       // The boolean maps to index 0 or 1 of the same array the bottom dialog
                       // lists.
                       this.viewHz = state ? 1 : 0;
@@ -120,7 +120,7 @@ public class ViewLightSightActivity extends BaseActivity{
                     if (map.get(dpId).isEmpty()) {
                       this.motionDetect.setSwitchState(false, false);
                     } else {
-                      this.viewAiTrack = MsgPackUtils.unpackBoolean(((DP.DPValue) map.get(dpId).get(0)).value);
+                      this.viewAiTrack = MsgPackUtils.unpackBoolean(map.get(dpId).get(0).value);
                       this.motionDetect.setSwitchState(viewAiTrack, false);
                     }
                   }
