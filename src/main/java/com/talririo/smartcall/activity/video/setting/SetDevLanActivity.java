@@ -100,7 +100,7 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
                         if (mapArray.size() == 0) {
                             languageCode = -1;
                         } else {
-                            languageCode = MsgPackUtils.unpackInt(((DP.DPValue) mapArray.get(0)).value);
+                            languageCode = MsgPackUtils.unpackInt(mapArray.get(0).value);
                         }
 
                     }
