@@ -84,8 +84,7 @@ public class ViewLightSightActivity extends BaseActivity{
                 // An unpack failure skips only this entry; the loop goes on and the log line below
                 // still runs.
                 try {
-                  int dpValue = dpId;
-                  if (dpValue == 304) {
+                  if (dpId == 304) {
                     String[] sources = getResources().getStringArray(R.array.video_direction);
                     // An empty list shows the first entry and leaves the field at 0, so the
                     // pickers open on index 0.
