@@ -12,22 +12,19 @@ public class DecimalUtil {
         // The pattern forces no integer digit and uses DecimalFormat's default HALF_EVEN rounding,
         // so 0.5f formats as ".5".
         DecimalFormat df = new DecimalFormat(".0");
-        String result = df.format(num);
-        return result;
+        return df.format(num);
     }
 
     public static String decimalformatFahrenheit(float num) {
         // Celsius to Fahrenheit, for example 25 gives 77.0, formatted as "77.0".
         num = num * 1.8f + 32f;
         DecimalFormat df = new DecimalFormat(".0");
-        String result = df.format(num);
-        return result;
+        return df.format(num);
     }
 
     public static String decimalformat2pointer(float num) {
         DecimalFormat df = new DecimalFormat(".00");
-        String result = df.format(num);
-        return result;
+        return df.format(num);
     }
 
     public static int divide(int divisor, int dividend) {
@@ -46,7 +43,6 @@ public class DecimalUtil {
         if (dividend == 0) {
             throw new RuntimeException("");
         }
-        double value = Double.parseDouble(new BigDecimal(divisor).divide(new BigDecimal(dividend), 2, 4).toString());
-        return value;
+        return Double.parseDouble(new BigDecimal(divisor).divide(new BigDecimal(dividend), 2, 4).toString());
     }
 }
