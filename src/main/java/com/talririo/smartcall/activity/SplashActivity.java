@@ -235,15 +235,13 @@ public class  SplashActivity extends Activity implements RequestCallback, SmartA
     private boolean needDownAd(AdInfoRsp rsp, String mAdUrl) {
         // Download is needed only when the server URL is non-empty and differs from the stored
         // one.
-        boolean isValidate = !TextUtils.isEmpty(rsp.picUrl) & !TextUtils.equals(rsp.picUrl, mAdUrl);
-        return isValidate;
+        return !TextUtils.isEmpty(rsp.picUrl) & !TextUtils.equals(rsp.picUrl, mAdUrl);
     }
 
     private boolean checkLocalAdValidate(String adUrl, int adShowtimes, long endTime) {
         // endTime is in seconds and currentTimeMillis is in milliseconds, so endTime 5 becomes
         // 5000. The ad stays valid for fewer than 3 shows.
-        boolean isValidate = (!TextUtils.isEmpty(adUrl)) & (adShowtimes < 3) & (System.currentTimeMillis() < endTime * 1000);
-        return isValidate;
+        return (!TextUtils.isEmpty(adUrl)) & (adShowtimes < 3) & (System.currentTimeMillis() < endTime * 1000);
     }
 
     private void normalStartAcitivity() {
