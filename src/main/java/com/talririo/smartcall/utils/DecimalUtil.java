@@ -27,22 +27,21 @@ public class DecimalUtil {
         return df.format(num);
     }
 
-    public static int divide(int divisor, int dividend) {
-        if (dividend == 0) {
+    public static int divide(int dividend, int divisor) {
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
         // Rounding mode 4 is BigDecimal.ROUND_HALF_UP at scale 2, and the result is then rounded
         // up. For example 7/2 = 3.50 gives 4, and 10/3 = 3.33 gives 4.
-        double value = Double.parseDouble(new BigDecimal(divisor).divide(new BigDecimal(dividend), 2, 4).toString());
+        double value = Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, 4).toString());
         return (int) Math.ceil(value);
     }
 
-    public static double divideOther(int divisor, int dividend) {
-        // A zero divisor argument (named dividend here) throws before BigDecimal is asked to
-        // divide.
-        if (dividend == 0) {
+    public static double divideOther(int dividend, int divisor) {
+        // A zero divisor throws before BigDecimal is asked to divide.
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
-        return Double.parseDouble(new BigDecimal(divisor).divide(new BigDecimal(dividend), 2, 4).toString());
+        return Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, 4).toString());
     }
 }
