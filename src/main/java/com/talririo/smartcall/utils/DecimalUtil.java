@@ -31,9 +31,9 @@ public class DecimalUtil {
         if (divisor == 0) {
             throw new RuntimeException("");
         }
-        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP at scale 2, and the result is then rounded
+        // Rounds HALF_UP at scale 2, and the result is then rounded
         // up. For example 7/2 = 3.50 gives 4, and 10/3 = 3.33 gives 4.
-        double value = Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, 4).toString());
+        double value = Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, BigDecimal.ROUND_HALF_UP).toString());
         return (int) Math.ceil(value);
     }
 
@@ -42,6 +42,6 @@ public class DecimalUtil {
         if (divisor == 0) {
             throw new RuntimeException("");
         }
-        return Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, 4).toString());
+        return Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, BigDecimal.ROUND_HALF_UP).toString());
     }
 }
