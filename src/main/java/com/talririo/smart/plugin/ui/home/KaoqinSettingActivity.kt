@@ -284,9 +284,9 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == TO_SET_DAYS) {
             // Null only when data is null. A missing extra yields 0, which means no days selected.
-            val tmp = data?.getIntExtra(ClientConstants.ALARM_WEEKS, 0)
-            if (tmp != null) {
-                val weekstr = FormatUtils.intToByte(tmp)
+            val weeks = data?.getIntExtra(ClientConstants.ALARM_WEEKS, 0)
+            if (weeks != null) {
+                val weekstr = FormatUtils.intToByte(weeks)
                 // Reverses back to the stored order, so work_week and the picker value are always
                 // bit-reversals of each other.
                 val weektoInt = FormatUtils.byteToInt(weekstr.reversed())
@@ -294,7 +294,7 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
                 work_day.setValueText(
                     DateFormatUtil.setWeekStr(
                         this@KaoqinSettingActivity,
-                        FormatUtils.intToByte(tmp).reversed(),
+                        FormatUtils.intToByte(weeks).reversed(),
                         list
                     )
                 )
