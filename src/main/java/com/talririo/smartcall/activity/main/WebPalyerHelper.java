@@ -42,23 +42,23 @@ public class WebPalyerHelper {
                 // one. A value stops at its next "=" and is not URL-decoded.
                 for (String line : params) {
                     if (line.contains("sn=")) {
-                        String[] temp = line.split("=");
-                        if (temp.length > 1) {
-                            data.cid = temp[1];
+                        String[] keyValue = line.split("=");
+                        if (keyValue.length > 1) {
+                            data.cid = keyValue[1];
                         }
                     }
                     if (line.contains("os=")) {
-                        String[] temp = line.split("=");
-                        if (temp.length > 1) {
+                        String[] keyValue = line.split("=");
+                        if (keyValue.length > 1) {
                             // os must be a decimal integer, otherwise NumberFormatException
                             // propagates.
-                            data.os = Integer.valueOf(temp[1]);
+                            data.os = Integer.valueOf(keyValue[1]);
                         }
                     }
                     if (line.contains("alias=")) {
-                        String[] temp = line.split("=");
-                        if (temp.length > 1) {
-                            data.alias = temp[1];
+                        String[] keyValue = line.split("=");
+                        if (keyValue.length > 1) {
+                            data.alias = keyValue[1];
                         }
                     }
                 }
@@ -90,21 +90,21 @@ public class WebPalyerHelper {
                 String[] params = paramterLine.split("&");
                 for (String line : params) {
                     if (line.contains("sn=")) {
-                        String[] temp = line.split("=");
-                        if (temp.length > 1) {
-                            data.cid = temp[1];
+                        String[] keyValue = line.split("=");
+                        if (keyValue.length > 1) {
+                            data.cid = keyValue[1];
                         }
                     }
                     if (line.contains("os=")) {
-                        String[] temp = line.split("=");
-                        if (temp.length > 1) {
-                            data.os = Integer.valueOf(temp[1]);
+                        String[] keyValue = line.split("=");
+                        if (keyValue.length > 1) {
+                            data.os = Integer.valueOf(keyValue[1]);
                         }
                     }
                     if (line.contains("alias=")) {
-                        String[] temp = line.split("=");
-                        if (temp.length > 1) {
-                            data.alias = temp[1];
+                        String[] keyValue = line.split("=");
+                        if (keyValue.length > 1) {
+                            data.alias = keyValue[1];
                         }
                     }
                 }
