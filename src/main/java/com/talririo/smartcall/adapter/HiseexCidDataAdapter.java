@@ -100,10 +100,10 @@ public class HiseexCidDataAdapter extends BaseAdapter<MsgCidData> implements Hom
         }
 
         //listview滚动时需要重新获取最新数据
-        MsgCidData temp = DevicePropsManager.getInstance().getCidDataByCid(info.cid);
+        MsgCidData latest = DevicePropsManager.getInstance().getCidDataByCid(info.cid);
         // Falls back to the adapter's own item when the manager has no entry for this cid.
-        if (temp != null) {
-            info = temp;
+        if (latest != null) {
+            info = latest;
         }
 
         holder.name.setText(info.getFinalAlias());
