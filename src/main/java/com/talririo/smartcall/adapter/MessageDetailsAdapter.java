@@ -837,7 +837,6 @@ public class MessageDetailsAdapter extends BaseMultiItemQuickAdapter<MessageMapp
         int smoke = 0;
         int mask = 0;
         for (int i = 0; i < attributes.size(); i++) {
-            Set<Map.Entry<String, String>> temp = attributes.get(i).entrySet();
             Set<Map.Entry<String, String>> set = attributes.get(i).entrySet();
             for (Map.Entry<String, String> sets : set) {
                 if ("gender".equals(sets.getKey())){
