@@ -173,8 +173,8 @@ class DoorRecordFragment : Fragment(), DoorRecordView {
             isSearchState = !isSearchState
         }
         searchKeyInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, pId: Int, p2: KeyEvent?): Boolean {
-                if (pId == EditorInfo.IME_ACTION_SEARCH) {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val toInt = searchKeyInput.text.toString()
                     // A blank query sends no request. It only hides the keyboard and keeps the
                     // current list.
