@@ -175,10 +175,10 @@ class DoorRecordFragment : Fragment(), DoorRecordView {
         searchKeyInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val toInt = searchKeyInput.text.toString()
+                    val query = searchKeyInput.text.toString()
                     // A blank query sends no request. It only hides the keyboard and keeps the
                     // current list.
-                    if (toInt.length != 0) {
+                    if (query.length != 0) {
                         doorRecordPresent.clearSearchData()
                         doorRecordPresent.name = searchKeyInput.text.toString()
                         doorRecordPresent.loadData()
