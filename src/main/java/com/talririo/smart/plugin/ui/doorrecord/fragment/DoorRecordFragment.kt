@@ -218,7 +218,7 @@ class DoorRecordFragment : Fragment(), DoorRecordView {
         if (view == null) return
         swipe_refresh.isRefreshing = false
         loadingAndFailLayoutHelper?.loadFails(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The retry reloads with the presenter's current range and name.
                 doorRecordPresent.loadData()
             }
