@@ -374,7 +374,7 @@ class KaoqinSettingActivity : BaseActivity(), View.OnClickListener {
                         checkState()
                     }
                 }).addOnCancelClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     checkState()
                 }
             }).setType(booleanArrayOf(false, false, false, true, true, false))
