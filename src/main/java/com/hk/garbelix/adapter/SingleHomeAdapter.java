@@ -36,32 +36,31 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int screenWidth;
     private int typeLayout;
 
-    public SingleHomeAdapter(Activity activity2, List<Device> list2) {
-        this.activity = activity2;
-        this.list = list2;
+    public SingleHomeAdapter(Activity activity, List<Device> list) {
+        this.activity = activity;
+        this.list = list;
         // The screen width is read once here and reused to size every grid tile.
-        this.screenWidth = ScreenUtils.getScreenWidth(activity2);
+        this.screenWidth = ScreenUtils.getScreenWidth(activity);
     }
 
     /**
      * Removes only the first element equal to device. A null or empty list is left as it is.
      */
     public void remove(Device device) {
-        List<Device> list2 = this.list;
-        if (list2 != null && list2.size() != 0 && this.list.contains(device)) {
+        if (this.list != null && this.list.size() != 0 && this.list.contains(device)) {
             this.list.remove(device);
         }
     }
 
     /**
-     * Removes every device whose id equals str, not just the first one. A null or empty id removes
+     * Removes every device whose id equals deviceId, not just the first one. A null or empty id removes
      * nothing.
      */
-    public void remove(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public void remove(String deviceId) {
+        if (!TextUtils.isEmpty(deviceId)) {
             Iterator<Device> it = this.list.iterator();
             while (it.hasNext()) {
-                if (it.next().getDeviceId().equals(str)) {
+                if (it.next().getDeviceId().equals(deviceId)) {
                     // Removing through the iterator keeps the loop from throwing
                     // ConcurrentModificationException.
                     it.remove();
@@ -98,47 +97,44 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int width;
         RelativeLayout.LayoutParams layoutParams;
         Device device = this.list.get(position);
         if (holder instanceof LinearViewHolder) {
-            LinearViewHolder holder2 = (LinearViewHolder) holder;
-            // isShown is read before the change to pick the new visibility (8 is View.GONE, 0 is
-            // View.VISIBLE). It is read again after the change to pick the arrow: up while the bar
-            // is shown, down once it is hidden.
-            holder2.reBottomShow.setOnClickListener(v -> {
-                int i1 = holder2.llBottom.isShown() ? 8 : 0;
-                holder2.llBottom.setVisibility(i1);
-                ImageView imageView = holder2.ivArrow;
-                Drawable drawable = holder2.llBottom.isShown() ? activity.getResources().getDrawable(R.drawable.devicelist_icon_upquickoperation_n) : activity.getResources().getDrawable(R.drawable.devicelist_icon_downquickoperation_n);
+            LinearViewHolder linearHolder = (LinearViewHolder) holder;
+            // isShown is read before the change to pick the new visibility. It is read again after
+            // the change to pick the arrow: up while the bar is shown, down once it is hidden.
+            linearHolder.reBottomShow.setOnClickListener(v -> {
+                linearHolder.llBottom.setVisibility(linearHolder.llBottom.isShown() ? View.GONE : View.VISIBLE);
+                ImageView imageView = linearHolder.ivArrow;
+                Drawable drawable = linearHolder.llBottom.isShown() ? activity.getResources().getDrawable(R.drawable.devicelist_icon_upquickoperation_n) : activity.getResources().getDrawable(R.drawable.devicelist_icon_downquickoperation_n);
                 imageView.setImageDrawable(drawable);
             });
-            holder2.name.setText(device.getDeviceName());
-            setView(device, holder2.isOnline, holder2.thumb, holder2.viewState, holder2.name, holder2.iv4GStatu, holder2.tv4GStatu, device.isOwner());
+            linearHolder.name.setText(device.getDeviceName());
+            setView(device, linearHolder.isOnline, linearHolder.thumb, linearHolder.viewState, linearHolder.name, linearHolder.iv4GStatu, linearHolder.tv4GStatu, device.isOwner());
             // Click codes passed to oncallback are 1 for ll_bj and the row body, 2 for ll_hf, 3
             // for ll_yfw and 4 for settings. getItem uses the position captured at bind time and
             // returns null if the list has since shrunk below it.
-            holder2.llBj.setOnClickListener(v -> {
+            linearHolder.llBj.setOnClickListener(v -> {
                 if (mCallback != null) {
                     mCallback.oncallback(getItem(position), 1);
                 }
             });
-            holder2.llHf.setOnClickListener(v -> {
+            linearHolder.llHf.setOnClickListener(v -> {
                 if (mCallback != null) {
                     mCallback.oncallback(getItem(position), 2);
                 }
             });
-            holder2.llYfw.setOnClickListener(v -> {
+            linearHolder.llYfw.setOnClickListener(v -> {
                 if (mCallback != null) {
                     mCallback.oncallback(getItem(position), 3);
                 }
             });
-            holder2.llSetting.setOnClickListener(v -> {
+            linearHolder.llSetting.setOnClickListener(v -> {
                 if (mCallback != null) {
                     mCallback.oncallback(getItem(position), 4);
                 }
             });
-            holder2.reContent.setOnClickListener(v -> {
+            linearHolder.reContent.setOnClickListener(v -> {
                 if (mCallback != null) {
                     mCallback.oncallback(getItem(position), 1);
                 }
@@ -146,25 +142,24 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The list branch ends here. Everything below handles grid holders only.
             return;
         }
-        GridViewHolder holder3 = (GridViewHolder) holder;
+        GridViewHolder gridHolder = (GridViewHolder) holder;
         // Two square tiles share a row, so 50dp is taken off the screen width and the rest is
         // halved. For example, 1080px at density 3 gives (1080 - 150) / 2 = 465px per side.
-        int width2 = (this.screenWidth - ScreenUtils.dip2px(this.activity, 50.0f)) / 2;
+        int tileWidth = (this.screenWidth - ScreenUtils.dip2px(this.activity, 50.0f)) / 2;
         // Even positions form the left column and odd positions the right. Left tiles get 1dp
         // outside and 5dp toward the middle. Right tiles get 13dp toward the middle and 1dp
         // outside. Both get 7dp on top.
         if (position % 2 == 0) {
-            width = width2;
-            layoutParams = new RelativeLayout.LayoutParams(width, width);
+            layoutParams = new RelativeLayout.LayoutParams(tileWidth, tileWidth);
             layoutParams.setMargins(ScreenUtils.dip2px(this.activity, 1.0f), ScreenUtils.dip2px(this.activity, 7.0f), ScreenUtils.dip2px(this.activity, 5.0f), 0);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(width2, width2);
+            layoutParams = new RelativeLayout.LayoutParams(tileWidth, tileWidth);
             layoutParams.setMargins(ScreenUtils.dip2px(this.activity, 13.0f), ScreenUtils.dip2px(this.activity, 7.0f), ScreenUtils.dip2px(this.activity, 1.0f), 0);
         }
-        holder3.llContent.setLayoutParams(layoutParams);
-        holder3.tvDeviceName.setText(device.getDeviceName());
-        setView(device, holder3.tvDeviceTitle, holder3.ivIcon, holder3.tvDeviceState, holder3.tvDeviceName, holder3.iv4GStatu, holder3.tv4GStatu, device.isOwner());
-        holder3.llContent.setOnClickListener(v -> {
+        gridHolder.llContent.setLayoutParams(layoutParams);
+        gridHolder.tvDeviceName.setText(device.getDeviceName());
+        setView(device, gridHolder.tvDeviceTitle, gridHolder.ivIcon, gridHolder.tvDeviceState, gridHolder.tvDeviceName, gridHolder.iv4GStatu, gridHolder.tv4GStatu, device.isOwner());
+        gridHolder.llContent.setOnClickListener(v -> {
             if (mCallback != null) {
                 mCallback.oncallback(getItem(position), 1);
             }
@@ -201,9 +196,8 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Clears the list in place, so the caller's list is emptied as well.
      */
     public void clear() {
-        List<Device> list2 = this.list;
-        if (list2 != null) {
-            list2.clear();
+        if (this.list != null) {
+            this.list.clear();
         }
     }
 
@@ -211,8 +205,7 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Returns null instead of throwing when the list is null or the index is past its end.
      */
     public Device getItem(int index) {
-        List<Device> list2 = this.list;
-        if (list2 == null || list2.size() <= index) {
+        if (this.list == null || this.list.size() <= index) {
             return null;
         }
         return this.list.get(index);
