@@ -31,27 +31,27 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeZo
     private String tString = "中国/北京";
 
     public interface CallBack {
-        void callBack(String str, String str2);
+        void callBack(String area, String name);
     }
 
-    public TimeZoneAdapter(Context context2, List<ZoneAreaBean> list2) {
-        this.context = context2;
-        this.list = list2;
+    public TimeZoneAdapter(Context context, List<ZoneAreaBean> list) {
+        this.context = context;
+        this.list = list;
     }
 
-    public void setCallBack(CallBack callBack2) {
-        this.callBack = callBack2;
+    public void setCallBack(CallBack callBack) {
+        this.callBack = callBack;
     }
 
-    public void settString(String tString2) {
-        this.tString = tString2;
+    public void settString(String tString) {
+        this.tString = tString;
     }
 
     /**
      * Neither setList nor settString refreshes the view, so the caller must notify the adapter.
      */
-    public void setList(List<ZoneAreaBean> list2) {
-        this.list = list2;
+    public void setList(List<ZoneAreaBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -87,11 +87,10 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeZo
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        List<ZoneAreaBean> list2 = this.list;
-        if (list2 == null) {
+        if (this.list == null) {
             return 0;
         }
-        return list2.size();
+        return this.list.size();
     }
 
     public static class TimeZoneHolder extends RecyclerView.ViewHolder {
