@@ -51,29 +51,29 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
     private int type;
 
     public interface CallBack {
-        void callBack(int i, int i2);
+        void callBack(int type, int position);
     }
 
     /**
      * The list is kept by reference. getList returns that same object, so changes made through it
      * show up here.
      */
-    public TrackDragAdapter(ArrayList<PresetBean> list2, int type2, Context context2) {
-        this.list = list2;
-        this.context = context2;
-        this.type = type2;
+    public TrackDragAdapter(ArrayList<PresetBean> list, int type, Context context) {
+        this.list = list;
+        this.context = context;
+        this.type = type;
     }
 
-    public void setCallBack(CallBack callBack2) {
-        this.callBack = callBack2;
+    public void setCallBack(CallBack callBack) {
+        this.callBack = callBack;
     }
 
-    public void setListener(Listener listener2) {
-        this.listener = listener2;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
-    public void setDeviceId(String deviceId2) {
-        this.deviceId = deviceId2;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public ArrayList<PresetBean> getList() {
@@ -83,8 +83,8 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
     /**
      * Replaces the list without notifying the RecyclerView.
      */
-    public void updateList(ArrayList<PresetBean> arrayList) {
-        this.list = arrayList;
+    public void updateList(ArrayList<PresetBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -145,8 +145,8 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1 || Build.VERSION.SDK_INT < 24) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 return false;
             }
             v.cancelDragAndDrop();
@@ -154,7 +154,7 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
             return false;
         }
         View.DragShadowBuilder dragBuilder = new View.DragShadowBuilder(v);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             v.startDragAndDrop(null, dragBuilder, v, 0);
             return false;
         }
