@@ -720,12 +720,12 @@ public class DateUtil {
     }
 
     /**
-     * str1 时间是否大于等于str2
+     * time 时间是否大于等于otherTime
      */
-    public static boolean compareStringTime(String str1, String str2) {
+    public static boolean compareStringTime(String time, String otherTime) {
         // An empty or unparseable string counts as 0 here, so it compares as the epoch.
-        long stamp1 = dateToStamp(str1);
-        long stamp2 = dateToStamp(str2);
+        long stamp1 = dateToStamp(time);
+        long stamp2 = dateToStamp(otherTime);
         return stamp1 - stamp2 >= 0;
     }
 
@@ -978,15 +978,15 @@ public class DateUtil {
     }
 
 
-    public static String getLastDay(String str1, String str2) {
-        if (TextUtils.isEmpty(str1)) {
-            return str2;
-        } else if (TextUtils.isEmpty(str2)) {
-            return str1;
-        } else if (dateToStamp(str1) < dateToStamp(str2)) {
-            return str2;
+    public static String getLastDay(String firstDate, String secondDate) {
+        if (TextUtils.isEmpty(firstDate)) {
+            return secondDate;
+        } else if (TextUtils.isEmpty(secondDate)) {
+            return firstDate;
+        } else if (dateToStamp(firstDate) < dateToStamp(secondDate)) {
+            return secondDate;
         }
-        return str1;
+        return firstDate;
     }
 
     public static String tranlsetDate(String date, String from, String to) {
