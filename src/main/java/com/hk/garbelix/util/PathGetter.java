@@ -27,37 +27,37 @@ public class PathGetter {
      * Resolves the name under getRootPath and creates missing folders, nested ones too when the
      * name holds separators. The mkdirs result is ignored, so the returned path may not exist.
      */
-    public static String mkdirs(Context paramContext, String paramString) {
-        File localFile = new File(getRootPath(paramContext), paramString);
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+    public static String mkdirs(Context context, String dirName) {
+        File dir = new File(getRootPath(context), dirName);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        return localFile.getAbsolutePath();
+        return dir.getAbsolutePath();
     }
 
-    public static void mkdirs(String paramString) {
-        File localFile = new File(paramString);
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+    public static void mkdirs(String path) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
     }
 
     /**
      * Null or empty input gives false, and so does an existing directory.
      */
-    public static boolean isFileExist(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static boolean isFileExist(String path) {
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
-        File localFile = new File(paramString);
-        return (localFile.exists()) && (localFile.isFile());
+        File file = new File(path);
+        return (file.exists()) && (file.isFile());
     }
 
     /**
      * Joins with one separator and no normalising, so "a/" and "b" give "a//b".
      */
-    public static String address(String paramString1, String paramString2) {
-        return paramString1 + File.separator + paramString2;
+    public static String address(String dir, String name) {
+        return dir + File.separator + name;
     }
 
     /**
@@ -65,31 +65,31 @@ public class PathGetter {
      * createNewFile throws. The error is printed and the File is still returned. An existing file
      * is returned as it is.
      */
-    public static File create(String paramString1, String paramString2) {
-        File localFile1 = new File(paramString1);
-        if (!localFile1.exists()) {
-            localFile1.mkdir();
+    public static File create(String dirPath, String name) {
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdir();
         }
-        File localFile2 = new File(address(paramString1, paramString2));
+        File file = new File(address(dirPath, name));
         try {
-            localFile2.createNewFile();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+            file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        return localFile2;
+        return file;
     }
 
-    public static void createFile(String paramString) {
-        File localFile = new File(paramString);
+    public static void createFile(String path) {
+        File file = new File(path);
         try {
-            if (!localFile.exists()) {
+            if (!file.exists()) {
                 // A path with no parent folder makes getParentFile return null. That exception is
                 // caught and printed like any other, and no file is created.
-                localFile.getParentFile().mkdirs();
-                localFile.createNewFile();
+                file.getParentFile().mkdirs();
+                file.createNewFile();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -97,9 +97,9 @@ public class PathGetter {
      * Last segment of the package name between separators, e.g. "a.b.c" gives "/c/". The dot is
      * escaped because split takes a regex.
      */
-    public static String getRootDirNameNew(Context paramContext) {
-        String[] arrayOfString = paramContext.getPackageName().split("\\.");
-        return File.separator + arrayOfString[(arrayOfString.length - 1)] + File.separator;
+    public static String getRootDirNameNew(Context context) {
+        String[] packageParts = context.getPackageName().split("\\.");
+        return File.separator + packageParts[(packageParts.length - 1)] + File.separator;
     }
 
 
@@ -108,16 +108,16 @@ public class PathGetter {
      * the first app-specific external DCIM folder, which needs no storage permission. Otherwise it
      * sits at the top of shared external storage.
      */
-    public static String getRootPath(Context paramContext) {
-        String str = Environment.getExternalStorageDirectory().getAbsolutePath() + getRootDirNameNew(paramContext);
+    public static String getRootPath(Context context) {
+        String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + getRootDirNameNew(context);
         if (AndroidVersionUtils.isOverAndroid11()) {
-             str = ContextCompat.getExternalFilesDirs(paramContext,Environment.DIRECTORY_DCIM)[0].getAbsolutePath() + getRootDirNameNew(paramContext);
+             rootPath = ContextCompat.getExternalFilesDirs(context,Environment.DIRECTORY_DCIM)[0].getAbsolutePath() + getRootDirNameNew(context);
         }
-        File localFile = new File(str);
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+        File rootDir = new File(rootPath);
+        if (!rootDir.exists()) {
+            rootDir.mkdirs();
         }
-        return str;
+        return rootPath;
     }
 
     /**
@@ -129,31 +129,31 @@ public class PathGetter {
     }
 
 
-    public static String createLocalPath(Context paramContext) {
-        return mkLocaldirs(paramContext, "localpath");
+    public static String createLocalPath(Context context) {
+        return mkLocaldirs(context, "localpath");
     }
     /**
      * The second argument is the subfolder and the first is the file name: ("p", "d") gives
      * "<files>/localpath/d/p.png". The subfolder is not created.
      */
-    public static String saveDevicePic(Context paramContext, String paramString1, String paramString2) {
-        return createLocalPath(paramContext) + File.separator + paramString2+File.separator+paramString1 + ".png" ;
+    public static String saveDevicePic(Context context, String deviceId, String account) {
+        return createLocalPath(context) + File.separator + account+File.separator+deviceId + ".png" ;
     }
 
     /**
      * ("t", "p", "d") gives "<files>/localpath/d/t_p.png". The subfolder is not created.
      */
-    public static String savePtzPic(Context paramContext, String  createTime, String paramString1, String paramString2) {
-        return createLocalPath(paramContext) + File.separator + paramString2+File.separator+createTime +"_"+paramString1+ ".png" ;
+    public static String savePtzPic(Context context, String  deviceId, String presetIndex, String account) {
+        return createLocalPath(context) + File.separator + account+File.separator+deviceId +"_"+presetIndex+ ".png" ;
     }
 
-    public static String getPtzFile(Context paramContext, String paramString1, String paramString2) {
-        return createLocalPath(paramContext) + File.separator + paramString2 ;
+    public static String getPtzFile(Context context, String deviceId, String account) {
+        return createLocalPath(context) + File.separator + account ;
     }
 
 
-    public static   String   createAlarmPath(Context  paramContext){
-         return  mkLocaldirs(paramContext,"alarmpath");
+    public static   String   createAlarmPath(Context  context){
+         return  mkLocaldirs(context,"alarmpath");
     }
 
 
@@ -170,53 +170,53 @@ public class PathGetter {
     /**
      * Path only, "<data dir>/data/<package>". Nothing is created.
      */
-    public static String getDataPath(Context paramContext) {
-        return Environment.getDataDirectory() + File.separator+"data" + File.separator + paramContext.getPackageName();
+    public static String getDataPath(Context context) {
+        return Environment.getDataDirectory() + File.separator+"data" + File.separator + context.getPackageName();
     }
 
-    public static String mkDataDirs(Context paramContext, String paramString) {
+    public static String mkDataDirs(Context context, String dirName) {
         // Unlike mkdirs, the returned string keeps a trailing "/".
-        String str = getDataPath(paramContext) + "/" + paramString + "/";
-        File localFile = new File(str);
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+        String dirPath = getDataPath(context) + "/" + dirName + "/";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        return str;
+        return dirPath;
     }
 
-    public static String getCoverPath(Context paramContext, String paramString) {
-        return getSkinsPath(paramContext) + File.separator + PreferenceUtil.getBindingPhone(paramContext) + "-" + paramString + ".png";
+    public static String getCoverPath(Context context, String cid) {
+        return getSkinsPath(context) + File.separator + PreferenceUtil.getBindingPhone(context) + "-" + cid + ".png";
     }
 
-    public static String getLivePicPath(Context paramContext, String paramString) {
-        return getSkinsPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext) + "_live_" + paramString + ".png";
+    public static String getLivePicPath(Context context, String cid) {
+        return getSkinsPath(context) + File.separator + "." + PreferenceUtil.getBindingPhone(context) + "_live_" + cid + ".png";
     }
 
     /**
      * File name only, without any folder.
      */
-    public static String getCoverPathExt(Context paramContext, String paramString) {
-        return PreferenceUtil.getBindingPhone(paramContext) + "-" + paramString + ".png";
+    public static String getCoverPathExt(Context context, String cid) {
+        return PreferenceUtil.getBindingPhone(context) + "-" + cid + ".png";
     }
 
     /**
      * Each getter from here to getOpenCvModelPath creates its folder under getRootPath on every
      * call.
      */
-    public static String getScreenShotPath(Context paramContext) {
-        return mkdirs(paramContext, "ScreenShot");
+    public static String getScreenShotPath(Context context) {
+        return mkdirs(context, "ScreenShot");
     }
 
-    public static String getImgPath(Context paramContext) {
-        return mkdirs(paramContext, "IMG");
+    public static String getImgPath(Context context) {
+        return mkdirs(context, "IMG");
     }
 
-    public static String getVideoPath(Context paramContext) {
-        return mkdirs(paramContext, "CloudVideo");
+    public static String getVideoPath(Context context) {
+        return mkdirs(context, "CloudVideo");
     }
 
-    public static String getTsPath(Context paramContext) {
-        return mkdirs(paramContext, "ts");
+    public static String getTsPath(Context context) {
+        return mkdirs(context, "ts");
     }
 
 
@@ -227,20 +227,20 @@ public class PathGetter {
 
     /***
      * 获取斗智斗勇文件夹
-     * @param paramContext
+     * @param context
      * @return
      */
-    public static String getSmartCallPath(Context paramContext) {
-        return mkdirs(paramContext, "smartcall");
+    public static String getSmartCallPath(Context context) {
+        return mkdirs(context, "smartcall");
     }
 
     /***
      * 获取斗智故障log日志路径
-     * @param paramContext
+     * @param context
      * @return
      */
-    public static String getSmartLogPath(Context paramContext) {
-        File  file = new  File(getLogPath(paramContext),"log");
+    public static String getSmartLogPath(Context context) {
+        File  file = new  File(getLogPath(context),"log");
         if(!file.exists()){
             file.mkdirs();
         }
@@ -249,24 +249,24 @@ public class PathGetter {
 
     /***
      * 设备日志存放位置
-     * @param paramContext
+     * @param context
      * @return
      */
-    public static String getSmartTarPath(Context paramContext) {
+    public static String getSmartTarPath(Context context) {
         // Path only; neither the file nor its folder is created.
-        return paramContext.getFilesDir().getAbsolutePath()
+        return context.getFilesDir().getAbsolutePath()
                 +File.separator +"device_log.tar.xz";
     }
 
     /***
      * 设备日志copy路径
-     * @param paramContext
+     * @param context
      * @param smartTarDir
      * @return
      */
-    public static String getCopyTarPath(Context paramContext, String  smartTarDir) {
+    public static String getCopyTarPath(Context context, String  smartTarDir) {
         // smartTarDir is relative to the internal files folder and is not created.
-        return paramContext.getFilesDir().getAbsolutePath()
+        return context.getFilesDir().getAbsolutePath()
                 +File.separator +smartTarDir+File.separator
                 +"device_log.tar.xz";
     }
@@ -364,91 +364,91 @@ public class PathGetter {
     }
 
 
-    public static String getSpecialPicPath(Context paramContext) {
+    public static String getSpecialPicPath(Context context) {
         // The dot is part of the argument because getSpecialPicPathNew appends it directly, giving
         // "<ScreenShot>/<millis>.jpeg".
-        return getSpecialPicPathNew(paramContext, ".jpeg");
+        return getSpecialPicPathNew(context, ".jpeg");
     }
 
-    public static String getSpecialPicPath(Context paramContext, String paramString) {
-        return getScreenShotPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext) + "-undeter."
-                + paramString;
+    public static String getSpecialPicPath(Context context, String extension) {
+        return getScreenShotPath(context) + File.separator + "." + PreferenceUtil.getBindingPhone(context) + "-undeter."
+                + extension;
     }
 
     /**
      * 获取待命画面
      *
-     * @param paramContext
+     * @param context
      * @return
      */
-    public static String getSpecialPicPathNew(Context paramContext, String paramString) {
+    public static String getSpecialPicPathNew(Context context, String suffix) {
         // Named by the current time in milliseconds, so two calls in the same millisecond return
         // the same path.
-        return getScreenShotPath(paramContext) + File.separator + System.currentTimeMillis() + paramString;
+        return getScreenShotPath(context) + File.separator + System.currentTimeMillis() + suffix;
     }
 
-    public static String genTempFilePath(Context paramContext) {
-        String str = getScreenShotPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext)
+    public static String genTempFilePath(Context context) {
+        String tempPath = getScreenShotPath(context) + File.separator + "." + PreferenceUtil.getBindingPhone(context)
                 + "-temp.png";
-        new File(str).deleteOnExit();
-        return str;
+        new File(tempPath).deleteOnExit();
+        return tempPath;
     }
 
-    public static String getThemePicPath(Context paramContext) {
-        return getScreenShotPath(paramContext) + File.separator + "." + PreferenceUtil.getBindingPhone(paramContext) + ".png";
+    public static String getThemePicPath(Context context) {
+        return getScreenShotPath(context) + File.separator + "." + PreferenceUtil.getBindingPhone(context) + ".png";
     }
 
-    public static String getSkinsPath(Context paramContext) {
-        return mkdirs(paramContext, "skins");
+    public static String getSkinsPath(Context context) {
+        return mkdirs(context, "skins");
     }
 
-    public static String getUpgradePath(Context paramContext) {
-        return mkdirs(paramContext, "Upgrade");
+    public static String getUpgradePath(Context context) {
+        return mkdirs(context, "Upgrade");
     }
 
 
-    public static String  getOpenCvModelPath(Context  paramContext){
-        return  mkdirs(paramContext,"Models");
+    public static String  getOpenCvModelPath(Context  context){
+        return  mkdirs(context,"Models");
     }
 
     /**
      * A null or empty path, or any read error, gives "". The file is read into one buffer sized by
-     * available(). Flag 0 is Base64.DEFAULT, which wraps the output with newlines.
+     * available(). Base64.DEFAULT wraps the output with newlines.
      */
-    public static String getBase64ByPath(String paramString) {
-        if (TextUtils.isEmpty(paramString))
+    public static String getBase64ByPath(String path) {
+        if (TextUtils.isEmpty(path))
             return "";
-        FileInputStream localFileInputStream = null;
-        String str = "";
+        FileInputStream input = null;
+        String base64 = "";
         try {
-            localFileInputStream = new FileInputStream(paramString);
-            byte[] arrayOfByte = new byte[localFileInputStream.available()];
-            localFileInputStream.read(arrayOfByte);
-            str = Base64.encodeToString(arrayOfByte, 0);
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            str = "";
-            return str;
+            input = new FileInputStream(path);
+            byte[] bytes = new byte[input.available()];
+            input.read(bytes);
+            base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+        } catch (Exception e) {
+            e.printStackTrace();
+            base64 = "";
+            return base64;
         } finally {
-            if (localFileInputStream != null) {
+            if (input != null) {
                 try {
-                    localFileInputStream.close();
-                } catch (Exception localException2) {
+                    input.close();
+                } catch (Exception ignored) {
                 }
             }
         }
-        return str;
+        return base64;
     }
 
     /**
      * The resource must decode to a bitmap. It is re-encoded as JPEG at quality 100, then Base64
      * with the line-wrapping default flag.
      */
-    public static String getBase64byDrawable(Resources paramResources, int paramInt) {
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        BitmapFactory.decodeResource(paramResources, paramInt).compress(Bitmap.CompressFormat.JPEG, 100,
-                localByteArrayOutputStream);
-        return Base64.encodeToString(localByteArrayOutputStream.toByteArray(), 0);
+    public static String getBase64byDrawable(Resources resources, int resId) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        BitmapFactory.decodeResource(resources, resId).compress(Bitmap.CompressFormat.JPEG, 100,
+                output);
+        return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
     }
 
     /** SmartCall's folders, under the root of its own context. */
