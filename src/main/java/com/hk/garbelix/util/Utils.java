@@ -250,15 +250,15 @@ public class Utils {
     }
 
     public static void addMediaStore(Context context, File file) {
-        ContentResolver localContentResolver = context.getContentResolver();
-        ContentValues localContentValues = new ContentValues(5);
-        localContentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        localContentValues.put(MediaStore.MediaColumns.DATA, file.getPath());
+        ContentResolver resolver = context.getContentResolver();
+        ContentValues values = new ContentValues(5);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
         // MediaStore DATE_MODIFIED is in seconds, hence the division of the millisecond clock by
         // 1000.
-        localContentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
-        localContentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri insert = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (insert != null)
             LogExtKt.loge("安卓Q更新相册完成", "HiSeeX");
     }
@@ -275,21 +275,20 @@ public class Utils {
         // The per-device copies are made before each addFile, so the archive picks up the current
         // tar. The general log, if requested, is added first.
         ZipLog zipLog = new ZipLog(context.getFilesDir().getAbsolutePath() + File.separator + ZipLog.zipFileName);
-        ArrayList arrayList = new ArrayList();
+        ArrayList files = new ArrayList();
         if (isGenalLog) {
             String logPath = PathGetter.getSmartLogPath(context);
-            zipLog.addFile(logPath, arrayList);
+            zipLog.addFile(logPath, files);
         }
         if (!(idList == null || idList.size() == 0)) {
             Iterator it = idList.iterator();
             while (it.hasNext()) {
                 String id = (String) it.next();
-                String number = id;
-                Utils.createDevieIdTar(context, number);
-                zipLog.addFile(PathGetter.getCopyTarPath(context, number), arrayList);
+                Utils.createDevieIdTar(context, id);
+                zipLog.addFile(PathGetter.getCopyTarPath(context, id), files);
             }
         }
-        zipLog.packZip(arrayList);
+        zipLog.packZip(files);
         File zipFile = new File(ZipLog.logFileName);
         // This returns "" when the packed file is not found, so callers must check for an empty
         // result.
@@ -899,7 +898,7 @@ public class Utils {
                 ZJLog.d("openWebmarket market", "没有应用市场");
                 ToastUtil.showToast(context, context.getResources().getString(R.string.INSTALL_APPLICATION));
             }
-        } catch (android.content.ActivityNotFoundException anfe2) {
+        } catch (android.content.ActivityNotFoundException ignored) {
 
         }
 
