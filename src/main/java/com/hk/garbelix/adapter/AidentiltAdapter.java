@@ -54,12 +54,10 @@ public class AidentiltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (FOOTER_TYPE == i){
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_aidentily_footer,viewGroup,false);
-            AidentilyFooterHolder holder = new AidentilyFooterHolder(view);
-            return holder;
+            return new AidentilyFooterHolder(view);
         }else {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_aidentily_content,viewGroup,false);
-            AidentilyContentHolder holder = new AidentilyContentHolder(view);
-            return holder;
+            return new AidentilyContentHolder(view);
         }
     }
 
