@@ -72,8 +72,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmHolder>
     @Override
     public AlarmHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_alarm, parent, false);
-        AlarmHolder holder = new AlarmHolder(view);
-        return holder;
+        return new AlarmHolder(view);
     }
 
     @Override
