@@ -41,8 +41,7 @@ public class CruiseTimeAdapter extends RecyclerView.Adapter<CruiseTimeAdapter.Cr
     @Override
     public CruiseTimeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_cruise_time, parent, false);
-        CruiseTimeHolder holder = new CruiseTimeHolder(view);
-        return holder;
+        return new CruiseTimeHolder(view);
     }
 
     @Override
