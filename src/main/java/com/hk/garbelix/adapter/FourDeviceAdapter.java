@@ -52,8 +52,7 @@ public class FourDeviceAdapter extends RecyclerView.Adapter<FourDeviceAdapter.Fo
     @Override
     public FourDeviceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_four_device, parent, false);
-        FourDeviceHolder holder = new FourDeviceHolder(view);
-        return holder;
+        return new FourDeviceHolder(view);
     }
 
     @Override
