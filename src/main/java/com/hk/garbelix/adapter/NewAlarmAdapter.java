@@ -291,8 +291,7 @@ public class NewAlarmAdapter extends RecyclerView.Adapter<NewAlarmAdapter.AlarmH
         time = DateUtil.calculateByMilliSecond(time, "yyyy-MM-dd HH:mm:ss", dateFixTime);
         String imageKey = deviceId + "_" + time;
         if (imageNameMap.containsKey(imageKey)) {
-            String fileName = imageNameMap.get(imageKey);
-            return fileName;
+            return imageNameMap.get(imageKey);
         }
         return "";
     }
