@@ -221,36 +221,27 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                LinearViewHolder devicevholder = new LinearViewHolder(LayoutInflater.from(activity).inflate(R.layout.video_page_list_item_new, parent, false));
-                return devicevholder;
+                return new LinearViewHolder(LayoutInflater.from(activity).inflate(R.layout.video_page_list_item_new, parent, false));
             case 1:
-                DirectViewHolder directViewHolder = new DirectViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_direct_view, parent, false));
-                return directViewHolder;
+                return new DirectViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_direct_view, parent, false));
             case 2:
-                LinearViewHolder care_devicevholder = new LinearViewHolder(LayoutInflater.from(activity).inflate(R.layout.video_page_list_item_new_care, parent, false));
-                return care_devicevholder;
+                return new LinearViewHolder(LayoutInflater.from(activity).inflate(R.layout.video_page_list_item_new_care, parent, false));
             case 3:
-                DirectViewHolder care_directViewHolder = new DirectViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_direct_view_care, parent, false));
-                return care_directViewHolder;
+                return new DirectViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_direct_view_care, parent, false));
             case 4:
-                BannerViewHolder adViewHolder = new BannerViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_banner_view, parent, false));
-                return adViewHolder;
+                return new BannerViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_banner_view, parent, false));
             case 5:
-                HeadViewHolder headViewHolder = new HeadViewHolder(LayoutInflater.from(activity).
+                return new HeadViewHolder(LayoutInflater.from(activity).
                         inflate(R.layout.layout_header, parent, false));
-                return headViewHolder;
             case 6:
-                FooterViewHolder footerViewHolder = new FooterViewHolder(LayoutInflater.from(activity).
+                return new FooterViewHolder(LayoutInflater.from(activity).
                         inflate(R.layout.layout_footer, parent, false));
-                return footerViewHolder;
             case 7:
-                YifanHeadViewHolder yifanHeadViewHolder = new YifanHeadViewHolder(LayoutInflater.from(activity).
+                return new YifanHeadViewHolder(LayoutInflater.from(activity).
                         inflate(R.layout.layout_yifan_header, parent, false));
-                return yifanHeadViewHolder;
             case 8:
-                YifanFooterViewHolder yifanFooterViewHolder = new YifanFooterViewHolder(LayoutInflater.from(activity).
+                return new YifanFooterViewHolder(LayoutInflater.from(activity).
                         inflate(R.layout.layout_yifan_footer, parent, false));
-                return yifanFooterViewHolder;
         }
         return null;
     }
