@@ -1211,8 +1211,7 @@ public class DeviceInfoUtil {
 
 
     public  String getH5WxPayUrl(String orderId,String price,String returnUrl){
-        String url = String.format(Constant.UrL.URL_HK_H5_WX_PAY,orderId,price,returnUrl);
-        return url;
+        return String.format(Constant.UrL.URL_HK_H5_WX_PAY,orderId,price,returnUrl);
     }
 
     /**
