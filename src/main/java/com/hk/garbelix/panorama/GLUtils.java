@@ -42,8 +42,7 @@ public class GLUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at stored pixel size, with no density scaling.
             options.inScaled = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(picPath, options);
-            return bitmap;
+            return BitmapFactory.decodeFile(picPath, options);
         }
         return null;
     }
@@ -53,8 +52,7 @@ public class GLUtils {
         if (file_texture.exists()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            return bitmap;
+            return BitmapFactory.decodeFile(path, options);
         }
         return null;
     }
@@ -62,8 +60,7 @@ public class GLUtils {
     public static Bitmap getImageFromResource(Context context, int id) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id, options);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), id, options);
     }
 
     public static void checkGlError(String op) {
@@ -135,8 +132,7 @@ public class GLUtils {
         Log.e(TAG, "req gl " + configurationInfo.reqGlEsVersion);
         // reqGlEsVersion holds the major version in the high 16 bits and the minor in the low 16,
         // so 0x20000 is 2.0.
-        final boolean supportsEs2 = configurationInfo.reqGlEsVersion >= 0x20000;
-        return supportsEs2;
+        return configurationInfo.reqGlEsVersion >= 0x20000;
     }
 
 }
