@@ -71,8 +71,7 @@ public class NetUtils {
     public static String getCurrentWifiName(Context context) {
         WifiManager wifiManager = getWifiManager(context);
         try {
-            String ssid = wifiManager.getConnectionInfo().getSSID();
-            return ssid;
+            return wifiManager.getConnectionInfo().getSSID();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,8 +182,7 @@ public class NetUtils {
             //Android 10 及以上检查 GPS 是否开启
             LocationManager locationManager
                     = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            boolean gpsProvider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            return gpsProvider;
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         }
         return true;
 
@@ -193,8 +191,7 @@ public class NetUtils {
     public static String getConnectWifiSSid(Context context) {
         // Removes every double quote, including any inside the name, unlike removeDoubleQuotes,
         // which only strips an enclosing pair.
-        String ssid = NetUtils.getWifiManager(context).getConnectionInfo().getSSID().replace("\"", "");
-        return ssid;
+        return NetUtils.getWifiManager(context).getConnectionInfo().getSSID().replace("\"", "");
     }
 
     /** The phone's network by the SDK's numbers: 0 none, 1 Wi-Fi, 2 mobile data or another link. */
