@@ -19,8 +19,7 @@ public class TimeUtil
     {
         String date = new SimpleDateFormat("HH:mm:ss").format(new Date());
         String[] s = date.split(":");
-        int number = Integer.parseInt(s[0]) * 60 * 60 + Integer.parseInt(s[1]) * 60 + Integer.parseInt(s[2]);
-        return number;
+        return Integer.parseInt(s[0]) * 60 * 60 + Integer.parseInt(s[1]) * 60 + Integer.parseInt(s[2]);
     }
 
     /**
@@ -30,15 +29,13 @@ public class TimeUtil
     {
         String date = new SimpleDateFormat("HH:mm").format(new Date());
         String[] s = date.split(":");
-        int number = Integer.parseInt(s[0]) * 60 * 60 + Integer.parseInt(s[1]) * 60;
-        return number;
+        return Integer.parseInt(s[0]) * 60 * 60 + Integer.parseInt(s[1]) * 60;
     }
 
 
     public static String getCurrentTime()
     {
-        String time = new SimpleDateFormat("HH:mm").format(new Date());
-        return time;
+        return new SimpleDateFormat("HH:mm").format(new Date());
     }
 
     /**
