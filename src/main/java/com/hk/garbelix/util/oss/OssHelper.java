@@ -241,8 +241,7 @@ public class OssHelper {
         return  new OSSFederationCredentialProvider() {
             @Override
             public OSSFederationToken getFederationToken() throws ClientException {
-                OSSFederationToken ossFederationToken = new OSSFederationToken(accessId, accessSecret, stsToken, expireTime);
-                return ossFederationToken;
+                return new OSSFederationToken(accessId, accessSecret, stsToken, expireTime);
             }
         };
     }
