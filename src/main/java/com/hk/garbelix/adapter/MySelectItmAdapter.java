@@ -30,7 +30,7 @@ public class MySelectItmAdapter extends ArrayAdapter<SelectItem> {
     private int type = 0;
     private final int TYPE2 = 2;
 
-    List<SelectItem> itemList2;
+    List<SelectItem> descList;
 
     private boolean isRepeatSelect = false;
 
@@ -49,14 +49,14 @@ public class MySelectItmAdapter extends ArrayAdapter<SelectItem> {
         itemList.addAll(list);
     }
 
-    public MySelectItmAdapter(Context context, List<SelectItem> list, List<SelectItem> list2) {
+    public MySelectItmAdapter(Context context, List<SelectItem> list, List<SelectItem> descList) {
         super(context, 0);
         type = TYPE2;
         itemList = new ArrayList<>();
         itemList.addAll(list);
         // Kept as given. It needs at least as many entries as itemList, since getView reads it by
         // the same position.
-        itemList2 = list2;
+        this.descList = descList;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MySelectItmAdapter extends ArrayAdapter<SelectItem> {
 
         if(type == TYPE2){
             holder2.selectTv.setText(TextUtils.isEmpty(item.diaplay) ? item.value : item.value + " " + item.diaplay);
-            holder2.desc.setText(itemList2.get(position).diaplay);
+            holder2.desc.setText(descList.get(position).diaplay);
             // In single-select mode, rows other than index have isSelected cleared as they are
             // drawn.
             if (!isRepeatSelect) {
