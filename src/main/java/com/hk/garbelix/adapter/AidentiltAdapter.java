@@ -97,8 +97,8 @@ public class AidentiltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Confidence is scaled to a percent and cut at the decimal point, not rounded. For
             // example, 0.875 becomes 87.5, which shows as "87".
-            double rate1 = (aiIdentifyBean.getConfidence() * 100);
-            String rate = String.valueOf(rate1);
+            double percent = (aiIdentifyBean.getConfidence() * 100);
+            String rate = String.valueOf(percent);
             rate = rate.substring(0,rate.indexOf("."));
             holder.tvSubTitle.setText(context.getString(R.string.DEVICE_SETTING_WIFI_NET2) + " " + rate + "%");
 
