@@ -27,7 +27,7 @@ class ChooesConnectAdapter(activity: Activity, list: MutableList<ConnectType>)
             with(h) {
                 iv = view.findViewById<View>(R.id.iv_icon) as ImageView
                 type = view.findViewById<View>(R.id.tv_connect_type) as TextView
-                type1 = view.findViewById<View>(R.id.tv_connect_type_description) as TextView
+                description = view.findViewById<View>(R.id.tv_connect_type_description) as TextView
             }
             view.tag = h
         } else {
@@ -39,13 +39,13 @@ class ChooesConnectAdapter(activity: Activity, list: MutableList<ConnectType>)
         with(h) {
             iv?.setImageResource(getItem(position).iconRid)
             type?.setText(getItem(position).typeName)
-            type1?.setText(getItem(position).typeDescription)
+            description?.setText(getItem(position).typeDescription)
             // Visibility is set in both branches because a recycled row keeps the state of its
             // previous item.
             if(getItem(position).showSupTitle){
-                type1?.visibility = View.VISIBLE
+                description?.visibility = View.VISIBLE
             }else{
-                type1?.visibility = View.GONE
+                description?.visibility = View.GONE
             }
         }
         return view
@@ -54,6 +54,6 @@ class ChooesConnectAdapter(activity: Activity, list: MutableList<ConnectType>)
     private class VH {
         var iv: ImageView? = null
         var type: TextView? = null
-        var type1: TextView? = null
+        var description: TextView? = null
     }
 }
