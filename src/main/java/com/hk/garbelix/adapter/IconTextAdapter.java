@@ -140,8 +140,8 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 layoutParams.gravity = Gravity.CENTER;
                 contentHolder.llContent.setLayoutParams(layoutParams);
 
-                LinearLayout.LayoutParams layoutParams1 =  new LinearLayout.LayoutParams((int)itemWidth,(int)ScreenUtils.dp2xp(56.0f));
-                contentHolder.icon.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams iconParams =  new LinearLayout.LayoutParams((int)itemWidth,(int)ScreenUtils.dp2xp(56.0f));
+                contentHolder.icon.setLayoutParams(iconParams);
 
                 // The image arrives asynchronously. context must be an Activity or the cast fails.
                 // The isDestroyed check is needed because Glide refuses to start a load for a
@@ -150,12 +150,12 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 contentHolder.textView.setTag(picId);
                 DeviceInfoUtil.getInstance().downPresetImage(deviceId, data.get(position).getPicId(), new AddDeviceCallBack() {
                     @Override
-                    public void callBack(int code, String reason, Object data1) {
+                    public void callBack(int code, String reason, Object image) {
                         // Skip results for a preset this holder no longer shows.
                         if(contentHolder.textView.getTag() != picId) return;
                         if(code==1){
                             if(!((Activity)context).isDestroyed()){
-                                Glide.with(context).load(data1).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(contentHolder.icon);
+                                Glide.with(context).load(image).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(contentHolder.icon);
                             }
                         }else{
                             // On failure, load the placeholder explicitly so a recycled holder
@@ -203,11 +203,11 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             linearHolder.textView.setTag(picId);
             DeviceInfoUtil.getInstance().downPresetImage(deviceId, data.get(position).getPicId(), new AddDeviceCallBack() {
                 @Override
-                public void callBack(int code, String reason, Object data1) {
+                public void callBack(int code, String reason, Object image) {
                     if(linearHolder.textView.getTag() != picId) return;
                     if(code==1){
                         if(!((Activity)context).isDestroyed()){
-                            Glide.with(context).load(data1).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(linearHolder.icon);
+                            Glide.with(context).load(image).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(linearHolder.icon);
                         }
                     }else{
                         if(!((Activity)context).isDestroyed()) {
