@@ -926,9 +926,9 @@ public class DeviceInfoUtil {
     public ITask getTFCardInfo(String did,AddDeviceCallBack addDeviceCallBack) {
        return ZJViewerSdk.getInstance().newDeviceInstance(did).getTFCardInfo(new IGetTFCardInfoCallback() {
             @Override
-            public void onSuccess(int i, int i1, int i2) {
-                ZJLog.e("info","======getTFCardInfo "+i+" totalSize "+i1+"  remainSize "+i2);
-                addDeviceCallBack.callBack(1,"",i1+":"+i2);
+            public void onSuccess(int status, int totalSize, int freeSize) {
+                ZJLog.e("info","======getTFCardInfo "+status+" totalSize "+totalSize+"  remainSize "+freeSize);
+                addDeviceCallBack.callBack(1,"",totalSize+":"+freeSize);
             }
 
             @Override
@@ -2351,27 +2351,27 @@ public class DeviceInfoUtil {
      * and any other file name is shown as it is.
      */
     public String getAlarmAudio(Context context,String did,int eventId) {
-        String str = getDeviceCurrentSound(did, eventId);
-        if (TextUtils.isEmpty(str) || str.equals("alarm1.g711u")) {
+        String soundFile = getDeviceCurrentSound(did, eventId);
+        if (TextUtils.isEmpty(soundFile) || soundFile.equals("alarm1.g711u")) {
             return context.getString(R.string.custom_voice_1);
-        } else if (str.equals("alarm2.g711u")) {
+        } else if (soundFile.equals("alarm2.g711u")) {
             return context.getString(R.string.custom_voice_2);
-        } else if (str.equals("alarm3.g711u")) {
+        } else if (soundFile.equals("alarm3.g711u")) {
             return context.getString(R.string.custom_voice_3);
-        } else if (str.equals("alarm4.g711u")) {
+        } else if (soundFile.equals("alarm4.g711u")) {
             return context.getString(R.string.custom_voice_4);
-        } else if (str.equals("alarm5.g711u")) {
+        } else if (soundFile.equals("alarm5.g711u")) {
             return context.getString(R.string.custom_voice_5);
-        } else if (str.equals("alarm6.g711u")) {
+        } else if (soundFile.equals("alarm6.g711u")) {
             return context.getString(R.string.custom_voice_6);
-        } else if (str.equals("alarm7.g711u")) {
+        } else if (soundFile.equals("alarm7.g711u")) {
             return context.getString(R.string.custom_voice_7);
-        } else if (str.equals("alarm8.g711u")) {
+        } else if (soundFile.equals("alarm8.g711u")) {
             return context.getString(R.string.custom_voice_8);
-        } else if (str.equals("alarm9.g711u")) {
+        } else if (soundFile.equals("alarm9.g711u")) {
             return context.getString(R.string.custom_voice_9);
         }
-        return str;
+        return soundFile;
 
     }
 
