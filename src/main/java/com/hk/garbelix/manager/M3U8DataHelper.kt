@@ -280,7 +280,7 @@ class M3U8DataHelper {
         m3U8Bean = hoursListBeanM3U8Map?.get(key)
         var duration = 0f//当前的时间
         var index = 0
-        var lastTimeFrame0 = 0L
+        var firstTimeStamp = 0L
 
         // Covers stretches with no segments between the first segment and the selected time.
         var emptyTime = 0L //空缺的时间
@@ -290,7 +290,7 @@ class M3U8DataHelper {
             for (item in list) {
                 val timeStamp = parseTimeStamp(item)
                 if (index == 0) {
-                    lastTimeFrame0 = timeStamp
+                    firstTimeStamp = timeStamp
                 }
                 // Stops at the first segment starting after the selected time. The offset from the
                 // previous segment's start is then added to the summed durations.
@@ -303,7 +303,7 @@ class M3U8DataHelper {
 
                     val lastTimeStamp = parseTimeStamp(list[index - 1])
                     "最后的校准 lastTimeStamp:$lastTimeStamp".loge()
-                    "最后的校准 firstTimeStamp:$lastTimeFrame0".loge()
+                    "最后的校准 firstTimeStamp:$firstTimeStamp".loge()
 
                     //计算有效的时间
                     duration += (selectTimeStamp - lastTimeStamp)
@@ -313,7 +313,7 @@ class M3U8DataHelper {
                      * 直接采用时间戳来进行一个空缺的时间的计算
                      *  selectTimeStamp - firstTimeStamp - duration = empty
                      */
-                    val emTime = (selectTimeStamp - lastTimeFrame0 - duration).toLong()
+                    val emTime = (selectTimeStamp - firstTimeStamp - duration).toLong()
                     // The gap is clamped to zero when the summed durations already reach past the
                     // selected time.
                     emptyTime =
