@@ -55,8 +55,8 @@ class HankRequestInterceptor : Interceptor {
             val sign = OssUtil.getNormalSign(oldParams)
             // The sign is computed before it is added, so it never covers itself.
             oldUrl.addEncodedQueryParameter("sign", sign)
-            val build1 = oldUrl.build()
-            builder.url(build1)
+            val signedUrl = oldUrl.build()
+            builder.url(signedUrl)
             return chain.proceed(builder.build())
         } else {
             return chain.proceed(oldRequest)
