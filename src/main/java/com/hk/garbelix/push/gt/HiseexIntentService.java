@@ -56,9 +56,9 @@ public class HiseexIntentService extends GTIntentService {
         // Keeps only the part before the first underscore, so "abc_2" becomes "abc"; an id such as
         // "_x" stays unchanged because its first part is empty.
         if(mediaInfoBean.getDID().contains("_")){
-            String[] s1 = mediaInfoBean.getDID().split("_");
-            if(!TextUtils.isEmpty(s1[0])){
-                mediaInfoBean.setDID(s1[0]);
+            String[] didParts = mediaInfoBean.getDID().split("_");
+            if(!TextUtils.isEmpty(didParts[0])){
+                mediaInfoBean.setDID(didParts[0]);
             }
         }
         Device device = new Device();
