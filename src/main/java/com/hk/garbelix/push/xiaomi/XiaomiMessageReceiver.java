@@ -54,9 +54,9 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         }
         // Uses the same underscore trimming as the Getui path: "abc_2" becomes "abc".
         if(voiceBean.getMediaInfoBean().getDID().contains("_")){
-            String[] s1 = voiceBean.getMediaInfoBean().getDID().split("_");
-            if(!TextUtils.isEmpty(s1[0])){
-                voiceBean.getMediaInfoBean().setDID(s1[0]);
+            String[] didParts = voiceBean.getMediaInfoBean().getDID().split("_");
+            if(!TextUtils.isEmpty(didParts[0])){
+                voiceBean.getMediaInfoBean().setDID(didParts[0]);
             }
         }
         // The device is marked as owned with net 1, matching the Getui handler.
