@@ -470,13 +470,13 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
         eventList: MutableList<ChoiceEventBean>,
         eventTotalList: MutableList<EventBean>
     ): Int {
-        var isJumpIndex1 = isJumpIndex
+        var jumpIndex = isJumpIndex
         var eventContain = false
         // The caller has already checked that the segment list is not empty. An index past the end
         // leaves the event unmatched.
-        if (isJumpIndex1 < cardRecordListData.value!!.size) {
+        if (jumpIndex < cardRecordListData.value!!.size) {
             //循环判断 是否事件在片段中
-            for (j in isJumpIndex1 until cardRecordListData.value!!.size) {
+            for (j in jumpIndex until cardRecordListData.value!!.size) {
                 val cardRecordBean = cardRecordListData.value!![j]
                 if (eventContain(event, cardRecordBean)) {
                     eventContain = true
@@ -487,7 +487,7 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
                 // resume from this segment. A match does not move the index.
                 if (DateUtil.compareStringTime(event.createTime, cardRecordBean.endTime)) {
                     //如果event的时间在片段终止时间前面 下次事件判断 就不要在循环判断了
-                    isJumpIndex1 = j
+                    jumpIndex = j
                     break
                 }
             }
@@ -496,7 +496,7 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
         if (eventContain) {
             eventTotalList.add(event)
         }
-        return isJumpIndex1
+        return jumpIndex
     }
 
     private fun addWithOutChoice(
@@ -628,17 +628,17 @@ class CardPlayBackRepository(val mLoadingChange: BaseViewModel.UiLoadingChange? 
      * @param imageTime 报警时间
      */
     private fun getImageName(imageTime: String, milliSecond: Long, date: String): String {
-        var imageTime1 = imageTime
+        var shiftedTime = imageTime
         //RTL版本用底层处理
         if (ZJUtil.isRtl()) {
             val timeStamp = NativeClient.a().dateToStamp(imageTime)
-            imageTime1 = NativeClient.a().stampToDate(timeStamp + milliSecond)
+            shiftedTime = NativeClient.a().stampToDate(timeStamp + milliSecond)
         } else {
-            imageTime1 =
+            shiftedTime =
                 ZJUtil.calculateByMilliSecond(imageTime, "yyyy-MM-dd HH:mm:ss", milliSecond)
         }
         val stringStringMap = imageNameMap[date] ?: return ""
-        return stringStringMap[imageTime1] ?: ""
+        return stringStringMap[shiftedTime] ?: ""
     }
 
     /**
