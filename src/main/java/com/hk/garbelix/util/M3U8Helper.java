@@ -145,10 +145,10 @@ public class M3U8Helper {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(url);
+                    URL m3u8Url = new URL(url);
 
                     StringBuilder strB = new StringBuilder();
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url1.openStream()))) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(m3u8Url.openStream()))) {
                         String line = null;
                         while ((line = reader.readLine()) != null) {
                             strB.append(line).append("\n");
@@ -177,9 +177,9 @@ public class M3U8Helper {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(url);
+                    URL m3u8Url = new URL(url);
                     StringBuilder strB = new StringBuilder();
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url1.openStream()))) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(m3u8Url.openStream()))) {
                         String line = null;
                         while ((line = reader.readLine()) != null) {
                             strB.append(line).append("\n");
@@ -249,10 +249,10 @@ public class M3U8Helper {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(url);
+                    URL m3u8Url = new URL(url);
 
                     StringBuilder strB = new StringBuilder();
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url1.openStream()))) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(m3u8Url.openStream()))) {
                         String line = null;
                         while ((line = reader.readLine()) != null) {
                             strB.append(line).append("\n");
