@@ -90,17 +90,17 @@ public class NetUtils {
                     continue;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
                     // For a Byte, %X prints the unsigned value, so -1 gives "FF". {0x0A, -1}
                     // builds "0A:FF:", and the trailing colon is removed below.
-                    res1.append(String.format("%02X:", b));
+                    macBuilder.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macBuilder.length() > 0) {
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                String mac = res1.toString();
+                String mac = macBuilder.toString();
                 Log.d("mac", "interfaceName=" + nif.getName() + ", mac=" + mac);
                 // Only wlan0 is returned. Other interfaces are logged and skipped, and having no
                 // wlan0 yields "".
