@@ -135,8 +135,8 @@ public class SocketUtil {
                     if (socketMessageEvent == null || TextUtils.isEmpty(socketMessageEvent.getText())) {
                         return;
                     }
-                    JSONObject jsonObject1 = JSONObject.parseObject(socketMessageEvent.getText());
-                    String headerStr = jsonObject1.getString("headers");
+                    JSONObject messageJson = JSONObject.parseObject(socketMessageEvent.getText());
+                    String headerStr = messageJson.getString("headers");
 
                     // This text is only logged. Handling still goes on to the header check.
                     if (socketMessageEvent.getText().contains("未登录，需要登录才能进行此操作")) {
