@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 public class StringUtils {
-    private static final Pattern emailer2 = Pattern
+    private static final Pattern emailPattern = Pattern
             .compile("[A-Z0-9a-z_]{1}[A-Z0-9a-z_.\\-]{0,44}@([A-Za-z0-9\\-]+[.])+[A-Za-z]{2,24}");
 
     public static boolean isBlank(String str) {
@@ -207,7 +207,7 @@ public class StringUtils {
         if (str == null || str.trim().length() == 0) {
             return false;
         } else {
-            if (emailer2.matcher(str).matches() && !isContainsChinese(str)) {
+            if (emailPattern.matcher(str).matches() && !isContainsChinese(str)) {
                 return true;
             } else {
                 return false;
