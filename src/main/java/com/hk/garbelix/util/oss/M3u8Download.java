@@ -49,10 +49,10 @@ public class M3u8Download {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(url);
+                    URL m3u8Url = new URL(url);
                     StringBuilder builder = new StringBuilder();
                     try (BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(url1.openStream()))) {
+                            new InputStreamReader(m3u8Url.openStream()))) {
                         String line = "";
 
                         while ((line = reader.readLine()) != null) {
@@ -98,10 +98,10 @@ public class M3u8Download {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(url);
+                    URL m3u8Url = new URL(url);
                     StringBuilder builder = new StringBuilder();
                     try (BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(url1.openStream()))) {
+                            new InputStreamReader(m3u8Url.openStream()))) {
                         String line = "";
 
                         while ((line = reader.readLine()) != null) {
@@ -316,8 +316,8 @@ public class M3u8Download {
 
         // second path part without the query string
         String[] tempString = m3u8BeanArrayList.filePath.split("/");
-        String[] tempString2 = tempString[1].split("\\?");
-        String suffix = tempString2[0];
+        String[] nameAndQuery = tempString[1].split("\\?");
+        String suffix = nameAndQuery[0];
         LogExtKt.loge("suffix: " + suffix, "elranor_LOG");
         String localFolderPath = PathGetter.mkdirs(MyApp.myApp.getApplicationContext(), M3U8_FILE) + File.separator + segment;
         String localFilePath = PathGetter.mkdirs(MyApp.myApp.getApplicationContext(), M3U8_FILE) + File.separator + segment + File.separator + suffix;
