@@ -736,10 +736,10 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
                     continue
                 }
             }
-            val first1 = startTime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
+            val startDay = startTime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
             // An item that starts today and runs past midnight is cut at currentDay 23:59:59, so
             // the axis stays within one day.
-            if (first1 == currentDay) {
+            if (startDay == currentDay) {
                 if (endtime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[0] != currentDay) {
                     //将结束时间替换为当天日期的最后一个时间点
