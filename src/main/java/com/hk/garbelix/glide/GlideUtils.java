@@ -37,7 +37,7 @@ public class GlideUtils {
      */
     public void requestRecordEventImage(Context context,String deviceIdParam, String localEventIdParam,String cloudEventIdParam, ImageView imageView, int placeholderResId) {
         // 如果Activity销毁，return
-        if (Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()) {
             return;
         }
         // Custom model, resolved by the loader registered for RecordImageModel in
@@ -63,7 +63,7 @@ public class GlideUtils {
      */
     public void requestCloudEventImage(Context context,String deviceIdParam, String cloudEventIdParam,ImageView imageView, int placeholderResId) {
         // 如果Activity销毁，return
-        if (Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()) {
             return;
         }
         CloudImageModel m = new CloudImageModel();
@@ -85,7 +85,7 @@ public class GlideUtils {
      */
     public void requestCloudEventImage(Context context, String deviceIdParam, String cloudEventIdParam, int corner_r,ImageView imageView, int placeholderResId) {
         // 如果Activity销毁，return
-        if (Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()) {
             return;
         }
         CloudImageModel m = new CloudImageModel();
