@@ -22,7 +22,7 @@ class FileUilt {
             if (hasSdCardPermission()) {
                 // Above API 29 this uses the app's first external cache directory. On API 29 and
                 // below it uses the shared storage root.
-                return if (Build.VERSION.SDK_INT > 29) {
+                return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     ContextCompat.getExternalCacheDirs(context).get(0).absolutePath+File.separator+fileName
                 } else {
                     Environment.getExternalStorageDirectory().absolutePath+File.separator+fileName
