@@ -88,7 +88,7 @@ class FileUtil {
             return if (hasSdCardPermission()) {
                 // Above API 29, the first app-specific external cache directory is used instead of
                 // the shared storage root.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     ContextCompat.getExternalCacheDirs(context)[0].absolutePath + File.separator + fileName
                 } else {
                     Environment.getExternalStorageDirectory().absolutePath + File.separator + fileName
