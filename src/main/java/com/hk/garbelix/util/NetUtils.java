@@ -124,7 +124,7 @@ public class NetUtils {
         // Above API 21 the frequency is read directly. Otherwise the first and last characters are
         // dropped and the rest is compared with the SSIDs of scan results. The first match
         // decides, and no match gives false.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             return NetUtils.is5G(result == null ? curInfo.getFrequency() : result.frequency);
         } else {
             String bssid = result == null ? curInfo.getSSID() : "\"" + result.SSID + "\"";
@@ -178,7 +178,7 @@ public class NetUtils {
 
     public static boolean checkGPSIsOpen(Activity context) {
         // Below API 29 this always returns true without checking.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Android 10 及以上检查 GPS 是否开启
             LocationManager locationManager
                     = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
