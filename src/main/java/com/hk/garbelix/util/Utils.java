@@ -539,7 +539,7 @@ public class Utils {
         Intent intent = new Intent();
         File file = new File(path);
         Uri data;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             data = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
             data = Uri.fromFile(file);
@@ -554,7 +554,7 @@ public class Utils {
     public static void share(Context context, String path, String type) {
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This is a fixed authority that must match a provider declared in the manifest. Below
             // API 24 the plain file URI from above is kept.
             uri = FileProvider.getUriForFile(context, "com.hk.hiseex.fileprovider", file);
@@ -576,7 +576,7 @@ public class Utils {
         for (String execlPath : filePathList) {
             File file = new File(execlPath);
             Uri uri = Uri.fromFile(file);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.hk.hiseex.fileprovider", file);
             }
             fileUri.add(uri);
@@ -711,7 +711,7 @@ public class Utils {
 
     public static boolean hasPermissions(Context context, String[] permissions) {
         // Below API 23 permissions are granted at install time. An empty array also yields true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
