@@ -297,18 +297,18 @@ class CardMainPlayBackViewModel : BaseAppViewModel<CardPlayBackRepository>() {
         for (data in dataList) {
             "遍历  $data".loge()
             var start_time = data.startTime
-            val str = start_time.split(" ")
+            val startParts = start_time.split(" ")
             var end_time = data.endTime
-            val str1 = end_time.split(" ")
-            "遍历2  ${str.size}  ${str1.size}".loge()
-            if (str[0] == currentDay || str1[0] == currentDay) {
+            val endParts = end_time.split(" ")
+            "遍历2  ${startParts.size}  ${endParts.size}".loge()
+            if (startParts[0] == currentDay || endParts[0] == currentDay) {
                 // A clip that starts on this day but ends on a later day is cut at 23:59:59, so
                 // the span stays inside the selected day. A clip that starts the day before and
                 // ends on this day starts at 00:00:00.
-                if (str[0] == currentDay && str1[0] != str[0]) {
+                if (startParts[0] == currentDay && endParts[0] != startParts[0]) {
                     end_time = "$currentDay 23:59:59"
                     "日期不一致".loge()
-                } else if (str[0] != currentDay) {
+                } else if (startParts[0] != currentDay) {
                     start_time = "$currentDay 00:00:00"
                 }
                 // "00:00:00" for both ends marks that no span is pending yet, so the first clip of
