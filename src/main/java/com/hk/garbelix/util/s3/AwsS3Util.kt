@@ -116,8 +116,7 @@ object AwsS3Util {
     private fun getLogPath(deviceId: String, isAPPLog:Boolean): String {
         val selDeviceList: MutableList<String>  = ArrayList();
         selDeviceList.add(deviceId)
-        val path = Utils.zipLog(MyApp.myApp, selDeviceList, isAPPLog);
-        return path
+        return Utils.zipLog(MyApp.myApp, selDeviceList, isAPPLog);
     }
 
     public fun getM3U8Data(channel:String ,license:String ,date :String ,callBack:M3u8CallBack?) {
