@@ -79,16 +79,16 @@ public class MySelectItmAdapter extends ArrayAdapter<SelectItem> {
                 holder2 = new ViewHolder2();
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.single_text_list_item2,
                         parent, false);
-                holder2.selectTv = (TextView) convertView.findViewById(R.id.select_tv);
-                holder2.desc = (TextView) convertView.findViewById(R.id.desc);
+                holder2.selectTv = convertView.findViewById(R.id.select_tv);
+                holder2.desc = convertView.findViewById(R.id.desc);
                 convertView.setTag(holder2);
             }else{
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.single_text_list_item_new,
                         parent, false);
-                holder.selectTv = (TextView) convertView.findViewById(R.id.select_tv);
-                holder.ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
-                holder.reContent = (RelativeLayout) convertView.findViewById(R.id.re_content);
+                holder.selectTv = convertView.findViewById(R.id.select_tv);
+                holder.ivIcon = convertView.findViewById(R.id.iv_icon);
+                holder.reContent = convertView.findViewById(R.id.re_content);
                 convertView.setTag(holder);
             }
         } else {
