@@ -254,15 +254,15 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            this.tvDeviceState = (ImageView) itemView.findViewById(R.id.item_video_isonline_round);
-            this.tvDeviceTitle = (TextView) itemView.findViewById(R.id.item_video_isonline);
-            this.ivIcon = (ImageView) itemView.findViewById(R.id.item_pic);
-            this.tvDeviceName = (TextView) itemView.findViewById(R.id.item_video_name);
-            this.ivSetting = (ImageView) itemView.findViewById(R.id.iv_setting);
-            this.llContent = (CustomRelativeLayout) itemView.findViewById(R.id.ll_content);
-            this.tv4GStatu = (TextView) itemView.findViewById(R.id.tv_video_4g_statu);
-            this.iv4GStatu = (ImageView) itemView.findViewById(R.id.iv_video_4g_statu);
-            this.ivShared = (ImageView) itemView.findViewById(R.id.iv_share);
+            this.tvDeviceState = itemView.findViewById(R.id.item_video_isonline_round);
+            this.tvDeviceTitle = itemView.findViewById(R.id.item_video_isonline);
+            this.ivIcon = itemView.findViewById(R.id.item_pic);
+            this.tvDeviceName = itemView.findViewById(R.id.item_video_name);
+            this.ivSetting = itemView.findViewById(R.id.iv_setting);
+            this.llContent = itemView.findViewById(R.id.ll_content);
+            this.tv4GStatu = itemView.findViewById(R.id.tv_video_4g_statu);
+            this.iv4GStatu = itemView.findViewById(R.id.iv_video_4g_statu);
+            this.ivShared = itemView.findViewById(R.id.iv_share);
         }
     }
 
@@ -288,21 +288,21 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LinearViewHolder(View itemView) {
             super(itemView);
-            this.thumb = (ImageView) itemView.findViewById(R.id.item_pic);
-            this.name = (TextView) itemView.findViewById(R.id.item_video_name);
-            this.isOnline = (TextView) itemView.findViewById(R.id.item_video_isonline);
-            this.viewState = (ImageView) itemView.findViewById(R.id.item_video_isonline_round);
-            this.reBottomShow = (RelativeLayout) itemView.findViewById(R.id.item_video_menu);
-            this.llBottom = (LinearLayout) itemView.findViewById(R.id.ll_bottom);
-            this.llSetting = (LinearLayout) itemView.findViewById(R.id.ll_setting);
-            this.llBj = (LinearLayout) itemView.findViewById(R.id.ll_bj);
-            this.llHf = (LinearLayout) itemView.findViewById(R.id.ll_hf);
-            this.llYfw = (LinearLayout) itemView.findViewById(R.id.ll_yfw);
-            this.reContent = (CustomRelativeLayout) itemView.findViewById(R.id.re_content);
-            this.ivArrow = (ImageView) itemView.findViewById(R.id.item_share2);
-            this.iv4GStatu = (ImageView) itemView.findViewById(R.id.iv_video_4g_statu);
-            this.tv4GStatu = (TextView) itemView.findViewById(R.id.tv_video_4g_statu);
-            this.ivShare = (ImageView) itemView.findViewById(R.id.iv_share);
+            this.thumb = itemView.findViewById(R.id.item_pic);
+            this.name = itemView.findViewById(R.id.item_video_name);
+            this.isOnline = itemView.findViewById(R.id.item_video_isonline);
+            this.viewState = itemView.findViewById(R.id.item_video_isonline_round);
+            this.reBottomShow = itemView.findViewById(R.id.item_video_menu);
+            this.llBottom = itemView.findViewById(R.id.ll_bottom);
+            this.llSetting = itemView.findViewById(R.id.ll_setting);
+            this.llBj = itemView.findViewById(R.id.ll_bj);
+            this.llHf = itemView.findViewById(R.id.ll_hf);
+            this.llYfw = itemView.findViewById(R.id.ll_yfw);
+            this.reContent = itemView.findViewById(R.id.re_content);
+            this.ivArrow = itemView.findViewById(R.id.item_share2);
+            this.iv4GStatu = itemView.findViewById(R.id.iv_video_4g_statu);
+            this.tv4GStatu = itemView.findViewById(R.id.tv_video_4g_statu);
+            this.ivShare = itemView.findViewById(R.id.iv_share);
         }
     }
 }
