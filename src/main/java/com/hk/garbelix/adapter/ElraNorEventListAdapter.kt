@@ -59,7 +59,7 @@ class ElraNorEventListAdapter constructor(fullScreen: Boolean,deviceId:String?="
                                     override fun onLoadSuccess() {
                                     }
 
-                                    override fun onError(p0: Int) {
+                                    override fun onError(reqId: Int) {
                                     }
                                 }
                             }).apply(
