@@ -360,10 +360,10 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
     private fun querySchemaData(listStr: MutableList<String>, preDay: String, nowDay: String) {
         if (AwsS3Util.isOssDevice()) {
             HttpManger(object : IHttpCallListener {
-                override fun onSuccess(key: String, o: JSONObject) {
-                    loge("getHHCalendData onSuccess $o", "ElraNorCloudViewModel")
+                override fun onSuccess(key: String, jsonObject: JSONObject) {
+                    loge("getHHCalendData onSuccess $jsonObject", "ElraNorCloudViewModel")
                     val hhSubAlertVideoDataRsp = GsonUtil.GsonToBean(
-                        o.toString(),
+                        jsonObject.toString(),
                         HhSubAlertVideoDataRsp::class.java
                     )
                     // The day's list is loaded whether or not the calendar response is usable.
@@ -440,13 +440,13 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
         )
         if (AwsS3Util.isOssDevice()) {
             HttpManger(object : IHttpCallListener {
-                override fun onSuccess(key: String, o: JSONObject) {
+                override fun onSuccess(key: String, jsonObject: JSONObject) {
                     loge(
-                        "=======================getVideoList$o",
+                        "=======================getVideoList$jsonObject",
                         "ElraNorCloudViewModel"
                     )
                     val listRsp = GsonUtil.GsonToBean(
-                        o.toString(),
+                        jsonObject.toString(),
                         VideoListRsp::class.java
                     )
 
@@ -554,13 +554,13 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
         )
         if (AwsS3Util.isOssDevice()) {
             HttpManger(object : IHttpCallListener {
-                override fun onSuccess(key: String, o: JSONObject) {
+                override fun onSuccess(key: String, jsonObject: JSONObject) {
                     loge(
-                        "=======================getSecondVideoList$o",
+                        "=======================getSecondVideoList$jsonObject",
                         "ElraNorCloudViewModel"
                     )
                     val listRsp = GsonUtil.GsonToBean(
-                        o.toString(),
+                        jsonObject.toString(),
                         VideoListRsp::class.java
                     )
                     // Channel 01 is paged the same way, through its own list and markers.
@@ -1020,10 +1020,10 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
     fun queryCloudServiceStatus() {
         cloudServiceStateLiveData.value = LoadState(state = StateType.LOADING)
         HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String, o: JSONObject) {
+            override fun onSuccess(key: String, jsonObject: JSONObject) {
                 loge("初始化成功")
                 val hhChargePackage = GsonUtil.GsonToBean(
-                    o.toString(),
+                    jsonObject.toString(),
                     HhChargePackageBean::class.java
                 )
                 val loadState = LoadState(state = StateType.LOADING)
@@ -1150,8 +1150,8 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
         // One request with a page size of 10000 fetches the whole day. The day is converted from
         // DATE_FOMAT_2 to DATE_FOMAT_4.
         HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String, o: JSONObject) {
-                val hhAlarmPicRsp = GsonUtil.GsonToBean(o.toString(), HhAlarmPicRsp::class.java)
+            override fun onSuccess(key: String, jsonObject: JSONObject) {
+                val hhAlarmPicRsp = GsonUtil.GsonToBean(jsonObject.toString(), HhAlarmPicRsp::class.java)
                 if (hhAlarmPicRsp != null && "200" == hhAlarmPicRsp.code) {
                     val eventSearchList: MutableList<ChoiceEventBean> = ArrayList()
                     if (!((hhAlarmPicRsp.data == null) || (hhAlarmPicRsp.data.list
