@@ -22,10 +22,10 @@ class CustomerMainViewModel : BaseViewModel() {
 
     fun getLoadData() {
         val httpManger = HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String?, o: JSONObject?) {
-                // A null o becomes the string "null" through Kotlin's toString before parsing.
+            override fun onSuccess(key: String?, jsonObject: JSONObject?) {
+                // A null jsonObject becomes the string "null" through Kotlin's toString before parsing.
                 val gsonToBean =
-                    GsonUtil.GsonToBean(o.toString(), HhCommonProblemBean::class.java)
+                    GsonUtil.GsonToBean(jsonObject.toString(), HhCommonProblemBean::class.java)
                 // LiveData allows assigning value directly only on the main thread.
                 hhData.value = gsonToBean
             }
@@ -43,9 +43,9 @@ class CustomerMainViewModel : BaseViewModel() {
      */
     fun getCustomDetailList(hhCommonProblemDataBean: HhCommonProblemBean.HhCommonProblemDataBean) {
         val httpManger = HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String?, o: JSONObject?) {
+            override fun onSuccess(key: String?, jsonObject: JSONObject?) {
                 val gsonToBean =
-                    GsonUtil.GsonToBean(o.toString(), HhProblemListBean::class.java)
+                    GsonUtil.GsonToBean(jsonObject.toString(), HhProblemListBean::class.java)
                 hhProblemListBean.value = gsonToBean
             }
 
@@ -63,9 +63,9 @@ class CustomerMainViewModel : BaseViewModel() {
      */
     fun getCustomListDetail(hhproblemListBean: HhProblemListBean.HhProblemListListBean) {
         val httpManger = HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String?, o: JSONObject?) {
+            override fun onSuccess(key: String?, jsonObject: JSONObject?) {
                 val gsonToBean =
-                    GsonUtil.GsonToBean(o.toString(), ProbleDetailBean::class.java)
+                    GsonUtil.GsonToBean(jsonObject.toString(), ProbleDetailBean::class.java)
                 hhProbleListDetailBean.value = gsonToBean
             }
 
