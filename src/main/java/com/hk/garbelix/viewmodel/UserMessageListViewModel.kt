@@ -36,8 +36,8 @@ class UserMessageListViewModel : BaseAppViewModel<BaseAppRepository>(){
     fun queryUserMessageList(){
 
         val mHttpManger = HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String?, o: JSONObject?) {
-                val bean = GsonUtil.GsonToBean(o.toString(), UserNoticeBean::class.java) as UserNoticeBean
+            override fun onSuccess(key: String?, jsonObject: JSONObject?) {
+                val bean = GsonUtil.GsonToBean(jsonObject.toString(), UserNoticeBean::class.java) as UserNoticeBean
                 // Only code 200 counts as success; any other code is posted as null, the same as a
                 // transport error.
                 if(bean.code == 200){
@@ -63,8 +63,8 @@ class UserMessageListViewModel : BaseAppViewModel<BaseAppRepository>(){
      */
     fun queryServiceNoticeList(){
         val mHttpManger = HttpManger(object : IHttpCallListener {
-            override fun onSuccess(key: String?, o: JSONObject?) {
-                val bean = GsonUtil.GsonToBean(o.toString(), ServerNoticeBean::class.java) as ServerNoticeBean
+            override fun onSuccess(key: String?, jsonObject: JSONObject?) {
+                val bean = GsonUtil.GsonToBean(jsonObject.toString(), ServerNoticeBean::class.java) as ServerNoticeBean
                 if(bean.code == 200){
                     serverNoticeListStateLiveData.value = bean
                 }else{
