@@ -95,7 +95,7 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
     @Override
     public void onBindViewHolder(TrackDragHolder holder, int position) {
         holder.tvName.setText(this.list.get(position).getName());
-        holder.customAngleImageView.setTag(R.id.caiv_content, Integer.valueOf(position));
+        holder.customAngleImageView.setTag(R.id.caiv_content, position);
         // Code 1 counts as success, and data is handed to Glide as is. Any other code shows
         // test_user_bg.
         DeviceInfoUtil.getInstance().downPresetImage(this.deviceId, this.list.get(position).getPicId(), new AddDeviceCallBack() {
@@ -112,7 +112,7 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
                             .into(holder.customAngleImageView);
                 } else {
                     Glide.with(context)
-                            .load(Integer.valueOf(R.drawable.test_user_bg))
+                            .load(R.drawable.test_user_bg)
                             .apply(coverRequestOptions)
                             .placeholder(R.drawable.test_user_bg)
                             .into(holder.customAngleImageView);
@@ -122,7 +122,7 @@ public class TrackDragAdapter extends RecyclerView.Adapter<TrackDragAdapter.Trac
         // Type 1 shows hub_iot_less and every other type cruise_add_blue. A click on it reports
         // the type and the bound position.
         holder.ivContent.setImageResource(this.type == 1 ? R.drawable.hub_iot_less : R.drawable.cruise_add_blue);
-        holder.frameLayout.setTag(Integer.valueOf(position));
+        holder.frameLayout.setTag(position);
         holder.frameLayout.setOnTouchListener(this);
         // A new DragListener is made on every bind from the listener set at that moment, so
         // setListener must be called before items are bound.
