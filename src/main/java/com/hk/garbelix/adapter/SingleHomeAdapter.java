@@ -158,7 +158,7 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         gridHolder.llContent.setLayoutParams(layoutParams);
         gridHolder.tvDeviceName.setText(device.getDeviceName());
-        setView(device, gridHolder.tvDeviceTitle, gridHolder.ivIcon, gridHolder.tvDeviceState, gridHolder.tvDeviceName, gridHolder.iv4GStatu, gridHolder.tv4GStatu, device.isOwner());
+        setView(device, gridHolder.tvDeviceTitle, gridHolder.ivIcon, gridHolder.ivDeviceState, gridHolder.tvDeviceName, gridHolder.iv4GStatu, gridHolder.tv4GStatu, device.isOwner());
         gridHolder.llContent.setOnClickListener(v -> {
             if (mCallback != null) {
                 mCallback.oncallback(getItem(position), 1);
@@ -173,7 +173,7 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * For device type 1 this hides the 4G icon and label. For any other type it shows them.
      */
-    private void setView(Device device, TextView isOnline, ImageView thumb, ImageView viewState, TextView name, ImageView image4gstatu, TextView text4gstatu, boolean isVisializDevice) {
+    private void setView(Device device, TextView isOnline, ImageView thumb, ImageView viewState, TextView name, ImageView image4gstatu, TextView text4gstatu, boolean isOwner) {
         if (device.getDeviceType() == 1) {
             image4gstatu.setVisibility(View.INVISIBLE);
             text4gstatu.setVisibility(View.INVISIBLE);
@@ -238,8 +238,7 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Field names do not always match view types here: tvDeviceState holds the ImageView
-     * item_video_isonline_round.
+     * ivDeviceState holds the ImageView item_video_isonline_round.
      */
     public class GridViewHolder extends RecyclerView.ViewHolder {
         ImageView ivShared;
@@ -250,11 +249,11 @@ public class SingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView tvDeviceName;
         ImageView ivIcon;
         TextView tvDeviceTitle;
-        ImageView tvDeviceState;
+        ImageView ivDeviceState;
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            this.tvDeviceState = itemView.findViewById(R.id.item_video_isonline_round);
+            this.ivDeviceState = itemView.findViewById(R.id.item_video_isonline_round);
             this.tvDeviceTitle = itemView.findViewById(R.id.item_video_isonline);
             this.ivIcon = itemView.findViewById(R.id.item_pic);
             this.tvDeviceName = itemView.findViewById(R.id.item_video_name);
