@@ -639,11 +639,11 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Exactly one of the two views is visible. The owner sees view1 and everyone else sees view2.
+     * Exactly one of the two views is visible. The owner sees ownerView and everyone else sees otherView.
      */
-    private void hideMoreView(View view1, View view2, boolean isOwner) {
-        view1.setVisibility(isOwner ? View.VISIBLE : View.GONE);
-        view2.setVisibility(isOwner ? View.GONE : View.VISIBLE);
+    private void hideMoreView(View ownerView, View otherView, boolean isOwner) {
+        ownerView.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+        otherView.setVisibility(isOwner ? View.GONE : View.VISIBLE);
     }
 
     private void setClickListener(View view, int position, int type) {
