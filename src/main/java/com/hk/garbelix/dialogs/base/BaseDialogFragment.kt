@@ -171,7 +171,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment(){
         try {
             val c = Class.forName("androidx.fragment.app.DialogFragment")
             val con = c.getConstructor()
-            val `obj` = con.newInstance()
+            con.newInstance()
             val dismissed = c.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
             dismissed[this] = false
