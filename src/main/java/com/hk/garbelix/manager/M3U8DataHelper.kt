@@ -183,13 +183,13 @@ class M3U8DataHelper {
                 minutes = "50"
             }
             "50" -> {
-                val t = hour.toInt()
-                if (t < 9) {
+                val hourNumber = hour.toInt()
+                if (hourNumber < 9) {
                     minutes = "00"
-                    hour = "0${t + 1}"
-                } else if (t < 23) {
+                    hour = "0${hourNumber + 1}"
+                } else if (hourNumber < 23) {
                     minutes = "00"
-                    hour = (t + 1).toString()
+                    hour = (hourNumber + 1).toString()
                 } else {
                     // After hour 23 the day's playback is used up: the callers take "" as its end.
                     return ""
