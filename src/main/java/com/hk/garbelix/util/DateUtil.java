@@ -829,11 +829,11 @@ public class DateUtil {
         return (int) curseconds;
     }
 
-    public static int getCurSeconds(String ssss) {
+    public static int getCurSeconds(String dateTime) {
         long curseconds = 0;
         try {
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = s.parse(ssss);
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date date = dateTimeFormat.parse(dateTime);
             long currentTimeMillis = date.getTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Same as above, but for the parsed time instead of now. "… 01:02:03" gives 3723.
@@ -934,16 +934,16 @@ public class DateUtil {
         // Exactly 60 still uses the seconds form. Values from 61 to 3600 use the minutes form, so
         // 3600 shows as 60 minutes 0 seconds. Larger values use the hours form.
         if (count <= 60) {
-            return String.format(MyApp.myApp.getResources().getString(R.string.MSG_VIDEO_DOWN_SECOND), (int) count);
+            return String.format(MyApp.myApp.getResources().getString(R.string.MSG_VIDEO_DOWN_SECOND), count);
         } else if (count > 60 && count <= 3600) {
-            int mines = (count) / 60;
+            int minutes = (count) / 60;
             int second = (count) % 60;
-            return String.format(MyApp.myApp.getResources().getString(R.string.MSG_VIDEO_DOWN_MIN), mines, second);
+            return String.format(MyApp.myApp.getResources().getString(R.string.MSG_VIDEO_DOWN_MIN), minutes, second);
         } else if (count > 3600) {
             int hour = count / 3600;
-            int mines = (count % 3600) / 60;
+            int minutes = (count % 3600) / 60;
             int second = (count % 3600) % 60;
-            return String.format(MyApp.myApp.getResources().getString(R.string.MSG_VIDEO_DOWN_HOURE), hour, mines, second);
+            return String.format(MyApp.myApp.getResources().getString(R.string.MSG_VIDEO_DOWN_HOURE), hour, minutes, second);
         }
         return "";
     }
@@ -967,7 +967,7 @@ public class DateUtil {
         long time1 = cal.getTimeInMillis();
         cal.setTime(bdate);
         long time2 = cal.getTimeInMillis();
-        return (int) DecimalUtil.divideOtherNew(time2 - time1, (double) (1000 * 3600 * 24), 0);
+        return (int) DecimalUtil.divideOtherNew(time2 - time1, 1000 * 3600 * 24, 0);
     }
 
     public static int daysBetweenNew(Date smdate, Date bdate) {
