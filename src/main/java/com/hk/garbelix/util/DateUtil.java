@@ -733,20 +733,20 @@ public class DateUtil {
     /**
      * 时间戳转换成时间
      */
-    public static String stampToDate(long s) {
+    public static String stampToDate(long stamp) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        date.setTime(s);
+        date.setTime(stamp);
         return simpleDateFormat.format(date);
     }
 
     /**
      * 时间戳转换成时间
      */
-    public static String stampToHors(long s) {
+    public static String stampToHors(long stamp) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         Date date = new Date();
-        date.setTime(s);
+        date.setTime(stamp);
         return simpleDateFormat.format(date);
     }
 
@@ -788,9 +788,9 @@ public class DateUtil {
 
     }
 
-    public static String stampToDate(long s, String format) {
+    public static String stampToDate(long stamp, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        Date date = new Date(s);
+        Date date = new Date(stamp);
 
         return simpleDateFormat.format(date);
     }
@@ -888,13 +888,13 @@ public class DateUtil {
         return Integer.parseInt(res);
     }
 
-    public static Long dateToMillis(String str) {
+    public static Long dateToMillis(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
         try {
             // If parsing fails, date still holds the time it was created, so the current time is
             // returned.
-            date = simpleDateFormat.parse(str);
+            date = simpleDateFormat.parse(dateTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
