@@ -226,18 +226,18 @@ public class SDKhelper implements IDeviceCfgUpdateListener, IServerStatusListene
      * screen.
      */
     @Override
-    public void onNewEventNotify(String s, EventBean eventBean) {
+    public void onNewEventNotify(String deviceId, EventBean eventBean) {
         // 只处理一键呼叫事件或需要推送的事件
         if (eventBean.getEventId() == 103700 || eventBean.getPushFlag() != 0) {
             // Keeps the part before the first underscore, e.g. "cam1_2" gives "cam1"; "_2" gives
             // an empty first part, so the id stays whole.
-            if (!TextUtils.isEmpty(s) && s.contains("_")) {
-                String[] ids = s.split("_");
+            if (!TextUtils.isEmpty(deviceId) && deviceId.contains("_")) {
+                String[] ids = deviceId.split("_");
                 if (!TextUtils.isEmpty(ids[0])) {
-                    s = ids[0];
+                    deviceId = ids[0];
                 }
             }
-            setPushData(eventBean, s, 1);
+            setPushData(eventBean, deviceId, 1);
         }
     }
 
@@ -327,7 +327,7 @@ public class SDKhelper implements IDeviceCfgUpdateListener, IServerStatusListene
         ZJViewerSdk.getInstance().newMessageInstance(deviceId).getCloudEventList(mm, new IEventListCallback() {
 
             @Override
-            public void onSuccess(boolean b, List<EventBean> list) {
+            public void onSuccess(boolean hasMore, List<EventBean> list) {
                 if (list == null || list.size() == 0) {
                     return;
                 }
