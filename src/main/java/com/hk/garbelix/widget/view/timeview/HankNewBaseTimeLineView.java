@@ -514,20 +514,20 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
                 posDiff = posDiff == 0 ? getResources().getDimensionPixelSize(R.dimen.dp_1) : posDiff;
 
                 //第一个参数是View的宽，第二个View的高。height为获取到的高
-                View view1 = new View(getContext());
+                View bandView = new View(getContext());
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, (int) posDiff);
                 params.topMargin = (int) (endPos + indicateLine);
-                view1.setLayoutParams(params);
-                view1.setBackgroundColor(getResources().getColor(R.color.color_1A30B5FF));
-                container.addView(view1);
+                bandView.setLayoutParams(params);
+                bandView.setBackgroundColor(getResources().getColor(R.color.color_1A30B5FF));
+                container.addView(bandView);
 
-                View view2 = new View(getContext());
+                View axisStripView = new View(getContext());
                 FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(timeLineWidthBase, (int) posDiff);
                 params2.topMargin = (int) (endPos + indicateLine);
                 params2.setMarginStart(axisLeftMargin);
-                view2.setLayoutParams(params2);
-                view2.setBackgroundColor(getResources().getColor(R.color.color_C6E0EF));
-                container.addView(view2);
+                axisStripView.setLayoutParams(params2);
+                axisStripView.setBackgroundColor(getResources().getColor(R.color.color_C6E0EF));
+                container.addView(axisStripView);
             }
             Log.d("HMTimeLineViewBase", "drawTimeLineVideoView timeLineVideoListSize = " + timeLineList.size() +
                     " currentDay = " + currentDay +
