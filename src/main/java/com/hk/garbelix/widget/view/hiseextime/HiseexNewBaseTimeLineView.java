@@ -582,24 +582,24 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
                 if (height == 0) {
                     height = getResources().getDimensionPixelSize(R.dimen.dp_1);
                 }
-                View v = new View(getContext());
+                View bandView = new View(getContext());
                 FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(
                         screenWidth, (int) height);
                 // The end time is the upper edge, because later times have smaller y.
                 lp2.topMargin = (int) (endPos + indicateLine);
-                v.setLayoutParams(lp2);
-                v.setBackgroundColor(getResources().getColor(R.color.color_1A30B5FF));
-                container.addView(v);
+                bandView.setLayoutParams(lp2);
+                bandView.setBackgroundColor(getResources().getColor(R.color.color_1A30B5FF));
+                container.addView(bandView);
 
 
-                View v2 = new View(getContext());
+                View axisStripView = new View(getContext());
                 FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(
                         timeLineWidthBase, (int) height);
                 lp3.topMargin = (int) (endPos + indicateLine);
                 lp3.setMarginStart(axisLeftMargin);
-                v2.setLayoutParams(lp3);
-                v2.setBackgroundColor(getResources().getColor(R.color.color_C6E0EF));
-                container.addView(v2);
+                axisStripView.setLayoutParams(lp3);
+                axisStripView.setBackgroundColor(getResources().getColor(R.color.color_C6E0EF));
+                container.addView(axisStripView);
             }
             Log.d("HMTimeLineViewBase", "drawTimeLineVideoView timeLineVideoListSize = " + timeLineVideoList.size()
                     + " currentDay = " + currentDay + " stopTime = " + stopTime + " latestTime = " + latestTime);
