@@ -661,20 +661,20 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
                 }
                 int k = (scaleValue / 10) * j + pos;
                 if (j == 5) {
-                    TextView textView2 = new TextView(mContext);
-                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize);
-                    textView2.setTextColor(mContext.getResources().getColor(R.color.color_979797));
+                    TextView halfHourLabel = new TextView(mContext);
+                    halfHourLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize);
+                    halfHourLabel.setTextColor(mContext.getResources().getColor(R.color.color_979797));
                     if (i - 1 < 10) {
-                        textView2.setText("0" + (i - 1) + ":30");
+                        halfHourLabel.setText("0" + (i - 1) + ":30");
                     } else {
-                        textView2.setText((i - 1) + ":30");
+                        halfHourLabel.setText((i - 1) + ":30");
                     }
                     FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT, scaleHeight);
                     lp3.setMarginStart((larTickMarkWidth + getResources().getDimensionPixelSize(R.dimen.dp_2)));
                     lp3.topMargin = k - scaleHeight / 2;
-                    textView2.setLayoutParams(lp3);
-                    container.addView(textView2);
+                    halfHourLabel.setLayoutParams(lp3);
+                    container.addView(halfHourLabel);
                 }
 
 
