@@ -760,15 +760,15 @@ public class HhAliYunPlayerView extends RelativeLayout {
                     if (timeStr.size() > 1) {
                         //减去各时间段之间的空隙
                         for (int i = 1; i < timeStr.size(); i++) {
-                            String str1 = timeStr.get(i - 1);
-                            String[] split1 = str1.split("-");
-                            String str2 = timeStr.get(i);
-                            String[] split2 = str2.split("-");
+                            String prevSlot = timeStr.get(i - 1);
+                            String[] prevBounds = prevSlot.split("-");
+                            String slot = timeStr.get(i);
+                            String[] bounds = slot.split("-");
                             // Removes each recording gap between consecutive kept slots. For
                             // example, if one slot ends at 10:10:00 and the next starts at
                             // 10:12:00, 120 s is subtracted. This runs only when more than one
                             // slot is kept.
-                            timeTemp -= (Long.parseLong(split2[0]) - Long.parseLong(split1[1])) / 1000;
+                            timeTemp -= (Long.parseLong(bounds[0]) - Long.parseLong(prevBounds[1])) / 1000;
                         }
                     }
 
@@ -849,11 +849,11 @@ public class HhAliYunPlayerView extends RelativeLayout {
                     if (timeStr.size() > 1) {
                         //减去各时间段之间的空隙
                         for (int i = 1; i < timeStr.size(); i++) {
-                            String str1 = timeStr.get(i - 1);
-                            String[] split1 = str1.split("-");
-                            String str2 = timeStr.get(i);
-                            String[] split2 = str2.split("-");
-                            timeTemp -= (Long.parseLong(split2[0]) - Long.parseLong(split1[1])) / 1000;
+                            String prevSlot = timeStr.get(i - 1);
+                            String[] prevBounds = prevSlot.split("-");
+                            String slot = timeStr.get(i);
+                            String[] bounds = slot.split("-");
+                            timeTemp -= (Long.parseLong(bounds[0]) - Long.parseLong(prevBounds[1])) / 1000;
                         }
                     }
 
