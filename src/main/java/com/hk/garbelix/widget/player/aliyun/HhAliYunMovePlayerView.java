@@ -236,7 +236,7 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
         //截图
         mAliyunRenderView.setOnSnapShotListener(new IPlayer.OnSnapShotListener() {
             @Override
-            public void onSnapShot(Bitmap bitmap, int i, int i1) {
+            public void onSnapShot(Bitmap bitmap, int width, int height) {
 
             }
         });

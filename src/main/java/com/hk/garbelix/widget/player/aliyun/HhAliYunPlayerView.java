@@ -223,7 +223,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
         });
         mAliyunRenderView.setOnSnapShotListener(new IPlayer.OnSnapShotListener() {
             @Override
-            public void onSnapShot(Bitmap bitmap, int i, int i1) {
+            public void onSnapShot(Bitmap bitmap, int width, int height) {
                 //截屏的bitmap对象
             }
         });

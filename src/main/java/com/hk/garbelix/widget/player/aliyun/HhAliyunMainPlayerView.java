@@ -277,7 +277,7 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
 
         mAliyunRenderView.setOnSnapShotListener(new IPlayer.OnSnapShotListener() {
             @Override
-            public void onSnapShot(Bitmap bitmap, int i, int i1) {
+            public void onSnapShot(Bitmap bitmap, int width, int height) {
 
             }
         });
