@@ -881,8 +881,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
         // the move can cross into the previous file.
         long stamp = DateUtil.dateToStamp(currentData) - 30 *
                 1000;
-        String s = DateUtil.stampToDate(stamp);
-        setCurrentData(s);
+        setCurrentData(DateUtil.stampToDate(stamp));
     }
 
     /**
@@ -893,8 +892,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
         // setCurrentData. That may load another file and seek again.
         seekTo(mCurrentPosition + 30);
         long stamp = DateUtil.dateToStamp(currentData) + 30 * 1000;
-        String s = DateUtil.stampToDate(stamp);
-        setCurrentData(s);
+        setCurrentData(DateUtil.stampToDate(stamp));
 
     }
 
