@@ -706,8 +706,8 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
             }
             long offsetSeconds;
             if(list.size()!= 0){
-                String s = list.get(0);
-                String[] split = s.split("-");
+                String firstSlot = list.get(0);
+                String[] split = firstSlot.split("-");
                 offsetSeconds = startTimeStamp +3000>=Long.parseLong(split[0])?(startTimeStamp - Long.parseLong(split[0]))/1000:0;
                 // Gaps between collected slots are subtracted only when more than one slot was
                 // collected. With one, the offset is measured from the first slot alone.

@@ -806,8 +806,8 @@ public class HhAliYunPlayerView extends RelativeLayout {
         if (rspList != null && rspList.size() != 0) {
 
             for (VideoListRsp.VideoDataListRsp rsp : rspList) {     //查找对应的m3u8地址
-                String s = rsp.getTimeSlot().get(0);
-                String[] split = s.split("-");
+                String firstSlot = rsp.getTimeSlot().get(0);
+                String[] split = firstSlot.split("-");
                 // Only each response's first time slot decides the match. Its "start-end"
                 // millisecond stamps are widened by 1000 ms on each side.
                 if (Long.parseLong(split[0]) - 1000 <= position && Long.parseLong(split[1]) + 1000 >= position) {
