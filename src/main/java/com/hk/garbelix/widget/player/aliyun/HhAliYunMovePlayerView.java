@@ -869,22 +869,22 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
      */
     private void switchLayers() {
         RelativeLayout parent = (RelativeLayout) getParent();
-        View v1 = parent.getChildAt(0);
-        View v2 = parent.getChildAt(1);
+        View firstChild = parent.getChildAt(0);
+        View secondChild = parent.getChildAt(1);
 
-        LayoutParams l1 = (LayoutParams) v1.getLayoutParams();
-        LayoutParams l2 = (LayoutParams) v2.getLayoutParams();
+        LayoutParams firstParams = (LayoutParams) firstChild.getLayoutParams();
+        LayoutParams secondParams = (LayoutParams) secondChild.getLayoutParams();
 
-        parent.removeView(v1);
-        parent.removeView(v2);
-        v2.setBackground(null);
-        v2.setPadding(0, 0, 0, 0);
+        parent.removeView(firstChild);
+        parent.removeView(secondChild);
+        secondChild.setBackground(null);
+        secondChild.setPadding(0, 0, 0, 0);
 
-        v1.setBackground(getContext().getDrawable(R.drawable.play_border_shape));
+        firstChild.setBackground(getContext().getDrawable(R.drawable.play_border_shape));
         int padding = DisplayUtils.dp2px(getContext(), 3);
-        v1.setPadding(padding, padding, padding, padding);
-        parent.addView(v2, 0, l1);
-        parent.addView(v1, 1, l2);
+        firstChild.setPadding(padding, padding, padding, padding);
+        parent.addView(secondChild, 0, firstParams);
+        parent.addView(firstChild, 1, secondParams);
 
     }
 
