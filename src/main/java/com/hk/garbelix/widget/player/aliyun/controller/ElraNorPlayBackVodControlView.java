@@ -182,9 +182,9 @@ public class ElraNorPlayBackVodControlView extends BaseBindingControlView<Playba
                 mDataBinding.btnScreenShot.setVisibility(VISIBLE);
                 // Changed margins only take effect after the params are set back on the view. At
                 // density 3, 24dp becomes 72px.
-                ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mDataBinding.btnFullScreen.getLayoutParams();
-                layoutParams1.setMarginEnd(ScreenUtils.dip2px(getContext(), 24f));
-                mDataBinding.btnFullScreen.setLayoutParams(layoutParams1);
+                ConstraintLayout.LayoutParams fullScreenParams = (ConstraintLayout.LayoutParams) mDataBinding.btnFullScreen.getLayoutParams();
+                fullScreenParams.setMarginEnd(ScreenUtils.dip2px(getContext(), 24f));
+                mDataBinding.btnFullScreen.setLayoutParams(fullScreenParams);
                 mDataBinding.tvTitle.setVisibility(GONE);
                 mDataBinding.titleContainerLandGroup.setVisibility(VISIBLE);
                 mDataBinding.btnSpeed.setVisibility(View.GONE);
@@ -197,10 +197,10 @@ public class ElraNorPlayBackVodControlView extends BaseBindingControlView<Playba
                 mDataBinding.btnRecord.setVisibility(GONE);
                 mDataBinding.btnScreenShot.setVisibility(GONE);
 
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mDataBinding.btnFullScreen.getLayoutParams();
+                ConstraintLayout.LayoutParams portraitParams = (ConstraintLayout.LayoutParams) mDataBinding.btnFullScreen.getLayoutParams();
                 // In portrait the margin is 15dp, which is 45px at density 3.
-                layoutParams2.setMarginEnd(ScreenUtils.dip2px(getContext(), 15f));
-                mDataBinding.btnFullScreen.setLayoutParams(layoutParams2);
+                portraitParams.setMarginEnd(ScreenUtils.dip2px(getContext(), 15f));
+                mDataBinding.btnFullScreen.setLayoutParams(portraitParams);
                 mDataBinding.tvTitle.setVisibility(VISIBLE);
                 mDataBinding.titleContainerLandGroup.setVisibility(GONE);
                 mDataBinding.btnSpeed.setVisibility(VISIBLE);
