@@ -346,10 +346,10 @@ public class ElraNorAliyunPlayBackVideoView extends AliyunVideoView{
                     LogExtKt.loge("该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： "+timeTemp,"elranor_LOG");
                     if(timeLine.size() >= 2){
                         for(int i = 1;i<timeLine.size();i++){
-                            String[] arr1 = timeLine.get(i -1).split("-");
+                            String[] prevBounds = timeLine.get(i -1).split("-");
                             //计算相邻两段时间戳之间的时间间隔
-                            String[] arr = timeLine.get(i).split("-");
-                            long space = Long.parseLong(arr[0]) - Long.parseLong(arr1[1]);
+                            String[] bounds = timeLine.get(i).split("-");
+                            long space = Long.parseLong(bounds[0]) - Long.parseLong(prevBounds[1]);
                             timeTemp = timeTemp - (space/1000);
                         }
                     }
@@ -435,10 +435,10 @@ public class ElraNorAliyunPlayBackVideoView extends AliyunVideoView{
                     LogExtKt.loge("该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： "+timeTemp,"elranor_LOG");
                     if(timeLine.size() >= 2){
                         for(int i = 1;i<timeLine.size();i++){
-                            String[] arr1 = timeLine.get(i -1).split("-");
+                            String[] prevBounds = timeLine.get(i -1).split("-");
                             //计算相邻两段时间戳之间的时间间隔
-                            String[] arr = timeLine.get(i).split("-");
-                            long space = Long.parseLong(arr[0]) - Long.parseLong(arr1[1]);
+                            String[] bounds = timeLine.get(i).split("-");
+                            long space = Long.parseLong(bounds[0]) - Long.parseLong(prevBounds[1]);
                             timeTemp = timeTemp - (space/1000);
                         }
                     }
