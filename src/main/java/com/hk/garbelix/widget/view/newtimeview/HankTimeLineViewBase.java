@@ -1530,12 +1530,12 @@ class HankTimeLineViewBase extends FrameLayout implements View.OnClickListener, 
                     try {
                         EventBean eventBean = eventList.get(i);
                         String oldTime = eventBean.getCreateTime();
-                        String[] s1 = oldTime.split(" ");
-                        String s2 = s1[0];
-                        String[] s3 = s1[1].split(":");
-                        String s4 = s3[0] + ":" + s3[1] + ":00";
+                        String[] dateAndTime = oldTime.split(" ");
+                        String datePart = dateAndTime[0];
+                        String[] timeParts = dateAndTime[1].split(":");
+                        String wholeMinute = timeParts[0] + ":" + timeParts[1] + ":00";
 
-                        createTime = s2 + " " + s4;
+                        createTime = datePart + " " + wholeMinute;
 
                     } catch (Exception e) {
                         e.printStackTrace();
