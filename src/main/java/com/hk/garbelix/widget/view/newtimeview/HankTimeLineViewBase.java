@@ -1721,9 +1721,9 @@ class HankTimeLineViewBase extends FrameLayout implements View.OnClickListener, 
                     onShowProgressDialog();
                     // Mode 1002 lists the day from midnight. Other modes request the day's video
                     // list, and the second list only when a second view exists.
-                    String s = currentDate + " 00:00:00";
+                    String dayStart = currentDate + " 00:00:00";
                     if (timeLineMode == 1002) {
-                        timeLineView.getTimeLineVideoList(s);
+                        timeLineView.getTimeLineVideoList(dayStart);
                     } else {
                         // 云回放没有录像类型选择
                         timeLineView.getVideoList("");
