@@ -573,17 +573,17 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                 if (defaultIndex == 0) {
                     Map<String, String> m3U8Date = htlvContent.getM3U8Date();
                     if (m3U8Date != null) {
-                        String s = m3U8DataHelper.getFormatData(startTime);
-                        String s1 = m3U8DataHelper.getFormatData(endTime);
-                        String s2 = DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT, DateUtil.DATE_FOMAT_6);
-                        String s3 = DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT, DateUtil.DATE_FOMAT_6);
-                        if (s.equals(s1)) {//同一天
+                        String startFormatData = m3U8DataHelper.getFormatData(startTime);
+                        String endFormatData = m3U8DataHelper.getFormatData(endTime);
+                        String startMinute = DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT, DateUtil.DATE_FOMAT_6);
+                        String endMinute = DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT, DateUtil.DATE_FOMAT_6);
+                        if (startFormatData.equals(endFormatData)) {//同一天
 
-                            if (m3U8Date.containsKey(s)) {
-                                String s8 = m3U8Date.get(s);
-                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), s8, PreferenceUtil.getExpireation());
+                            if (m3U8Date.containsKey(startFormatData)) {
+                                String key = m3U8Date.get(startFormatData);
+                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), key, PreferenceUtil.getExpireation());
                                 LogExtKt.loge("临时签名的数据： ", "elranor_LOG");
-                                M3u8Download.getM3u8Content(getHost(s), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                M3u8Download.getM3u8Content(getHost(startFormatData), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int size, int pro, String str) {
                                         Log.e("info", "=================progress  " + size + " " + pro);
@@ -592,34 +592,34 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                                 });
                             }
                         } else {//不同天
-                            if (m3U8Date.containsKey(s) && !m3U8Date.containsKey(s1)) {
-                                String s4 = m3U8Date.get(s);
-                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), s4, PreferenceUtil.getExpireation());
-                                M3u8Download.getM3u8Content(getHost(s), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                            if (m3U8Date.containsKey(startFormatData) && !m3U8Date.containsKey(endFormatData)) {
+                                String key = m3U8Date.get(startFormatData);
+                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), key, PreferenceUtil.getExpireation());
+                                M3u8Download.getM3u8Content(getHost(startFormatData), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int size, int pro, String str) {
                                         Log.e("info", "=================progress  " + size + " " + pro);
                                         startDownNew(pro, size, false, str);
                                     }
                                 });
-                            } else if (m3U8Date.containsKey(s1) && !m3U8Date.containsKey(s)) {
-                                String s5 = m3U8Date.get(s1);
-                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), s5, PreferenceUtil.getExpireation());
-                                M3u8Download.getM3u8Content(getHost(s1), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                            } else if (m3U8Date.containsKey(endFormatData) && !m3U8Date.containsKey(startFormatData)) {
+                                String key = m3U8Date.get(endFormatData);
+                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), key, PreferenceUtil.getExpireation());
+                                M3u8Download.getM3u8Content(getHost(endFormatData), signer, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int size, int pro, String str) {
                                         Log.e("info", "=================progress  " + size + " " + pro);
                                         startDownNew(pro, size, false, str);
                                     }
                                 });
-                            } else if (m3U8Date.containsKey(s1) && m3U8Date.containsKey(s)) {
-                                String s6 = m3U8Date.get(s);
-                                String s7 = m3U8Date.get(s1);
-                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), s6, PreferenceUtil.getExpireation());
-                                String signer1 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), s7, PreferenceUtil.getExpireation());
+                            } else if (m3U8Date.containsKey(endFormatData) && m3U8Date.containsKey(startFormatData)) {
+                                String startKey = m3U8Date.get(startFormatData);
+                                String endKey = m3U8Date.get(endFormatData);
+                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), startKey, PreferenceUtil.getExpireation());
+                                String signer1 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), endKey, PreferenceUtil.getExpireation());
                                 m3U8Helper = new M3U8Helper(getActivity());
-                                m3U8Helper.setHost(getHost(s));
-                                m3U8Helper.setTwoHost(getHost(s1));
+                                m3U8Helper.setHost(getHost(startFormatData));
+                                m3U8Helper.setTwoHost(getHost(endFormatData));
                                 m3U8Helper.setCallBack(new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int size, int pro, String str) {
