@@ -615,8 +615,8 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                             } else if (m3U8Date.containsKey(endFormatData) && m3U8Date.containsKey(startFormatData)) {
                                 String startKey = m3U8Date.get(startFormatData);
                                 String endKey = m3U8Date.get(endFormatData);
-                                String signer = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), startKey, PreferenceUtil.getExpireation());
-                                String signer1 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), endKey, PreferenceUtil.getExpireation());
+                                String startSigner = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), startKey, PreferenceUtil.getExpireation());
+                                String endSigner = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), endKey, PreferenceUtil.getExpireation());
                                 m3U8Helper = new M3U8Helper(getActivity());
                                 m3U8Helper.setHost(getHost(startFormatData));
                                 m3U8Helper.setTwoHost(getHost(endFormatData));
@@ -626,8 +626,8 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
                                         startDownNew(pro, size, false, str);
                                     }
                                 });
-                                m3U8Helper.setUrl(signer, signer1, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT));
-                                m3U8Helper.downloadM3U8(signer, 0);
+                                m3U8Helper.setUrl(startSigner, endSigner, DateUtil.getCurrent(startTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(endTime, DateUtil.DATE_FOMAT));
+                                m3U8Helper.downloadM3U8(startSigner, 0);
                             }
                         }
                     }
