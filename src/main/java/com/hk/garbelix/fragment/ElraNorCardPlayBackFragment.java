@@ -795,8 +795,8 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
         }
         EventBean bean = list.get(sizeData);
         String videoPath = getVideoPath();
-        long s = DateUtil.dateToStamp(bean.getCreateTime()) + bean.duration() * 1000L;
-        String dateEnd = DateUtil.stampToDate(s);
+        long endStamp = DateUtil.dateToStamp(bean.getCreateTime()) + bean.duration() * 1000L;
+        String dateEnd = DateUtil.stampToDate(endStamp);
         if (defaultIndex == 0) {
             mITask = ZJViewerSdk.getInstance().newRecordInstance(deviceId).downloadCloudRecord(list.get(sizeData).getCreateTime(), dateEnd, DeviceInfoUtil.getInstance().isGunBallDevice(deviceId) ? 65535 : 0, videoPath, new IDownloadProgressCallback() {
                 @Override
