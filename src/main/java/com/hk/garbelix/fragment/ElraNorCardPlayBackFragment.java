@@ -800,9 +800,9 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
         if (defaultIndex == 0) {
             mITask = ZJViewerSdk.getInstance().newRecordInstance(deviceId).downloadCloudRecord(list.get(sizeData).getCreateTime(), dateEnd, DeviceInfoUtil.getInstance().isGunBallDevice(deviceId) ? 65535 : 0, videoPath, new IDownloadProgressCallback() {
                 @Override
-                public void onDownloadProgress(int i, int i1) {
-                    startDown(finishedTime(list) + i, allTime, false);
-                    if (i == i1) {
+                public void onDownloadProgress(int current, int total) {
+                    startDown(finishedTime(list) + current, allTime, false);
+                    if (current == total) {
                         sizeData++;
                         startTask(list);
                     }
