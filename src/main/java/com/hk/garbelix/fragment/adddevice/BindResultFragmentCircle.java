@@ -838,9 +838,9 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         if (alarmPolicyBean == null || alarmPolicyBean.getPolicyEventList() == null || alarmPolicyBean.getPolicyEventList().size() == 0) {
         } else {
             for (PolicyEventBean policyEventBean : alarmPolicyBean.getPolicyEventList()) {
-                List<OutputBean> list1 = policyEventBean.getOutputList();
+                List<OutputBean> outputs = policyEventBean.getOutputList();
 
-                for (OutputBean outputBean : list1) {
+                for (OutputBean outputBean : outputs) {
                     if (outputBean.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
                         try {
                             JSONObject jsonObject = new JSONObject(outputBean.getParam());
@@ -931,10 +931,10 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         if (list == null || list.size() == 0)
             return;
         for (PolicyEventBean policyEventBean : list) {
-            List<OutputBean> list1 = policyEventBean.getOutputList();
+            List<OutputBean> outputs = policyEventBean.getOutputList();
             // Removing through the iterator avoids ConcurrentModificationException. Afterwards
             // each event holds exactly one buzzer output, with LoopCnt 1 and AlarmType 1000.
-            Iterator<OutputBean> iterator = list1.iterator();
+            Iterator<OutputBean> iterator = outputs.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().getIoTType() == AIIoTTypeEnum.BUZZER.intValue()) {
                     iterator.remove();
@@ -952,7 +952,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            list1.add(bean);
+            outputs.add(bean);
 
 
         }
