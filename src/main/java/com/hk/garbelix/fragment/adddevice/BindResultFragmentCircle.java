@@ -248,7 +248,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
 
         deviceNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
