@@ -1221,12 +1221,12 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
     private void appTranslationMessage(String license) {
         // The header timestamp is in seconds (currentTimeMillis / 1000). The body wraps the finish
         // bean's JSON with the license, and the whole envelope is sent as one JSON string.
-        TransmissionHeaderBean byHear = new TransmissionHeaderBean("app_dev_transfer", "1", System.currentTimeMillis() / 1000, "Android");
+        TransmissionHeaderBean header = new TransmissionHeaderBean("app_dev_transfer", "1", System.currentTimeMillis() / 1000, "Android");
 
-        CompleteTransDeviceBean sss = new CompleteTransDeviceBean("app_binded_dev_finished", "109388");
-        String s = new Gson().toJson(sss, CompleteTransDeviceBean.class);
-        TransmissionBodyBean dddd = new TransmissionBodyBean(license, s);
-        BaseTransmissionBean baseTransmissionBean = new BaseTransmissionBean(byHear, dddd);
+        CompleteTransDeviceBean finishBean = new CompleteTransDeviceBean("app_binded_dev_finished", "109388");
+        String finishJson = new Gson().toJson(finishBean, CompleteTransDeviceBean.class);
+        TransmissionBodyBean body = new TransmissionBodyBean(license, finishJson);
+        BaseTransmissionBean baseTransmissionBean = new BaseTransmissionBean(header, body);
         String data = new Gson().toJson(baseTransmissionBean, BaseTransmissionBean.class);
         SocketUtil.getInstance().sendMsg(data);
     }
