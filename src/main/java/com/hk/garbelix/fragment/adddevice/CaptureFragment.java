@@ -486,13 +486,13 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
             RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
 
 
-            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
             MultiFormatReader reader = new MultiFormatReader();
             reader.setHints(hints);
 
             try {
-                Result result = reader.decodeWithState(bitmap1);
+                Result result = reader.decodeWithState(binaryBitmap);
                 return result;
             } catch (NotFoundException e) {
 
