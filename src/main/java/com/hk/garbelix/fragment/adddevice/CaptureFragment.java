@@ -492,8 +492,7 @@ public class CaptureFragment extends Fragment implements CaputerCallback, Surfac
             reader.setHints(hints);
 
             try {
-                Result result = reader.decodeWithState(binaryBitmap);
-                return result;
+                return reader.decodeWithState(binaryBitmap);
             } catch (NotFoundException e) {
 
                 e.printStackTrace();
