@@ -191,20 +191,20 @@ public class ApSetWifiFragment extends Fragment{
         EditText etPwd = view.findViewById(R.id.et_pwd_content);
         View viewContent = view.findViewById(R.id.view_content);
         // Any focus change, whether gained or lost, recolours the underline view.
-        etPwd.setOnFocusChangeListener((view1, b) -> {
+        etPwd.setOnFocusChangeListener((v, hasFocus) -> {
             viewContent.setBackground(context.getResources().getDrawable(R.color.mian_color));
         });
         tvWifiName.setText(wifiName);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        view.findViewById(R.id.tv_cancel).setOnClickListener(view12 -> {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             if(dialog!=null){
                 dialog.dismiss();
             }
         });
         // Dismisses the dialog first, then hands over the password as typed, including an empty
         // one.
-        view.findViewById(R.id.tv_connect).setOnClickListener(view1 -> {
+        view.findViewById(R.id.tv_connect).setOnClickListener(v -> {
             if(dialog!=null){
                 dialog.dismiss();
             }

@@ -25,17 +25,17 @@ public class ApConnectDialog extends BottomDialog{
         RelativeLayout relativeLayout1=view.findViewById(R.id.re_setting);
         // The callback is read at click time, so one set after construction still applies. With no
         // callback set, a tap does nothing.
-        relativeLayout.setOnClickListener(view1 ->{
+        relativeLayout.setOnClickListener(v ->{
             if(callBack!=null){
                 callBack.playBack();
             }
         });
-        relativeLayout1.setOnClickListener(view1 -> {
+        relativeLayout1.setOnClickListener(v -> {
             if(callBack!=null){
                 callBack.settingCallBack();
             }
         });
-        view.findViewById(R.id.tv_canel).setOnClickListener(view1 -> {
+        view.findViewById(R.id.tv_canel).setOnClickListener(v -> {
             dismiss();
         });
 

@@ -118,7 +118,7 @@ public class BigPtzDialog extends Dialog {
         switchButton = (SwitchButton) view.findViewById(R.id.sb_content);
         rvCotent = view.findViewById(R.id.list_view);
         tvEdit = view.findViewById(R.id.tv_edit);
-        view.findViewById(R.id.cancel).setOnClickListener(view1 -> {
+        view.findViewById(R.id.cancel).setOnClickListener(v -> {
             dismiss();
         });
         view.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class BigPtzDialog extends Dialog {
 
         // Opens the duration picker seeded with the current time. The chosen value updates the
         // local field, the label and the callback.
-        rvDurationTime.setOnClickListener(view1 -> {
+        rvDurationTime.setOnClickListener(v -> {
             CruiseDurationDialog cruiseDurationDialog = new CruiseDurationDialog(context, cruiseTime);
 
             cruiseDurationDialog.setCallBack(new CruiseDurationDialog.DurationCallBack() {
@@ -225,7 +225,7 @@ public class BigPtzDialog extends Dialog {
         });
         newIconTextAdapter.notifyDataChanged();
 
-        tvEdit.setOnClickListener(view1 -> {
+        tvEdit.setOnClickListener(v -> {
 
             if (callBack != null) {
                 callBack.editPtz();

@@ -93,7 +93,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setText(spanbuilder);
 
-        btnConfirm.setOnClickListener(view1 -> {
+        btnConfirm.setOnClickListener(v -> {
             // If no listener is set, both buttons do nothing and the dialog stays on screen.
             if (null != listener) {
                 listener.onAgree();
@@ -102,7 +102,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         });
 
 
-        DisAgree.setOnClickListener(view1 -> {
+        DisAgree.setOnClickListener(v -> {
             if (null != listener) {
                 listener.disAgree();
             }
@@ -117,7 +117,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
             }
         });
 
-        tvUserPrivacy.setOnClickListener(view1 -> openUserPolicy());
+        tvUserPrivacy.setOnClickListener(v -> openUserPolicy());
 
         return view;
     }
