@@ -21,16 +21,16 @@ public class ApConnectDialog extends BottomDialog{
 
     @Override
     void initView(View view) {
-        RelativeLayout relativeLayout=view.findViewById(R.id.re_playback);
-        RelativeLayout relativeLayout1=view.findViewById(R.id.re_setting);
+        RelativeLayout playbackItem=view.findViewById(R.id.re_playback);
+        RelativeLayout settingItem=view.findViewById(R.id.re_setting);
         // The callback is read at click time, so one set after construction still applies. With no
         // callback set, a tap does nothing.
-        relativeLayout.setOnClickListener(v ->{
+        playbackItem.setOnClickListener(v ->{
             if(callBack!=null){
                 callBack.playBack();
             }
         });
-        relativeLayout1.setOnClickListener(v -> {
+        settingItem.setOnClickListener(v -> {
             if(callBack!=null){
                 callBack.settingCallBack();
             }
