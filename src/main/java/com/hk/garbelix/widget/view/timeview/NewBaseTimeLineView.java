@@ -919,8 +919,7 @@ public abstract class NewBaseTimeLineView extends ScrollView {
             long hourTimeStamp = NativeClient.a().dateToStamp(currentDay + " " + hourTime + ":00:00");
             long diff = (pos + indicateLine - scalePosMap.get(curHour));
             diff = diff * 60 * 60 / scaleValue;
-            String time = NativeClient.a().stampToDate(hourTimeStamp - diff * 1000);
-            return time;
+            return NativeClient.a().stampToDate(hourTimeStamp - diff * 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
