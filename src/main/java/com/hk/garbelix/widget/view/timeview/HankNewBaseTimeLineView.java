@@ -898,8 +898,7 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
 
             int value = t + indicateLine - scalePosMap.get(curHour);
             long dis = value * 3600 / scaleValue;
-            String curTime = NativeClient.a().stampToDate(baseTimeStamp - dis * 1000L);
-            return curTime;
+            return NativeClient.a().stampToDate(baseTimeStamp - dis * 1000L);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
