@@ -465,8 +465,7 @@ public class PlayerTimeLineView extends PlayerBaseTimeLineView {
     private int getOffset(int marginTop, boolean isFaceView) {
         int value = lastAlarmPicPos - marginTop - picDis - picIndicDis;
         int info = value >= (isFaceView ? facePicHeight : picHeight) ? (isFaceView ? facePicHeight : picHeight) / 2 : ((isFaceView ? facePicHeight : picHeight) - value - picIndicDis);
-        int info2 = info < ((isFaceView ? facePicHeight : picHeight) / 2) ? ((isFaceView ? facePicHeight : picHeight) / 2) : info;
-        return info2;
+        return info < ((isFaceView ? facePicHeight : picHeight) / 2) ? ((isFaceView ? facePicHeight : picHeight) / 2) : info;
     }
 
     /**
