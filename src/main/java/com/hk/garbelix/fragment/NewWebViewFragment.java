@@ -516,8 +516,7 @@ public class NewWebViewFragment extends Fragment {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        boolean isInstalled = componentName != null;
-        return isInstalled;
+        return componentName != null;
     }
 
     // 检测是否安装微信
