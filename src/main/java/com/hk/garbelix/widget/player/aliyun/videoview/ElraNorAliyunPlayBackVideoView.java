@@ -193,27 +193,27 @@ public class ElraNorAliyunPlayBackVideoView extends AliyunVideoView{
         // Base day kept for position callbacks and for finding the next segment after completion.
         crrentDate = m3U8DataHelper.getFormatBaseData(data);
         if(mapVideoData != null){
-            String tempTemp = "";
+            String videoUrl = "";
             if(AwsS3Util.INSTANCE.isOssDevice()){
-                tempTemp = mapVideoData.get(crrentData);
+                videoUrl = mapVideoData.get(crrentData);
             }else{
                 // Non-OSS paths are found by time range rather than by exact key.
-                tempTemp = getUrlByTime(data);
+                videoUrl = getUrlByTime(data);
             }
 
-            LogExtKt.loge("播放地址： "+tempTemp,"elranor_LOG");
+            LogExtKt.loge("播放地址： "+videoUrl,"elranor_LOG");
 
-            if(!TextUtils.isEmpty(tempTemp)){
-                String finalTemp = tempTemp;
+            if(!TextUtils.isEmpty(videoUrl)){
+                String finalVideoUrl = videoUrl;
 
                 // Success loads a new source; no-change seeks on the current one. Both recompute
                 // the offset, which also resets emttyTime.
-                querySignUrl(tempTemp, new SignUrlRequestCallback() {
+                querySignUrl(videoUrl, new SignUrlRequestCallback() {
                     @Override
                     public void onSignUrlRequestSuccess(String signUrl) {
                         LogExtKt.loge("主播放器  当前时段的播放地址 url：  " + signUrl,"elranor_LOG");
                         // 同时记录当前正在播放的 m3u8 地址
-                        currentM3u8 = finalTemp;
+                        currentM3u8 = finalVideoUrl;
                         setLocalSource(signUrl);
                         long pos = 0;
                         if(AwsS3Util.INSTANCE.isOssDevice()){
