@@ -1657,11 +1657,11 @@ class HankTimeLineViewBase extends FrameLayout implements View.OnClickListener, 
                     String date = "";
                     if (ZJUtil.isRtl()) {
                         try {
-                            String temp = calendar.toString();
+                            String dateString = calendar.toString();
                             // RTL takes calendar.toString() as yyyyMMdd and splits it by position.
-                            date = temp.substring(0, 4)
-                                    + "-" + temp.substring(4, 6)
-                                    + "-" + temp.substring(6, 8);
+                            date = dateString.substring(0, 4)
+                                    + "-" + dateString.substring(4, 6)
+                                    + "-" + dateString.substring(6, 8);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
