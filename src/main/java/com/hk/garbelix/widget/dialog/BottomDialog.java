@@ -27,7 +27,7 @@ public abstract class BottomDialog extends Dialog {
     public Device device;
     public CustomItemClickListener listener;
     public Context context;
-    public int temp = 0;
+    public int defaultTimeIndex = 0;
     protected boolean isShared;
     public String deviceId;
     public boolean isOpen;

@@ -29,7 +29,7 @@ public class CruiseDurationDialog extends BottomDialog {
     public WheelView wvInterval;
 
     /**
-     * Message 10 moves the wheel, with animation, to index temp. A no-argument Handler is bound to
+     * Message 10 moves the wheel, with animation, to index defaultTimeIndex. A no-argument Handler is bound to
      * the looper of the thread that creates it.
      */
     private Handler handler = new Handler() {
@@ -37,7 +37,7 @@ public class CruiseDurationDialog extends BottomDialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 10) {
-                wvInterval.setCurrentItem(temp, true);
+                wvInterval.setCurrentItem(defaultTimeIndex, true);
             }
         }
     };
@@ -51,7 +51,7 @@ public class CruiseDurationDialog extends BottomDialog {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 10) {
-                    wvInterval.setCurrentItem(temp, true);
+                    wvInterval.setCurrentItem(defaultTimeIndex, true);
                 }
             }
         };
@@ -88,15 +88,15 @@ public class CruiseDurationDialog extends BottomDialog {
         // Maps defalutTime to its wheel index, for example 35 gives 2. Any value outside the list
         // falls back to index 0, which is 15 s.
         if (defalutTime == 15) {
-            temp = 0;
+            defaultTimeIndex = 0;
         } else if (defalutTime == 25) {
-            temp = 1;
+            defaultTimeIndex = 1;
         } else if (defalutTime == 35) {
-            temp = 2;
+            defaultTimeIndex = 2;
         } else if (defalutTime == 45) {
-            temp = 3;
+            defaultTimeIndex = 3;
         } else {
-            temp = 0;
+            defaultTimeIndex = 0;
         }
         // The preselection is posted with a 200 ms delay instead of being applied at once.
         handler.sendEmptyMessageDelayed(10, 200);
