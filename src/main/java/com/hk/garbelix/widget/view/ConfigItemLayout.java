@@ -126,8 +126,8 @@ public class ConfigItemLayout extends LinearLayout {
         titleImage.setImageDrawable(drawable);
     }
 
-    public void showRedDot(boolean b) {
-        redDot.setVisibility(b?VISIBLE:GONE);
+    public void showRedDot(boolean show) {
+        redDot.setVisibility(show?VISIBLE:GONE);
     }
 
     public void setTitleDrawable(int res) {
