@@ -59,8 +59,8 @@ public class ElraNorPlayBackVodControlView extends BaseBindingControlView<Playba
     /**
      * Shows or hides the whole forward group, not just the button.
      */
-    public void setForwardButton(boolean b) {
-        mDataBinding.groupForward.setVisibility(b ? VISIBLE : GONE);
+    public void setForwardButton(boolean show) {
+        mDataBinding.groupForward.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showBottomProgress(boolean isShow) {
