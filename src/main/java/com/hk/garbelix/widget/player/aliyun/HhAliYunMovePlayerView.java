@@ -523,17 +523,17 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
 
 
     /**
-     * The argument is in seconds despite its name. It is multiplied by 1000 before being passed to
+     * The argument is in seconds. It is multiplied by 1000 before being passed to
      * the player.
      */
-    public void seekTo(long milliSecond) {
+    public void seekTo(long seconds) {
         if (mAliyunRenderView == null) return;
-        realySeekToFunction(milliSecond);
+        realySeekToFunction(seconds);
     }
 
-    private void realySeekToFunction(long milliSecond) {
+    private void realySeekToFunction(long seconds) {
         // Inaccurate mode may land on a nearby keyframe instead of the exact time.
-        mAliyunRenderView.seekTo(milliSecond * 1000l, IPlayer.SeekMode.Inaccurate);
+        mAliyunRenderView.seekTo(seconds * 1000l, IPlayer.SeekMode.Inaccurate);
         mAliyunRenderView.start();
     }
 
@@ -546,8 +546,8 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
      * The int overload also resets speed to 1.0. reTry passes an int, so it lands here, while
      * seekTo's long goes to the other overload.
      */
-    private void realySeekToFunction(int milliSecond) {
-        mAliyunRenderView.seekTo(milliSecond * 1000, IPlayer.SeekMode.Inaccurate);
+    private void realySeekToFunction(int seconds) {
+        mAliyunRenderView.seekTo(seconds * 1000, IPlayer.SeekMode.Inaccurate);
         mAliyunRenderView.setSpeed(1.0f);
         mAliyunRenderView.start();
     }
