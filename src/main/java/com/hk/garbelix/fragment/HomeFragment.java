@@ -769,11 +769,11 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         popupWindow = new PopupWindow(ctx);
         popupWindow.setAnimationStyle(R.style.tabPopAnim);
         View contentView = LayoutInflater.from(ctx).inflate(R.layout.view_add, null);
-        TextView tv_scan = (TextView) contentView.findViewById(R.id.tv_scan);
-        ImageView iv_scan = (ImageView) contentView.findViewById(R.id.iv_scan);
+        TextView tv_scan = contentView.findViewById(R.id.tv_scan);
+        ImageView iv_scan = contentView.findViewById(R.id.iv_scan);
 
-        TextView tv_ap = (TextView) contentView.findViewById(R.id.tv_ap);
-        ImageView iv_ap = (ImageView) contentView.findViewById(R.id.iv_ap);
+        TextView tv_ap = contentView.findViewById(R.id.tv_ap);
+        ImageView iv_ap = contentView.findViewById(R.id.iv_ap);
 
         contentView.findViewById(R.id.ll_scan_all).setOnClickListener(v -> {
             MobclickAgent.onEvent(ctx, "homeAddButton",
