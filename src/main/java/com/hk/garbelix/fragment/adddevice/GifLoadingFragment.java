@@ -96,7 +96,7 @@ public class GifLoadingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_loading, container, false);
-        ImageView gifImageView = (ImageView) view.findViewById(R.id.loading_view);
+        ImageView gifImageView = view.findViewById(R.id.loading_view);
         loadView = view.findViewById(R.id.ll_loading_view);
         emptyView = view.findViewById(R.id.ll_loading_view_empty);
         Glide.with(getContext())
