@@ -60,7 +60,7 @@ public class LanSearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lan_search, container, false);
-        ImageView gifImageView = (ImageView) view.findViewById(R.id.loading_view);
+        ImageView gifImageView = view.findViewById(R.id.loading_view);
         Glide.with(getContext())
                 .load(R.raw.lan_search)
                 .into(gifImageView);
