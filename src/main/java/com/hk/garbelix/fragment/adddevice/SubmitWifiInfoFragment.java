@@ -107,14 +107,14 @@ public class SubmitWifiInfoFragment extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.hiseex_layout_search_edit_pwd, container, false);
-        mWifiNameLayout = (LinearLayout) root.findViewById(R.id.layout_wifi_name);
+        mWifiNameLayout = root.findViewById(R.id.layout_wifi_name);
         mWifiNameLayout.setOnClickListener(this);
-        mWifiName = (EditText) root.findViewById(R.id.wifi_name);
-        mWifiPwd = (EditText) root.findViewById(R.id.et_pwd);
+        mWifiName = root.findViewById(R.id.wifi_name);
+        mWifiPwd = root.findViewById(R.id.et_pwd);
         mDeviceName = root.findViewById(R.id.device_name);
-        mStartBtn = (TextView) root.findViewById(R.id.start);
+        mStartBtn = root.findViewById(R.id.start);
         mStartBtn.setOnClickListener(this);
-        mChooseWifi = (TextView) root.findViewById(R.id.choose_wifi);
+        mChooseWifi = root.findViewById(R.id.choose_wifi);
         mChooseWifi.setOnClickListener(this);
         mShowPasscheck = root.findViewById(R.id.iv_eye);
         ivClear = root.findViewById(R.id.iv_clear);
