@@ -44,10 +44,10 @@ public class AppUpdateDialog {
         dialogWindow.setAttributes(lp);
 
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        TextView tvUpdataNow = (TextView) dialog.findViewById(R.id.tv_updata_now);
-        TextView tvUpdataLeave = (TextView) dialog.findViewById(R.id.tv_updata_leave);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
+        TextView tvUpdataNow = dialog.findViewById(R.id.tv_updata_now);
+        TextView tvUpdataLeave = dialog.findViewById(R.id.tv_updata_leave);
         tvTitle.setText(titleUpdata);
         tvContent.setText(contentUpdata);
         // A forced update hides the "later" option.
