@@ -113,9 +113,9 @@ public class BigPtzDialog extends Dialog {
     }
 
     void initView(View view) {
-        tvDurationTime = (TextView) view.findViewById(R.id.tv_cruise_time);
-        rvDurationTime = (RelativeLayout) view.findViewById(R.id.re_cruise_duration);
-        switchButton = (SwitchButton) view.findViewById(R.id.sb_content);
+        tvDurationTime = view.findViewById(R.id.tv_cruise_time);
+        rvDurationTime = view.findViewById(R.id.re_cruise_duration);
+        switchButton = view.findViewById(R.id.sb_content);
         rvCotent = view.findViewById(R.id.list_view);
         tvEdit = view.findViewById(R.id.tv_edit);
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
