@@ -29,10 +29,10 @@ public class CbDialog extends Dialog implements View.OnClickListener{
         mContext = context;
         setCanceledOnTouchOutside(false);
         View basicView = View.inflate(context, R.layout.dialog_cb, null);
-        mTitleView = (TextView) basicView.findViewById(R.id.title);
-        mPosBtn = (Button) basicView.findViewById(R.id.confirm);
-        mNegBtn = (Button) basicView.findViewById(R.id.cancel);
-        mNotify = (TextView) basicView.findViewById(R.id.notify);
+        mTitleView = basicView.findViewById(R.id.title);
+        mPosBtn = basicView.findViewById(R.id.confirm);
+        mNegBtn = basicView.findViewById(R.id.cancel);
+        mNotify = basicView.findViewById(R.id.notify);
         singleView = basicView.findViewById(R.id.view_single);
 
         ivCb = basicView.findViewById(R.id.iv_check);
