@@ -38,7 +38,7 @@ public class LoadingDialog extends DialogFragment {
         // the fragment is not shown as a dialog.
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.loading_dialog, null);
-        text = (TextView)view.findViewById(R.id.tv_dialog_content);
+        text = view.findViewById(R.id.tv_dialog_content);
         // A null or empty message hides the text view.
         text.setVisibility(TextUtils.isEmpty(showMsg)?View.GONE:View.VISIBLE);
         text.setText(showMsg);
