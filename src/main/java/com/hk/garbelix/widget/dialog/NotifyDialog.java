@@ -47,8 +47,8 @@ public class NotifyDialog extends Dialog implements View.OnClickListener {
         // Touching outside the dialog does not close it, so the user must press a button.
         setCanceledOnTouchOutside(false);
         View view = View.inflate(context, R.layout.dialog_notify, null);
-        mTitleView = (TextView) view.findViewById(R.id.title);
-        tvTitle = (TextView) view.findViewById(R.id.title_other);
+        mTitleView = view.findViewById(R.id.title);
+        tvTitle = view.findViewById(R.id.title_other);
         mPosBtn = view.findViewById(R.id.confirm);
         mNegBtn = view.findViewById(R.id.cancel);
         mNotify = view.findViewById(R.id.notify);
