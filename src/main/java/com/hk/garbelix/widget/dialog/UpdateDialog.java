@@ -49,15 +49,15 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_update_loading, null);
         setContentView(v);
-        tvTitle = (TextView) v.findViewById(R.id.tv_title);
-        tvTipContent = (TextView) v.findViewById(R.id.tv_content_tip);
-        leftBtn = (Button) v.findViewById(R.id.cancel);
-        rightBtn = (Button) v.findViewById(R.id.confirm);
-        llTip = (LinearLayout) v.findViewById(R.id.ll_show_tip);
-        llLoading = (LinearLayout) v.findViewById(R.id.ll_show_loading);
-        llBtn = (LinearLayout) v.findViewById(R.id.ll_btn);
+        tvTitle = v.findViewById(R.id.tv_title);
+        tvTipContent = v.findViewById(R.id.tv_content_tip);
+        leftBtn = v.findViewById(R.id.cancel);
+        rightBtn = v.findViewById(R.id.confirm);
+        llTip = v.findViewById(R.id.ll_show_tip);
+        llLoading = v.findViewById(R.id.ll_show_loading);
+        llBtn = v.findViewById(R.id.ll_btn);
         viewImage = v.findViewById(R.id.view_img);
-        tvVersion = (TextView) v.findViewById(R.id.tv_version);
+        tvVersion = v.findViewById(R.id.tv_version);
         lineView = v.findViewById(R.id.view_single);
         // The caller's progressString is followed by a literal "%)", so any opening bracket must
         // come from progressString itself. upDateProgress later replaces this title.
@@ -68,7 +68,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         rightBtn.setTextColor(context.getResources().getColor(!isShowImage ? R.color.mycount_not_set : R.color.mian_color));
         leftBtn.setOnClickListener(this);
         rightBtn.setOnClickListener(this);
-        progressBar = (ProgressBar) v.findViewById(R.id
+        progressBar = v.findViewById(R.id
                 .progress_bar_h);
         tvVersion.setText(upDateTime);
         viewImage.setVisibility(isShowImage ? View.VISIBLE : View.GONE);
