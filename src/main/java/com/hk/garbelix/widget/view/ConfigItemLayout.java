@@ -62,13 +62,13 @@ public class ConfigItemLayout extends LinearLayout {
 
         topLine = findViewById(R.id.v_top_line);
         redDot = findViewById(R.id.iv_red_dot);
-        title = (TextView) findViewById(R.id.tv_title);
-        titleImage = (ImageView) findViewById(R.id.title_image);
+        title = findViewById(R.id.tv_title);
+        titleImage = findViewById(R.id.title_image);
         itemLayout = findViewById(R.id.item_lay);
-        subTitle = (TextView) findViewById(R.id.tv_sub_title);
-        value = (TextView) findViewById(R.id.tv_value);
-        toggleLayout = (LinearLayout) findViewById(R.id.toggle_layout);
-        tb = (SwitchButton) findViewById(R.id.toggle_btn);
+        subTitle = findViewById(R.id.tv_sub_title);
+        value = findViewById(R.id.tv_value);
+        toggleLayout = findViewById(R.id.toggle_layout);
+        tb = findViewById(R.id.toggle_btn);
         value.setText(ta.getString(12));
         value.setHint(ta.getString(14));
         int color = ta.getColor(13,getResources().getColor(R.color.grey_A2A2A2));
