@@ -89,17 +89,17 @@ public class GunHiseexVideoContainer extends LinearLayout implements ViewPager.O
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.hiseex_player_v_gun, this);
-        cover = (ImageView) findViewById(R.id.iv_cover);
+        cover = findViewById(R.id.iv_cover);
         container = findViewById(R.id.root_container);
-        videoLayout = (FrameLayout) findViewById(R.id.video_layout);
-        vf = (ViewFlipper) findViewById(R.id.vf_center);
-        flow = (TextView) findViewById(R.id.tv_flow);
-        flowLand = (TextView) findViewById(R.id.tv_flow_land);
-        sv = (ScrollView) findViewById(R.id.scroll);
-        horizontalCtrl = (LinearLayout) findViewById(R.id.horizontal_ctrl);
-        horizontalTitle = (RelativeLayout) findViewById(R.id.horizontal_titlebar);
+        videoLayout = findViewById(R.id.video_layout);
+        vf = findViewById(R.id.vf_center);
+        flow = findViewById(R.id.tv_flow);
+        flowLand = findViewById(R.id.tv_flow_land);
+        sv = findViewById(R.id.scroll);
+        horizontalCtrl = findViewById(R.id.horizontal_ctrl);
+        horizontalTitle = findViewById(R.id.horizontal_titlebar);
 
-        refresh = (TextView) findViewById(R.id.refresh);
+        refresh = findViewById(R.id.refresh);
         ivPlayStart = findViewById(R.id.btn_play);
         reTip = findViewById(R.id.re_content_tip);
         rlContentRocket = findViewById(R.id.horizontal_rocker_panel);
@@ -107,10 +107,10 @@ public class GunHiseexVideoContainer extends LinearLayout implements ViewPager.O
         animation = AnimationUtils.loadAnimation(context, R.anim.img_animation);
         LinearInterpolator interpolator = new LinearInterpolator();//插值器，即参数的速度比如加速或者减速
         animation.setInterpolator(interpolator);
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
-        llCusor = (LinearLayout) findViewById(R.id.cusor_layout);
-        llVideoTime = (LinearLayout) findViewById(R.id.ll_content_time);
-        tvVideoTime = (TextView) findViewById(R.id.tv_video_time);
+        viewPager = findViewById(R.id.vp_content);
+        llCusor = findViewById(R.id.cusor_layout);
+        llVideoTime = findViewById(R.id.ll_content_time);
+        tvVideoTime = findViewById(R.id.tv_video_time);
         ivDeviceNetType = findViewById(R.id.iv_4g_status);
         ivDeviceNetTypeLand = findViewById(R.id.iv_4g_status_land);
         //viewpaiger滑动监听
@@ -384,7 +384,7 @@ public class GunHiseexVideoContainer extends LinearLayout implements ViewPager.O
         } else {
             vf.setVisibility(View.VISIBLE);
             vf.setDisplayedChild(1);
-            TextView tv = (TextView) vf.findViewById(R.id.exception_tv);
+            TextView tv = vf.findViewById(R.id.exception_tv);
             tv.setText(rid);
         }
         cover.setVisibility(View.VISIBLE);
