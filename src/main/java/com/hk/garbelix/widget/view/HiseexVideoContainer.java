@@ -86,19 +86,19 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.hiseex_player_v, this);
-        cover = (ImageView) findViewById(R.id.iv_cover);
-        container = (RelativeLayout) findViewById(R.id.root_container);
-        videoLayout = (FrameLayout) findViewById(R.id.video_layout);
-        vf = (ViewFlipper) findViewById(R.id.vf_center);
-        flow = (TextView) findViewById(R.id.tv_flow);
-        flowLand = (TextView) findViewById(R.id.tv_flow_land);
-        sv = (ScrollView) findViewById(R.id.scroll);
-        horizontalCtrl = (LinearLayout) findViewById(R.id.horizontal_ctrl);
-        horizontalTitle = (RelativeLayout) findViewById(R.id.horizontal_titlebar);
-        refresh = (TextView) findViewById(R.id.refresh);
-        ivPlayStart = (ImageView) findViewById(R.id.btn_play);
-        reTip = (RelativeLayout) findViewById(R.id.re_content_tip);
-        rlContentRocket = (RelativeLayout) findViewById(R.id.horizontal_rocker_panel);
+        cover = findViewById(R.id.iv_cover);
+        container = findViewById(R.id.root_container);
+        videoLayout = findViewById(R.id.video_layout);
+        vf = findViewById(R.id.vf_center);
+        flow = findViewById(R.id.tv_flow);
+        flowLand = findViewById(R.id.tv_flow_land);
+        sv = findViewById(R.id.scroll);
+        horizontalCtrl = findViewById(R.id.horizontal_ctrl);
+        horizontalTitle = findViewById(R.id.horizontal_titlebar);
+        refresh = findViewById(R.id.refresh);
+        ivPlayStart = findViewById(R.id.btn_play);
+        reTip = findViewById(R.id.re_content_tip);
+        rlContentRocket = findViewById(R.id.horizontal_rocker_panel);
 
         animation = AnimationUtils.loadAnimation(context, R.anim.img_animation);//加载动画
         LinearInterpolator lir = new LinearInterpolator();
@@ -491,7 +491,7 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
             vf.setVisibility(VISIBLE);
             vf.setDisplayedChild(1);
 
-            TextView errorTxv = (TextView) vf.findViewById(R.id.exception_tv);
+            TextView errorTxv = vf.findViewById(R.id.exception_tv);
             errorTxv.setText(resId);
         }
         cover.setVisibility(VISIBLE);
