@@ -30,7 +30,7 @@ public class MyTabView extends FrameLayout {
         // Inflates into this FrameLayout. The layout must contain tab_text, which setText relies
         // on.
         inflate(context, R.layout.my_tab_view, this);
-        mTextView = (TextView) findViewById(R.id.tab_text);
+        mTextView = findViewById(R.id.tab_text);
         // A fixed 20sp overrides any size set in the layout.
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
     }
