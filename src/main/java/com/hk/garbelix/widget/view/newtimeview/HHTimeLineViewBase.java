@@ -634,8 +634,8 @@ class HHTimeLineViewBase extends FrameLayout implements View.OnClickListener,
         arrow_left_btn = view.findViewById(R.id.arrow_left_btn);
         arrow_right_btn = view.findViewById(R.id.arrow_right_btn);
         noneMessageView = view.findViewById(R.id.noneMessageView);
-        hmMediaRenderView = (ZJMediaRenderView) view.findViewById(R.id.hmMediaRenderView);
-        hhAliYunPlayerView = (HhAliYunPlayerView) view.findViewById(R.id.aliyun_view);
+        hmMediaRenderView = view.findViewById(R.id.hmMediaRenderView);
+        hhAliYunPlayerView = view.findViewById(R.id.aliyun_view);
         hhAliYunPlayerView.setOnPlayStateBtnClickListener(this);
         download_view = view.findViewById(R.id.download_view);
         timeLineView_container = view.findViewById(R.id.timeLineView_container);
