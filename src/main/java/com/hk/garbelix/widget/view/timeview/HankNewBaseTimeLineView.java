@@ -982,9 +982,8 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
     }
 
     /**
-     * Reads ScrollView's private mScroller field by reflection and asks it isFinished. The local
-     * Field named mScroller is not this class's Scroller. Returns false if the field or method
-     * cannot be reached.
+     * Reads ScrollView's private mScroller field by reflection and asks it isFinished. Returns
+     * false if the field or method cannot be reached.
      */
     public boolean isfinishScroll() {
         boolean bfinish = false;
@@ -992,14 +991,14 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
         try {
             Class<?> ownerClass = ScrollView.class;
 
-            Field mScroller = ownerClass.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
-            Object objectSc = mScroller.get(this);
-            Class<?> ownerC2 = mScroller.getType();
-            Method method2 = ownerC2.getMethod("isFinished");
-            method2.setAccessible(true);
-            Boolean boSc = (Boolean) method2.invoke(objectSc);
-            bfinish = boSc.booleanValue();
+            Field scrollerField = ownerClass.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            Object scroller = scrollerField.get(this);
+            Class<?> scrollerClass = scrollerField.getType();
+            Method isFinishedMethod = scrollerClass.getMethod("isFinished");
+            isFinishedMethod.setAccessible(true);
+            Boolean finished = (Boolean) isFinishedMethod.invoke(scroller);
+            bfinish = finished.booleanValue();
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
