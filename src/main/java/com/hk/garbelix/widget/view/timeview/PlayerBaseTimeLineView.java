@@ -1083,11 +1083,11 @@ public abstract class PlayerBaseTimeLineView extends ScrollView {
         try {
             Field declaredField = ScrollView.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
-            Object mScroller = declaredField.get(this);
+            Object scroller = declaredField.get(this);
             Class<?> clazz = declaredField.getType();
             Method method = clazz.getMethod("isFinished");
             method.setAccessible(true);
-            isFinish = (boolean) method.invoke(mScroller);
+            isFinish = (boolean) method.invoke(scroller);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
