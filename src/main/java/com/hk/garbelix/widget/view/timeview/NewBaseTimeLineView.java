@@ -1019,11 +1019,11 @@ public abstract class NewBaseTimeLineView extends ScrollView {
         try {
             Field field = ScrollView.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            Object filedobj = field.get(this);
-            Class<?> superCalss = field.getType();
-            Method m0 = superCalss.getMethod("isFinished");
-            m0.setAccessible(true);
-            mScrollerFinishFlag = (boolean) m0.invoke(filedobj);
+            Object scroller = field.get(this);
+            Class<?> scrollerClass = field.getType();
+            Method isFinishedMethod = scrollerClass.getMethod("isFinished");
+            isFinishedMethod.setAccessible(true);
+            mScrollerFinishFlag = (boolean) isFinishedMethod.invoke(scroller);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
