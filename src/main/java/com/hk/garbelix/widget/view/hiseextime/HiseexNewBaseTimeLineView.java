@@ -1088,15 +1088,15 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
 
         try {
             // 通过反射读取ScrollView内部滚动器的状态
-            Field mSF = ScrollView.class.getDeclaredField("mScroller");
-            mSF.setAccessible(true);
+            Field scrollerField = ScrollView.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
 
-            Object OverScroller = mSF.get(this);
+            Object scroller = scrollerField.get(this);
 
-            Method m2 = mSF.getType().getMethod("isFinished");
-            m2.setAccessible(true);
+            Method isFinishedMethod = scrollerField.getType().getMethod("isFinished");
+            isFinishedMethod.setAccessible(true);
 
-            isFinish = ((Boolean) m2.invoke(OverScroller));
+            isFinish = ((Boolean) isFinishedMethod.invoke(scroller));
 
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
