@@ -1065,8 +1065,8 @@ public abstract class HiseexNewBaseTimeLineView extends ScrollView {
         int scrollY = getScrollY();
         int scrollX = getScrollX();
         int delta = destX - scrollX;
-        int delta2 = destY - scrollY;
-        mScroller.startScroll(getScrollX(), getScrollY(), delta, delta2, duration);
+        int deltaY = destY - scrollY;
+        mScroller.startScroll(getScrollX(), getScrollY(), delta, deltaY, duration);
         invalidate();
     }
 
