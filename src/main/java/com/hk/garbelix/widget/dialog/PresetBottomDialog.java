@@ -156,8 +156,8 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                 cruiseBean.setOpenFlag(1);
                 DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, new AddDeviceCallBack() {
                     @Override
-                    public void callBack(int code1, String msg1, Object res1) {
-                        if (code1 == 1) {
+                    public void callBack(int code, String msg, Object res) {
+                        if (code == 1) {
                             customTaskView.setData(cruiseBean.getCruiseActionList(), true);
                             tvStart.setText(context.getString(R.string.SETTING_SMART_CRUISE_STOP));
                         }
@@ -174,8 +174,8 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                 cruiseBean.setOpenFlag(0);
                 DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, new AddDeviceCallBack() {
                     @Override
-                    public void callBack(int code1, String msg1, Object res1) {
-                        if (code1 == 1) {
+                    public void callBack(int code, String msg, Object res) {
+                        if (code == 1) {
                             customTaskView.setData(cruiseBean.getCruiseActionList(), false);
                             tvStart.setText(context.getString(R.string.SETTING_SMART_CRUISE_START));
                         }
@@ -290,8 +290,8 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                         listener.openCruise(false);
                     }
                 }
-                DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, (code1, msg1, res1) -> {
-                    if (code1 == 1) {
+                DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, (code, msg, res) -> {
+                    if (code == 1) {
                         customTaskView.setData(cruiseBean.getCruiseActionList(), cruiseBean.getOpenFlag() == 1);
                         // Both lines still see the old label. The switch is checked when the label
                         // was START, and then the label flips to the opposite text.
@@ -313,11 +313,11 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                     CruiseBean bean = DeviceInfoUtil.getInstance().getCruise(deviceId);
                     DeviceInfoUtil.getInstance().ctrlPtzToCruise(deviceId, bean.getCruiseId(), new AddDeviceCallBack() {
                         @Override
-                        public void callBack(int code1, String msg1, Object res1) {
-                            // res1 must be an Integer or the cast throws. Code 1145 shows a toast
+                        public void callBack(int code, String msg, Object res) {
+                            // res must be an Integer or the cast throws. Code 1145 shows a toast
                             // instead of calling showStopCruise, and the sheet is dismissed in
                             // both cases.
-                            if ((int) res1 == 1145) {
+                            if ((int) res == 1145) {
                                 ToastUtil.showToast(getContext(), context.getString(R.string.SETTING_SMART__HAS_OPEN_CRUISE));
                             } else {
                                 if (listener != null) {
