@@ -920,8 +920,8 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
         return false;
     }
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-        dealParamsAction(motionEvent1);
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        dealParamsAction(e2);
         return true;
     }
 
@@ -933,7 +933,7 @@ public class HhAliYunMovePlayerView extends RelativeLayout implements GestureDet
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;
     }
 
