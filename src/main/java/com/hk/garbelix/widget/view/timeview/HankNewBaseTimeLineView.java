@@ -584,18 +584,18 @@ public abstract class HankNewBaseTimeLineView extends ScrollView {
                     }
                     int miniScalePos = curScalePos + (scaleValue / 10) * miniScaleKey;
                     if (miniScaleKey == 5) {
-                        TextView tv2 = new TextView(mContext);
-                        tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize);
-                        tv2.setTextColor(mContext.getResources().getColor(R.color.color_979797));
+                        TextView halfHourLabel = new TextView(mContext);
+                        halfHourLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize);
+                        halfHourLabel.setTextColor(mContext.getResources().getColor(R.color.color_979797));
                         if (scaleKey - 1 < 10)
-                            tv2.setText("0" + (scaleKey - 1) + ":30");//时间刻度后一段
-                        else tv2.setText((scaleKey - 1) + ":30");
+                            halfHourLabel.setText("0" + (scaleKey - 1) + ":30");//时间刻度后一段
+                        else halfHourLabel.setText((scaleKey - 1) + ":30");
                         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, scaleHeight);
                         params2.setMarginStart(larTickMarkWidth + getResources().getDimensionPixelSize(R.dimen.dp_2));
                         params2.topMargin = miniScalePos - scaleHeight / 2;
 
-                        tv2.setLayoutParams(params2);
-                        container.addView(tv2);
+                        halfHourLabel.setLayoutParams(params2);
+                        container.addView(halfHourLabel);
                     }
 
                     View mView = new View(mContext);
