@@ -726,7 +726,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
         }
 
         //当前视频的起始时间
-        long stamp0Temp = DateUtil.dateToStamp(m3U8DataHelper.getFormatBaseData(currentData), DateUtil.DATE_FOMAT_6);
+        long fileStartStamp = DateUtil.dateToStamp(m3U8DataHelper.getFormatBaseData(currentData), DateUtil.DATE_FOMAT_6);
 
         //当前需要播放的时间
         long seekToStamp = DateUtil.dateToStamp(currentData, DateUtil.DATE_FOMAT) + 999;
@@ -775,14 +775,14 @@ public class HhAliYunPlayerView extends RelativeLayout {
                 }
 
             } else {
-                stamp1 = stamp0Temp;
+                stamp1 = fileStartStamp;
             }
 
             //先计算前面空闲位置
-            diffTime = (stamp1 - stamp0Temp) / 1000;
+            diffTime = (stamp1 - fileStartStamp) / 1000;
             LogExtKt.loge("diffTime: " + diffTime, "player_LOG");
             //计算后面空余的时间
-            emttyTime = (seekToStamp - stamp0Temp) / 1000 - timeTemp;
+            emttyTime = (seekToStamp - fileStartStamp) / 1000 - timeTemp;
             LogExtKt.loge("===================setOnCompletionListener timeTemp2 " + timeTemp + " " + currentData + " emttyTime " + emttyTime, "player_LOG");
         }
         // The result is in seconds inside the current m3u8. setCurrentData passes it to seekTo,
@@ -819,7 +819,7 @@ public class HhAliYunPlayerView extends RelativeLayout {
 
 
         //当前视频的起始时间
-        long stamp0Temp = DateUtil.dateToStamp(m3U8DataHelper.getFormatBaseData(currentData), DateUtil.DATE_FOMAT_6);
+        long fileStartStamp = DateUtil.dateToStamp(m3U8DataHelper.getFormatBaseData(currentData), DateUtil.DATE_FOMAT_6);
 
         //当前需要播放的时间
         long seekToStamp = DateUtil.dateToStamp(currentData, DateUtil.DATE_FOMAT) + 999;
@@ -860,14 +860,14 @@ public class HhAliYunPlayerView extends RelativeLayout {
                 }
 
             } else {
-                stamp1 = stamp0Temp;
+                stamp1 = fileStartStamp;
             }
 
             //先计算前面空闲位置
-            diffTime = (stamp1 - stamp0Temp) / 1000;
+            diffTime = (stamp1 - fileStartStamp) / 1000;
             LogExtKt.loge("diffTime: " + diffTime, "player_LOG");
             //计算后面空余的时间
-            emttyTime = (seekToStamp - stamp0Temp) / 1000 - timeTemp;
+            emttyTime = (seekToStamp - fileStartStamp) / 1000 - timeTemp;
             LogExtKt.loge("===================setOnCompletionListener timeTemp2 " + timeTemp + " " + currentData + " emttyTime " + emttyTime, "player_LOG");
         }
         return timeTemp;
