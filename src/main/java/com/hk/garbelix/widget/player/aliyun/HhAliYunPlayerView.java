@@ -745,12 +745,12 @@ public class HhAliYunPlayerView extends RelativeLayout {
                     }
                 }
 
-            long stamp1 = 0;
+            long firstSlotStamp = 0;
             if (timeStr.size() != 0) {
                 String str = timeStr.get(0);
                 String[] split = str.split("-");
                 if (seekToStamp + 3000 >= Long.parseLong(split[0])) {
-                    stamp1 = Long.parseLong(split[0]);
+                    firstSlotStamp = Long.parseLong(split[0]);
                     LogExtKt.loge(" 第一个起始时间戳的：" + 0, "player_LOG");
                     // Seconds from the first kept slot's start to the target. For example, a slot
                     // starting at 10:00:00 and a target of 10:05:00.999 give 300.
@@ -775,11 +775,11 @@ public class HhAliYunPlayerView extends RelativeLayout {
                 }
 
             } else {
-                stamp1 = fileStartStamp;
+                firstSlotStamp = fileStartStamp;
             }
 
             //先计算前面空闲位置
-            diffTime = (stamp1 - fileStartStamp) / 1000;
+            diffTime = (firstSlotStamp - fileStartStamp) / 1000;
             LogExtKt.loge("diffTime: " + diffTime, "player_LOG");
             //计算后面空余的时间
             emttyTime = (seekToStamp - fileStartStamp) / 1000 - timeTemp;
@@ -836,12 +836,12 @@ public class HhAliYunPlayerView extends RelativeLayout {
                     }
                 }
 
-            long stamp1 = 0;
+            long firstSlotStamp = 0;
             if (timeStr.size() != 0) {
                 String str = timeStr.get(0);
                 String[] split = str.split("-");
                 if (seekToStamp + 3000 >= Long.parseLong(split[0])) {
-                    stamp1 = Long.parseLong(split[0]);
+                    firstSlotStamp = Long.parseLong(split[0]);
                     LogExtKt.loge(" 第一个起始时间戳的：" + 0, "player_LOG");
                     timeTemp = (seekToStamp - Long.parseLong(split[0])) / 1000;
                     LogExtKt.loge("2 该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： " + timeTemp, "player_LOG");
@@ -860,11 +860,11 @@ public class HhAliYunPlayerView extends RelativeLayout {
                 }
 
             } else {
-                stamp1 = fileStartStamp;
+                firstSlotStamp = fileStartStamp;
             }
 
             //先计算前面空闲位置
-            diffTime = (stamp1 - fileStartStamp) / 1000;
+            diffTime = (firstSlotStamp - fileStartStamp) / 1000;
             LogExtKt.loge("diffTime: " + diffTime, "player_LOG");
             //计算后面空余的时间
             emttyTime = (seekToStamp - fileStartStamp) / 1000 - timeTemp;
