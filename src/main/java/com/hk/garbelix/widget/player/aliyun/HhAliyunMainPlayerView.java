@@ -812,8 +812,8 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
                     if(!TextUtils.isEmpty(timeStr)){
                         // Each slot is "startMillis-endMillis"; only slots that start no later
                         // than 3 s after the chosen time are kept.
-                        long endStamp = Long.parseLong(timeStr.split("-")[0]);
-                        if(currentSeleStamp  + 3000 >= endStamp){
+                        long slotStart = Long.parseLong(timeStr.split("-")[0]);
+                        if(currentSeleStamp  + 3000 >= slotStart){
                             timeSlotList.add(timeStr);  // 记录总共有多少时间段,把所有存在的时间段，找到的都放到list中
                         }
                     }
