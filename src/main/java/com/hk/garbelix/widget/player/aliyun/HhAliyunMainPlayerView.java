@@ -824,8 +824,8 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
             // 5.1 获取timeSlot列表中的第一第二个值，就可以知道，它们之间的空白值
             long timeTemp2 = 0;
             if(timeSlotList.size() != 0){
-                String timeStr0 = timeSlotList.get(0);
-                String[] timeStrSplit = timeStr0.split("-");
+                String firstSlot = timeSlotList.get(0);
+                String[] timeStrSplit = firstSlot.split("-");
                 if(currentSeleStamp + 3000 >= Long.parseLong(timeStrSplit[0])){
                     timeTemp1 = Long.parseLong(timeStrSplit[0]) - 0 ; // 当前时间段
                     LogExtKt.loge(" 第一个起始时间戳的：" + 0 + "", "app_LOG");
