@@ -805,7 +805,7 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
             LogExtKt.loge("选中时间段的数据： " + myRsp.toString(), "app_LOG");
 
             // 4.1 获取视频时间段的集合数据
-            long timeTemp1 = 0;
+            long firstSlotStamp = 0;
             List<String> timeSlotList = new ArrayList<>();
             if(myRsp.getTimeSlot() != null && myRsp.getTimeSlot().size() != 0){
                 for(String timeStr : myRsp.getTimeSlot()){
@@ -827,7 +827,7 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
                 String firstSlot = timeSlotList.get(0);
                 String[] timeStrSplit = firstSlot.split("-");
                 if(currentSeleStamp + 3000 >= Long.parseLong(timeStrSplit[0])){
-                    timeTemp1 = Long.parseLong(timeStrSplit[0]) - 0 ; // 当前时间段
+                    firstSlotStamp = Long.parseLong(timeStrSplit[0]) - 0 ; // 当前时间段
                     LogExtKt.loge(" 第一个起始时间戳的：" + 0 + "", "app_LOG");
 
                     // Seconds from the start of the first kept slot to the chosen time, gaps
@@ -854,12 +854,12 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
             }
 
             // diffTime is only logged; nothing else reads it.
-            long diffTime = (timeTemp1 - startCuStamp)/1000;
+            long diffTime = (firstSlotStamp - startCuStamp)/1000;
 
             LogExtKt.loge("diffTime: " + diffTime, "app_LOG");
 
             // Total gap seconds: the wall-clock span minus the playable span.
-            long totalEmptyTime = (currentSeleStamp - timeTemp1)/1000 - timeTemp2;
+            long totalEmptyTime = (currentSeleStamp - firstSlotStamp)/1000 - timeTemp2;
             emttyTime = totalEmptyTime;
             LogExtKt.loge("===================setOnCompletionListener timeTemp2 " + timeTemp2 + " " + currentDateStr + " emttyTime " + emttyTime, "app_LOG");
             durationRuntime = timeTemp2;
