@@ -822,7 +822,7 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
 
 
             // 5.1 获取timeSlot列表中的第一第二个值，就可以知道，它们之间的空白值
-            long timeTemp2 = 0;
+            long offsetSeconds = 0;
             if(timeSlotList.size() != 0){
                 String firstSlot = timeSlotList.get(0);
                 String[] timeStrSplit = firstSlot.split("-");
@@ -834,7 +834,7 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
                     // included.
                     long currentOpeStamp = (currentSeleStamp -  Long.parseLong(timeStrSplit[0]))/1000;
                     LogExtKt.loge("该m3u8文件中的我们选择的时间戳 距离第一个起始时间戳的总时间： " + currentOpeStamp, "app_LOG");
-                    timeTemp2 = currentOpeStamp;
+                    offsetSeconds = currentOpeStamp;
 
                     // Gaps between consecutive kept slots are subtracted only when more than one
                     // slot was kept.
@@ -847,7 +847,7 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
                             long lastEnd = Long.parseLong(timeStrLastSplit[1]);
                             long currentStart = Long.parseLong(timeStrCurrentSplit[0]);
                             long dufferTime = (currentStart - lastEnd )/1000;
-                            timeTemp2 = timeTemp2 - dufferTime;
+                            offsetSeconds = offsetSeconds - dufferTime;
                         }
                     }
                 }
@@ -859,10 +859,10 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
             LogExtKt.loge("diffTime: " + diffTime, "app_LOG");
 
             // Total gap seconds: the wall-clock span minus the playable span.
-            long totalEmptyTime = (currentSeleStamp - firstSlotStamp)/1000 - timeTemp2;
+            long totalEmptyTime = (currentSeleStamp - firstSlotStamp)/1000 - offsetSeconds;
             emttyTime = totalEmptyTime;
-            LogExtKt.loge("===================setOnCompletionListener timeTemp2 " + timeTemp2 + " " + currentDateStr + " emttyTime " + emttyTime, "app_LOG");
-            durationRuntime = timeTemp2;
+            LogExtKt.loge("===================setOnCompletionListener timeTemp2 " + offsetSeconds + " " + currentDateStr + " emttyTime " + emttyTime, "app_LOG");
+            durationRuntime = offsetSeconds;
         }
 
 
