@@ -89,9 +89,9 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
         this.onPlayStateBtnClickListener = onPlayStateBtnClickListener;
     }
 
-    public void setShowHideInterfaceListener(ShowHideInterface showHideInterface1){
-        if(showHideInterface1 != null ){
-            this.showHideInterface = showHideInterface1;
+    public void setShowHideInterfaceListener(ShowHideInterface showHideInterface){
+        if(showHideInterface != null ){
+            this.showHideInterface = showHideInterface;
         }
     }
 
