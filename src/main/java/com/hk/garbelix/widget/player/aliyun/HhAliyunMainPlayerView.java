@@ -449,9 +449,9 @@ public class HhAliyunMainPlayerView extends RelativeLayout implements GestureDet
         addView(subView, lp);
     }
 
-    public void setDataSource(UrlSource urlSource1) {
+    public void setDataSource(UrlSource urlSource) {
         if (mAliyunRenderView != null) {
-            mAliyunRenderView.setDataSource(urlSource1);
+            mAliyunRenderView.setDataSource(urlSource);
             mAliyunRenderView.prepare();
         }
     }
