@@ -430,17 +430,17 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                     case 16:
                         // Cloud device screen: only devices in deviceOnLineList without 4G
                         // support.
-                        List<DeviceStatuBean> deviceStatuBeans0 = new ArrayList<>();
+                        List<DeviceStatuBean> cloudDeviceBeans = new ArrayList<>();
                         if (deviceOnLineList != null && deviceOnLineList.size() != 0) {
                             for (Device device1 : deviceOnLineList) {
                                 if (!DeviceInfoUtil.getInstance().isSupport4G(device1.getDeviceId())){
-                                    deviceStatuBeans0.add(new DeviceStatuBean(device1.getDeviceId(), device1.getNet(), device1.isOwner() ? 0 : 1, device1.getOwnerId(), device1.getBitmap(),device1.getSimCardInfo()));
+                                    cloudDeviceBeans.add(new DeviceStatuBean(device1.getDeviceId(), device1.getNet(), device1.isOwner() ? 0 : 1, device1.getOwnerId(), device1.getBitmap(),device1.getSimCardInfo()));
                                 }
 
                             }
                         }
 
-                        startActivity(new Intent(activity, CloudDeviceActivity.class).putParcelableArrayListExtra(Constant.DEVICE_LIST_DATA, (ArrayList<? extends Parcelable>) deviceStatuBeans0));
+                        startActivity(new Intent(activity, CloudDeviceActivity.class).putParcelableArrayListExtra(Constant.DEVICE_LIST_DATA, (ArrayList<? extends Parcelable>) cloudDeviceBeans));
 
 
                         break;
