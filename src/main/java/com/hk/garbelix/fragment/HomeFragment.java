@@ -1015,8 +1015,8 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                     break;
 
                 case 23: // device recording policy set
-                    String deviceId01 = (String) event.getMessage();
-                    Device deviceById = DeviceListManager.getInstance().getDeviceById(deviceId01);
+                    String policyDeviceId = (String) event.getMessage();
+                    Device deviceById = DeviceListManager.getInstance().getDeviceById(policyDeviceId);
                     ZJLog.writeLogToFile("info","==========SDKhelper setTimePolicy DEVICE_SET_RECORDING");
                     if(deviceById!=null){
                         deviceById.setUseJdRecord(true);
@@ -1024,7 +1024,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                         // If the device is not in the manager yet, it tries once more after 3000
                         // ms and then gives up.
                         handler.postDelayed(()->{
-                            Device deviceById1 = DeviceListManager.getInstance().getDeviceById(deviceId01);
+                            Device deviceById1 = DeviceListManager.getInstance().getDeviceById(policyDeviceId);
                             if(deviceById1!=null){
                                 deviceById1.setUseJdRecord(true);
                             }
