@@ -1024,9 +1024,9 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                         // If the device is not in the manager yet, it tries once more after 3000
                         // ms and then gives up.
                         handler.postDelayed(()->{
-                            Device deviceById1 = DeviceListManager.getInstance().getDeviceById(policyDeviceId);
-                            if(deviceById1!=null){
-                                deviceById1.setUseJdRecord(true);
+                            Device retriedDevice = DeviceListManager.getInstance().getDeviceById(policyDeviceId);
+                            if(retriedDevice!=null){
+                                retriedDevice.setUseJdRecord(true);
                             }
                         },3000);
                     }
