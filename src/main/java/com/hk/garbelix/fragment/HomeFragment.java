@@ -826,7 +826,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         notifyDialog.show(getResources().getString(R.string.PERMISSION_CAMERA), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Request code 256 is handled in onRequestPermissionsResult.
                 requestPermissions(Constant.CAMERA_PERMISSON, 256);
                 if (notifyDialog != null && notifyDialog.isShowing()) {
@@ -836,7 +836,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         }, new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (notifyDialog != null && notifyDialog.isShowing()) {
                     notifyDialog.dismiss();
                 }
@@ -1265,7 +1265,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         notifyDialog.show(getResources().getString(R.string.PERMISSION_LOCATION), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 requestPermissions(Constant.PERMISSION_LOCATION_NEW, requestCode);
 
                 if (notifyDialog != null && notifyDialog.isShowing()) {
@@ -1275,7 +1275,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         }, new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (notifyDialog != null && notifyDialog.isShowing()) {
                     notifyDialog.dismiss();
                 }
