@@ -265,14 +265,14 @@ public class OrderListFragment extends BaseAppFragment<OrderListViewModel, Fragm
         }
         List<PlatformOrderBean> data = mAdapter.getData();
         for(int i=0;i<data.size();i++){
-            PlatformOrderBean platformOrderBean1 = data.get(i);
-            if(platformOrderBean1 == null){
+            PlatformOrderBean listedBean = data.get(i);
+            if(listedBean == null){
                 continue;
             }
             // Items are matched by order number. Only the first match is rebound, and only by
             // redrawing the object already in the list; the passed bean's fields are not copied
             // in.
-            if(!platformOrderBean1.getOrderNo().equals(platformOrderBean.getOrderNo())){
+            if(!listedBean.getOrderNo().equals(platformOrderBean.getOrderNo())){
                 continue;
             }
             if(mAdapter != null){
