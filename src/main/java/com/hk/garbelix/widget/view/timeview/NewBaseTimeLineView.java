@@ -1083,10 +1083,10 @@ public abstract class NewBaseTimeLineView extends ScrollView {
 
         }
 
-        RecordBean bean1 = new RecordBean();
-        bean1.setStartTime(tempStrartTime);
-        bean1.setEndTime(tempEndTime);
-        timeLineList.add(bean1);
+        RecordBean lastRecord = new RecordBean();
+        lastRecord.setStartTime(tempStrartTime);
+        lastRecord.setEndTime(tempEndTime);
+        timeLineList.add(lastRecord);
 
         return timeLineList;
     }
