@@ -797,17 +797,17 @@ public class NewTimeLineView extends NewBaseTimeLineView {
 
         @Override
         public void onSuccess(boolean eventStatus, List<EventBean> eventList) {
-            List<EventBean> eventList2=new ArrayList<>();
+            List<EventBean> shownEvents=new ArrayList<>();
             for (int i=0, s=eventList.size(); i < s; i++) {
                 EventBean eventBean=eventList.get(i);
                 // Filtering is by bit mask, not equality: an event passes when its id shares at
                 // least one set bit with showEventType.
                 if ((eventBean.getEventId() & showEventType) > 0) {
-                    eventList2.add(eventBean);
+                    shownEvents.add(eventBean);
                 }
             }
             LogExtKt.loge("告警事件  NamelessClass_3:4.1","app_LOG");
-            OnGetEventList(eventList2);
+            OnGetEventList(shownEvents);
         }
 
         @Override
