@@ -2467,13 +2467,13 @@ class HHTimeLineViewBase extends FrameLayout implements View.OnClickListener,
                     try {
                         String createTime = eventBeanList.get(i).getCreateTime();
                         String[] split = createTime.split(" ");
-                        String part0 = split[0];
-                        String part1 = split[1];
-                        String[] split2 = part1.split(":");
+                        String datePart = split[0];
+                        String timePart = split[1];
+                        String[] timeParts = timePart.split(":");
                         // Drops the seconds for the log, so "10:15:42" becomes "10:15:00". A
                         // malformed time skips that event.
-                        createTime_sec00 = split2[0] + ":" + split2[1] + ":00";
-                        createTime_sec00 = part0 + " " + createTime_sec00;
+                        createTime_sec00 = timeParts[0] + ":" + timeParts[1] + ":00";
+                        createTime_sec00 = datePart + " " + createTime_sec00;
                     } catch (Exception e) {
                         e.printStackTrace();
                         continue;
