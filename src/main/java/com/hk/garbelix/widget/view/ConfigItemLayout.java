@@ -56,8 +56,7 @@ public class ConfigItemLayout extends LinearLayout {
         ctx = context;
         LayoutInflater.from(context).inflate(R.layout.layout_dev_attributes, this);
 
-        // Attributes are read by index into R.styleable.ConfigItemLayout. The numbers below must
-        // therefore follow that styleable's order.
+        // Attributes are read through their R.styleable.ConfigItemLayout_cil_* indexes.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ConfigItemLayout, 0, 0);
 
         topLine = findViewById(R.id.v_top_line);
@@ -69,52 +68,52 @@ public class ConfigItemLayout extends LinearLayout {
         value = findViewById(R.id.tv_value);
         toggleLayout = findViewById(R.id.toggle_layout);
         tb = findViewById(R.id.toggle_btn);
-        value.setText(ta.getString(12));
-        value.setHint(ta.getString(14));
-        int color = ta.getColor(13,getResources().getColor(R.color.grey_A2A2A2));
+        value.setText(ta.getString(R.styleable.ConfigItemLayout_cil_value));
+        value.setHint(ta.getString(R.styleable.ConfigItemLayout_cil_value_hint));
+        int color = ta.getColor(R.styleable.ConfigItemLayout_cil_value_color,getResources().getColor(R.color.grey_A2A2A2));
         value.setTextColor(color);
 
         // setTextSize(float) takes sp, so the pixel dimension is passed through px2dp first.
-        int value_size = (int) ta.getDimension(15, DisplayUtils.dp2px(ctx,13.0F));
+        int value_size = (int) ta.getDimension(R.styleable.ConfigItemLayout_cil_value_size, DisplayUtils.dp2px(ctx,13.0F));
         value.setTextSize(DisplayUtils.px2dp(ctx,value_size));
 
-        int tcolor = ta.getColor(11,getResources().getColor(R.color.text_333333));
+        int tcolor = ta.getColor(R.styleable.ConfigItemLayout_cil_title_color,getResources().getColor(R.color.text_333333));
         title.setTextColor(tcolor);
-        title.setText(ta.getString(10));
-        // Attribute 5 defaults to true; only an explicit false removes the value's compound
-        // drawables.
-        if (!ta.getBoolean(5,true)) {
+        title.setText(ta.getString(R.styleable.ConfigItemLayout_cil_title));
+        // cil_show_value_arrow defaults to true; only an explicit false removes the value's
+        // compound drawables.
+        if (!ta.getBoolean(R.styleable.ConfigItemLayout_cil_show_value_arrow,true)) {
             value.setCompoundDrawables(null, null, null, null);
         }
-        redDot.setVisibility(ta.getBoolean(4,false)?VISIBLE:GONE);
-        topLine.setVisibility(ta.getBoolean(7,false)?VISIBLE:GONE);
-        // The sub-title is shown only when attribute 8 is set, even if it is set to an empty
+        redDot.setVisibility(ta.getBoolean(R.styleable.ConfigItemLayout_cil_show_red_dot,false)?VISIBLE:GONE);
+        topLine.setVisibility(ta.getBoolean(R.styleable.ConfigItemLayout_cil_show_top_line,false)?VISIBLE:GONE);
+        // The sub-title is shown only when cil_sub_title is set, even if it is set to an empty
         // string.
-        subTitle.setVisibility(ta.getString(8)==null?GONE:VISIBLE);
-        subTitle.setText(ta.getString(8));
+        subTitle.setVisibility(ta.getString(R.styleable.ConfigItemLayout_cil_sub_title)==null?GONE:VISIBLE);
+        subTitle.setText(ta.getString(R.styleable.ConfigItemLayout_cil_sub_title));
         bottomLine = findViewById(R.id.v_bottom_line);
         // Keeps the line height from the inflated layout but replaces both side margins.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,bottomLine.getLayoutParams().height);
         // When the attribute is absent, 15 goes through dipToPixels, giving a 15dp margin, e.g.
         // 30px at density 2. A given attribute is already in pixels from getDimension.
-        layoutParams.leftMargin = (int) ta.getDimension(0, dipToPixels(15));
-        layoutParams.rightMargin = (int) ta.getDimension(1, dipToPixels(15));
+        layoutParams.leftMargin = (int) ta.getDimension(R.styleable.ConfigItemLayout_cil_line_margin_left, dipToPixels(15));
+        layoutParams.rightMargin = (int) ta.getDimension(R.styleable.ConfigItemLayout_cil_line_margin_right, dipToPixels(15));
         bottomLine.setLayoutParams(layoutParams);
-        bottomLine.setVisibility(ta.getBoolean(3,false)?VISIBLE:GONE);
-        // The value text and the toggle are mutually exclusive; attribute 6 picks which one shows.
-        boolean isToggle= ta.getBoolean(6,false);
+        bottomLine.setVisibility(ta.getBoolean(R.styleable.ConfigItemLayout_cil_show_bottom_line,false)?VISIBLE:GONE);
+        // The value text and the toggle are mutually exclusive; cil_show_toggle picks which one shows.
+        boolean isToggle= ta.getBoolean(R.styleable.ConfigItemLayout_cil_show_toggle,false);
         value.setVisibility(isToggle?GONE:VISIBLE);
         toggleLayout.setVisibility(isToggle?VISIBLE:GONE);
 
-        final Drawable leftimg = ta.getDrawable(9);
+        final Drawable leftimg = ta.getDrawable(R.styleable.ConfigItemLayout_cil_title_icon);
         // The title image keeps its inflated visibility when no drawable is given.
         if (leftimg != null) {
             titleImage.setVisibility(View.VISIBLE);
             titleImage.setImageDrawable(leftimg);
         }
 
-        // Attribute 2 is applied in pixels as the row's left margin, defaulting to 0.
-        int margin = (int) ta.getDimension(2,0);
+        // cil_item_margin_left is applied in pixels as the row's left margin, defaulting to 0.
+        int margin = (int) ta.getDimension(R.styleable.ConfigItemLayout_cil_item_margin_left,0);
         LayoutParams params1  = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         params1.leftMargin = margin;
         itemLayout.setLayoutParams(params1);
