@@ -58,18 +58,18 @@ public class CustomAngleImageView extends AppCompatImageView {
         }
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.CustomAngleImageView);
-        radius = ta.getDimensionPixelOffset(2,
+        radius = ta.getDimensionPixelOffset(R.styleable.CustomAngleImageView_angle_radius,
                 defalutRadius);
-        leftTopRadius =ta.getDimensionPixelOffset(1,
+        leftTopRadius =ta.getDimensionPixelOffset(R.styleable.CustomAngleImageView_angle_left_top_radius,
                 defalutRadius);
-        rightTopRadius =ta.getDimensionPixelOffset(4,
+        rightTopRadius =ta.getDimensionPixelOffset(R.styleable.CustomAngleImageView_angle_right_top_radius,
                 defalutRadius);
-        leftBottomRadius =ta.getDimensionPixelOffset(0,
+        leftBottomRadius =ta.getDimensionPixelOffset(R.styleable.CustomAngleImageView_angle_left_bottom_radius,
                 defalutRadius);
-        rightBottomRadius =ta.getDimensionPixelOffset(3,
+        rightBottomRadius =ta.getDimensionPixelOffset(R.styleable.CustomAngleImageView_angle_right_bottom_radius,
                 defalutRadius);
         //获取scaleType
-        scaleType=ta.getString(5);
+        scaleType=ta.getString(R.styleable.CustomAngleImageView_angle_scale_type);
         // Without a scaleType attribute the image is centred; only "fitXY" is recognised, and any
         // other value keeps the view's default.
         if(TextUtils.isEmpty(scaleType)){
