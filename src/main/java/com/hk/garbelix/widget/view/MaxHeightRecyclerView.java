@@ -41,9 +41,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
     private void initAttr(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView,
                 defStyleAttr, 0);
-        // Index 0 of the MaxHeightRecyclerView styleable. It defaults to 0, so there is no cap
-        // unless the attribute is set.
-        mHeight = a.getDimensionPixelSize(0, 0);
+        // max_height defaults to 0, so there is no cap unless the attribute is set.
+        mHeight = a.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_max_height, 0);
         a.recycle();
     }
 
