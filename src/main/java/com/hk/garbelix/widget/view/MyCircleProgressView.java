@@ -72,11 +72,10 @@ public class MyCircleProgressView extends ProgressBar {
             setLayerType(LAYER_TYPE_SOFTWARE,null);
         }
         TypedArray type = context.obtainStyledAttributes(attrs, R.styleable.MyCircleProgressView);
-        // Styleable indices: 1 is the arc color, 0 is the track color, 2 is the stroke width
-        // (default 2dp).
-        progreessColor = type.getColor(1, context.getResources().getColor(R.color.mian_color));
-        defaluColor = type.getColor(0, context.getResources().getColor(R.color.bg_b9));
-        storkWidth = type.getDimensionPixelSize(2, ScreenUtils.dp2px(context,2));
+        // The stroke width defaults to 2dp.
+        progreessColor = type.getColor(R.styleable.MyCircleProgressView_progress_arc_color, context.getResources().getColor(R.color.mian_color));
+        defaluColor = type.getColor(R.styleable.MyCircleProgressView_progress_track_color, context.getResources().getColor(R.color.bg_b9));
+        storkWidth = type.getDimensionPixelSize(R.styleable.MyCircleProgressView_progress_stroke_width, ScreenUtils.dp2px(context,2));
         type.recycle();
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setStrokeWidth(storkWidth);
