@@ -46,14 +46,14 @@ public class NCircleProgressView extends ProgressBar {
     }
     private void init(Context context, AttributeSet attrs){
         TypedArray type = context.obtainStyledAttributes(attrs, R.styleable.CustomProgressCirCle);
-        int textCicleProgressColor= type.getColor(6, context.getResources().getColor(R.color.white));
-        int textCicleProgressSize = type.getDimensionPixelSize(4, ScreenUtils.dp2px(context,15));
+        int textCicleProgressColor= type.getColor(R.styleable.CustomProgressCirCle_circle_text_color, context.getResources().getColor(R.color.white));
+        int textCicleProgressSize = type.getDimensionPixelSize(R.styleable.CustomProgressCirCle_circle_text_size, ScreenUtils.dp2px(context,15));
         // Read as a plain integer in pixels, not as a dimension. Default is 2.
-        stokeWidth = type.getInteger(3, 2);
-        int progressColor = type.getColor(2, context.getResources().getColor(R.color.mian_color));
-        int darkColor = type.getColor(0, context.getResources().getColor(R.color.bg_15));
-        max = type.getInteger(1, 100);
-        showText = type.getBoolean(5, true);
+        stokeWidth = type.getInteger(R.styleable.CustomProgressCirCle_circle_stroke_width, 2);
+        int progressColor = type.getColor(R.styleable.CustomProgressCirCle_circle_progress_color, context.getResources().getColor(R.color.mian_color));
+        int darkColor = type.getColor(R.styleable.CustomProgressCirCle_circle_dark_color, context.getResources().getColor(R.color.bg_15));
+        max = type.getInteger(R.styleable.CustomProgressCirCle_circle_max, 100);
+        showText = type.getBoolean(R.styleable.CustomProgressCirCle_circle_show_text, true);
         type.recycle();
         progressPaint = new Paint();
         progressPaint.setStrokeWidth(stokeWidth);
