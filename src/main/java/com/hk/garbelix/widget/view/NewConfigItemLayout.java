@@ -80,16 +80,15 @@ public class NewConfigItemLayout extends RelativeLayout {
         llSwitch = findViewById(R.id.ll_layout_switch);
         sbBtn = findViewById(R.id.sb_btn);
 
-        // Styleable indices: 0 arrow (shown by default), 1 switch (hidden by default), 2 subtitle,
-        // 3 icon, 4 title, 5 title color, 15 title size.
-        int color = a.getColor(5, getResources().getColor(R.color.text_333333));
+        // The arrow is shown and the switch hidden by default.
+        int color = a.getColor(R.styleable.ConfigItemLayoutNew_cin_title_color, getResources().getColor(R.color.text_333333));
         title.setTextColor(color);
-        String titleText = a.getString(4);
+        String titleText = a.getString(R.styleable.ConfigItemLayoutNew_cin_title);
         title.setText(titleText);
 
-        String subTitleText = a.getString(2);
-        boolean showSwitch = a.getBoolean(1, false);
-        boolean rightArrow = a.getBoolean(0, true);
+        String subTitleText = a.getString(R.styleable.ConfigItemLayoutNew_cin_sub_title);
+        boolean showSwitch = a.getBoolean(R.styleable.ConfigItemLayoutNew_cin_show_switch, false);
+        boolean rightArrow = a.getBoolean(R.styleable.ConfigItemLayoutNew_cin_show_arrow, true);
         rightImage.setVisibility(rightArrow ? View.VISIBLE : View.GONE);
         llSwitch.setVisibility(showSwitch ? View.VISIBLE : View.GONE);
         // A missing or empty subtitle hides the row entirely rather than showing blank text.
@@ -100,11 +99,11 @@ public class NewConfigItemLayout extends RelativeLayout {
             tvSubTitle.setText(subTitleText);
         }
 
-        Drawable imgIcon = a.getDrawable(3);
+        Drawable imgIcon = a.getDrawable(R.styleable.ConfigItemLayoutNew_cin_icon);
 
         // Read in pixels with a 16dp default, then converted back with px2dp, because
         // setTextSize(float) takes scaled units.
-        int titleSize = (int) a.getDimension(15, DisplayUtils.dp2px(context, 16.0F));
+        int titleSize = (int) a.getDimension(R.styleable.ConfigItemLayoutNew_cin_title_size, DisplayUtils.dp2px(context, 16.0F));
         title.setTextSize(DisplayUtils.px2dp(context, titleSize));
 
         if (imgIcon != null) {
