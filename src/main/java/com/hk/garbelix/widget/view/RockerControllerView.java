@@ -32,17 +32,15 @@ public class RockerControllerView extends FrameLayout {
         mDragHelper = ViewDragHelper.create(this, 1.0f, new RockerDragHelperCallback());
         mRockerEdgeHelper = new RockerEdgeHelper(context);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RockerControllerView);
-        // Attributes are read by raw index into R.styleable.RockerControllerView, so the indices
-        // must match that attribute order.
-        int rockerBarSize = ta.getDimensionPixelSize(3, 40);
-        int rockerBarShadowSize = ta.getDimensionPixelSize(2, 0);
-        int rockerBarBackground = ta.getResourceId(0, R.drawable.selector_previewpage_icon_yuntaicentralcircle);
-        int rockerEdgeBackgroundNormal = ta.getResourceId(9, R.drawable.horizontal_default);
-        int rockerEdgeBackgroundDragged = ta.getResourceId(8, R.drawable.horizontal_press);
-        int rockerEdgeArrowRadius = ta.getDimensionPixelSize(7, 20);
-        final int rockerEdgeArrowMargin = ta.getDimensionPixelOffset(6, 30);
-        final int rockerDisabledCover = ta.getResourceId(4, R.drawable.rocker_disabled);
-        final int arrowColor = ta.getColor(5, context.getResources().getColor(R.color.bg_9b));
+        int rockerBarSize = ta.getDimensionPixelSize(R.styleable.RockerControllerView_rocker_bar_size, 40);
+        int rockerBarShadowSize = ta.getDimensionPixelSize(R.styleable.RockerControllerView_rocker_bar_shadow_size, 0);
+        int rockerBarBackground = ta.getResourceId(R.styleable.RockerControllerView_rocker_bar_background, R.drawable.selector_previewpage_icon_yuntaicentralcircle);
+        int rockerEdgeBackgroundNormal = ta.getResourceId(R.styleable.RockerControllerView_rocker_edge_background_normal, R.drawable.horizontal_default);
+        int rockerEdgeBackgroundDragged = ta.getResourceId(R.styleable.RockerControllerView_rocker_edge_background_dragged, R.drawable.horizontal_press);
+        int rockerEdgeArrowRadius = ta.getDimensionPixelSize(R.styleable.RockerControllerView_rocker_edge_arrow_radius, 20);
+        final int rockerEdgeArrowMargin = ta.getDimensionPixelOffset(R.styleable.RockerControllerView_rocker_edge_arrow_margin, 30);
+        final int rockerDisabledCover = ta.getResourceId(R.styleable.RockerControllerView_rocker_disabled_cover, R.drawable.rocker_disabled);
+        final int arrowColor = ta.getColor(R.styleable.RockerControllerView_rocker_arrow_color, context.getResources().getColor(R.color.bg_9b));
         ta.recycle();
 
         mRockerView = new RockerView(context, null);
