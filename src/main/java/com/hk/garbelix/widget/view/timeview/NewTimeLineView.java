@@ -309,9 +309,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
                     public void run() {
                         new HttpManger(new IHttpCallListener() {
                             @Override
-                            public void onSuccess(String whichapiType, JSONObject clientVersion) {
-                                LogExtKt.loge("getHHCalendData onSuccess "+clientVersion.toString(),"app_LOG");
-                                HhSubAlertVideoDataRsp rsp= GsonUtil.GsonToBean(clientVersion.toString(),HhSubAlertVideoDataRsp.class);
+                            public void onSuccess(String whichapiType, JSONObject jsonObject) {
+                                LogExtKt.loge("getHHCalendData onSuccess "+jsonObject.toString(),"app_LOG");
+                                HhSubAlertVideoDataRsp rsp= GsonUtil.GsonToBean(jsonObject.toString(),HhSubAlertVideoDataRsp.class);
                                 if(rsp!=null&&rsp.getCode().equals("200")){
                                     if(rsp.getData()!=null&&rsp.getData().size()!=0){
                                         List<String> list=new ArrayList<>();
@@ -382,9 +382,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
         if (AwsS3Util.INSTANCE.isOssDevice()) {
             HttpManger manger =new HttpManger(new IHttpCallListener() {
                 @Override
-                public void onSuccess(String whichapiType, JSONObject clientVersion) {
-                    LogExtKt.loge("=======================getVideoList"+clientVersion.toString(),"app_LOG");
-                    VideoListRsp rsp= GsonUtil.GsonToBean(clientVersion.toString(),VideoListRsp.class);
+                public void onSuccess(String whichapiType, JSONObject jsonObject) {
+                    LogExtKt.loge("=======================getVideoList"+jsonObject.toString(),"app_LOG");
+                    VideoListRsp rsp= GsonUtil.GsonToBean(jsonObject.toString(),VideoListRsp.class);
                     if(rsp!=null&&rsp.getData()!=null&&rsp.getData().getList()!=null){
                         videoDataListRspList.addAll(rsp.getData().getList());
                         // A non-empty next marker starts another request with that marker. The
@@ -1141,9 +1141,9 @@ public class NewTimeLineView extends NewBaseTimeLineView {
         if (curTimeLineMode == 1003) {
             new HttpManger(new IHttpCallListener() {
                 @Override
-                public void onSuccess(String whichapiType, JSONObject clientVersion) {
+                public void onSuccess(String whichapiType, JSONObject jsonObject) {
                     LogExtKt.loge("告警事件  getAlaraEventList:4.4","app_LOG");
-                    HhAlarmPicRsp rsp = GsonUtil.GsonToBean(clientVersion.toString(), HhAlarmPicRsp.class);
+                    HhAlarmPicRsp rsp = GsonUtil.GsonToBean(jsonObject.toString(), HhAlarmPicRsp.class);
                     // A response whose code is not "200" leads to no OnGetEventList call.
                     if (rsp != null && rsp.getCode().equals("200")) {
                         if (rsp.getData() != null && rsp.getData().getList() != null
