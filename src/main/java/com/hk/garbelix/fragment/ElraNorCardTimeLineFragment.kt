@@ -150,9 +150,9 @@ class ElraNorCardTimeLineFragment : BasePlayBackFragment<ElraNorCloudViewModel, 
             loge("卡回放设置时间轴事件展示")
             mDatabind.timeLineView.setTimeLineEventData(it, 1002)
             // The list is copied, so the image view never holds the LiveData's own list object.
-            val temp: MutableList<EventBean> = ArrayList()
-            temp.addAll(it)
-            mDatabind.timeLineView.setEventImageView(temp)
+            val eventsCopy: MutableList<EventBean> = ArrayList()
+            eventsCopy.addAll(it)
+            mDatabind.timeLineView.setEventImageView(eventsCopy)
         }
 
         mCardBackViewModel.cardImageMapLiveData.observe(this) {
