@@ -880,9 +880,9 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
     private void mergeFilePath() {
         List<MediaFileBean> list=new ArrayList<>();
         for(String path:imgStrs){
-            MediaFileBean tmp = new MediaFileBean();
-            tmp.setFilePath(path);
-            list.add(tmp);
+            MediaFileBean fileBean = new MediaFileBean();
+            fileBean.setFilePath(path);
+            list.add(fileBean);
         }
         MediaFileBean outFile = new MediaFileBean();
         outFile.setFilePath(getVideoMergePath());
