@@ -891,8 +891,8 @@ public class ElraNorCardPlayBackFragment extends SafeResourceVmFragment<BaseView
         if(ret == 0){
             Iterator<String> iterator=imgStrs.iterator();
             while(iterator.hasNext()) {
-                String tmp = iterator.next();
-                FileUtil.deleteFile(tmp);
+                String piecePath = iterator.next();
+                FileUtil.deleteFile(piecePath);
                 iterator.remove();
             }
             imgStrs.add(outFile.getFilePath());
