@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics (com.umeng.analytics), kept as a stand-in by the owner's plan: no analytics server, so
+// Stand-in for Umeng analytics (com.umeng.analytics): no analytics server, so
 // events are only written to the Android log.
 package com.umeng.analytics;
 

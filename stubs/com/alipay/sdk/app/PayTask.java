@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's payment (com.alipay.sdk), kept as a stand-in by the owner's plan: there is no Alipay,
+// Stand-in for the Alipay SDK's payment (com.alipay.sdk): there is no Alipay,
 // so a payment ends unpaid (resultStatus 6001, the payer left the cashier). Only a test may make payments succeed; a
 // payment that succeeds is reported to the merchant, the backend stand-in, as Alipay's server would notify it.
 package com.alipay.sdk.app;

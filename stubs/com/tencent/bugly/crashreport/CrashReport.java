@@ -1,4 +1,4 @@
-// Stand-in for Tencent Bugly crash reporting (com.tencent.bugly), kept as a stand-in by the owner's plan: no crash
+// Stand-in for Tencent Bugly crash reporting (com.tencent.bugly): no crash
 // server, so nothing is collected or sent.
 package com.tencent.bugly.crashreport;
 

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk), kept as a stand-in by the owner's plan: there is no
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): there is no
 // WeChat app, so a payment ends unpaid and a share is not sent. Only a test may make payments succeed.
 package com.tencent.mm.opensdk.openapi;
 
