@@ -552,7 +552,7 @@ public class CommonWebViewActivity extends BaseActivity {
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
 
             Log.d("info", "============onJsPrompt" + url + " message " + message);
-            String aa2 = "";
+            String targetUrl = "";
             LogExtKt.loge("WebViewActivity onJsPrompt: " + url + "\n" + "message: " + message, "elranor_LOG");
 
 
@@ -663,9 +663,9 @@ public class CommonWebViewActivity extends BaseActivity {
                     }
                 }
             } else if (message.startsWith("https://jsbridge/999999/skipToOhterPages")) {//跳转到js指令中给出的页面
-                aa2 = message.substring(message.indexOf("?") + 9, message.length() - 2);
-                if (mAgentWeb != null && isWebUrl(aa2)) {
-                    mAgentWeb.getUrlLoader().loadUrl(aa2);
+                targetUrl = message.substring(message.indexOf("?") + 9, message.length() - 2);
+                if (mAgentWeb != null && isWebUrl(targetUrl)) {
+                    mAgentWeb.getUrlLoader().loadUrl(targetUrl);
 
                 }
             } else if (message.startsWith("https://jsbridge/10004/toFlowDetails")) {//跳转流量卡详情
