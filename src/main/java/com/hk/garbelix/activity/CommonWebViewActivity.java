@@ -840,8 +840,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getDeviceInfoByLicense(String license) {
-        String gsonString = GsonUtil.GsonString(DeviceListManager.getInstance().getDeviceById(license));
-        return gsonString;
+        return GsonUtil.GsonString(DeviceListManager.getInstance().getDeviceById(license));
     }
 
     private static boolean isWebUrl(String url) {
