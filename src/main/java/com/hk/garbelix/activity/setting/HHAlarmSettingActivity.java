@@ -153,25 +153,25 @@ public class HHAlarmSettingActivity extends BaseActivity {
                     rootArray.put(object);
                 }
                 JSONObject jsonObject = new JSONObject();
-                JSONObject jsonObject1 = new JSONObject();
-                JSONObject jsonObject2 = new JSONObject();
-                JSONObject jsonObject3 = new JSONObject();
+                JSONObject body = new JSONObject();
+                JSONObject headers = new JSONObject();
+                JSONObject request = new JSONObject();
                 jsonObject.put("msg_id", "capacity_set_req");
                 jsonObject.put("session_id", "109388");
                 jsonObject.put("pars", rootArray);
                 // The request is nested as a JSON string, not an object, so the device receives it
                 // double-encoded: body.msg = "{\"msg_id\":\"capacity_set_req\",...}".
-                jsonObject1.put("msg", jsonObject.toString());
-                jsonObject1.put("sn", DeviceInfoUtil.getInstance().getLicense(device.getDeviceId()));
-                jsonObject2.put("id", "app_dev_transfer");
-                jsonObject2.put("req_id", "app_dev_transfer");
+                body.put("msg", jsonObject.toString());
+                body.put("sn", DeviceInfoUtil.getInstance().getLicense(device.getDeviceId()));
+                headers.put("id", "app_dev_transfer");
+                headers.put("req_id", "app_dev_transfer");
                 // Milliseconds are divided by 1000 and truncated to whole seconds, e.g.
                 // 1700000000999 gives 1700000000.
-                jsonObject2.put("time", System.currentTimeMillis() / 1000);
-                jsonObject3.put("headers", jsonObject2);
-                jsonObject3.put("body", jsonObject1);
+                headers.put("time", System.currentTimeMillis() / 1000);
+                request.put("headers", headers);
+                request.put("body", body);
                 Log.e("info", "=============== " + rootArray);
-                SocketUtil.getInstance().sendMsg(jsonObject3.toString());
+                SocketUtil.getInstance().sendMsg(request.toString());
             } catch (Exception e) {
                 e.printStackTrace();
                 mProgressDialog.dismissDialog();
