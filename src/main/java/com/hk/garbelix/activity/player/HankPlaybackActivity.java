@@ -567,11 +567,11 @@ public class HankPlaybackActivity extends BaseActivity {
                         // is downloaded.
                         if (time.equals(endTimeFormat)) {
                             if (mapData.containsKey(time)) {
-                                String m3u8BeanStr = mapData.get(time);
-                                String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
+                                String m3u8Key = mapData.get(time);
+                                String m3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8Key, PreferenceUtil.getExpireation());
                                 LogExtKt.loge("临时签名的数据： ", "app_LOG");
 
-                                M3u8Download.getM3u8Content(getHost(time), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                M3u8Download.getM3u8Content(getHost(time), m3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int progress, int total, String outpath) {
                                         Log.e("info", "=================progress  " + progress + " " + total);
@@ -582,9 +582,9 @@ public class HankPlaybackActivity extends BaseActivity {
                             }
                         } else {
                             if (mapData.containsKey(time) && !mapData.containsKey(endTimeFormat)) {
-                                String m3u8BeanStr = mapData.get(time);
-                                String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
-                                M3u8Download.getM3u8Content(getHost(time), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                String m3u8Key = mapData.get(time);
+                                String m3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8Key, PreferenceUtil.getExpireation());
+                                M3u8Download.getM3u8Content(getHost(time), m3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                     @Override
                                     public void callBack(int progress, int total, String path) {
                                         Log.e("info", "=================progress  " + progress + " " + total);
@@ -593,9 +593,9 @@ public class HankPlaybackActivity extends BaseActivity {
                                 });
                             } else {
                                 if (mapData.containsKey(endTimeFormat) && !mapData.containsKey(time)) {
-                                    String m3u8BeanStr = mapData.get(endTimeFormat);
-                                    String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
-                                    M3u8Download.getM3u8Content(getHost(endTimeFormat), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                                    String m3u8Key = mapData.get(endTimeFormat);
+                                    String m3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8Key, PreferenceUtil.getExpireation());
+                                    M3u8Download.getM3u8Content(getHost(endTimeFormat), m3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                                         @Override
                                         public void callBack(int progress, int total, String path) {
                                             Log.e("info", "=================progress  " + progress + " " + total);
@@ -607,10 +607,10 @@ public class HankPlaybackActivity extends BaseActivity {
                                     // per key. The download begins from the first playlist at
                                     // index 0.
                                     if (mapData.containsKey(endTimeFormat) && mapData.containsKey(time)) {
-                                        String m3u8BeanStr1 = mapData.get(time);
-                                        String m3u8BeanStr2 = mapData.get(endTimeFormat);
-                                        String mListResponseListingItems1 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr1, PreferenceUtil.getExpireation());
-                                        String mListResponseListingItems2 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr2, PreferenceUtil.getExpireation());
+                                        String startM3u8Key = mapData.get(time);
+                                        String endM3u8Key = mapData.get(endTimeFormat);
+                                        String startM3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), startM3u8Key, PreferenceUtil.getExpireation());
+                                        String endM3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), endM3u8Key, PreferenceUtil.getExpireation());
                                         m3U8Helper = new M3U8Helper(HankPlaybackActivity.this);
                                         m3U8Helper.setHost(getHost(time));
                                         m3U8Helper.setTwoHost(getHost(endTimeFormat));
@@ -620,8 +620,8 @@ public class HankPlaybackActivity extends BaseActivity {
                                                 startDownNew(total, progress, false, path, false, startTime, endTime);
                                             }
                                         });
-                                        m3U8Helper.setUrl(mListResponseListingItems1, mListResponseListingItems2, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT));
-                                        m3U8Helper.downloadM3U8(mListResponseListingItems1, 0);
+                                        m3U8Helper.setUrl(startM3u8Url, endM3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT));
+                                        m3U8Helper.downloadM3U8(startM3u8Url, 0);
                                     }
                                 }
                             }
@@ -698,10 +698,10 @@ public class HankPlaybackActivity extends BaseActivity {
             String endTimeFormat = m3U8DataHelper.getFormatData(newEndTime);
             if (time.equals(endTimeFormat)) {
                 if (mapData.containsKey(time)) {
-                    String m3u8BeanStr = mapData.get(time);
-                    String mListResponseListingItems = OssHelper.getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
+                    String m3u8Key = mapData.get(time);
+                    String m3u8Url = OssHelper.getSigner(PreferenceUtil.getBucketname(), m3u8Key, PreferenceUtil.getExpireation());
                     LogExtKt.loge("临时签名的数据： ", "app_LOG");
-                    M3u8Download.getM3u8Content(getNewHost(time, "01"), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                    M3u8Download.getM3u8Content(getNewHost(time, "01"), m3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                         @Override
                         public void callBack(int progress, int total, String outpath) {
                             Log.e("info", "=================progress  " + progress + " " + total);
@@ -712,9 +712,9 @@ public class HankPlaybackActivity extends BaseActivity {
                 }
             } else {
                 if (mapData.containsKey(time) && !mapData.containsKey(endTimeFormat)) {
-                    String m3u8BeanStr = mapData.get(time);
-                    String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
-                    M3u8Download.getM3u8Content(getNewHost(time, "01"), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                    String m3u8Key = mapData.get(time);
+                    String m3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8Key, PreferenceUtil.getExpireation());
+                    M3u8Download.getM3u8Content(getNewHost(time, "01"), m3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                         @Override
                         public void callBack(int progress, int total, String path) {
                             Log.e("info", "=================progress  " + progress + " " + total);
@@ -723,9 +723,9 @@ public class HankPlaybackActivity extends BaseActivity {
                     });
                 } else {
                     if (mapData.containsKey(endTimeFormat) && !mapData.containsKey(time)) {
-                        String m3u8BeanStr = mapData.get(endTimeFormat);
-                        String mListResponseListingItems = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr, PreferenceUtil.getExpireation());
-                        M3u8Download.getM3u8Content(getNewHost(endTimeFormat, "01"), mListResponseListingItems, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
+                        String m3u8Key = mapData.get(endTimeFormat);
+                        String m3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8Key, PreferenceUtil.getExpireation());
+                        M3u8Download.getM3u8Content(getNewHost(endTimeFormat, "01"), m3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT), new M3u8Download.CallBackProgress() {
                             @Override
                             public void callBack(int progress, int total, String path) {
                                 Log.e("info", "=================progress  " + progress + " " + total);
@@ -734,10 +734,10 @@ public class HankPlaybackActivity extends BaseActivity {
                         });
                     } else {
                         if (mapData.containsKey(endTimeFormat) && mapData.containsKey(time)) {
-                            String m3u8BeanStr1 = mapData.get(time);
-                            String m3u8BeanStr2 = mapData.get(endTimeFormat);
-                            String mListResponseListingItems1 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr1, PreferenceUtil.getExpireation());
-                            String mListResponseListingItems2 = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), m3u8BeanStr2, PreferenceUtil.getExpireation());
+                            String startM3u8Key = mapData.get(time);
+                            String endM3u8Key = mapData.get(endTimeFormat);
+                            String startM3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), startM3u8Key, PreferenceUtil.getExpireation());
+                            String endM3u8Url = OssHelper.getInstance().getSigner(PreferenceUtil.getBucketname(), endM3u8Key, PreferenceUtil.getExpireation());
                             m3U8Helper = new M3U8Helper(HankPlaybackActivity.this);
                             m3U8Helper.setHost(getNewHost(time, "01"));
                             m3U8Helper.setTwoHost(getNewHost(endTimeFormat, "01"));
@@ -747,8 +747,8 @@ public class HankPlaybackActivity extends BaseActivity {
                                     startDownNew(total, progress, false, path, true, "", "");
                                 }
                             });
-                            m3U8Helper.setUrl(mListResponseListingItems1, mListResponseListingItems2, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT));
-                            m3U8Helper.downloadM3U8(mListResponseListingItems1, 0);
+                            m3U8Helper.setUrl(startM3u8Url, endM3u8Url, DateUtil.getCurrent(newStartTime, DateUtil.DATE_FOMAT), DateUtil.getCurrent(newEndTime, DateUtil.DATE_FOMAT));
+                            m3U8Helper.downloadM3U8(startM3u8Url, 0);
                         }
                     }
                 }
