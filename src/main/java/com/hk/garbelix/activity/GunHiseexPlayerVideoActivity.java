@@ -1160,10 +1160,10 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
         zjMediaRenderView.setTimeStampChangedCallback((type, currentAudioTimeStamp, currentAudioLocalTimeStamp, currentVideoTimeStamp) -> {
             // -1 means no new timestamp, so the last known value is kept.
             if (currentAudioTimeStamp != -1) {
-                time1 = currentAudioTimeStamp;
+                lastAudioTimeStamp = currentAudioTimeStamp;
             }
             if (currentVideoTimeStamp != -1) {
-                time2 = currentVideoTimeStamp;
+                lastVideoTimeStamp = currentVideoTimeStamp;
             }
         });
     }
@@ -2620,8 +2620,8 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
     }
 
     private boolean isPlaying = false;
-    private long time1;
-    private long time2;
+    private long lastAudioTimeStamp;
+    private long lastVideoTimeStamp;
     /**
      * Speed passed with every PTZ direction command.
      */
