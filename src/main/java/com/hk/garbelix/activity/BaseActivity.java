@@ -665,23 +665,23 @@ public class BaseActivity extends RootActivity {
                         device.setDeviceName(DeviceInfoUtil.getInstance().getDeviceName(eventBean.getDeviceId()));
                         device.setNet(DeviceInfoUtil.getDeviceState(MyApp.myApp.getApplicationContext(),eventBean.getDeviceId()));
                         device.setOwner(DeviceInfoUtil.getInstance().isOwer(eventBean.getDeviceId()));
-                        Intent intent1;
+                        Intent openIntent;
                         // The gun-ball check comes before the event id, so a voice call from a
                         // gun-ball device opens the gun player.
                         if (DeviceInfoUtil.getInstance().isGunBallDevice(eventBean.getDeviceId())) {
-                            intent1 = new Intent(BaseActivity.this, GunHiseexPlayerVideoActivity.class);
+                            openIntent = new Intent(BaseActivity.this, GunHiseexPlayerVideoActivity.class);
 
                         }else if(eventBean.getEventId() == 103700){
-                            intent1 = new Intent(BaseActivity.this, VoiceCallActivity.class);
+                            openIntent = new Intent(BaseActivity.this, VoiceCallActivity.class);
                         } else {
-                            intent1 = new Intent(BaseActivity.this, HiseexPlayerVideoActivity.class);
+                            openIntent = new Intent(BaseActivity.this, HiseexPlayerVideoActivity.class);
                         }
-                        intent1.putExtra("CIDINFO", device);
+                        openIntent.putExtra("CIDINFO", device);
                         // Voice-call events always open a new VoiceCallActivity, whatever is on
                         // top.
                         if(eventBean.getEventId() == 103700){
-                            intent1.putExtra("EVNET_BEAN", eventBean);
-                            startActivity(intent1);
+                            openIntent.putExtra("EVNET_BEAN", eventBean);
+                            startActivity(openIntent);
                         }else {
                             // While a player is on top, a tap only acts if the event is for
                             // another device. A player of the matching type is retargeted in place
@@ -691,29 +691,29 @@ public class BaseActivity extends RootActivity {
                                 if (BaseActivity.this.device != null && !eventBean.getDeviceId().equals(BaseActivity.this.device.getDeviceId())) {
                                     reEventLayout.removeAllViews();
                                     reEventLayout.setVisibility(View.GONE);
-                                    Device device1 = DeviceListManager.getInstance().getDeviceById(eventBean.getDeviceId());
+                                    Device listedDevice = DeviceListManager.getInstance().getDeviceById(eventBean.getDeviceId());
                                     if (AppManager.getAppManager().isActivityTop(HiseexPlayerVideoActivity.class.getName())) {
                                         if (DeviceInfoUtil.getInstance().isGunBallDevice(eventBean.getDeviceId())) {
-                                            startActivity(intent1);
+                                            startActivity(openIntent);
                                         } else {
                                             HiseexPlayerVideoActivity pvideoactivity = (HiseexPlayerVideoActivity) AppManager.getAppManager().currentActivity();
                                             if (pvideoactivity != null) {
-                                                pvideoactivity.setDeviceId(device1);
+                                                pvideoactivity.setDeviceId(listedDevice);
                                             }
                                         }
                                     } else {
                                         if (!DeviceInfoUtil.getInstance().isGunBallDevice(eventBean.getDeviceId())) {
-                                            startActivity(intent1);
+                                            startActivity(openIntent);
                                         } else {
                                             GunHiseexPlayerVideoActivity pvideoactivity = (GunHiseexPlayerVideoActivity) AppManager.getAppManager().currentActivity();
                                             if (pvideoactivity != null) {
-                                                pvideoactivity.setDeviceId(device1);
+                                                pvideoactivity.setDeviceId(listedDevice);
                                             }
                                         }
                                     }
                                 }
                             } else {
-                                startActivity(intent1);
+                                startActivity(openIntent);
                             }
                         }
                     });
