@@ -296,17 +296,17 @@ public class WebViewActivity extends BaseActivity {
         userLoginInfo.setName(DeviceInfoUtil.getInstance().getCurrentUserNickName());
         userLoginInfo.setFace("");
 
-        String js1 = "javascript:torrelia.success(" + successId + ", '" + GsonUtil.GsonString(userLoginInfo) + "');";
-        Log.d("info", "============onJsPrompt interceptOrder " + js1);
+        String successJs = "javascript:torrelia.success(" + successId + ", '" + GsonUtil.GsonString(userLoginInfo) + "');";
+        Log.d("info", "============onJsPrompt interceptOrder " + successJs);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript(js1, new ValueCallback<String>() {//适合4.4(KITKAT)以上
+            webView.evaluateJavascript(successJs, new ValueCallback<String>() {//适合4.4(KITKAT)以上
                 @Override
                 public void onReceiveValue(String value) {
                     LogExtKt.loge("完成回调:" + value, "app_LOG");
                 }
             });
         } else {
-            webView.loadUrl(js1);
+            webView.loadUrl(successJs);
         }
     }
 
@@ -694,10 +694,10 @@ public class WebViewActivity extends BaseActivity {
         Log.e("info", "=====================direct_url dealHankGOrder " + direct_url + " " + url);
         if (url.contains(INTERCEPT_CREATE_ORDER)) {//创建云订单
             HHH5RspBean hhh5RspBean = new HHH5RspBean();
-            HHH5RspBean hhh5RspBean2 = GsonUtil.GsonToBean(direct_url, HHH5RspBean.class);
+            HHH5RspBean pageRequest = GsonUtil.GsonToBean(direct_url, HHH5RspBean.class);
             hhh5RspBean.setAesResult(OssUtil.getAesString(DeviceInfoUtil.getInstance().getDeviceBean(device.getDeviceId()).getLicense(), BeanUtil.getNewPwd(DeviceInfoUtil.getInstance().getDeviceBean(device.getDeviceId()).getLicense())));
             hhh5RspBean.setApp_user_id(PreferenceUtil.getLoginAccount(MyApp.myApp.getApplicationContext()));
-            hhh5RspBean.setSku_id(hhh5RspBean2.getSku_id());
+            hhh5RspBean.setSku_id(pageRequest.getSku_id());
             hhh5RspBean.setOperate(1);
             hhh5RspBean.setAppId("YOUR_PAY_APP_ID");
             hhh5RspBean.setTimestamp(String.valueOf(System.currentTimeMillis() / 1000));
@@ -707,8 +707,8 @@ public class WebViewActivity extends BaseActivity {
                 hhh5RspBean.setCloudExpire("");
             hhh5RspBean.setSign(OssUtil.getSign(hhh5RspBean));
             Log.e("info", "===========================" + hhh5RspBean);
-            if (hhh5RspBean2.getPaid_type() == 2) {//支付宝
-                if (hhh5RspBean2.isAutomatic_renewal()) {//签约
+            if (pageRequest.getPaid_type() == 2) {//支付宝
+                if (pageRequest.isAutomatic_renewal()) {//签约
                     HttpUtil.creatAliAuto(hhh5RspBean, new IHttpCallListener() {
                         @Override
                         public void onSuccess(String key, JSONObject jsonObject) {
@@ -753,7 +753,7 @@ public class WebViewActivity extends BaseActivity {
                     });
                 }
 
-            } else if (hhh5RspBean2.getPaid_type() == 1) {
+            } else if (pageRequest.getPaid_type() == 1) {
                 HttpUtil.createWxOrder(hhh5RspBean, new IHttpCallListener() {
                     @Override
                     public void onSuccess(String key, JSONObject jsonObject) {
