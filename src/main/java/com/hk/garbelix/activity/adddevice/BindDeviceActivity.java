@@ -427,20 +427,20 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
     }
 
     private String getOtherAccount(UserVCardBean userVCardBean) {
-        String sjh = "";
+        String shownAccount = "";
         // A null card yields an empty string. An empty mobile falls back to the email, which is
         // not masked.
         if (userVCardBean != null) {
             String phone = userVCardBean.getMobile();
             if (TextUtils.isEmpty(phone)) {
-                sjh = userVCardBean.getEmail();
+                shownAccount = userVCardBean.getEmail();
             } else {
                 // Masks the middle four digits of a 3-4-4 digit run, e.g. "12345678901" becomes
                 // "123****8901". Text without such a run is returned unmasked.
-                sjh = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                shownAccount = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             }
         }
-        return sjh;
+        return shownAccount;
     }
 
     private void noticeApConnect() {
