@@ -90,9 +90,9 @@ public class AlarmNoticeActiivty extends BaseActivity {
             alarmNoticePar.setAlarm_nofify(cilSystem.isChecked() ? "on" : "off");
             userTransmissionBodyBean.setConfigs(cilSystem.isChecked() ? "on" : "off");
             userTransmissionBodyBean.setPhone(PreferenceUtil.getLoginAccount(this));
-            ArrayList<AlarmNoticePar> listx = new ArrayList<>();
-            listx.add(alarmNoticePar);
-            AlarmNoticeBean alarmNoticeBean = new AlarmNoticeBean("capacity_set_req", listx, "109388");
+            ArrayList<AlarmNoticePar> pars = new ArrayList<>();
+            pars.add(alarmNoticePar);
+            AlarmNoticeBean alarmNoticeBean = new AlarmNoticeBean("capacity_set_req", pars, "109388");
             TransmissionMessageManager.INSTANCE.transmissionMessage("app_dev_transfer", device.getLicense(), alarmNoticeBean);
             TransmissionMessageManager.INSTANCE.transmissionUserMessage("app_set_conf_req", userTransmissionBodyBean);
         }
@@ -150,12 +150,12 @@ public class AlarmNoticeActiivty extends BaseActivity {
         List<PolicyEventBean> policyEventList = alarmPolicyBean.getPolicyEventList();
         if (policyEventList != null && policyEventList.size() != 0) {
             for (PolicyEventBean policyEventBean : policyEventList) {
-                List<OutputBean> oList = policyEventBean.getOutputList();
+                List<OutputBean> outputList = policyEventBean.getOutputList();
                 OutputBean eventOutput = null;
 
                 // Removes every event output, keeping the last one found
                 OutputBean outputBean;
-                for (Iterator<OutputBean> iterator = oList.iterator(); iterator.hasNext(); eventOutput = outputBean) {
+                for (Iterator<OutputBean> iterator = outputList.iterator(); iterator.hasNext(); eventOutput = outputBean) {
                     outputBean = iterator.next();
                     if (outputBean.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
                         iterator.remove();
@@ -185,7 +185,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                oList.add(eventOutput);
+                outputList.add(eventOutput);
             }
         }
     }
