@@ -54,7 +54,7 @@ public class GuidActivity extends StatuBaseActivity implements
         ViewPager viewPager = (ViewPager) this
                 .findViewById(R.id.welcome_viewpager);
         viewPager.setOnPageChangeListener(this);
-        LinearLayout qidot = (LinearLayout) this.findViewById(R.id.cusor_layout);
+        LinearLayout cursorLayout = (LinearLayout) this.findViewById(R.id.cusor_layout);
         mLoginBtn = this.findViewById(R.id.login);
         mLoginBtn.setOnClickListener(this);
         String oem = OEMConf.getOEM();
@@ -101,7 +101,7 @@ public class GuidActivity extends StatuBaseActivity implements
                     //其它不选中
                     mCursorList[i].setImageResource(R.drawable.btn_bannar_n);
                 }
-                qidot.addView(mCursorList[i]);
+                cursorLayout.addView(mCursorList[i]);
                 // getLayoutParams() is only non-null after addView at 95 gives the dot its
                 // parent's margin params, so this order is required.
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cursorView.getLayoutParams();
