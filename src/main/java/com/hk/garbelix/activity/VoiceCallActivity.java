@@ -83,9 +83,9 @@ public class VoiceCallActivity extends BaseActivity {
                     VoiceBean bean= GsonUtil.GsonToBean(getIntent().getData().getQueryParameter("message"),VoiceBean.class);
 
                     if(bean.getMediaInfoBean().getDID().contains("_")){
-                        String[] ss=bean.getMediaInfoBean().getDID().split("_");
-                        if(!TextUtils.isEmpty(ss[0]))
-                            bean.getMediaInfoBean().setDID(ss[0]);
+                        String[] didParts=bean.getMediaInfoBean().getDID().split("_");
+                        if(!TextUtils.isEmpty(didParts[0]))
+                            bean.getMediaInfoBean().setDID(didParts[0]);
                     }
 
                     device = new Device();
@@ -107,9 +107,9 @@ public class VoiceCallActivity extends BaseActivity {
                 } else if (DeviceUtil.getBrand().equals("OPPO")) {
                     VoiceBean.MediaInfoBean bean= GsonUtil.GsonToBean(getIntent().getData().getQueryParameter("message"),VoiceBean.MediaInfoBean.class);
                     if(bean.getDID().contains("_")){
-                        String[] ss=bean.getDID().split("_");
-                        if(!TextUtils.isEmpty(ss[0]))
-                            bean.setDID(ss[0]);
+                        String[] didParts=bean.getDID().split("_");
+                        if(!TextUtils.isEmpty(didParts[0]))
+                            bean.setDID(didParts[0]);
                     }
 
                     device = new Device();
