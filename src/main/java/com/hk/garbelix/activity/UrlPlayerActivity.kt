@@ -55,14 +55,14 @@ class UrlPlayerActivity : BaseActivity() {
         controller.setCanChangePosition(true) //设置进度条是否可以拖动
 
         //在控制器上显示视频标题
-        val url = intent.getStringExtra(Constant.VIDEO_TITLE)
-        setTitle(url)
-        titleView.setTitle(url)
+        val videoTitle = intent.getStringExtra(Constant.VIDEO_TITLE)
+        setTitle(videoTitle)
+        titleView.setTitle(videoTitle)
         // Controller, player factory and URL are all set before start() is called.
         mVideoView?.setVideoController(controller)
         mVideoView?.setPlayerFactory(IjkPlayerFactory.create())
-        val url1 = intent.getStringExtra(Constant.VIDEO_URL)
-        mVideoView?.setUrl(url1)
+        val videoUrl = intent.getStringExtra(Constant.VIDEO_URL)
+        mVideoView?.setUrl(videoUrl)
         mVideoView?.start()
     }
 
