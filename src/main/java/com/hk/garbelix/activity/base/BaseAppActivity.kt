@@ -500,9 +500,8 @@ abstract class BaseAppActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbA
                 val disposable = mCountDownMap[tag]
                 /*判断停止*/
                 if (disposable == null || !disposable.isDisposed) {
-                    val disposable1 = mCountDownMap[tag]
-                    disposable1?.dispose()
-                    disposable1?.let { mCompositeDisposable.remove(it) }
+                    disposable?.dispose()
+                    disposable?.let { mCompositeDisposable.remove(it) }
                     mCountDownMap.remove(tag)
                 }
             }
