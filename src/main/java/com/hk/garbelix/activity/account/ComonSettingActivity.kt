@@ -45,8 +45,7 @@ class ComonSettingActivity : BaseActivity() {
      * Both switches are stored per login account.
      */
     fun initData() {
-        val ncilEvent2: NewConfigItemLayout? = this.ncilEvent
-        ncilEvent2?.setChecked(PreferenceUtil.getEventTag(PreferenceUtil.getLoginAccount(this)))
+        ncilEvent?.setChecked(PreferenceUtil.getEventTag(PreferenceUtil.getLoginAccount(this)))
         var jd = false
         // jd is true if any server device has a JD chn or license. The loop does not stop early,
         // so every device is checked.
@@ -69,18 +68,15 @@ class ComonSettingActivity : BaseActivity() {
         // jd is passed to getForward together with the account.
         val isForward: Boolean =
             PreferenceUtil.getForward(PreferenceUtil.getLoginAccount(this), jd)
-        val ncilForWard2: NewConfigItemLayout? = this.ncilForWard
-        ncilForWard2?.setChecked(isForward)
-        val ncilEvent3: NewConfigItemLayout? = this.ncilEvent
+        ncilForWard?.setChecked(isForward)
         // Listeners are set after setChecked, so loading the saved state does not write it back.
-        ncilEvent3?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        ncilEvent?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 // The account is read again on each toggle, not cached.
                 PreferenceUtil.setEventTag(PreferenceUtil.getLoginAccount(this@ComonSettingActivity), isChecked)
             }
         })
-        val ncilForWard3: NewConfigItemLayout? = this.ncilForWard
-        ncilForWard3?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        ncilForWard?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 PreferenceUtil.setForward(PreferenceUtil.getLoginAccount(this@ComonSettingActivity), isChecked)
             }
