@@ -51,10 +51,10 @@ class ComonSettingActivity : BaseActivity() {
         // so every device is checked.
         val devices = DeviceListManager.getInstance().getServerList()
         if (devices != null) {
-            val it2 = devices.iterator()
+            val iterator = devices.iterator()
             while (true) {
-                if (it2.hasNext()) {
-                    val next = it2.next()
+                if (iterator.hasNext()) {
+                    val next = iterator.next()
                     if ((next.chn == null || !DeviceUtil.isChnJD(next.chn)) && (next.license == null || !DeviceUtil.isLicenseJD(next.license))) {
                     } else {
                         loge("有火豹设备")
