@@ -763,10 +763,10 @@ public class HHPlayBackActivity extends BaseActivity {
     }
 
     private String getVideoPath() {
-        String bg;
-        if (defaultIndex == 0) bg = PathGetter.getHiseexCloudVideo(this);
-        else bg = PathGetter.getHiseexScardVideo(this);
-        return bg;
+        String path;
+        if (defaultIndex == 0) path = PathGetter.getHiseexCloudVideo(this);
+        else path = PathGetter.getHiseexScardVideo(this);
+        return path;
     }
 
     private void startDown(int loading, int length, boolean isPh) {
@@ -820,11 +820,11 @@ public class HHPlayBackActivity extends BaseActivity {
     }
 
     private String getVideoMergePath() {
-        String bg;
+        String path;
         if (defaultIndex == 0)
-            bg = PathGetter.getHiseexCloudVideo(this, String.valueOf(System.currentTimeMillis()));
-        else bg = PathGetter.getHiseexScardVideo(this, String.valueOf(System.currentTimeMillis()));
-        return bg;
+            path = PathGetter.getHiseexCloudVideo(this, String.valueOf(System.currentTimeMillis()));
+        else path = PathGetter.getHiseexScardVideo(this, String.valueOf(System.currentTimeMillis()));
+        return path;
     }
 
     public void startTimeLine(HHTimeLineView htlvContent, String deviceID, String start, int videoType) {
