@@ -553,9 +553,9 @@ public class HHPlayBackActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDownloadProgress(int i, int i1) {
-                            ZJLog.d("info", "==========onDownloadProgress " + i + " " + i1 + videoPath);
-                            startDown(i, i1, !DeviceInfoUtil.getInstance().isGunBallDevice(deviceID));
+                        public void onDownloadProgress(int current, int total) {
+                            ZJLog.d("info", "==========onDownloadProgress " + current + " " + total + videoPath);
+                            startDown(current, total, !DeviceInfoUtil.getInstance().isGunBallDevice(deviceID));
                         }
                     });
 
