@@ -663,9 +663,9 @@ public class HiseexPlayBackActivity extends BaseActivity {
     /**
      * Only paths of files that exist on disk are kept.
      */
-    IRecordMP4Listener recordMP4Listener = (s, s1) -> {
-        if (new File(s1).exists()) {
-            imgStrs.add(s1);
+    IRecordMP4Listener recordMP4Listener = (code, path) -> {
+        if (new File(path).exists()) {
+            imgStrs.add(path);
         }
     };
 
