@@ -217,10 +217,10 @@ public class DeviceRecodActivity extends BaseActivity {
             hours = view.findViewById(R.id.hour);
             // Keeps the adapter's current item in step with the wheel so the highlight follows
             // scrolling.
-            hours.addChangingListener((whellView, i, i2) -> {
+            hours.addChangingListener((wheel, oldValue, newValue) -> {
                 if (hours.getViewAdapter() != null) {
                     ((MyNumercWheelAdapter) hours
-                            .getViewAdapter()).setCurrent(i2);
+                            .getViewAdapter()).setCurrent(newValue);
                     ((MyNumercWheelAdapter) hours
                             .getViewAdapter()).notifyDataSetChanged();
                 }
