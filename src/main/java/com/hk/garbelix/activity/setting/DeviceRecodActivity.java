@@ -270,16 +270,16 @@ public class DeviceRecodActivity extends BaseActivity {
             // stays open and nothing changes.
             if (type == 0) {  //做起始 > 结束
                 if (timeSeconds >= timePolicyBean1.getEndTime()) {
-                    int timeSeconds2 = timeSeconds + RECORD_SPACE_TIME;
-                    if (timeSeconds2 >= 23 * 3600 + 59 * 60) {
-                        timeSeconds2 = 23 * 3600 + 59 * 60;
+                    int pushedEnd = timeSeconds + RECORD_SPACE_TIME;
+                    if (pushedEnd >= 23 * 3600 + 59 * 60) {
+                        pushedEnd = 23 * 3600 + 59 * 60;
                     }
-                    if (timeSeconds == timeSeconds2) {
+                    if (timeSeconds == pushedEnd) {
                         ToastUtil.showToast(this, getString(R.string.BEGINTIME_OVER_ENDTIME));
                         return;
                     }
 
-                    timePolicyBean1.setEndTime(timeSeconds2);
+                    timePolicyBean1.setEndTime(pushedEnd);
                     tvOneEnd.setText(TimeUtil.secToTime(timePolicyBean1.getEndTime()));
 
                     tvOneStart.setText(String.format("%02d", hours.getCurrentItem()) + ":" + String.format("%02d", mins.getCurrentItem()));
@@ -292,16 +292,16 @@ public class DeviceRecodActivity extends BaseActivity {
                 }
             } else if (1 == type) {  //做 结束 < 起始
                 if (timeSeconds <= timePolicyBean1.getStartTime()) {
-                    int timeSeconds2 = timeSeconds - RECORD_SPACE_TIME;
-                    if (timeSeconds2 <= 0) {
-                        timeSeconds2 = 0;
+                    int pushedStart = timeSeconds - RECORD_SPACE_TIME;
+                    if (pushedStart <= 0) {
+                        pushedStart = 0;
                     }
-                    if (timeSeconds == timeSeconds2) {
+                    if (timeSeconds == pushedStart) {
                         ToastUtil.showToast(this, getString(R.string.BEGINTIME_OVER_ENDTIME));
                         return;
                     }
 
-                    timePolicyBean1.setStartTime(timeSeconds2);
+                    timePolicyBean1.setStartTime(pushedStart);
                     tvOneEnd.setText(String.format("%02d", hours.getCurrentItem()) + ":" + String.format("%02d", mins.getCurrentItem()));
 
                     timePolicyBean1.setEndTime(timeSeconds);
@@ -314,16 +314,16 @@ public class DeviceRecodActivity extends BaseActivity {
                 }
             } else if (2 == type) {
                 if (timeSeconds >= timePolicyBean2.getEndTime()) {
-                    int timeSeconds2 = timeSeconds + RECORD_SPACE_TIME;
-                    if (timeSeconds2 >= 23 * 3600 + 59 * 60) {
-                        timeSeconds2 = 23 * 3600 + 59 * 60;
+                    int pushedEnd = timeSeconds + RECORD_SPACE_TIME;
+                    if (pushedEnd >= 23 * 3600 + 59 * 60) {
+                        pushedEnd = 23 * 3600 + 59 * 60;
                     }
-                    if (timeSeconds == timeSeconds2) {
+                    if (timeSeconds == pushedEnd) {
                         ToastUtil.showToast(this, getString(R.string.BEGINTIME_OVER_ENDTIME));
                         return;
                     }
 
-                    timePolicyBean2.setEndTime(timeSeconds2);
+                    timePolicyBean2.setEndTime(pushedEnd);
                     tvTwoEnd.setText(TimeUtil.secToTime(timePolicyBean2.getEndTime()));
 
                     tvTwoStart.setText(String.format("%02d", hours.getCurrentItem()) + ":" + String.format("%02d", mins.getCurrentItem()));
@@ -336,16 +336,16 @@ public class DeviceRecodActivity extends BaseActivity {
                 }
             } else {
                 if (timeSeconds <= timePolicyBean2.getStartTime()) {
-                    int timeSeconds2 = timeSeconds - RECORD_SPACE_TIME;
-                    if (timeSeconds2 <= 0) {
-                        timeSeconds2 = 0;
+                    int pushedStart = timeSeconds - RECORD_SPACE_TIME;
+                    if (pushedStart <= 0) {
+                        pushedStart = 0;
                     }
-                    if (timeSeconds == timeSeconds2) {
+                    if (timeSeconds == pushedStart) {
                         ToastUtil.showToast(this, getString(R.string.BEGINTIME_OVER_ENDTIME));
                         return;
                     }
 
-                    timePolicyBean2.setStartTime(timeSeconds2);
+                    timePolicyBean2.setStartTime(pushedStart);
                     tvTwoEnd.setText(String.format("%02d", hours.getCurrentItem()) + ":" + String.format("%02d", mins.getCurrentItem()));
 
                     timePolicyBean2.setEndTime(timeSeconds);
