@@ -791,9 +791,9 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
                 // A rename is applied only when the NameEvent reports statu 1.
                 case 1://修改名字
                     if (objectEvent.getMessage() != null) {
-                        NameEvent obj = (NameEvent) objectEvent.getMessage();
-                        if (obj != null && obj.statu == 1) {
-                            device.setDeviceName(obj.name);
+                        NameEvent nameEvent = (NameEvent) objectEvent.getMessage();
+                        if (nameEvent != null && nameEvent.statu == 1) {
+                            device.setDeviceName(nameEvent.name);
                             tvDeviceName.setText(device.getDeviceName());
                         }
                     }
