@@ -164,14 +164,7 @@ public class DetectionAeraActivity extends BaseActivity {
         }else{
             bottomP=(int)(DecimalUtil.divideOther(rectF.bottom-rectF.top,viewHeight)*100);
         }
-        String commond;
-        String left1="(";
-        String left2=leftP+",";
-        String topP1=topP+",";
-        String rightP1=rightP+",";
-        String bottomP1=bottomP+")";
-        commond="DETECATION_AREA_SET"+left1+left2+topP1+rightP1+bottomP1;
-        return commond;
+        return "DETECATION_AREA_SET("+leftP+","+topP+","+rightP+","+bottomP+")";
     }
 
     IRecvCustomCmdListener iRecvCustomCmdListener = new IRecvCustomCmdListener() {
