@@ -186,19 +186,19 @@ public class DetectionAeraActivity extends BaseActivity {
                     if (4 == split.length) {
                         int left = Integer.parseInt(split[0]);
                         int top = Integer.parseInt(split[1]);
-                        int right1 = Integer.parseInt(split[2]);
-                        int bottom2 = Integer.parseInt(split[3]);
+                        int receivedRight = Integer.parseInt(split[2]);
+                        int receivedBottom = Integer.parseInt(split[3]);
                         int right;
-                        if((left+right1)==100){
+                        if((left+receivedRight)==100){
                             right=100-left;
                         }else{
-                            right=right1;
+                            right=receivedRight;
                         }
                         int bottom;
-                        if((top+bottom2)==100){
+                        if((top+receivedBottom)==100){
                             bottom=100-top;
                         }else{
-                            bottom=bottom2;
+                            bottom=receivedBottom;
                         }
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (contentviewWidth * right / 100),(int)((double)viewHeight * (double)bottom / 100));
                         // Integer arithmetic. For example, viewHeight 900 and top 53 give a top
