@@ -114,13 +114,13 @@ class FeedBackActivity : BaseAppActivity<FeedBackViewModel, ActivityFeekBackBind
             }
 
             override fun beforeTextChanged(
-                    charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                    charSequence: CharSequence?, start: Int, count: Int, after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                    charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                    charSequence: CharSequence?, start: Int, before: Int, count: Int
             ) {
             }
         })
