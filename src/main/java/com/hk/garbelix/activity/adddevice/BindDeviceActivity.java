@@ -362,9 +362,9 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
             }
 
             @Override
-            public void onAddedBySelf(String s, String s1) {
-                ZJLog.writeLogToFile(TAG, "==========onAddedBySelf" + s + " " + s1);
-                showBindResult(5, s, null);
+            public void onAddedBySelf(String deviceId, String msg) {
+                ZJLog.writeLogToFile(TAG, "==========onAddedBySelf" + deviceId + " " + msg);
+                showBindResult(5, deviceId, null);
 
             }
 
