@@ -119,11 +119,11 @@ public class HiseexDeviceStateActivity extends com.hk.garbelix.activity.BaseActi
         // The cached MAC is shown first so the row is filled at once. The network query below
         // overwrites it and the SIM row when it answers.
         cilMac.setValueText(TextUtils.isEmpty(PreferenceUtil.getMacAddress(this, device.getDeviceId())) ? this.getString(R.string.Unknown_device_name) : PreferenceUtil.getMacAddress(this, device.getDeviceId()));
-        DeviceInfoUtil.getInstance().getDeviceNetInfo(device.getDeviceId(), (s, s1, o) -> {
-            ZJLog.e("info", "=======HiseexDeviceStateActivity statu " + s + " " + o);
+        DeviceInfoUtil.getInstance().getDeviceNetInfo(device.getDeviceId(), (type, alias, result) -> {
+            ZJLog.e("info", "=======HiseexDeviceStateActivity statu " + type + " " + result);
             // 1 means the request succeeded
-            if (1 == s) {
-                NetworkBean bean = (NetworkBean) o;
+            if (1 == type) {
+                NetworkBean bean = (NetworkBean) result;
                 if (null != bean) {
                     cilMac.setValueText(TextUtils.isEmpty(bean.getMacAddress()) ? this.getString(R.string.Unknown_device_name) : bean.getMacAddress());
                     cilSim.setValueText(bean.getSimCard());
