@@ -140,7 +140,7 @@ public class HiseexDeviceStateActivity extends com.hk.garbelix.activity.BaseActi
         PreferenceUtil.setSim(this, device.getDeviceId(), sim);
     }
 
-    @OnClick(2131297300)
+    @OnClick(R.id.item_info_name)
     public void modifyAlias() {
         // Passes the device under the same "CIDINFO" key this activity reads. The new name comes
         // back through ObjectEvent type 1.
