@@ -712,7 +712,7 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
     /**
      * Passes the update state found by the firmware check, along with the direct-connect flag.
      */
-    @OnClick(2131298360)
+    @OnClick(R.id.ly_devinfo)
     public void modifyName() {
         startActivity(new Intent(this, HiseexDeviceStateActivity.class)
                 .putExtra("CIDINFO", device)
@@ -967,7 +967,7 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
      * page, and any other text leads to CloudServiceActivity. Platforms other than hank and torrelia
      * leave the URL empty, so the click does nothing.
      */
-    @OnClick(2131298359)
+    @OnClick(R.id.ly_cloud_new)
     public void onClickCloud() {
         if (tvOpenCloud.getText().toString().equals(getString(R.string.OPEN_BTN))) {
             String url = "";
