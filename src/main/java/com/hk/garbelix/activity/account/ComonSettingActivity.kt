@@ -36,7 +36,7 @@ class ComonSettingActivity : BaseActivity() {
 
     fun gotoSetting() {}
 
-    @OnClick(2131298709)
+    @OnClick(R.id.ncil_msg_setting)
     fun setMsgSetting() {
         startActivity(Intent(this, MsgSettingActivity::class.java))
     }
