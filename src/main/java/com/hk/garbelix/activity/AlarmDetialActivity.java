@@ -25,6 +25,7 @@ import com.evlevio.smarthome.viewer.bean.config.AiIdentifyBean;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.callback.IImageCloudCallback;
 import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.example.zjviewerdemo.bean.BirdRecognitionModel;
 import com.hk.garbelix.MyApp;
 import com.hk.garbelix.R;
@@ -206,10 +207,10 @@ public class AlarmDetialActivity extends BaseActivity {
                 imageList.addAll(list);
                 // Cropping runs only for event id 200002 with more than one image. With a single
                 // image the views are still shown, but without crop data.
-                if (list.size() > 1 && eventBean.getEventId() == 200002) {
+                if (list.size() > 1 && eventBean.getEventId() == EventTypeID.BIRD_RECOGNITION) {
                     //第0张图片做鸟的检测
                     getBirdImage(0, eventBean);
-                } else if (eventBean.getEventId() == 200002) {
+                } else if (eventBean.getEventId() == EventTypeID.BIRD_RECOGNITION) {
                     civContent.setVisibility(View.VISIBLE);
                     rvContent.setVisibility(View.VISIBLE);
                 }
@@ -271,7 +272,7 @@ public class AlarmDetialActivity extends BaseActivity {
                                 dirdRecognitionImageList.add(birdRecognitionModel);
                             }
 
-                            if (eventInfo.getEventId() == 200002) {
+                            if (eventInfo.getEventId() == EventTypeID.BIRD_RECOGNITION) {
                                 civContent.setVisibility(View.VISIBLE);
                                 rvContent.setVisibility(View.VISIBLE);
                                 civContent.setImageBitmap(birdImage);
