@@ -37,6 +37,7 @@ import butterknife.ButterKnife;
 
 import com.evlevio.smarthome.viewer.api.ZJLog;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.elranor.base.ext.util.LogExtKt;
 import com.hk.garbelix.MyApp;
 import com.hk.garbelix.R;
@@ -626,21 +627,21 @@ public class BaseActivity extends RootActivity {
                     });
 
                     // Event ids not listed here keep the layout's default icon and title.
-                    if(eventBean.getEventId() == 100000) {
+                    if(eventBean.getEventId() == EventTypeID.MOTION) {
                         ivAlarmLevel.setImageDrawable(getResources().getDrawable(R.drawable.alarmmessage_icon_move_n));
                         msgType.setText(getString(R.string.MSG_MOTION_DETECATION));
 
-                    }else if(eventBean.getEventId() == 100001){
+                    }else if(eventBean.getEventId() == EventTypeID.HUMAN_DETECT){
                         ivAlarmLevel.setImageDrawable(getResources().getDrawable(R.drawable.alarmmessage_icon_humanoid_n));
                         msgType.setText(getString(R.string.MSG_HUMAN_DETECATION));
 
-                    }else if(eventBean.getEventId() == 200002){
+                    }else if(eventBean.getEventId() == EventTypeID.BIRD_RECOGNITION){
                         ivAlarmLevel.setImageDrawable(getResources().getDrawable(R.drawable.icon_setting_bird_n));
                         msgType.setText(getString(R.string.SERVICE_BRID));
-                    }else if(eventBean.getEventId() == 200003){
+                    }else if(eventBean.getEventId() == EventTypeID.SQUIRREL_DETECTION){
                         ivAlarmLevel.setImageDrawable(getResources().getDrawable(R.drawable.icon_setting_squirrel_n));
                         msgType.setText(getString(R.string.SERVICE_SQUIRREL_DET));
-                    }else if(eventBean.getEventId() == 103700){
+                    }else if(eventBean.getEventId() == EventTypeID.TOUCHCALL){
                         msgType.setText(getString(R.string.VOVICE_CALL));
                         ivAlarmLevel.setImageDrawable(getResources().getDrawable(R.drawable.pushalert_icon_voicecall_n));
                         msgTimee.setText(Html.fromHtml(String.format(getString(R.string.VOVICE_CALL_CONTENT), DeviceInfoUtil.getInstance().getDeviceName(eventBean.getDeviceId()))));
@@ -652,7 +653,7 @@ public class BaseActivity extends RootActivity {
                         if(!mMediaPlayer.isPlaying()){
                             mMediaPlayer.start();
                         }
-                    }else if(eventBean.getEventId() == 101201){
+                    }else if(eventBean.getEventId() == EventTypeID.LOW_POWER_ALARM){
                         ivAlarmLevel.setImageDrawable(getResources().getDrawable(R.drawable.alarmmessage_icon_lowbattery_n));
                         msgType.setText(getString(R.string.ALARM_BATTER_LOW));
                         msgTimee.setText(Html.fromHtml(String.format(getString(R.string.ALARM_BATTER_LOW_TIP), DeviceInfoUtil.getInstance().getDeviceName(eventBean.getDeviceId()))));
@@ -671,7 +672,7 @@ public class BaseActivity extends RootActivity {
                         if (DeviceInfoUtil.getInstance().isGunBallDevice(eventBean.getDeviceId())) {
                             openIntent = new Intent(BaseActivity.this, GunHiseexPlayerVideoActivity.class);
 
-                        }else if(eventBean.getEventId() == 103700){
+                        }else if(eventBean.getEventId() == EventTypeID.TOUCHCALL){
                             openIntent = new Intent(BaseActivity.this, VoiceCallActivity.class);
                         } else {
                             openIntent = new Intent(BaseActivity.this, HiseexPlayerVideoActivity.class);
@@ -679,7 +680,7 @@ public class BaseActivity extends RootActivity {
                         openIntent.putExtra("CIDINFO", device);
                         // Voice-call events always open a new VoiceCallActivity, whatever is on
                         // top.
-                        if(eventBean.getEventId() == 103700){
+                        if(eventBean.getEventId() == EventTypeID.TOUCHCALL){
                             openIntent.putExtra("EVNET_BEAN", eventBean);
                             startActivity(openIntent);
                         }else {
