@@ -53,6 +53,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 import com.evlevio.smarthome.viewer.constant.VODTypeEnum;
@@ -2961,11 +2962,11 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Rocker
             motionProp.getHuman().setStatus("1");
             alarmPolicyBean.setOpenFlag(true);
             for (PolicyEventBean policyEventBean : policyEventBeanList) {
-                if (policyEventBean.getEventId() == 100000) {
+                if (policyEventBean.getEventId() == EventTypeID.MOTION) {
                     policyEventBean.setOpenFlag(true);
-                } else if (policyEventBean.getEventId() == 100001) {
+                } else if (policyEventBean.getEventId() == EventTypeID.HUMAN_DETECT) {
                     policyEventBean.setOpenFlag(true);
-                } else if (policyEventBean.getEventId() == 100002) {
+                } else if (policyEventBean.getEventId() == EventTypeID.FACE) {
                     policyEventBean.setOpenFlag(true);
                 }
             }
