@@ -59,6 +59,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
@@ -3660,11 +3661,11 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
             motionProp.getHuman().setStatus("1");
             alarmPolicyBean.setOpenFlag(true);
             for (PolicyEventBean bean : modes) {
-                if (bean.getEventId() == 100000) {
+                if (bean.getEventId() == EventTypeID.MOTION) {
                     bean.setOpenFlag(true);
-                } else if (bean.getEventId() == 100001) {
+                } else if (bean.getEventId() == EventTypeID.HUMAN_DETECT) {
                     bean.setOpenFlag(true);
-                } else if (bean.getEventId() == 100002) {
+                } else if (bean.getEventId() == EventTypeID.FACE) {
                     bean.setOpenFlag(true);
                 }
             }
