@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.hk.garbelix.R;
 import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.bean.VoiceBean;
@@ -40,7 +41,7 @@ public class NewVoiceCallActivity extends BaseActivity {
                         eventBean = new EventBean();
                         eventBean.setDeviceId(voiceBean.getMediaInfoBean().getDID());
                     }
-                    if (voiceBean != null && voiceBean.getMediaInfoBean()!= null && Integer.parseInt(voiceBean.getMediaInfoBean().getEventID()) != 103700) {
+                    if (voiceBean != null && voiceBean.getMediaInfoBean()!= null && Integer.parseInt(voiceBean.getMediaInfoBean().getEventID()) != EventTypeID.TOUCHCALL) {
                         device.setNet(1);
                         startActivity(new Intent(this,SplashActivity.class)
                                 .putExtra("CIDINFO", device)
@@ -70,7 +71,7 @@ public class NewVoiceCallActivity extends BaseActivity {
                         eventBean.setDeviceId(mediaInfoBean.getDID());
                         eventBean.setCreateTime(mediaInfoBean.getTime());
                     }
-                    if (mediaInfoBean != null && Integer.parseInt(mediaInfoBean.getEventID()) != 103700) {
+                    if (mediaInfoBean != null && Integer.parseInt(mediaInfoBean.getEventID()) != EventTypeID.TOUCHCALL) {
                         device.setNet(1);
                         startActivity(new Intent(this,SplashActivity.class)
                                 .putExtra("CIDINFO", device)
@@ -101,7 +102,7 @@ public class NewVoiceCallActivity extends BaseActivity {
                         eventBean.setDeviceId(voiceBean.getMediaInfoBean().getDID());
                         eventBean.setCreateTime(voiceBean.getMediaInfoBean().getTime());
                     }
-                    if (voiceBean != null && Integer.parseInt(voiceBean.getMediaInfoBean().getEventID()) != 103700) {
+                    if (voiceBean != null && Integer.parseInt(voiceBean.getMediaInfoBean().getEventID()) != EventTypeID.TOUCHCALL) {
                         device.setNet(1);
                         startActivity(new Intent(this,SplashActivity.class)
                                 .putExtra("CIDINFO", device)
