@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.VODTypeEnum;
 import com.evlevio.smarthome.viewer.constant.VRMode;
 import com.hk.garbelix.R;
@@ -98,7 +99,7 @@ public class VoiceCallActivity extends BaseActivity {
                         eventBean.setDeviceId(bean.getMediaInfoBean().getDID());
                     }
 
-                    if (bean!=null&&bean.getMediaInfoBean()!=null&&Integer.parseInt(bean.getMediaInfoBean().getEventID())!=103700) {
+                    if (bean!=null&&bean.getMediaInfoBean()!=null&&Integer.parseInt(bean.getMediaInfoBean().getEventID())!=EventTypeID.TOUCHCALL) {
                         setPlayVideo();
                         return;
                     }
@@ -123,7 +124,7 @@ public class VoiceCallActivity extends BaseActivity {
                         eventBean.setCreateTime(bean.getTime());
                     }
 
-                    if (bean!=null&&Integer.parseInt(bean.getEventID())!=103700) {
+                    if (bean!=null&&Integer.parseInt(bean.getEventID())!=EventTypeID.TOUCHCALL) {
                         setPlayVideo();
                         return;
                     }
