@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.ImageBean;
 import com.evlevio.smarthome.viewer.callback.IImageListCallback;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.SnapTypeEnum;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.BaseActivity;
@@ -261,8 +262,8 @@ public class DirectMsgActivity extends BaseActivity {
                 for (EventBean eventBean : list) {
                     // Only events with these three ids are kept; all others from the cache are
                     // dropped.
-                    if (eventBean.getEventId() == 100000 ||
-                            eventBean.getEventId() == 100001 || eventBean.getEventId() == 103700)
+                    if (eventBean.getEventId() == EventTypeID.MOTION ||
+                            eventBean.getEventId() == EventTypeID.HUMAN_DETECT || eventBean.getEventId() == EventTypeID.TOUCHCALL)
                         alarmList.add(eventBean);
                 }
             }
