@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.ImageBean;
 import com.evlevio.smarthome.viewer.callback.IImageListCallback;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.elranor.base.ext.util.LogExtKt;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.MainActivity;
@@ -690,9 +691,9 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
                     for (EventBean imageBean : imageBeanList) {
                         // These six event ids map to the type strings below; every other id is
                         // dropped.
-                        if (imageBean.getEventId() == 100000 || imageBean.getEventId() == 200002
-                                || imageBean.getEventId() == 200003 || imageBean.getEventId() == 100001
-                                || imageBean.getEventId() == 103700 || imageBean.getEventId() == 101201) {
+                        if (imageBean.getEventId() == EventTypeID.MOTION || imageBean.getEventId() == EventTypeID.BIRD_RECOGNITION
+                                || imageBean.getEventId() == EventTypeID.SQUIRREL_DETECTION || imageBean.getEventId() == EventTypeID.HUMAN_DETECT
+                                || imageBean.getEventId() == EventTypeID.TOUCHCALL || imageBean.getEventId() == EventTypeID.LOW_POWER_ALARM) {
                             HhAlarmPicRsp.HhDataListAlarmPicRsp rsp = new HhAlarmPicRsp.HhDataListAlarmPicRsp();
                             rsp.setDeviceId(imageBean.getDeviceId());
                             rsp.setDeviceName(deviceName);
@@ -714,17 +715,17 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
                             rsp.setLocalEid(imageBean.getLocalEid());
                             rsp.setPicFileID(imageBean.getPicFileID());
                             rsp.setPushFlag(imageBean.getPushFlag());
-                            if (imageBean.getEventId() == 100000) {
+                            if (imageBean.getEventId() == EventTypeID.MOTION) {
                                 rsp.setType("move");
-                            } else if (imageBean.getEventId() == 200002) {
+                            } else if (imageBean.getEventId() == EventTypeID.BIRD_RECOGNITION) {
                                 rsp.setType("bird");
-                            } else if (imageBean.getEventId() == 200003) {
+                            } else if (imageBean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
                                 rsp.setType("squirrel");
-                            } else if (imageBean.getEventId() == 100001) {
+                            } else if (imageBean.getEventId() == EventTypeID.HUMAN_DETECT) {
                                 rsp.setType("human");
-                            } else if (imageBean.getEventId() == 103700) {
+                            } else if (imageBean.getEventId() == EventTypeID.TOUCHCALL) {
                                 rsp.setType("touchcall");
-                            } else if (imageBean.getEventId() == 101201) {
+                            } else if (imageBean.getEventId() == EventTypeID.LOW_POWER_ALARM) {
                                 rsp.setType("low_batter");
                             }
 
@@ -733,9 +734,9 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
                     }
                 } else {
                     for (EventBean imageBean : imageBeanList) {
-                        if (imageBean.getEventId() == 100000 || imageBean.getEventId() == 100001
-                                || imageBean.getEventId() == 103700 || imageBean.getEventId() == 200002
-                                || imageBean.getEventId() == 200003 || imageBean.getEventId() == 101201) {
+                        if (imageBean.getEventId() == EventTypeID.MOTION || imageBean.getEventId() == EventTypeID.HUMAN_DETECT
+                                || imageBean.getEventId() == EventTypeID.TOUCHCALL || imageBean.getEventId() == EventTypeID.BIRD_RECOGNITION
+                                || imageBean.getEventId() == EventTypeID.SQUIRREL_DETECTION || imageBean.getEventId() == EventTypeID.LOW_POWER_ALARM) {
                             boolean isExists = false;
                             for (Iterator<HhAlarmPicRsp.HhDataListAlarmPicRsp> iterator = alarmList.iterator(); iterator.hasNext(); ) {
                                 HhAlarmPicRsp.HhDataListAlarmPicRsp app = iterator.next();
@@ -756,17 +757,17 @@ public class NewAlarmFragment extends Fragment implements IHttpCallListener {
                                 rsp.setImage_path(imageBean.getCreateTime());
                                 rsp.setSn(imageBean.getDeviceId());
                                 rsp.setPlatForm("torrelia");
-                                if (imageBean.getEventId() == 100000) {
+                                if (imageBean.getEventId() == EventTypeID.MOTION) {
                                     rsp.setType("move");
-                                } else if (imageBean.getEventId() == 200002) {
+                                } else if (imageBean.getEventId() == EventTypeID.BIRD_RECOGNITION) {
                                     rsp.setType("bird");
-                                } else if (imageBean.getEventId() == 200003) {
+                                } else if (imageBean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
                                     rsp.setType("squirrel");
-                                } else if (imageBean.getEventId() == 100001) {
+                                } else if (imageBean.getEventId() == EventTypeID.HUMAN_DETECT) {
                                     rsp.setType("human");
-                                } else if (imageBean.getEventId() == 103700) {
+                                } else if (imageBean.getEventId() == EventTypeID.TOUCHCALL) {
                                     rsp.setType("touchcall");
-                                } else if (imageBean.getEventId() == 101201) {
+                                } else if (imageBean.getEventId() == EventTypeID.LOW_POWER_ALARM) {
                                     rsp.setType("low_batter");
                                 }
                                 alarmList.add(rsp);
