@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.BaseActivity;
 import com.hk.garbelix.adapter.RecommendAudiaoAdapter;
@@ -123,7 +124,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
     private void initData() {
         setTitle(getString(R.string.ALARM_AUDIO));
         recommendStr = getResources().getStringArray(R.array.custom_voice);
-        defalutVoiceName = DeviceInfoUtil.getInstance().getDeviceCurrentSound(device.getDeviceId(), 100000);
+        defalutVoiceName = DeviceInfoUtil.getInstance().getDeviceCurrentSound(device.getDeviceId(), EventTypeID.MOTION);
         setRightBtn(R.string.NEW_SAVE, getResources().getColor(R.color.select_black), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
