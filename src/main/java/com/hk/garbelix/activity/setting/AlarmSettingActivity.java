@@ -25,6 +25,7 @@ import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.evlevio.smarthome.viewer.callback.IRecvCustomCmdListener;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
 import com.elranor.base.ext.util.LogExtKt;
@@ -184,15 +185,15 @@ public class AlarmSettingActivity extends BaseActivity {
     private void saveData() {
         for (PolicyEventBean policyEventBean : alarmPolicyBean.getPolicyEventList()) {
 
-            if (policyEventBean.getEventId() == 100000) {
+            if (policyEventBean.getEventId() == EventTypeID.MOTION) {
                 policyEventBean.setOpenFlag(cilMove.isChecked());
                 alarmPar.setMove(cilMove.isChecked() ? "on" : "off");
 
 
-            } else if (policyEventBean.getEventId() == 100001) {
+            } else if (policyEventBean.getEventId() == EventTypeID.HUMAN_DETECT) {
                 policyEventBean.setOpenFlag(cilHuman.isChecked());
                 alarmPar.setHuman(cilHuman.isChecked() ? "on" : "off");
-            } else if (policyEventBean.getEventId() == 100002) {
+            } else if (policyEventBean.getEventId() == EventTypeID.FACE) {
                 policyEventBean.setOpenFlag(cilHumanFollow.isChecked());
                 alarmPar.setTrace(cilHumanFollow.isChecked() ? "on" : "off");
             }
@@ -364,8 +365,8 @@ public class AlarmSettingActivity extends BaseActivity {
         alarmPar.setIpcamera(alarmPolicyBean.isOpenFlag() ? "on" : "off");
 
         strType = DeviceInfoUtil.getInstance()
-                .getDeviceCurrentSound(device.getDeviceId(), 100000);
-        cilTsy.setValueText(DeviceInfoUtil.getInstance().getAlarmAudio(this, device.getDeviceId(), 100000));
+                .getDeviceCurrentSound(device.getDeviceId(), EventTypeID.MOTION);
+        cilTsy.setValueText(DeviceInfoUtil.getInstance().getAlarmAudio(this, device.getDeviceId(), EventTypeID.MOTION));
         // This is the same rule as in the buzzer listener: the ringtone row shows only when the
         // buzzer is on and the device allows ringtone setting.
         cilTsy.setVisibility(!buzzerOpenFlag || !DeviceInfoUtil.getInstance().ringToneSetAbility(device.getDeviceId()) ? View.GONE : View.VISIBLE);
