@@ -17,6 +17,7 @@ import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean;
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.hk.garbelix.MyApp;
 import com.hk.garbelix.R;
 import com.hk.garbelix.adddvice.AddDeviceCallBack;
@@ -238,34 +239,34 @@ public class PolicyDetailActivity extends com.hk.garbelix.activity.BaseActivity 
 
     private void setTitleCotent() {
         switch (eventServiceTypeBean.getEventId()) {
-            case 101600://物品/人员滞留检测
+            case EventTypeID.STAY://物品/人员滞留检测
                 setTitle(getString(R.string.SERVICE_STAY));
                 break;
-            case 102800://婴儿哭声检测
+            case EventTypeID.CRY_DETECTION://婴儿哭声检测
                 setTitle(getString(R.string.SERVICE_CRY));
                 break;
-            case 200006://包裹掉落检测
+            case EventTypeID.PARCEL_DETECTION://包裹掉落检测
                 setTitle(getString(R.string.SERVICE_PACKEAGE_DET));
                 break;
             case 102900://宠物狗叫检测
                 setTitle(getString(R.string.SERVICE_PET_DET));
                 break;
-            case 200003://宠物松鼠检测
+            case EventTypeID.SQUIRREL_DETECTION://宠物松鼠检测
                 setTitle(getString(R.string.SERVICE_SQUIRREL_DET));
                 cilPolicyTitle.setTitleText(getString(R.string.SERVICE_SQUIRREL_DET));
                 cilPolicyTitle.setSubTitleText(getString(R.string.SQUIRREL_SUB_TITLE));
                 cilPolicyQg.setTitleText(getString(R.string.SQUIRREL_QG));
                 break;
-            case 200005://客流统计检测
+            case EventTypeID.FLOW_STATISTICS://客流统计检测
                 setTitle(getString(R.string.SERVICE_FLOW));
                 break;
-            case 200002://鸟类检测
+            case EventTypeID.BIRD_RECOGNITION://鸟类检测
                 setTitle(getString(R.string.SERVICE_BRID));
                 cilPolicyTitle.setSubTitleText(getString(R.string.BRID_SUB_TITLE));
                 cilPolicyTitle.setTitleText(getString(R.string.SERVICE_BRID));
                 cilPolicyQg.setTitleText(getString(R.string.BRID_QG));
                 break;
-            case 100002://人脸识别检测
+            case EventTypeID.FACE://人脸识别检测
                 setTitle(getString(R.string.SERVICE_FACE));
                 break;
             case 300000://人形检测
