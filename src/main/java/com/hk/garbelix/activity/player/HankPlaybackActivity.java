@@ -282,7 +282,7 @@ public class HankPlaybackActivity extends BaseActivity {
                                 // The card info arrives as a colon-separated string. When its
                                 // first field is 0, the card is treated as unusable and the format
                                 // option is shown.
-                                if (Integer.parseInt(String.valueOf((Object) data).split(":")[0]) == 0) {
+                                if (Integer.parseInt(String.valueOf(data).split(":")[0]) == 0) {
                                     errorSdcard();
                                 } else {
                                     initDataView();
@@ -383,7 +383,7 @@ public class HankPlaybackActivity extends BaseActivity {
                 // Unlike initData, this card check shows no loading dialog.
                 DeviceInfoUtil.getInstance().getTFCardInfo(device.getDeviceId(), (code, message, data) -> {
                     if (code == 1) {
-                        if (Integer.parseInt(String.valueOf((Object) data).split(":")[0]) == 0) {
+                        if (Integer.parseInt(String.valueOf(data).split(":")[0]) == 0) {
                             errorSdcard();
                         } else {
                             startTimeLine(deviceId);
