@@ -86,11 +86,11 @@ public class SettingRotateActivity extends com.hk.garbelix.activity.BaseActivity
         // Any change on a reverse switch, whether on or off, requests reverse.
         if (buttonView.getId() == R.id.rotate || buttonView.getId() == R.id.rotate_img) {
             //反转
-            setTvTip1(REVERSE_DIRECTION);
+            changeDirection(REVERSE_DIRECTION);
             return;
         }
         if (buttonView.getId() == R.id.rotate_default || buttonView.getId() == R.id.default_img) {
-            setTvTip1(POSITION_DIRECTION);
+            changeDirection(POSITION_DIRECTION);
         }
     }
 
@@ -108,19 +108,19 @@ public class SettingRotateActivity extends com.hk.garbelix.activity.BaseActivity
      */
     @OnClick(R.id.tips1)
     public void defaultClick() {
-        setTvTip1(REVERSE_DIRECTION);
+        changeDirection(REVERSE_DIRECTION);
     }
 
     @OnClick(R.id.tips2)
     public void reverseClick() {
-        setTvTip1(POSITION_DIRECTION);
+        changeDirection(POSITION_DIRECTION);
     }
 
     /**
      * Does nothing when the direction is unchanged or there is no network, and says nothing to the
      * user offline.
      */
-    private void setTvTip1(int rotate) {
+    private void changeDirection(int rotate) {
         if (direction == rotate) {
             return;
         }
