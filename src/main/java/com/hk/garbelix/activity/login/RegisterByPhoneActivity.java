@@ -481,14 +481,14 @@ public class RegisterByPhoneActivity extends StatuBaseActivity implements View.O
     }
 
     //校验账号、验证码、协议勾选和密码
-    public boolean CheckPsw(String num) {
+    public boolean CheckPsw(String account) {
 
-        if (StringUtils.isEmptyOrNull(num)) {
+        if (StringUtils.isEmptyOrNull(account)) {
             ToastUtil.showToast(this, getResources().getString(R.string.ACCOUNT_ERR));
             return false;
         }
 
-        if(!StringUtils.isPhoneNumber(num) && !StringUtils.isEmail(num)) {
+        if(!StringUtils.isPhoneNumber(account) && !StringUtils.isEmail(account)) {
             ToastUtil.showToast(this, getResources().getString(R.string.ACCOUNT_ERR));
             return false;
         }
