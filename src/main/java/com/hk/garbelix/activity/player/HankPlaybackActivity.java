@@ -801,8 +801,8 @@ public class HankPlaybackActivity extends BaseActivity {
      * This works like getHost but also inserts a channel number. "01" is used for the second
      * channel.
      */
-    private String getNewHost(String startTime, String num) {
-        return String.format(Constant.BaseURL.OSS_NEW_DOWNLOAD_NEW_HOST, DeviceInfoUtil.getInstance().getLicense(deviceId), num, startTime.substring(0, 8), startTime);
+    private String getNewHost(String startTime, String channel) {
+        return String.format(Constant.BaseURL.OSS_NEW_DOWNLOAD_NEW_HOST, DeviceInfoUtil.getInstance().getLicense(deviceId), channel, startTime.substring(0, 8), startTime);
     }
 
     /**
