@@ -41,8 +41,8 @@ public class MsgSettingActivity extends BaseActivity {
         super.onStart();
         // Checked in onStart so the hint refreshes after returning from system settings opened by
         // gotoSetting.
-        boolean b = NotificationPUtils.isNotificationEnabled(this);
-        systemNotice.setVisibility(b?View.GONE:View.VISIBLE);
+        boolean notificationEnabled = NotificationPUtils.isNotificationEnabled(this);
+        systemNotice.setVisibility(notificationEnabled?View.GONE:View.VISIBLE);
     }
 
     private void initData() {
