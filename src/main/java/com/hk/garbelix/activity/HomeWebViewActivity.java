@@ -488,8 +488,8 @@ public class HomeWebViewActivity extends BaseActivity {
                     }
                 } else if (message.startsWith("https://jsbridge/999999/skipToOhterPages")) {
                     int indexOf = message.indexOf("?");
-                    String s = message.substring(indexOf + 9, message.length() - 2);
-                    webView.loadUrl(s);
+                    String targetUrl = message.substring(indexOf + 9, message.length() - 2);
+                    webView.loadUrl(targetUrl);
                 }
 
                 if (message.startsWith("https://jsbridge/")) {
