@@ -897,9 +897,9 @@ public class HiseexPlayBackActivity extends BaseActivity {
 
     @OnClick({R.id.no_sd_buy, R.id.no_sd_buy_land})
     public void openCloud() {
-        String str = DeviceInfoUtil.getInstance().getCloudByDevice(deviceId);
+        String cloudUrl = DeviceInfoUtil.getInstance().getCloudByDevice(deviceId);
         startActivity(new Intent(this, WebViewActivity.class)
-                .putExtra("web_url", str)
+                .putExtra("web_url", cloudUrl)
                 .putExtra("page_title", getString(R.string.CLOUD_SERVICE_OLD))
                 .putExtra("CIDINFO", device));
     }
