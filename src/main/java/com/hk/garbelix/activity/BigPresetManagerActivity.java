@@ -342,21 +342,21 @@ public class BigPresetManagerActivity extends BaseActivity implements CustomItem
 
     IRecvCustomCmdListener iRecvCustomCmdListener = new IRecvCustomCmdListener() {
         @Override
-        public void onRecvCustomData(String s, byte[] bytes) {
+        public void onRecvCustomData(String deviceId, byte[] bytes) {
             // Replies arrive as Base64 bytes and are compared as decoded text.
-            String str = new String(Base64.decode(bytes, Base64.DEFAULT));
-            if (TextUtils.isEmpty(str)) {
+            String reply = new String(Base64.decode(bytes, Base64.DEFAULT));
+            if (TextUtils.isEmpty(reply)) {
                 return;
             }
             // The DEL_ALL replies must be checked before the generic "DQ_YZ_DEL" prefix below,
             // which would also match them.
-            if (str.equals("DQ_YZ_DEL_ALL_OK")) {
+            if (reply.equals("DQ_YZ_DEL_ALL_OK")) {
                 dataList.clear();
                 DeviceInfoUtil.getInstance().setCustomCommond(device.getDeviceId(), "DQ_ZDXH_STOP");
                 finish();
-            } else if (str.equals("DQ_YZ_DEL_ALL_NO")) {
+            } else if (reply.equals("DQ_YZ_DEL_ALL_NO")) {
                 ToastUtil.showToast(BigPresetManagerActivity.this, getString(R.string.CLEAR_ERROR));
-            } else if (str.startsWith("DQ_YZ_DEL")) {
+            } else if (reply.startsWith("DQ_YZ_DEL")) {
                 // Any per-item delete reply counts. The selectCount != 0 check means replies
                 // received before any batch has run never trigger removal.
                 deleteCount++;
