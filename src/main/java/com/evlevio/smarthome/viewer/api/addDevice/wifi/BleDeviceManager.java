@@ -726,7 +726,7 @@ public class BleDeviceManager implements IBindDeviceListener {
                         if (BleDeviceManager.this.writeQueue.isEmpty()) {
                             Thread.sleep(10L);
                         } else {
-                            BleDeviceManager.this.currentWrite = (BleWriteDate) BleDeviceManager.this.writeQueue.poll();
+                            BleDeviceManager.this.currentWrite = BleDeviceManager.this.writeQueue.poll();
                             if (BleDeviceManager.this.currentWrite == null) {
                                 Thread.sleep(10L);
                             } else {
