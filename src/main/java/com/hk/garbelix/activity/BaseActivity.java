@@ -297,7 +297,7 @@ public class BaseActivity extends RootActivity {
     }
 
     public void setTitleMagin(int margin) {
-        ViewGroup.LayoutParams layoutParam = (ViewGroup.LayoutParams) mTitleView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParam = mTitleView.getLayoutParams();
         // Only horizontal margins are set, and only for these two parameter types; any other type
         // is passed back unchanged.
         if(layoutParam instanceof RelativeLayout.LayoutParams){
