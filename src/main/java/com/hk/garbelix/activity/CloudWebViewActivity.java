@@ -493,7 +493,7 @@ public class CloudWebViewActivity extends BaseActivity {
                         }
                     });
                 } else if (message.endsWith("getUserLoginInfo?{}")) {//请求用户信息
-                    String deviceId = (String) CUrlUtil.getUrlPramNameAndValue(url).get("did");
+                    String deviceId = CUrlUtil.getUrlPramNameAndValue(url).get("did");
                     if (deviceId != null && !deviceId.isEmpty()) {
                         Device device = DeviceListManager.getInstance().getDeviceById(deviceId);
                         Log.d("info", "============onJsPrompt getUserLoginInfo deviceId: " + device.getDeviceId());
