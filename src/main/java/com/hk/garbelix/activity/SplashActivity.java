@@ -283,7 +283,7 @@ public class SplashActivity extends Activity implements PrivacyPolicyDialog.Dial
         AdSlot mAdSlot = new AdSlot.Builder()
                 .setCodeId(splashId)
                 //模板广告需要设置期望个性化模板广告的大小,单位dp
-                .setExpressViewAcceptedSize((float) density, dpHeight)
+                .setExpressViewAcceptedSize(density, dpHeight)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .build();
         CSJSplashAd.SplashAdListener listener = new SplashAdListener(this, mIsSplashClickEye);
