@@ -167,7 +167,7 @@ public class TaskActivity extends BaseActivity {
       CruiseGarrisonTaskModel cruiseGarrisonTaskModel = JsonSerializer.deSerialize(defaultValue.getParam(),
           CruiseGarrisonTaskModel.class);
       for (int i = 0; i < wvDelayTimeAdapter.getList().size(); i++) {
-        if (cruiseGarrisonTaskModel.getDWell() == ((Integer) wvDelayTimeAdapter.getList().get(i)).intValue()) {
+        if (cruiseGarrisonTaskModel.getDWell() == wvDelayTimeAdapter.getList().get(i).intValue()) {
           wvDelayTimeAdapter.setCurrent(i);
           int currentPos = i;
           wvCameraContent.postDelayed(() -> wvCameraContent.setCurrentItem(currentPos, true), 100);
@@ -182,7 +182,7 @@ public class TaskActivity extends BaseActivity {
       }
       for (int i = 0; i < wvCounterAdapter.getList().size(); i++) {
         if (cruiseScreenshotsModel.getSnapCnt()
-            == ((Integer) wvCounterAdapter.getList().get(i)).intValue()) {
+            == wvCounterAdapter.getList().get(i).intValue()) {
           wvCounterAdapter.setCurrent(i);
           int currentPos = i;
           wvCount.postDelayed(() -> wvCount.setCurrentItem(currentPos, true), 100);
@@ -190,7 +190,7 @@ public class TaskActivity extends BaseActivity {
       }
       for (int i = 0; i < wvIntevalAdapter.getList().size(); i++) {
         if (cruiseScreenshotsModel.getInterval()
-            == ((Integer) wvIntevalAdapter.getList().get(i)).intValue()) {
+            == wvIntevalAdapter.getList().get(i).intValue()) {
           wvIntevalAdapter.setCurrent(i);
           int currentPos = i;
           wvInterval.postDelayed(() -> wvInterval.setCurrentItem(currentPos, true), 100);
