@@ -170,7 +170,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
                     eventOutput.setIoTType(AIIoTTypeEnum.EVENT.intValue());
                     eventProp = new EventPropBean();
                 } else {
-                    eventProp = (EventPropBean) JsonSerializer.deSerialize(eventOutput.getParam(), EventPropBean.class);
+                    eventProp = JsonSerializer.deSerialize(eventOutput.getParam(), EventPropBean.class);
                 }
 
                 if (eventProp != null) {
@@ -201,7 +201,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
         if (policyEventList != null && policyEventList.size() > 0) {
             for (OutputBean outputBean : policyEventList.get(0).getOutputList()) {
                 if (outputBean.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
-                    this.eventProp = (EventPropBean) JsonSerializer.deSerialize(outputBean.getParam(), EventPropBean.class);
+                    this.eventProp = JsonSerializer.deSerialize(outputBean.getParam(), EventPropBean.class);
                     if (this.eventProp != null) {
                         // The system push flag must be a numeric string.
                         this.pushType = Integer.parseInt(this.eventProp.getSystemPushFlag());
