@@ -512,7 +512,7 @@ public class HiseexDeviceSettingActivity extends BaseActivity {
             for (OutputBean outputBean : outputBeanList) {
                 if (outputBean.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
                     String param = outputBean.getParam();
-                    EventPropBean eventPropBean = (EventPropBean) JsonSerializer.deSerialize(param, EventPropBean.class);
+                    EventPropBean eventPropBean = JsonSerializer.deSerialize(param, EventPropBean.class);
                     String systemPushFlag = eventPropBean.getSystemPushFlag();
                     // systemPushFlag must be a decimal integer string, or Integer.parseInt throws.
                     // Any value other than the CLOSE value counts as push on.
