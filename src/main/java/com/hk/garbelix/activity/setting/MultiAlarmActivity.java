@@ -208,7 +208,7 @@ public class MultiAlarmActivity extends BaseActivity {
             mTimeDialog.show();
             Display d = getWindowManager().getDefaultDisplay();
             android.view.WindowManager.LayoutParams p = mTimeDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) d.getWidth();  //宽度设置为屏幕
+            p.width = d.getWidth();  //宽度设置为屏幕
             mTimeDialog.getWindow().setAttributes(p);
         } catch (Exception e) {
         }
