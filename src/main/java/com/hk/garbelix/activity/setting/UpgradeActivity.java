@@ -71,7 +71,7 @@ public class UpgradeActivity extends BaseActivity {
                     if (updateFirmwareInfoBean.getData().getUpdateinfo() != null
                             && !updateFirmwareInfoBean.getData().getUpdateinfo().isEmpty()) {
                         if(updateFirmwareInfoBean.getData().getUpdateinfo().get(0) != null) {
-                            tvContent.setText(((UpdateFirmwareInfoBean.Updateinfo) updateFirmwareInfoBean.getData().getUpdateinfo().get(0)).getContent());
+                            tvContent.setText(updateFirmwareInfoBean.getData().getUpdateinfo().get(0).getContent());
                         }
                     }
                 }
