@@ -49,7 +49,7 @@ public class ChagePackageAdapter extends RecyclerView.Adapter<ChagePackageAdapte
     public void onBindViewHolder(@NonNull ChagePackageHolder holder, int position) {
         ChargePackageBean chargePackageBean = chargePackageBeanList.get(position);
         // The name table is keyed by the poId as a string, so a poId of 12 looks up "12".
-        String chargeName = (String) CloudChargePackage.getInstance().getChargeName().get(String.valueOf(chargePackageBean.getPoId()));
+        String chargeName = CloudChargePackage.getInstance().getChargeName().get(String.valueOf(chargePackageBean.getPoId()));
         holder.tvName.setText(chargeName);
         // Both dates arrive in DATE_FOMAT and are shown in DATE_FOMAT_1, joined by a hyphen.
         String startTime = DateUtil.tranlsetDate(lastTime, DateUtil.DATE_FOMAT, DateUtil.DATE_FOMAT_1);
