@@ -48,7 +48,7 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * and the memory cache stays on.
      */
     RequestOptions coverRequestOptions = new RequestOptions()
-            .transforms(new CenterCrop(), new RoundedCorners((int)16))
+            .transforms(new CenterCrop(), new RoundedCorners(16))
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .skipMemoryCache(false);
     Context context;
