@@ -709,7 +709,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
     public void startAddDevice() {
         // Location permission is checked before the add menu. The requestCode brings the result
         // back to showPopuWindow.
-        if (!Utils.hasPermissions((Activity) activity, Constant.PERMISSION_LOCATION_NEW)) {
+        if (!Utils.hasPermissions(activity, Constant.PERMISSION_LOCATION_NEW)) {
             requirlocationPermisson(11);
         } else {
             showPopuWindow();
@@ -742,7 +742,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
 
     @OnClick(R.id.no_video_layout)
     public void startEmptyAddDevice() {
-        if (!Utils.hasPermissions((Activity) activity, Constant.PERMISSION_LOCATION_NEW)) {
+        if (!Utils.hasPermissions(activity, Constant.PERMISSION_LOCATION_NEW)) {
             // Same permission flow as the add button, but request code 12 goes straight to
             // binding.
             requirlocationPermisson(12);
@@ -889,7 +889,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
                 Utils.getMobclickAgentData(ctx));
         HiseexCameraSeries hiseexCameraSeries = new HiseexCameraSeries();
         // Index 1 of the series list is the type used for QR scan adding, with add type 2.
-        DevType devType = (DevType) hiseexCameraSeries.getDevTypeList().get(1);
+        DevType devType = hiseexCameraSeries.getDevTypeList().get(1);
         devType.setAddDeviceType(2);
         startActivity(new Intent(ctx, BindDeviceActivity.class)
                 .putExtra("dev_serise", devType)
