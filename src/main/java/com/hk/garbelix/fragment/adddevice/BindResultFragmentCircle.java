@@ -966,7 +966,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
 
         // Only the first policy event is changed. Outputs of alarmType are removed and a single
         // one with IoT id 0 is added.
-        Iterator<OutputBean> iterator = ((PolicyEventBean) alarmPolicyBean.getPolicyEventList().get(0)).getOutputList().iterator();
+        Iterator<OutputBean> iterator = alarmPolicyBean.getPolicyEventList().get(0).getOutputList().iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getIoTType() == alarmType) {
                 iterator.remove();
@@ -983,7 +983,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PolicyEventBean) alarmPolicyBean.getPolicyEventList().get(0)).getOutputList().add(outputBean);
+        alarmPolicyBean.getPolicyEventList().get(0).getOutputList().add(outputBean);
 
     }
 
