@@ -125,7 +125,7 @@ public class NewCaptureFragment extends Fragment {
         rect.left = mScreenWidth / 2 - scanFrameSize / 2;
         rect.right = mScreenWidth / 2 + scanFrameSize / 2;
         rect.top = (int) (40 * density);
-        rect.bottom = (int) (rect.top + scanFrameSize);
+        rect.bottom = rect.top + scanFrameSize;
 
         //init view
         RemoteView.Builder builder = new RemoteView.Builder().setContext(activity).setBoundingBox(rect).setFormat(HmsScan.QRCODE_SCAN_TYPE, HmsScan.DATAMATRIX_SCAN_TYPE);
