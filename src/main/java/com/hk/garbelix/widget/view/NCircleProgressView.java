@@ -98,7 +98,7 @@ public class NCircleProgressView extends ProgressBar {
         if (showText){
             // Integer percent, e.g. 30 of 120 gives "25%". The baseline is at the vertical centre,
             // so the glyphs sit just above it.
-            canvas.drawText((int)(prop*100/max)+"%",this.getWidth()/2,this.getWidth()/2,progTextPaint);  //画字
+            canvas.drawText((prop*100/max)+"%",this.getWidth()/2,this.getWidth()/2,progTextPaint);  //画字
         }
     }
 }
