@@ -59,7 +59,7 @@ public class MyNumercWheelAdapter extends NumericWheelAdapter{
 	 * Only valid with the list constructor; the range constructors leave list null.
 	 */
 	public int getCurrentData() {
-		return (Integer)list.get(current);
+		return list.get(current);
 	}
 
 	public List<Integer> getList() {
