@@ -590,7 +590,7 @@ public class AliMediaPlayer extends AbstractPlayer {
         if (mPlayerEventListener != null) {
             // Every info event is forwarded with its raw code and extra value before any local
             // caching below.
-            mPlayerEventListener.onInfo((int) infoBean.getCode().getValue(), infoBean.getExtraValue());
+            mPlayerEventListener.onInfo(infoBean.getCode().getValue(), infoBean.getExtraValue());
         }
         // Only these three codes update cached values; the rest are just forwarded.
         if (infoBean.getCode() == InfoCode.CurrentDownloadSpeed) {
