@@ -801,7 +801,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         DeviceStatusEnum offlineStatus = DeviceStatusEnum.OFFLINE;
         DeviceStatusEnum status;
         if (!TextUtils.isEmpty(deviceId)) {
-            Integer statusValue = (Integer) NativeInternal.getInstance().getDeviceStatusMap().get(deviceId);
+            Integer statusValue = NativeInternal.getInstance().getDeviceStatusMap().get(deviceId);
             status = DeviceStatusEnum.valueOfInt(statusValue == null ? offlineStatus.intValue() : statusValue);
             if (status == null) {
                 return offlineStatus;
