@@ -489,7 +489,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
         HistoryBitReq req = new HistoryBitReq(mData.cid, (int) (now() / 1000), 1, 365);
         // getRawOffset is the zone's standard offset in milliseconds, without daylight saving. It
         // is sent in seconds, so UTC+8 is sent as 28800.
-        req.direction = (int) (TimeZone.getDefault().getRawOffset() / 1000);
+        req.direction = TimeZone.getDefault().getRawOffset() / 1000;
         JniPlay.SendBytes(req.toBytes());
     }
 
@@ -1426,8 +1426,8 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
                         countTime = 0;
                         // A time of "0" carries no position, so the timeline is not moved.
                         if (!"0".equals(time)) {
-                            String strFormat = mShowDateFormat.format(new Date((long) Long.parseLong(time) * 1000));
-                            String dataFormat = mSimpleDateFormat.format(new Date((long) Long.parseLong(time) * 1000));
+                            String strFormat = mShowDateFormat.format(new Date(Long.parseLong(time) * 1000));
+                            String dataFormat = mSimpleDateFormat.format(new Date(Long.parseLong(time) * 1000));
                             if (mDaysRadioGroup.getChildCount() > 0) {
                                 for (int i = 0; i < mDaysRadioGroup.getChildCount(); i++) {
                                     RadioButton radioButton = (RadioButton) mDaysRadioGroup.getChildAt(i);
