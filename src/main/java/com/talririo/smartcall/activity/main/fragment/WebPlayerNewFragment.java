@@ -549,7 +549,7 @@ public class WebPlayerNewFragment extends BaseFragment {
                             // on the main thread, and the selector is rebuilt from it.
                             ArrayList<Long> days = new ArrayList<>();
                             DswLog.i(value.data.toString());
-                            for (Oss.VideoDay validDay : (List<Oss.VideoDay>) value.data) {
+                            for (Oss.VideoDay validDay : value.data) {
                                 if (validDay.exist) {
                                     days.add(getCalendarTime(validDay, snCountry));
                                 }
