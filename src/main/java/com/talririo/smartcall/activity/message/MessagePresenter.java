@@ -49,8 +49,8 @@ public class MessagePresenter implements DPManager.DPCallback {
                 // Only a response carrying exactly one DP id is forwarded. Responses of any other
                 // size are dropped silently.
                 if (queryDPRsp.map.size() == 1) {
-                    Integer key = (Integer) queryDPRsp.map.keySet().iterator().next();
-                    DP.MapArray mapArray = (DP.MapArray) queryDPRsp.map.values().iterator().next();
+                    Integer key = queryDPRsp.map.keySet().iterator().next();
+                    DP.MapArray mapArray = queryDPRsp.map.values().iterator().next();
                     for (DP.DPValue dpValue : mapArray) {
                         list.add(new MessageMapper.DPHeader(key, dpValue.version, dpValue.value));
                     }
