@@ -210,11 +210,11 @@ public class HiseexDeviceStateActivity extends BaseActivity {
             // Other devices report the duration directly and prefix a charging label when power is
             // 0.
             if (dev.os == 0x0B) {
-                ilBattery.setValueText((int) rsp.battery + "%");
+                ilBattery.setValueText(rsp.battery + "%");
                 ilRun.setValueText(subTime(rsp.uptime));
             } else {
                 String charging = rsp.power == 0 ? getString(R.string.CHARGING) : "";
-                ilBattery.setValueText(charging + (int) rsp.battery + "%");
+                ilBattery.setValueText(charging + rsp.battery + "%");
                 ilRun.setValueText(stringForTime((int) rsp.uptime));
             }
             long totalCapacity = rsp.storage;
