@@ -258,7 +258,7 @@ public class MultiAlarm extends BaseActivity implements View.OnClickListener {
       mTimeDialog.show();
       Display display = getWindowManager().getDefaultDisplay();
       WindowManager.LayoutParams lp = mTimeDialog.getWindow().getAttributes();
-      lp.width = (int) display.getWidth();
+      lp.width = display.getWidth();
       mTimeDialog.getWindow().setAttributes(lp);
     } catch (Exception ex) {
       DswLog.ex(ex.toString());
