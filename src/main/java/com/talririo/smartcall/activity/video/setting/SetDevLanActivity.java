@@ -230,7 +230,7 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
 
             WindowManager.LayoutParams p = mLanguageDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
 
-            p.width = (int) display.getWidth(); // 宽度设置为全屏
+            p.width = display.getWidth(); // 宽度设置为全屏
 
             mLanguageDialog.getWindow().setAttributes(p); // 设置生效
         } catch (Exception ex) {
