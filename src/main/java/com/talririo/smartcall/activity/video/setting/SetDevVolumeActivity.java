@@ -145,7 +145,7 @@ public class SetDevVolumeActivity extends BaseActivity implements View.OnClickLi
             mSettingDialog.show();
             Display display = getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
             android.view.WindowManager.LayoutParams p = mSettingDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) display.getWidth(); // 宽度设置为全屏
+            p.width = display.getWidth(); // 宽度设置为全屏
             mSettingDialog.getWindow().setAttributes(p); // 设置生效
         } catch (Exception ex) {
             DswLog.ex(ex.toString());
