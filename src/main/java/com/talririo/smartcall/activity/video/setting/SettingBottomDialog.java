@@ -61,7 +61,7 @@ public class SettingBottomDialog extends Dialog {
         try {
             show();
             WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) activity.getWindowManager().getDefaultDisplay().getWidth(); // 宽度设置为全屏
+            p.width = activity.getWindowManager().getDefaultDisplay().getWidth(); // 宽度设置为全屏
             p.height    = WindowManager.LayoutParams.WRAP_CONTENT; // 高度自适应内容
             getWindow().setAttributes(p); // 设置生效
         } catch (Exception ex) {
