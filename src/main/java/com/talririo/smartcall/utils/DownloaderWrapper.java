@@ -555,7 +555,7 @@ public final class DownloaderWrapper {
                         }
                         ArrayList<CloudVideo> list = callCvs;
                         callSelectTime[0] = list.get(0).begin;
-                        callSelectTime[1] = (long) (list.get(list.size() - 1).begin + list.get(list.size() - 1).duration);
+                        callSelectTime[1] = list.get(list.size() - 1).begin + list.get(list.size() - 1).duration;
                         // Index 2 holds the summed duration of all fragments.
                         callSelectTime[2] = total;
                         downloaderWrapperRef.selectTime = callSelectTime;
