@@ -255,7 +255,7 @@ public class BaseActivity extends RootActivity {
                 onBackPressed();
             }
         });
-        mTitleView = (TextView) rootLayout.findViewById(R.id.titleview);
+        mTitleView = rootLayout.findViewById(R.id.titleview);
         //头部标题右侧
         mRightView = rootLayout.findViewById(R.id.right_btn);
         //头部标题右侧
@@ -263,7 +263,7 @@ public class BaseActivity extends RootActivity {
         //头部标题右侧
         mRemindView = findViewById(R.id.ico_remind);
         iconOpenOss = findViewById(R.id.ico_open_oss);
-        mViewStub = (ViewStub) findViewById(R.id.viewstub);
+        mViewStub = findViewById(R.id.viewstub);
     }
 
     @Override
@@ -617,10 +617,10 @@ public class BaseActivity extends RootActivity {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    ImageView ivAlarmLevel = (ImageView) view.findViewById(R.id.iv_msg_type);
-                    TextView msgType = (TextView) view.findViewById(R.id.tv_msg_type);
-                    TextView msgTimee = (TextView) view.findViewById(R.id.tv_msg_content);
-                    ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+                    ImageView ivAlarmLevel = view.findViewById(R.id.iv_msg_type);
+                    TextView msgType = view.findViewById(R.id.tv_msg_type);
+                    TextView msgTimee = view.findViewById(R.id.tv_msg_content);
+                    ImageView ivClose = view.findViewById(R.id.iv_close);
                     msgTimee.setText(Html.fromHtml(String.format(getString(R.string.ADD_DEVICE_METHOD_PUSH_N), DeviceInfoUtil.getInstance().getDeviceName(eventBean.getDeviceId()))));
                     ivClose.setOnClickListener(view1 -> {
                         reEventLayout.removeAllViews();
