@@ -54,7 +54,7 @@ public class GuidActivity extends StatuBaseActivity implements
         ViewPager viewPager = (ViewPager) this
                 .findViewById(R.id.welcome_viewpager);
         viewPager.setOnPageChangeListener(this);
-        LinearLayout cursorLayout = (LinearLayout) this.findViewById(R.id.cusor_layout);
+        LinearLayout cursorLayout = this.findViewById(R.id.cusor_layout);
         mLoginBtn = this.findViewById(R.id.login);
         mLoginBtn.setOnClickListener(this);
         String oem = OEMConf.getOEM();
