@@ -56,17 +56,17 @@ public class ForgetPwdActivity extends StatuBaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        mAccoutView = (EditText) findViewById(R.id.email_and_phone);
-        mNextBtn = (Button) findViewById(R.id.next_step);
+        mAccoutView = findViewById(R.id.email_and_phone);
+        mNextBtn = findViewById(R.id.next_step);
         mNextBtn.setOnClickListener(this);
-        mCodeView = (EditText) findViewById(R.id.code);
-        mGetBtn = (TextView) findViewById(R.id.get_code);
+        mCodeView = findViewById(R.id.code);
+        mGetBtn = findViewById(R.id.get_code);
         mGetBtn.setOnClickListener(this);
-        ivClear = (ImageView) findViewById(R.id.iv_reset_pwd);
-        ivClearCode = (ImageView) findViewById(R.id.iv_clear_code);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        ivPwdClear = (ImageView) findViewById(R.id.iv_pwd);
-        ivPwdEye = (ImageView) findViewById(R.id.iv_eye);
+        ivClear = findViewById(R.id.iv_reset_pwd);
+        ivClearCode = findViewById(R.id.iv_clear_code);
+        etPwd = findViewById(R.id.et_pwd);
+        ivPwdClear = findViewById(R.id.iv_pwd);
+        ivPwdEye = findViewById(R.id.iv_eye);
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
