@@ -130,10 +130,10 @@ public class HiseexMultiAlarmActivity extends BaseActivity {
         if (mTimeDialog == null) {
             mTimeDialog = new Dialog(this, R.style.func_custom_dialog);
             View view = View.inflate(this, R.layout.dialog_pickup_time, null);
-            cancel = (TextView) view.findViewById(R.id.cancle);
-            confirm = (TextView) view.findViewById(R.id.confirm);
+            cancel = view.findViewById(R.id.cancle);
+            confirm = view.findViewById(R.id.confirm);
 
-            this.hours = (WheelView) view.findViewById(R.id.hour);
+            this.hours = view.findViewById(R.id.hour);
             // Passes each new index to the adapter so it can redraw the current item.
             this.hours.addChangingListener((wheel, oldValue, newValue) -> {
                 if (HiseexMultiAlarmActivity.this.hours.getViewAdapter() != null) {
@@ -146,7 +146,7 @@ public class HiseexMultiAlarmActivity extends BaseActivity {
             // Hours run 0-23 and minutes 0-59, both zero-padded. Each item index equals its value,
             // so getCurrentItem is formatted directly.
             this.hours.setViewAdapter(new MyNumercWheelAdapter(this, 0, 23, "%02d"));
-            this.mins = (WheelView) view.findViewById(R.id.mins);
+            this.mins = view.findViewById(R.id.mins);
             this.mins.addChangingListener(new OnWheelChangedListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
