@@ -72,7 +72,7 @@ public class ChagePackageAdapter extends RecyclerView.Adapter<ChagePackageAdapte
 
         public ChagePackageHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
 
         }
