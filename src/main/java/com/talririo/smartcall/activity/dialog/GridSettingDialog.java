@@ -59,7 +59,7 @@ public class GridSettingDialog extends Dialog {
     }
 
     private void initView() {
-        ivIcon = (ImageView) findViewById(R.id.iv_icon);
+        ivIcon = findViewById(R.id.iv_icon);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centres an 82dp box and pulls it back by 15dp. At 1080px width and density 3 this gives
         // (1080-246)/2-45 = 372px left and 498px top after the extra 42dp.
