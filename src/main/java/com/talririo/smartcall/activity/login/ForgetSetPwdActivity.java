@@ -46,10 +46,10 @@ public class ForgetSetPwdActivity extends StatuBaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        btCommit = (Button) findViewById(R.id.submit);
+        btCommit = findViewById(R.id.submit);
         btCommit.setOnClickListener(this);
-        etPwd = (EditText) findViewById(R.id.loginPass);
-        ivClear = (ImageView) findViewById(R.id.iv_pwd);
+        etPwd = findViewById(R.id.loginPass);
+        ivClear = findViewById(R.id.iv_pwd);
         ivEye = (ImageView) findViewById(R.id.iv_eye);
         etPwdAgain = (EditText) findViewById(R.id.et_pwd_again);
         ivClearAgain = (ImageView) findViewById(R.id.iv_pwd_again);
