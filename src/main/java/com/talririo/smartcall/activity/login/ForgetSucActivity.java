@@ -33,8 +33,8 @@ public class ForgetSucActivity extends StatuBaseActivity {
 
     @Override
     protected void initView() {
-        tvBtn = (TextView) findViewById(R.id.tv_goto_login);
-        tvContent = (TextView) findViewById(R.id.iv_title);
+        tvBtn = findViewById(R.id.tv_goto_login);
+        tvContent = findViewById(R.id.iv_title);
         mProgressDialog = new ProgressDialogUtil(this);
         setTitle("");
         //忘记密码
