@@ -56,10 +56,10 @@ public class RegistSetPwdActivity extends StatuBaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        ivClear = (ImageView) findViewById(R.id.iv_clear);
-        ivEye = (ImageView) findViewById(R.id.iv_eye);
-        btCommit = (Button) findViewById(R.id.tv_commit);
+        etPwd = findViewById(R.id.et_pwd);
+        ivClear = findViewById(R.id.iv_clear);
+        ivEye = findViewById(R.id.iv_eye);
+        btCommit = findViewById(R.id.tv_commit);
     }
 
     @Override
