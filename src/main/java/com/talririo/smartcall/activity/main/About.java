@@ -58,8 +58,8 @@ public class About extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ly_about);
         setTitle("关于APP");
-        tvTipVersion = (TextView) findViewById(R.id.version);
-        tvVersion = (TextView) findViewById(R.id.tv_version);
+        tvTipVersion = findViewById(R.id.version);
+        tvVersion = findViewById(R.id.tv_version);
         ivVersion = findViewById(R.id.new_version_remind);
         tvCacheSize = findViewById(R.id.tv_cache_size);
         findViewById(R.id.check_updata).setOnClickListener(this);
