@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Refr
         mModeView = view.findViewById(R.id.top_model);
         mPreview = view.findViewById(R.id.preview);
         mChangeView = view.findViewById(R.id.change_view);
-        mAddBtn = (ImageView) view.findViewById(R.id.adddevice);
+        mAddBtn = view.findViewById(R.id.adddevice);
         mListView = view.findViewById(R.id.video_list);
         smartRefreshLayout = view.findViewById(R.id.srf_content);
         mNoVideoLayout = view.findViewById(R.id.no_video_layout);
