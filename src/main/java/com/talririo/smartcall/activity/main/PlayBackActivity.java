@@ -185,7 +185,7 @@ public class PlayBackActivity extends RootActivity implements
 
     private void initCenter(){
         View view = LayoutInflater.from(this).inflate(R.layout.layout_titlebar_black_new, llCenter, false);
-        tvYun = (TextView) view.findViewById(R.id.tv_cloud);
+        tvYun = view.findViewById(R.id.tv_cloud);
         tvSdCard = (TextView)view.findViewById(R.id.tv_sdcard);
         // This must run after tvYun and tvSdCard are assigned, since it selects them.
         setPlayType(playType==0);
