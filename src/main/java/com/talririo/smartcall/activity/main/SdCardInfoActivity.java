@@ -177,18 +177,18 @@ public class SdCardInfoActivity extends BaseActivity {
         setTitle("存储卡管理");
         boolean hasSdcard = getIntent().getBooleanExtra("has_sdcard", false);
         emptyView = findViewById(R.id.empty_layout);
-        relativeLayout = (RelativeLayout) findViewById(R.id.re_content);
+        relativeLayout = findViewById(R.id.re_content);
         // Without the has_sdcard extra the empty view is shown instead of the content.
         emptyView.setVisibility(hasSdcard ? View.GONE : View.VISIBLE);
         relativeLayout.setVisibility(hasSdcard ? View.VISIBLE : View.GONE);
         mData = JFGDevices.getInstance().getDeviceInfoByCid(cid);
-        tvUsed = (TextView) findViewById(R.id.tv_used);
+        tvUsed = findViewById(R.id.tv_used);
         tvFree = (TextView) findViewById(R.id.tv_free);
         tvTotal = (TextView) findViewById(R.id.tv_total);
-        autoRecordItem = (ConfigItemLayout) findViewById(R.id.record_type);
+        autoRecordItem = findViewById(R.id.record_type);
         autoRecordItem.setOnClickListener(v -> activity.showRecordTypeDialog());
-        progressBar = (ProgressBar) findViewById(R.id.init_sdcard_loading);
-        pieChart = (PieChartView) findViewById(R.id.pcv_sdcard);
+        progressBar = findViewById(R.id.init_sdcard_loading);
+        pieChart = findViewById(R.id.pcv_sdcard);
         initPicChart();
         btnSwipeSD = findViewById(R.id.lLayout_format_sd);
         btnSwipeSD.setOnClickListener(v -> activity.showDialog());
