@@ -422,8 +422,8 @@ public class WebViewFragment extends Fragment {
         if (failsView == null) {
             failsView = getLayoutInflater().inflate(R.layout.load_or_net_fails_layout, webViewContainer, false);
             webViewContainer.addView(failsView);
-            failsTips = (TextView) failsView.findViewById(R.id.tips_show);
-            retryBtn = (Button) failsView.findViewById(R.id.retry_btn);
+            failsTips = failsView.findViewById(R.id.tips_show);
+            retryBtn = failsView.findViewById(R.id.retry_btn);
         }
         // Reason 1 shows the no-network tip; any other value shows the generic load-failure tip.
         failsTips.setText(reason == 1 ? R.string.NO_NETWORK_DOOR : R.string.Item_LoadFail);
