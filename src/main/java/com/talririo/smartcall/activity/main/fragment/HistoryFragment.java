@@ -2083,8 +2083,8 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
             if (null == mTimeDialog) {
                 mTimeDialog = new Dialog(context, R.style.func_custom_dialog);
                 View contentView = View.inflate(context, R.layout.dialog_historyvideo_time, null);
-                TextView Cancle = (TextView) contentView.findViewById(R.id.cancle);
-                mDatePicker = (WheelView) contentView.findViewById(R.id.data);
+                TextView Cancle = contentView.findViewById(R.id.cancle);
+                mDatePicker = contentView.findViewById(R.id.data);
                 mDatePicker.addChangingListener(new OnWheelChangedListener() {
                     public void onChanged(WheelView wheel, int oldValue, int newValue) {
                         if (mDataAdapter != null) {
@@ -2093,7 +2093,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
                         }
                     }
                 });
-                mHourPicker = (WheelView) contentView.findViewById(R.id.hour);
+                mHourPicker = contentView.findViewById(R.id.hour);
                 mHourPicker.addChangingListener(new OnWheelChangedListener() {
                     public void onChanged(WheelView wheel, int oldValue, int newValue) {
                         if (mHourAdapter != null) {
@@ -2102,7 +2102,7 @@ public class HistoryFragment extends BaseFragment implements SlowHorizontalScrol
                         }
                     }
                 });
-                mMinutePicker = (WheelView) contentView.findViewById(R.id.minute);
+                mMinutePicker = contentView.findViewById(R.id.minute);
                 mMinutePicker.addChangingListener(new OnWheelChangedListener() {
                     public void onChanged(WheelView wheel, int oldValue, int newValue) {
                         if (mMinuteAdapter != null) {
