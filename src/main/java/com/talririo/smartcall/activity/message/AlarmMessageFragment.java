@@ -193,12 +193,12 @@ public class AlarmMessageFragment extends Fragment implements com.talririo.smart
         View view = inflater.inflate(R.layout.alarm_message_fragment, container, false);
         ll_loading = view.findViewById(R.id.ll_loading);
         ll_loading.setVisibility(View.GONE);
-        tvEmpty = (TextView) view.findViewById(R.id.empty_tip);
-        reTitle = (RelativeLayout) view.findViewById(R.id.re_title);
-        listView = (RecyclerView) view.findViewById(R.id.listView);
-        smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srf_content);
+        tvEmpty = view.findViewById(R.id.empty_tip);
+        reTitle = view.findViewById(R.id.re_title);
+        listView = view.findViewById(R.id.listView);
+        smartRefreshLayout = view.findViewById(R.id.srf_content);
         ll_empty = view.findViewById(R.id.ll_emptydata);
-        tvTime = (TextView) view.findViewById(R.id.tv_date);
+        tvTime = view.findViewById(R.id.tv_date);
         messageListAdapter = new MessageDetailsAdapter(showAlarmMessageList, cid, 1, 1, type);
         messageListAdapter.setItemSelectStateListener(this);
         messageListAdapter.setItemClickListener((index, item) -> {
