@@ -508,14 +508,14 @@ public class T02MessageActivity extends BaseActivity implements MsgCallback, T02
         // and otherwise deletes only the selected messages.
         mDelDialog = new Dialog(this, R.style.func_dialog);
         View dialog_view = View.inflate(this, R.layout.dialog_deldevice, null);
-        TextView text_cancel = (TextView) dialog_view.findViewById(R.id.btn_cancel);
+        TextView text_cancel = dialog_view.findViewById(R.id.btn_cancel);
         text_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDelDialog.dismiss();
             }
         });
-        Button text_ensure = (Button) dialog_view.findViewById(R.id.del);
+        Button text_ensure = dialog_view.findViewById(R.id.del);
         text_ensure.setText(R.string.DELETE);
         text_ensure.setOnClickListener(new View.OnClickListener() {
             @Override
