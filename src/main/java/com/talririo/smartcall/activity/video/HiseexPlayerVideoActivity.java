@@ -769,7 +769,7 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
     private void initMenuView() {
         tbSpeak.setOnCheckedChangeListener(new MyCheckClickLister());
         tbLandSpeak.setOnCheckedChangeListener(new MyCheckClickLister());
-        menuSwitchView = (ImageViewPageSwitch) findViewById(R.id.menu_switch);
+        menuSwitchView = findViewById(R.id.menu_switch);
         menuSwitchView.setSwitchClickListener(ext -> {
             // Switch case 0 opens the rocker menu, 1 opens the talk menu, and 2 closes the quick
             // menus.
@@ -2044,10 +2044,10 @@ public class HiseexPlayerVideoActivity extends RootActivity implements HiseexVid
             ossStateView = LayoutInflater.from(this).inflate(R.layout.oss_state_layout, ossContainer, false);
             LinearLayout.LayoutParams llParas = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             ossStateView.setLayoutParams(llParas);
-            TextView tips = (TextView) ossStateView.findViewById(R.id.oss_state_tips);
-            TextView state = (TextView) ossStateView.findViewById(R.id.oss_state);
-            Button open = (Button) ossStateView.findViewById(R.id.open_oss);
-            ImageView ossImg = (ImageView) ossStateView.findViewById(R.id.oss_image);
+            TextView tips = ossStateView.findViewById(R.id.oss_state_tips);
+            TextView state = ossStateView.findViewById(R.id.oss_state);
+            Button open = ossStateView.findViewById(R.id.open_oss);
+            ImageView ossImg = ossStateView.findViewById(R.id.oss_image);
             if (expireTime == 0) {
                 state.setText("开通云服务");
                 tips.setText("24小时安全守护*实时上传报警\n录像云存储*随时会看防丢失");
