@@ -129,25 +129,25 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_add_result_layout_new, container, false);
-        progressView = (CircleProgressView) view.findViewById(R.id.pd_connecting);
-        mStateTextView = (TextView) view.findViewById(R.id.tv_connecting_state);
-        mCompleteBtn = (TextView) view.findViewById(R.id.btn_complete);
+        progressView = view.findViewById(R.id.pd_connecting);
+        mStateTextView = view.findViewById(R.id.tv_connecting_state);
+        mCompleteBtn = view.findViewById(R.id.btn_complete);
         rlContent = view.findViewById(R.id.rl_content);
-        tvFailContent = (TextView) view.findViewById(R.id.device_name_tips3);
-        tvFailTitle = (TextView) view.findViewById(R.id.device_name_tips1);
-        tvTips = (TextView) view.findViewById(R.id.tv_tips);
-        tvFaq = (TextView) view.findViewById(R.id.tv_failed);
+        tvFailContent = view.findViewById(R.id.device_name_tips3);
+        tvFailTitle = view.findViewById(R.id.device_name_tips1);
+        tvTips = view.findViewById(R.id.tv_tips);
+        tvFaq = view.findViewById(R.id.tv_failed);
         mCompleteBtn.setOnClickListener(this);
-        resultIco = (ImageView) view.findViewById(R.id.bind_result_ico);
-        nameList = (RecyclerView) view.findViewById(R.id.name_list);
-        deviceNameEdit = (EditText) view.findViewById(R.id.device_name);
+        resultIco = view.findViewById(R.id.bind_result_ico);
+        nameList = view.findViewById(R.id.name_list);
+        deviceNameEdit = view.findViewById(R.id.device_name);
         bindLayer1 = view.findViewById(R.id.bind_layer1);
         bindLayer2 = view.findViewById(R.id.bind_layer2);
         bindFailLayer = view.findViewById(R.id.bind_fail_layout);
         bindSucLayer = view.findViewById(R.id.bind_success_layout);
-        otherBindWay = (TextView) view.findViewById(R.id.other_bind_way);
-        tvDesc = (TextView) view.findViewById(R.id.device_name_desc);
-        tvError = (TextView) view.findViewById(R.id.tv_error_name);
+        otherBindWay = view.findViewById(R.id.other_bind_way);
+        tvDesc = view.findViewById(R.id.device_name_desc);
+        tvError = view.findViewById(R.id.tv_error_name);
         ivClear = view.findViewById(R.id.iv_clear);
         otherBindWay.setOnClickListener(this);
         List<String> names = new ArrayList<>(Arrays.asList("客厅", "主卧", "书房", "儿童房", "办公室", "商铺", "工作室", "后院", "门口", "阳台"));
@@ -185,7 +185,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         });
         nameList.setAdapter(itemTextAdapter);
         nameList.setLayoutManager(gridLayoutManager);
-        ivIcon = (ImageView) view.findViewById(R.id.iv_init);
+        ivIcon = view.findViewById(R.id.iv_init);
         animation = AnimationUtils.loadAnimation(mContext, R.anim.img_animation);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
