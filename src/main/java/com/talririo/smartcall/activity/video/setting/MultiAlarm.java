@@ -70,9 +70,9 @@ public class MultiAlarm extends BaseActivity implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ly_alarm_setting);
     recyclerViewList = findViewById(R.id.alarm_lv);
-    addAlarmText = (TextView) findViewById(R.id.add_alarm);
+    addAlarmText = findViewById(R.id.add_alarm);
     addAlarmText.setOnClickListener(this);
-    emptyView = (ImageView) findViewById(R.id.empty_view);
+    emptyView = findViewById(R.id.empty_view);
     setTitle("报警时间段");
     info = (AlarmInfo) getIntent().getParcelableExtra(ClientConstants.ALARMINFO);
     // The caller must supply ALARMINFO. Without it info is null and this line throws.
@@ -188,7 +188,7 @@ public class MultiAlarm extends BaseActivity implements View.OnClickListener {
       View view = View.inflate(this, R.layout.dialog_pickup_time, null);
       cancel = view.findViewById(R.id.cancle);
       confirm = view.findViewById(R.id.confirm);
-      hours = (WheelView) view.findViewById(R.id.hour);
+      hours = view.findViewById(R.id.hour);
       // Keeps the adapter's highlighted index in step with the wheel while it scrolls.
       hours.addChangingListener((wheel, oldValue, newValue) -> {
         if (hours.getViewAdapter() != null) {
@@ -199,7 +199,7 @@ public class MultiAlarm extends BaseActivity implements View.OnClickListener {
       // Wheel ranges start at 0, so an item index equals its value. getCurrentItem() can then be
       // used directly as the hour or minute.
       hours.setViewAdapter(new MyNumercWheelAdapter(this, 0, 23, "%02d"));
-      mins = (WheelView) view.findViewById(R.id.mins);
+      mins = view.findViewById(R.id.mins);
       mins.addChangingListener(new OnWheelChangedListener() {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
