@@ -61,7 +61,7 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
         languageArr = getResources().getStringArray(R.array.show_languages);
         int os = DevicePropsManager.getInstance().getOsByCid(mCid);
         setBackBtnOnClickListener(this);
-        mLanguageText = (TextView) findViewById(R.id.language_text);
+        mLanguageText = findViewById(R.id.language_text);
         String supportedCodes = DeviceParamUtil.getGreenLanguageType(os);
         sLanguage = null;
         if (!TextUtils.isEmpty(supportedCodes)) {
@@ -183,17 +183,17 @@ public class SetDevLanActivity  extends BaseActivity implements View.OnClickList
         if (mLanguageDialog == null) {
             mLanguageDialog = new Dialog(this, R.style.func_custom_dialog);
             View view = View.inflate(this, R.layout.dialog_pickup_language, null);
-            TextView cancle = (TextView) view.findViewById(R.id.cancle);
+            TextView cancle = view.findViewById(R.id.cancle);
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mLanguageDialog.dismiss();
                 }
             });
-            TextView confirm = (TextView) view.findViewById(R.id.confirm);
+            TextView confirm = view.findViewById(R.id.confirm);
             confirm.setOnClickListener(this);
 
-            language = (WheelView) view.findViewById(R.id.picker_lan);
+            language = view.findViewById(R.id.picker_lan);
             // 添加change事件
             language.addChangingListener(new OnWheelChangedListener() {
 
