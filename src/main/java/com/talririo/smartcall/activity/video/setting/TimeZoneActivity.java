@@ -50,7 +50,7 @@ public class TimeZoneActivity extends BaseActivity implements AdapterView.OnItem
         pos = getIntent().getIntExtra("TIMEZONE_SET_POS", pos);
         DswLog.i("postion: " + pos);
         tzb = (TimeZoneBean) getIntent().getSerializableExtra("TimeZoneBean");
-        ListView mListView = (ListView) findViewById(R.id.timezone_lsit);
+        ListView mListView = findViewById(R.id.timezone_lsit);
         mListView.setOnItemClickListener(this);
         this.mAdapter = new TimeZoneAdapter(this, tzbs);
         // Without a cached config, no offset or zone string is passed to the adapter.
