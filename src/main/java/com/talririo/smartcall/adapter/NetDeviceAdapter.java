@@ -88,9 +88,9 @@ public class NetDeviceAdapter extends RecyclerView.Adapter<NetDeviceAdapter.View
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvId = (TextView) itemView.findViewById(R.id.tv_device_id);
-            tvName = (TextView) itemView.findViewById(R.id.tv_device_name);
-            cbBox = (CheckBox) itemView.findViewById(R.id.cb_check);
+            tvId = itemView.findViewById(R.id.tv_device_id);
+            tvName = itemView.findViewById(R.id.tv_device_name);
+            cbBox = itemView.findViewById(R.id.cb_check);
         }
     }
 }
