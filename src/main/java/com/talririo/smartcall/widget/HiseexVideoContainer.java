@@ -320,7 +320,7 @@ public class HiseexVideoContainer extends LinearLayout {
         } else {
             vf.setVisibility(View.VISIBLE);
             vf.setDisplayedChild(1);
-            TextView tv = (TextView) vf.findViewById(R.id.exception_tv);
+            TextView tv = vf.findViewById(R.id.exception_tv);
             tv.setText(resid);
         }
         cover.setVisibility(VISIBLE);
