@@ -74,7 +74,7 @@ public class PresetBottomDialog extends BottomDialog<MIDClientListCidPresetRsp.P
 
     @Override
     void initView(View v, List<MIDClientListCidPresetRsp.PresetItem> list) {
-        listView = (RecyclerView) v.findViewById(R.id.list_view);
+        listView = v.findViewById(R.id.list_view);
         GridLayoutManager layoutManager= new GridLayoutManager(context,3);
         listView.setLayoutManager(layoutManager);
 
@@ -92,7 +92,7 @@ public class PresetBottomDialog extends BottomDialog<MIDClientListCidPresetRsp.P
         // Tapping the content_click area closes the dialog, the same as the cancel button.
         v.findViewById(R.id.content_click).setOnClickListener(v_ -> PresetBottomDialog.this.dismiss());
 
-        Button btnCancel = (Button) v.findViewById(R.id.cancel);
+        Button btnCancel = v.findViewById(R.id.cancel);
         btnCancel.setOnClickListener(v_ -> PresetBottomDialog.this.dismiss());
 
     }
