@@ -28,7 +28,7 @@ public class PicDialogFragment extends DialogFragment {
 
         picurl = getArguments().getString("pic_url");
 
-        picView = (ImageView) inflate.findViewById(R.id.pic);
+        picView = inflate.findViewById(R.id.pic);
 
         // Glide is tied to this fragment's lifecycle, so the load stops when the fragment is
         // destroyed.
