@@ -186,6 +186,14 @@ public class WebViewFragment extends Fragment {
         }
     }
 
+    /** Whether the page is of the origin this view loads, the service store's: only its pages get the bridge's answers. */
+    private static boolean isAppPage(String url){
+        Uri page = Uri.parse(url);
+        Uri app = Uri.parse(DeviceInfoUtil.getInstance().getIntelligentService());
+        return page.getHost() != null && page.getHost().equals(app.getHost())
+                && TextUtils.equals(page.getScheme(), app.getScheme()) && page.getPort() == app.getPort();
+    }
+
     private void aliPay(AliPayBean body){
         try {
             if(payValidBean!=null){
@@ -361,7 +369,9 @@ public class WebViewFragment extends Fragment {
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 Log.d("info","============onJsPrompt"+url+" message "+message);
-                if(message.contains("buyCloudServiceByOrderNo")){
+                if(!isAppPage(url)){
+                    // a page of another site (a link followed) gets no answer and starts nothing
+                }else if(message.contains("buyCloudServiceByOrderNo")){
                     int ind = message.indexOf("?");
                     String str = message.substring(ind + 1);
                     CloudServiceByOrderReq cloudServiceByOrderReq = GsonUtil.GsonToBean(str, CloudServiceByOrderReq.class);

@@ -51,6 +51,7 @@ import static com.hk.garbelix.AccountTestSupport.startApp;
 import static com.hk.garbelix.AccountTestSupport.toast;
 import static com.hk.garbelix.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,26 @@ public class CloudJobsTest {
                 ((TextView) shownNotifyDialog().findViewById(R.id.notify)).getText().toString()));
         long today = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
         assertTrue(CloudStorage.clipStarts(license(), today).isEmpty());
+    }
+
+    @Test
+    public void theServicesTabBridgeAnswersOnlyTheStoresPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView web = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.hk.garbelix.fragment.WebViewFragment) web = (WebView) ((ViewGroup) f.getView().findViewById(R.id.fl_webview_container)).getChildAt(0);
+        }
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        android.webkit.JsPromptResult result = android.webkit.JsPromptResult.class.getConstructor(receiver)
+                .newInstance(java.lang.reflect.Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[] {receiver}, (p, m, a) -> null));
+        String skip = "https://jsbridge/1/skipToOhterPages?{\"url\":\"https://help.example/faq.html\"}";
+        // the store's page opens the page it names
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), skip, "", result);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a page of another site, reached by a link, opens nothing
+        web.loadUrl("https://help.example/faq.html");
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), skip, "", result);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
