@@ -95,6 +95,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 
 import org.greenrobot.eventbus.EventBus;
@@ -458,7 +459,9 @@ public class CommonWebViewActivity extends BaseActivity {
             if (url.startsWith("https://jsbridge/HK/buyCloudServiceByskuId")
                     || url.startsWith("https://jsbridge/HK/buyCloudServiceByNo") || url.startsWith("https://jsbridge/HK/buyTrafficComboByPkgId")
                     || url.startsWith(INTERCEPT_CREATE_MALL_ORDER)) { //商城直接下单
-                dealHankGOrder(url);
+                if (isAppPage(view.getUrl())) {
+                    dealHankGOrder(url);
+                }
                 return true;
             }
 
@@ -488,7 +491,9 @@ public class CommonWebViewActivity extends BaseActivity {
             }
             if (url.startsWith("https://jsbridge/HK/buyCloudServiceByskuId")
                     || url.startsWith("https://jsbridge/HK/buyCloudServiceByNo") || url.startsWith("https://jsbridge/HK/buyTrafficComboByPkgId") || url.startsWith(INTERCEPT_CREATE_MALL_ORDER)) { //商城直接下单
-                dealHankGOrder(url);
+                if (isAppPage(view.getUrl())) {
+                    dealHankGOrder(url);
+                }
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, request);
@@ -556,7 +561,9 @@ public class CommonWebViewActivity extends BaseActivity {
             LogExtKt.loge("WebViewActivity onJsPrompt: " + url + "\n" + "message: " + message, "elranor_LOG");
 
 
-            if (message.contains("buyCloudServiceByOrderNo")) {
+            if (!isAppPage(url)) {
+                // a page of another site (a link followed) gets no answer and starts nothing
+            } else if (message.contains("buyCloudServiceByOrderNo")) {
                 int i = message.indexOf("?");
                 String substring = message.substring(i + 1);
                 CloudServiceByOrderReq cloudServiceByOrderReq = GsonUtil.GsonToBean(substring, CloudServiceByOrderReq.class);
@@ -831,6 +838,9 @@ public class CommonWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getUserInfo() {
+        if (!isAppPageShown()) {
+            return null;
+        }
         String nikeName = DeviceInfoUtil.getInstance().getCurrentUserNickName();
         String phoneNumber = DeviceInfoUtil.getInstance().getCurrentMoblie();
         String email = DeviceInfoUtil.getInstance().getCurrentEmail();
@@ -840,7 +850,29 @@ public class CommonWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getDeviceInfoByLicense(String license) {
+        if (!isAppPageShown()) {
+            return null;
+        }
         return GsonUtil.GsonString(DeviceListManager.getInstance().getDeviceById(license));
+    }
+
+    /** Whether the page is of the origin the screen was opened with: only its pages get the bridge's answers. */
+    private boolean isAppPage(String url) {
+        Uri page = Uri.parse(url);
+        Uri app = Uri.parse(getIntent().getStringExtra(URL));
+        return page.getHost() != null && page.getHost().equals(app.getHost())
+                && TextUtils.equals(page.getScheme(), app.getScheme()) && page.getPort() == app.getPort();
+    }
+
+    /** isAppPage for the shown page, read on the main thread: the page's calls to androidJs come on a thread of their own. */
+    private boolean isAppPageShown() {
+        FutureTask<String> shown = new FutureTask<>(webView::getUrl);
+        runOnUiThread(shown);
+        try {
+            return isAppPage(shown.get());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static boolean isWebUrl(String url) {
