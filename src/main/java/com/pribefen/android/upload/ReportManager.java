@@ -58,10 +58,10 @@ public final class ReportManager implements LifecycleListener {
         // This is read once per init and is static, so a later change in InitUtils takes effect
         // only on the next init.
         isEventOpen = InitUtils.isEventOpen();
-        // init must run only once, because starting the same HandlerThread a second time throws
-        // IllegalThreadStateException.
-        mHandlerThread.start();
         if (scheduledTask == null) {
+            // Only the first init starts the thread, because starting the same HandlerThread a
+            // second time throws IllegalThreadStateException.
+            mHandlerThread.start();
             // getLooper blocks until the thread has prepared its looper, so it has to come after
             // start.
             scheduledTask = new ScheduledTask(mHandlerThread.getLooper());
