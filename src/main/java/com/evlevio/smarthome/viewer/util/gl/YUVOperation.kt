@@ -20,7 +20,7 @@ object YUVOperation {
     fun cropYUV420(
         yData: ByteArray?, uData: ByteArray?, vData: ByteArray?,
         width: Int, height: Int, cropPercent: Int, cropFromRight: Boolean,
-    ) {
+    ): Triple<ByteArray, ByteArray, ByteArray> {
         // 校验裁剪百分比合法性，裁剪百分比必须在 1 到 99 之间
         require(cropPercent in 1..99) { "cropPercent 值 必须在 1 - 99 之间" }
         // 根据裁剪百分比计算裁剪后的 Y 数据宽度（保证为偶数）
@@ -63,6 +63,7 @@ object YUVOperation {
             // 复制 V 数据
             System.arraycopy(vData, srcOffset, newVData, dstOffset, croppedUvPixelWidth)
         }
+        return Triple(newYData, newUData, newVData)
     }
 
     /**
@@ -77,7 +78,7 @@ object YUVOperation {
     fun cropYUV420P(
         yData: ByteArray?, uData: ByteArray?, vData: ByteArray?,
         width: Int, height: Int, cropFromRight: Boolean,
-    ) {
+    ): Triple<ByteArray, ByteArray, ByteArray> {
         // 保留宽度的 40% 作为裁剪后的 Y 数据宽度
         val croppedWidth: Int = width * 40 / 100
         // 在 YUV420P 格式中，U/V 数据宽度是 Y 数据宽度的一半
@@ -107,6 +108,7 @@ object YUVOperation {
             System.arraycopy(uData, srcOffset, newUData, dstOffset, croppedUvWidth)
             System.arraycopy(vData, srcOffset, newVData, dstOffset, croppedUvWidth)
         }
+        return Triple(newYData, newUData, newVData)
     }
 
     /**
@@ -179,7 +181,7 @@ object YUVOperation {
         height: Int,
         cropFromRight: Boolean,
         cropRatio: Float,
-    ) {
+    ): Triple<ByteBuffer, ByteBuffer, ByteBuffer> {
 
         // 计算裁剪后的宽度，并确保为偶数
         var croppedWidth = (width * cropRatio).toInt()
@@ -235,6 +237,11 @@ object YUVOperation {
             vBuffer.get(uvArray)
             newVBuffer.put(uvArray)
         }
+        // put() leaves each new buffer's position after its data, so flip them to be read from 0.
+        newYBuffer.flip()
+        newUBuffer.flip()
+        newVBuffer.flip()
+        return Triple(newYBuffer, newUBuffer, newVBuffer)
     }
 
 }
