@@ -116,8 +116,6 @@ public class AdBannerView extends FrameLayout {
     private void bindAdListener(TTNativeExpressAd ad,Activity activity) {
         Log.e("info", "=========================bindAdListener bindAdListener");
         setVisibility(VISIBLE);
-        // This renders mTTAd, which the load callback has already set to ad.
-        onClickShowBanner();
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -143,6 +141,9 @@ public class AdBannerView extends FrameLayout {
                 mExpressContainer.addView(view);
             }
         });
+        // This renders mTTAd, which the load callback has already set to ad. It runs only after
+        // the listener above is attached, so a render that ends at once still reaches it.
+        onClickShowBanner();
         //dislike设置
         bindDislike(ad, false,activity);
         // Only download-type ads get a download listener.
