@@ -127,8 +127,6 @@ public class NewAdBannerView extends FrameLayout {
     }
     private void bindAdListener(TTNativeExpressAd ad,Activity activity) {
         Log.e("info", "=========================bindAdListener bindAdListener");
-        // This renders mTTAd, which the load callback has already set to ad.
-        onClickShowBanner();
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -154,6 +152,9 @@ public class NewAdBannerView extends FrameLayout {
                 mExpressContainer.addView(view);
             }
         });
+        // This renders mTTAd, which the load callback has already set to ad. It runs only after
+        // the listener above is attached, so a render that ends at once still reaches it.
+        onClickShowBanner();
         //dislike设置
         bindDislike(ad, false,activity);
         // Only download-type ads get a download listener.
