@@ -35,6 +35,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     public void setMaxHeight(int height) {
         mHeight = height;
+        requestLayout();
         invalidate();
     }
 
