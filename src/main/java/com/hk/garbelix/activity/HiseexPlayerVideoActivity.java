@@ -1481,13 +1481,15 @@ public class HiseexPlayerVideoActivity extends BaseActivity implements
         });
         sbCamraFlagGun.setOnCheckedChangeListener((compoundButton, b) -> extracted(b));
         // All-screen devices get 60 dp of right padding on the landscape settings icon and rocker
-        // panel, others 40 dp.
+        // panel, others 40 dp. They also offer two screen models and others only one.
         if (ScreenUtils.isAllScreenDevice(this)) {
             ivLandSetting.setPadding(0, 0, (int) ScreenUtils.dp2xp(60), 0);
             viewLandRocket.setPadding(0, 0, (int) ScreenUtils.dp2xp(60), 0);
+            screenModel = new String[]{getString(R.string.SCREEN_MODEL_1), getString(R.string.SCREEN_MODEL_2)};
         } else {
             ivLandSetting.setPadding(0, 0, (int) ScreenUtils.dp2xp(40), 0);
             viewLandRocket.setPadding(0, 0, (int) ScreenUtils.dp2xp(40), 0);
+            screenModel = new String[]{getString(R.string.SCREEN_MODEL_2)};
         }
         setTemplate();
         // The cruise state is read once at setup and cached in isOpenCruise.

@@ -280,6 +280,14 @@ public class LiveViewTest {
     }
 
     @Test
+    public void theScreenModeKeyListsTheScreenModes() {
+        HiseexPlayerVideoActivity live = openLive();
+        live.findViewById(R.id.right_ico_set).performClick();
+        android.widget.ListView modes = ShadowDialog.getLatestDialog().findViewById(R.id.item_list);
+        assertEquals(live.getString(R.string.SCREEN_MODEL_2), modes.getAdapter().getItem(modes.getCount() - 1));
+    }
+
+    @Test
     public void theSirenKeySoundsTheCameraAlarm() {
         HiseexPlayerVideoActivity live = openLive();
         View siren = live.findViewById(R.id.ll_alarm_video);
