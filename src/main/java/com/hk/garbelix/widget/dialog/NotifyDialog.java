@@ -211,6 +211,7 @@ public class NotifyDialog extends Dialog implements View.OnClickListener {
     }
 
     public void hidePosButton() {
+        mPosBtn.setVisibility(View.GONE);
         hideButton(mPosBtn);
     }
 
