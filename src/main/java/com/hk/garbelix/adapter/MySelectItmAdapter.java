@@ -188,6 +188,14 @@ public class MySelectItmAdapter extends ArrayAdapter<SelectItem> {
         }
     }
 
+    /**
+     * Reads the same source that getView reads from.
+     */
+    @Override
+    public SelectItem getItem(int position) {
+        return itemList == null ? super.getItem(position) : itemList.get(position);
+    }
+
     public int getIndex() {
         return index;
     }

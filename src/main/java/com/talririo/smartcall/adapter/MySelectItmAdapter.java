@@ -138,6 +138,11 @@ public class MySelectItmAdapter extends ArrayAdapter<SelectItem> {
         return itemList == null ? super.getCount() : itemList.size();
     }
 
+    @Override
+    public SelectItem getItem(int position) {
+        return itemList == null ? super.getItem(position) : itemList.get(position);
+    }
+
     class ViewHolder {
         TextView selectTv;
         ImageView ivIcon;

@@ -38,4 +38,13 @@ public class BaseSettingActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(1 | 4, shadowOf(picker).getResultIntent().getIntExtra(Constant.SELECT_INDEX, -1));
     }
+
+    /** The list hands out the row's own choice for a position, as it shows it. */
+    @Test
+    public void rowItemIsTheShownChoice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseSettingActivity.class).putExtra("type", "direction");
+        BaseSettingActivity picker = Robolectric.buildActivity(BaseSettingActivity.class, intent).setup().get();
+        ListView rows = picker.findViewById(R.id.voice_list);
+        assertEquals("Upside down", ((com.hk.garbelix.bean.SelectItem) rows.getItemAtPosition(1)).value);
+    }
 }
