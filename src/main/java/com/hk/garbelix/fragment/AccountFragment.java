@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -112,6 +113,12 @@ public class AccountFragment extends Fragment {
 
     @BindView(R.id.tv_accountname)
     TextView tvUserName;
+
+    /**
+     * The user info query that initView starts with each view; disposed when that view is
+     * destroyed, so its answer does not draw into a fragment that has left.
+     */
+    private Disposable userInfoDispose;
 
     @Override
     public void onAttach(Context context) {
@@ -259,6 +266,12 @@ public class AccountFragment extends Fragment {
             public void onResultError(Throwable e) {
                 super.onResultError(e);
                 initAvatar();
+            }
+
+            @Override
+            public void onResultDisposable(Disposable d) {
+                super.onResultDisposable(d);
+                userInfoDispose = d;
             }
         });
     }
@@ -544,6 +557,14 @@ public class AccountFragment extends Fragment {
         initAvatar();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userInfoDispose != null) {
+            userInfoDispose.dispose();
+        }
+    }
 
     @Override
     public void onDestroy() {

@@ -142,6 +142,22 @@ public class AccountCentreTest {
     }
 
     @Test
+    public void userInfoAnsweredAfterTheMainScreenClosedDrawsNothing() throws Exception {
+        Accounts.find(email).avatar = "avatar/me.png";
+        // the answers reach the main thread only when the test lets them
+        io.reactivex.schedulers.TestScheduler main = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        try {
+            Robolectric.buildActivity(com.hk.garbelix.activity.MainActivity.class).setup().pause().stop().destroy();
+            Thread.sleep(1500);
+            // the Me page's user info query answers after the screen has gone
+            main.triggerActions();
+        } finally {
+            io.reactivex.android.plugins.RxAndroidPlugins.reset();
+        }
+    }
+
+    @Test
     public void emailIsBoundWithTheIssuedCode() {
         String newEmail = com.hk.garbelix.AccountTestSupport.newEmail("bound");
         MobileAndEmailEditActivity bind = Robolectric.buildActivity(MobileAndEmailEditActivity.class,
