@@ -10,9 +10,10 @@ import com.hk.garbelix.viewmodel.CustomerMainViewModel
 import com.hk.garbelix.databinding.FragmentCustomerMainBinding
 
 /**
- * Built with the callback that receives the common-problem item the user taps in the list.
+ * Built with the callback that receives the common-problem item the user taps in the list; one
+ * the system recreates has none and hands the item to its host activity.
  */
-class CustomerMainFragment(var callBack: CustomerServiceCallBack) :
+class CustomerMainFragment(var callBack: CustomerServiceCallBack? = null) :
     BaseAppFragment<CustomerMainViewModel, FragmentCustomerMainBinding>() {
 
     override fun layoutId(): Int {
@@ -25,7 +26,7 @@ class CustomerMainFragment(var callBack: CustomerServiceCallBack) :
         customerMainAdatepr = CustomerMainAdapter().apply {
             callBack = object : CustomerMainAdapter.CustomerMainCallBack {
                 override fun callBack(hhCommonProblemBean: HhCommonProblemBean.HhCommonProblemDataBean) {
-                    this@CustomerMainFragment.callBack.mainItemCallBack(hhCommonProblemBean)
+                    (this@CustomerMainFragment.callBack ?: activity as CustomerServiceCallBack).mainItemCallBack(hhCommonProblemBean)
                 }
             }
         }

@@ -163,6 +163,19 @@ public class FeedbackAndHelpTest {
     }
 
     @Test
+    public void helpCentreRecreatedStillOpensATopic() {
+        org.robolectric.android.controller.ActivityController<com.hk.garbelix.activity.CustomerServiceActivity> service =
+                Robolectric.buildActivity(com.hk.garbelix.activity.CustomerServiceActivity.class).setup();
+        service.recreate();
+        // back to the page the system restored
+        service.get().onBackPressed();
+        waitFor(() -> service.get().getSupportFragmentManager().getBackStackEntryCount() == 1
+                && ((RecyclerView) service.get().findViewById(R.id.rvContent)).getChildCount() > 0);
+        ((RecyclerView) service.get().findViewById(R.id.rvContent)).getChildAt(0).performClick();
+        waitFor(() -> service.get().getSupportFragmentManager().findFragmentByTag("customerListFragment") != null);
+    }
+
+    @Test
     public void commonProblemsShowOneTabPerCategoryAndItsProblems() {
         CommonProblemActivity problems = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         TabLayout tabs = problems.findViewById(R.id.tl_indicator);
