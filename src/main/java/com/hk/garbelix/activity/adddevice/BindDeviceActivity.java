@@ -701,6 +701,7 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
         searchDeviceFragment = SearchDeviceFragment.newInstance(devType, this);
         Bundle bundle = new Bundle();
         bundle.putInt("devType", devType.getTypeId());
+        bundle.putParcelable("dev_serise", devType);
         searchDeviceFragment.setArguments(bundle);
         Log.e("AAAAA", "showSearchDevFragment: " + devType.isQRBind());
         getSupportFragmentManager().beginTransaction()

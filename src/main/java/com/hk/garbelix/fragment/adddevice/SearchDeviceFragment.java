@@ -65,6 +65,9 @@ public class SearchDeviceFragment extends Fragment {
         return new SearchDeviceFragment(devType, bindView);
     }
 
+    public SearchDeviceFragment() {
+    }
+
     public SearchDeviceFragment(DevType devType, BindView bindView) {
         mDevType = devType;
         this.bindView = bindView;
@@ -79,6 +82,12 @@ public class SearchDeviceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One the system recreated has no type and view: the type comes from its arguments and the
+        // view is its host.
+        if (mDevType == null) {
+            mDevType = getArguments().getParcelable("dev_serise");
+            bindView = (BindView) getActivity();
+        }
     }
 
     @Override

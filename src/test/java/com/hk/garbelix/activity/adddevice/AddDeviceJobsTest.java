@@ -157,6 +157,24 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void searchPageRecreatedStillLeadsToTheWifiForm() {
+        DevType devType = series(0);
+        devType.setAddDeviceType(3);
+        org.robolectric.android.controller.ActivityController<BindDeviceActivity> screen = Robolectric.buildActivity(BindDeviceActivity.class,
+                new Intent(app, BindDeviceActivity.class).putExtra("dev_serise", devType)).setup();
+        screen.recreate();
+        settle();
+        BindDeviceActivity bind = screen.get();
+        // back to the search page the system restored
+        bind.onBackPressed();
+        settle();
+        bind.findViewById(R.id.re_check).performClick();
+        bind.findViewById(R.id.btn_next).performClick();
+        settle();
+        assertNotNull(bind.findViewById(R.id.start));
+    }
+
+    @Test
     public void hotspotFlowReachesTheResult() {
         BindDeviceActivity bind = bindActivity(series(0), 6);
         bind.findViewById(R.id.rl_add_device_ap).performClick();
