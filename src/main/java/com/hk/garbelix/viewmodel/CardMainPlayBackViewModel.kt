@@ -347,9 +347,11 @@ class CardMainPlayBackViewModel : BaseAppViewModel<CardPlayBackRepository>() {
         record.endTime = last_end_time
 
         "最后添加片段 $last_start_time  $last_end_time".loge()
-        // The pending span is always appended, so the result is never empty. When no clip matches
-        // the day, it holds the "00:00:00" pair.
-        mergeList.add(record)
+        // The pending span is appended only when a clip matched the day, so a day with no clips
+        // gives an empty list.
+        if (last_start_time != "00:00:00" || last_end_time != "00:00:00") {
+            mergeList.add(record)
+        }
         return mergeList
     }
 

@@ -104,6 +104,18 @@ public class CardPlaybackTest {
     }
 
     @Test
+    public void aDayWithoutRecordsGivesAnEmptyListAndTheEmptyPage() {
+        userWithCamera();
+        CardMainPlayBackViewModel vm = openCardTab(openPlayback());
+        // the day before the camera was set up: its card recorded nothing then
+        String dayBefore = java.time.LocalDate.parse(vm.getMCurrentDateLiveData().getValue()).minusDays(1).toString();
+        vm.getCardData(dayBefore);
+        waitFor(() -> vm.getVideoListDataStateLiveData().getValue().getState() != com.elranor.base.network.state.StateType.LOADING);
+        assertEquals(com.elranor.base.network.state.StateType.EMPTY, vm.getVideoListDataStateLiveData().getValue().getState());
+        assertTrue(vm.getCardRecordListData().getValue().isEmpty());
+    }
+
+    @Test
     public void goingFullScreenAndBackRecoloursTheTimelineLabelsWithoutAddingASecondSet() {
         userWithCamera();
         ElraNorKtPlayBackActivity pb = openPlayback();
