@@ -268,8 +268,11 @@ class UserInfoEditViewModel : BaseAppViewModel<UserInfoEditRepository>() {
      */
     fun uploadPic(filePath: String?, uri: Uri?, uploadPath: String) {
         loadingChange.showDialog.value = string(R.string.upload_tip)
-        // Without stored STS credentials, no upload is attempted.
-        val ossData = APPConfig.getOssStsBean() ?: return
+        // Without stored STS credentials, no upload is attempted and the loading dialog is closed.
+        val ossData = APPConfig.getOssStsBean() ?: run {
+            loadingChange.dismissDialog.value = true
+            return
+        }
         // The uuid is the current time in ms plus "_" plus the login account, so each upload from
         // one account gets its own key.
         val ossRequestBean = OssRequestBean(

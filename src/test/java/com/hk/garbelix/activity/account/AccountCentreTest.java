@@ -158,6 +158,16 @@ public class AccountCentreTest {
     }
 
     @Test
+    public void avatarUploadWithoutStoredCredentialsClosesItsLoadingDialog() {
+        // the storage credentials that the main screen fetches have not come
+        com.hk.garbelix.util.APPConfig.INSTANCE.setMOSSSTSBean(null);
+        AvatarEditActivity avatar = Robolectric.buildActivity(AvatarEditActivity.class).setup().get();
+        avatar.getMViewModel().uploadPic(new java.io.File(avatar.getCacheDir(), "a.png").getPath(), null, "forever/app/img");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(avatar.getSupportFragmentManager().findFragmentByTag("loading"));
+    }
+
+    @Test
     public void emailIsBoundWithTheIssuedCode() {
         String newEmail = com.hk.garbelix.AccountTestSupport.newEmail("bound");
         MobileAndEmailEditActivity bind = Robolectric.buildActivity(MobileAndEmailEditActivity.class,
