@@ -43,8 +43,8 @@ class FeedBackViewModel:BaseViewModel() {
 
     // fileType: 1 = video, 2 = picture, 3 = log
     fun uploadPic(filePath:String?,uri:Uri?,uploadPath:String,fileType :Int){
-        // When APPConfig.ossStsBean is null the upload is skipped and no LiveData receives a
-        // value.
+        // When APPConfig.ossStsBean is null the upload is skipped and the failure is posted as
+        // onFailure posts it.
         APPConfig.getOssStsBean()?.let {
             // The uuid is the current millis plus "_" plus the login account, so two uploads by
             // one account differ only by timestamp.
@@ -142,6 +142,11 @@ class FeedBackViewModel:BaseViewModel() {
                 }
             ) { ossTask ->
             }
+        } ?: when (fileType) {
+            1 -> videUrl.postValue(null)
+            2 -> picUrl.postValue(null)
+            3 -> logUri.postValue("")
+            else -> {}
         }
     }
 

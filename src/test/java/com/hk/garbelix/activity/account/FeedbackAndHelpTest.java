@@ -67,6 +67,16 @@ public class FeedbackAndHelpTest {
     }
 
     @Test
+    public void feedbackIsSentWhenNoStorageCredentialsAreStoredForItsLogs() {
+        // the main screen's fetch of the storage credentials has not come
+        APPConfig.INSTANCE.setMOSSSTSBean(null);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.etDescribe)).setText("The camera drops offline every night");
+        feedback.gotoSubmit();
+        waitFor(() -> !Accounts.find(email).feedbacks.isEmpty());
+    }
+
+    @Test
     public void sendLogsStoresTheAppLogWithTheChosenCamerasLog() throws Exception {
         String camera = com.hk.garbelix.AccountTestSupport.bindCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
