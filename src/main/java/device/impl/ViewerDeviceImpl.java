@@ -1217,11 +1217,13 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
                 Integer.parseInt(recordProp.getStreamID()), new IResultCallback() {
             @Override
             public void onSuccess() {
-                for (InnerIoTBean innerIoTBean : alarmIoTList) {
-                    if (innerIoTBean.getIoTType() == AIIoTTypeEnum.RECORD) {
-                        // The in-memory prop is updated only after the device accepted the change.
-                        innerIoTBean.setProp(prop);
-                        break;
+                if (alarmIoTList != null) {
+                    for (InnerIoTBean innerIoTBean : alarmIoTList) {
+                        if (innerIoTBean.getIoTType() == AIIoTTypeEnum.RECORD) {
+                            // The in-memory prop is updated only after the device accepted the change.
+                            innerIoTBean.setProp(prop);
+                            break;
+                        }
                     }
                 }
 
@@ -1400,7 +1402,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
     @Override
     public int getDeviceVolume() {
         InnerIoTInfo innerIoTInfo = ZJViewerSdk.getInstance().newIoTInstance(deviceId).getInnerIoTInfo();
-        if (innerIoTInfo != null) {
+        if (innerIoTInfo != null && innerIoTInfo.getIoTList() != null) {
             for (InnerIoTBean bean : innerIoTInfo.getIoTList()) {
                 if (bean != null && !TextUtils.isEmpty(bean.getBuss()) && bean.getBuss().contains("Volume")) {
                     DeviceAlarmParam deviceAlarmParam = JsonUtil.fromJson(bean.getBuss(), DeviceAlarmParam.class);

@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.bean.BLEModel;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.callback.IAddDeviceCallback;
 import com.evlevio.smarthome.viewer.callback.ICreateGroupCallback;
 import com.evlevio.smarthome.viewer.callback.ILoginCallback;
@@ -277,6 +278,17 @@ public class ViewerSdkAccountTest {
         sdk.getUserInstance().changeDeviceOwner(qr[0], toGroup, resultCallback());
         waitFor(() -> result[0] != 0);
         assertNotEquals(1, result[0]);
+    }
+
+    @Test
+    public void setsTheDefaultRecordOfACameraThatListsNoIoT() throws InterruptedException {
+        ZJViewerSdk sdk = initSdk();
+        String deviceId = bindCameraByQr(sdk, signInWithGroup(sdk, "record@b.c"));
+        // The camera has reported no IoT list yet.
+        NativeDevice.getInstance().getInnerIoTInfo(deviceId).setIoTList(null);
+        sdk.newDeviceInstance(deviceId).setCloudDefaultRecord(resultCallback());
+        waitFor(() -> result[0] != 0);
+        assertEquals(1, result[0]);
     }
 
     @Test
