@@ -1171,7 +1171,8 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
      */
     @Override
     public void setCloudDefaultRecord(final IResultCallback callback) {
-        final List<InnerIoTBean> alarmIoTList = ZJViewerSdk.getInstance().newIoTInstance(deviceId).getInnerIoTInfo().getIoTList();
+        final InnerIoTInfo innerIoTInfo = ZJViewerSdk.getInstance().newIoTInstance(deviceId).getInnerIoTInfo();
+        final List<InnerIoTBean> alarmIoTList = innerIoTInfo != null ? innerIoTInfo.getIoTList() : null;
 
         InnerIoTBean record = null;
         RecordProp recordProp = null;
@@ -1419,7 +1420,8 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         BaseTask baseTask = new BaseTask();
         // A null id throws here, before any lookup or callback.
         Objects.requireNonNull(deviceId, "deviceId can not be null!");
-        List<InnerIoTBean> alarmIoTList = NativeDevice.getInstance().getInnerIoTInfo(deviceId).getIoTList();
+        InnerIoTInfo innerIoTInfo = NativeDevice.getInstance().getInnerIoTInfo(deviceId);
+        List<InnerIoTBean> alarmIoTList = innerIoTInfo != null ? innerIoTInfo.getIoTList() : null;
         if (alarmIoTList != null && alarmIoTList.size() != 0) {
             InnerIoTBean buzzer = null;
             for (InnerIoTBean bean : alarmIoTList) {
