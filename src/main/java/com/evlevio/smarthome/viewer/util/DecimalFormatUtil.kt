@@ -8,6 +8,7 @@ import java.util.Locale
 
 class DecimalFormatUtil {
     private var formater: DecimalFormat? = null
+    private var formaterPattern: String? = null
 
 
     /**
@@ -25,13 +26,14 @@ class DecimalFormatUtil {
     }
 
     /**
-     * Only the first call's pattern is applied; later calls return the same cached instance.
+     * The last pattern's instance is cached; a call with another pattern builds a new one.
      */
     fun getDecimalFromat(pattern: String): DecimalFormat {
-        if (null == formater) {
+        if (null == formater || pattern != formaterPattern) {
             formater =
                 NumberFormat.getNumberInstance(Locale.CHINA) as DecimalFormat
             formater?.applyPattern(pattern)
+            formaterPattern = pattern
 
             val dfs = DecimalFormatSymbols(Locale.CHINA)
             dfs.decimalSeparator = '.'
