@@ -13,6 +13,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.evlevio.smarthome.viewer.api.activator.builder.APDirectActivatorBuilder;
@@ -31,6 +33,7 @@ import com.evlevio.smarthome.viewer.callback.ILoginCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.WifiConnectCallback;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
 
 import org.junit.Test;
@@ -317,6 +320,18 @@ public class ViewerSdkAccountTest {
         assertEquals(ShadowNetwork.newInstance(7), connectivity.getBoundNetworkForProcess());
         ConnectWifiManager.getInstances().disconnect();
         assertEquals(null, connectivity.getBoundNetworkForProcess());
+    }
+
+    @Test
+    public void aScanThatNeverFindsTheHotspotFails() {
+        initSdk();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConnectWifiManager.getInstances().scanWifiList(activity, "CAM-8A21", resultCallback());
+        // 60 scans 10 s apart, none of them showing the camera's hotspot
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.SECONDS);
+
+        assertEquals(ErrorEnum.TIME_OUT.intValue(), result[0]);
+        ConnectWifiManager.getInstances().unregisterWifiReceiver(activity);
     }
 
     @Test

@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.callback.WifiConnectCallback
+import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum
 
 import java.util.Objects
@@ -296,14 +297,14 @@ class ConnectWifiManager private constructor() {
     ) {
         // The first tick comes after `timing` (1000 ms from scanWifiList), and later ticks come
         // 10000 ms apart. If the hotspot is never found, tick 60 lands at about 1 s + 59 × 10 s =
-        // 591 s, and it still reports onSuccess.
+        // 591 s, and it reports TIME_OUT.
         Handler(Looper.getMainLooper()).postDelayed({
             scanWifi++
             if (scanWifi >= 60) {
                 scanWifi = 0
                 isScanWifi = true
                 removeWifiBySsid(context, curWifi)
-                resuleCallback.onSuccess()
+                resuleCallback.onError(ErrorEnum.TIME_OUT.intValue())
             } else {
                 val applicationContext = context.applicationContext
                 mainWifi =
