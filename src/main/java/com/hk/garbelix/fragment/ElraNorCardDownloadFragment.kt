@@ -130,9 +130,11 @@ class ElraNorCardDownloadFragment :
             if (mScrDownloadState == null) {
                 return@observe
             }
-            // Every state other than 3 is logged; the toast fires once completeIndex reaches sum,
-            // which a sum of 0 meets at once.
-            if (mScrDownloadState.downloadState != 3) {
+            // A failed download (2) says so. Every other state but 3 is logged; the toast fires
+            // once completeIndex reaches sum, which a sum of 0 meets at once.
+            if (mScrDownloadState.downloadState == 2) {
+                ToastUtil.showToast(requireContext(), string(R.string.download_fail))
+            } else if (mScrDownloadState.downloadState != 3) {
                 "当前正在下载  ${mScrDownloadState.completeIndex}  ${mScrDownloadState.sum}".loge()
                 if (mScrDownloadState.completeIndex >= mScrDownloadState.sum) {
                     ToastUtil.showToast(

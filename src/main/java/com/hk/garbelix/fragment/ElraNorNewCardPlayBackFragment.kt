@@ -800,6 +800,11 @@ class ElraNorNewCardPlayBackFragment : BaseAppFragment<CardPlayBackViewModel, Fr
         }
         mPlayBackViewModel.downloadStateLiveData.observe(this) {
             if (it == null || it.downloadState == 3) return@observe
+            // A failed download (2) leaves the progress view as a finished one does.
+            if (it.downloadState == 2) {
+                downloadCancelClick(false)
+                return@observe
+            }
             // Example: 3 of 8 done shows 37, and the value is capped at 100. Updates with
             // downloadState 3 are ignored.
             mDatabind.actionContainer.downloadProgress.setProp(

@@ -386,6 +386,8 @@ class CardMainPlayBackViewModel : BaseAppViewModel<CardPlayBackRepository>() {
                 ) 0xffff else 0, path, object : IDownloadProgressCallback {
                     override fun onError(code: Int) {
                         ZJLog.d("info", "==========onError$code")
+                        // 2 tells the page the download failed, so it leaves the progress view.
+                        downloadStateLiveData.postValue(DownloadListState(2, 0, 0, imgStrs))
                     }
 
                     override fun onDownloadProgress(

@@ -104,6 +104,28 @@ public class CardPlaybackTest {
     }
 
     @Test
+    public void aDownloadTheCameraCannotServeLeavesTheProgressAndSaysSo() {
+        userWithCamera();
+        ElraNorKtPlayBackActivity pb = openPlayback();
+        CardMainPlayBackViewModel vm = openCardTab(pb);
+        View root = null;
+        for (androidx.fragment.app.Fragment f : pb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.hk.garbelix.fragment.ElraNorNewCardPlayBackFragment) root = f.getView();
+        }
+        View card = root;
+        // as the event list starts an event's download: the progress shows, then the camera is asked for the range
+        String start = vm.getCardRecordListData().getValue().get(0).getStartTime();
+        vm.getDownloadProgressEvent().setValue(true);
+        idle(500);
+        assertEquals(View.GONE, card.findViewById(R.id.ivDownloadVideoIcon).getVisibility());
+        // an event of no length: the camera has nothing to send
+        vm.realStartDownload(start, start);
+        waitFor(() -> card.findViewById(R.id.ivDownloadVideoIcon).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, card.findViewById(R.id.downloadProgressGroup).getVisibility());
+        assertEquals(pb.getString(R.string.download_fail), toast());
+    }
+
+    @Test
     public void aDayWithoutRecordsGivesAnEmptyListAndTheEmptyPage() {
         userWithCamera();
         CardMainPlayBackViewModel vm = openCardTab(openPlayback());
