@@ -117,9 +117,12 @@ class ElraNorCloudDownloadFragment :
 
         mPlayBackViewModel.downloadStateLiveData.observe(this) {
             if (it == null) return@observe
-            // Every state except 3 is logged as progress. The success toast fires once
-            // completeIndex reaches sum, which also happens at once when sum is 0.
-            if (it.downloadState != 3) {
+            // A failed download (2) says so. Every other state except 3 is logged as progress.
+            // The success toast fires once completeIndex reaches sum, which also happens at once
+            // when sum is 0.
+            if (it.downloadState == 2) {
+                ToastUtil.showToast(requireContext(), string(R.string.download_fail))
+            } else if (it.downloadState != 3) {
                 "当前正在下载  ${it.completeIndex}  ${it.sum}".loge()
                 if (it.completeIndex >= it.sum) {
                     ToastUtil.showToast(requireContext(), string(R.string.download_and_save_success))

@@ -282,6 +282,11 @@ class ElraNorCloudFragment : BaseAppFragment<ElraNorCloudViewModel, ElranorCloud
         }
         mPlayBackViewModel.downloadStateLiveData.observe(this) {
             if (it == null || it.downloadState == 3) return@observe
+            // A failed download (2) leaves the progress view as a finished one does.
+            if (it.downloadState == 2) {
+                downloadCancelClick(false)
+                return@observe
+            }
             mDatabind.actionContainer.downloadProgress.setProp(
                 if (it.sum <= 0) 100 else min(100, it.completeIndex * 100 / it.sum)
             )

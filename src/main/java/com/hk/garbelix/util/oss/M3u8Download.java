@@ -44,7 +44,8 @@ public class M3u8Download {
     public static void getM3u8Content(String host, String url, long startTime, long endTime, CallBackProgress callBackProgress) {
         LogExtKt.loge("打印下載的信息 host: " + host + "\nurl: " + url, "elranor_LOG");
         LogExtKt.loge("时间信息： " + startTime + " endtime: " + endTime, "elranor_LOG");
-        // Runs on the pool; any failure is only printed, and the callback is never told.
+        // Runs on the pool; a failure before the segments download is printed and reported as
+        // callBack(0, 0, null).
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -78,6 +79,9 @@ public class M3u8Download {
                     Log.e("info", "=====================download end ");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callBackProgress != null) {
+                        callBackProgress.callBack(0, 0, null);
+                    }
                 }
             }
         });
@@ -399,7 +403,8 @@ public class M3u8Download {
     }
 
     /**
-     * current runs from 0 to m3u8FilesSize; url stays "" until the merge step.
+     * current runs from 0 to m3u8FilesSize; url stays "" until the merge step. A null url with a
+     * size of 0 means the playlist could not be fetched or read, and nothing was downloaded.
      */
     public interface CallBackProgress {
         public void callBack(int m3u8FilesSize, int current, String url);

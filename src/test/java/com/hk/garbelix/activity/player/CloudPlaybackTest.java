@@ -86,6 +86,31 @@ public class CloudPlaybackTest {
         assertTrue(new java.io.File(result[0].getStringArrayListExtra(com.hk.garbelix.util.Constant.PIC_STR).get(0)).length() > 0);
     }
 
+    @Test
+    public void aPlaylistTheStorageRefusesEndsTheDownloadAndSaysSo() {
+        String id = userWithCamera();
+        String sn = ZJViewerSdk.getInstance().newDeviceInstance(id).getDeviceInfo().getLicense();
+        long now = System.currentTimeMillis();
+        CloudStorage.openService(sn, now - 10 * DAY, now + 20 * DAY);
+        PlaybackTestSupport.notAtMidnight();
+        Alarms.report(sn, "move");
+        ElraNorKtPlayBackActivity pb = openPlayback();
+        CloudPlayBackViewModel vm = new ViewModelProvider(pb).get(CloudPlayBackViewModel.class);
+        waitFor(() -> vm.getTimeLineVideoListLiveData().getValue() != null && !vm.getTimeLineVideoListLiveData().getValue().isEmpty());
+        View root = pb.getWindow().getDecorView();
+        root.findViewById(R.id.ivDownloadVideoIcon).performClick();
+        idle(500);
+        // Two hours on, the storage refuses the credentials the phone still holds for fresh.
+        backend.Accounts.advanceClock(2 * 3600_000L);
+        try {
+            root.findViewById(R.id.btnDownloadStart).performClick();
+            waitFor(() -> root.findViewById(R.id.ivDownloadVideoIcon).getVisibility() == View.VISIBLE);
+            assertEquals(pb.getString(R.string.download_fail), com.hk.garbelix.AccountTestSupport.toast());
+        } finally {
+            backend.Accounts.advanceClock(-2 * 3600_000L);
+        }
+    }
+
     private static androidx.lifecycle.MutableLiveData<com.elranor.base.network.state.LoadState> state(ElraNorKtPlayBackActivity pb) {
         return new ViewModelProvider(pb).get(CloudPlayBackViewModel.class).getCloudServiceStateLiveData();
     }
