@@ -130,6 +130,9 @@ public class M3u8Download {
                     Log.e("info", "=====================download end ");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callBackProgress != null) {
+                        callBackProgress.callBack(0, 0, null);
+                    }
                 }
             }
         });
