@@ -69,7 +69,7 @@ public class DirectLinkSucActivity extends BaseActivity {
 
             @Override
             public void onError(int code) {
-
+                mProgressDialog.dismissDialog();
             }
         });
         setTitle(getString(R.string.direct_link));
@@ -90,6 +90,7 @@ public class DirectLinkSucActivity extends BaseActivity {
             @Override
             public void onError(int errorCode) {
                 ZJLog.e("info", "===========onError " + errorCode);
+                mProgressDialog.dismissDialog();
             }
 
             @Override

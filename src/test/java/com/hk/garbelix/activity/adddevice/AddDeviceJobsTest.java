@@ -258,6 +258,16 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void aDirectLinkThatCannotStartClosesItsLoadingDialog() {
+        joinWifi("Hcam-AP777777", 2437);
+        // the camera cloud no longer knows the session, so no group is made for the camera
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        DirectLinkSucActivity link = Robolectric.buildActivity(DirectLinkSucActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(link.mProgressDialog.isShow());
+    }
+
+    @Test
     public void aDirectLinkCamerasMessagesAreTheEventsOnItsCard() {
         joinWifi("Hcam-AP654321", 2437);
         org.robolectric.android.controller.ActivityController<DirectLinkSucActivity> screen = Robolectric.buildActivity(DirectLinkSucActivity.class).setup();
