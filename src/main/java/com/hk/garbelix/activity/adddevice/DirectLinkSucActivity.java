@@ -62,9 +62,12 @@ public class DirectLinkSucActivity extends BaseActivity {
             @Override
             public void onSuccess(String groupId, String msg) {
                 // mBuilder must be filled before setApLink builds the activator from it. Both run
-                // only after group creation succeeds; on error nothing starts.
-                initApBuilder(groupId);
-                setApLink();
+                // only after group creation succeeds and while the screen lives, as onDestroy
+                // stops the activator; on error nothing starts.
+                if (!isFinishing() && !isDestroyed()) {
+                    initApBuilder(groupId);
+                    setApLink();
+                }
             }
 
             @Override

@@ -268,6 +268,15 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void aDirectLinkLeftBeforeItsGroupIsMadeLinksNothing() {
+        joinWifi("Hcam-AP888888", 2437);
+        // the user backs out while the new account's group is still being made
+        Robolectric.buildActivity(DirectLinkSucActivity.class).create().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(CacheUtil.getDirecetDeviceList(app) == null || CacheUtil.getDirecetDeviceList(app).isEmpty());
+    }
+
+    @Test
     public void aDirectLinkCamerasMessagesAreTheEventsOnItsCard() {
         joinWifi("Hcam-AP654321", 2437);
         org.robolectric.android.controller.ActivityController<DirectLinkSucActivity> screen = Robolectric.buildActivity(DirectLinkSucActivity.class).setup();
