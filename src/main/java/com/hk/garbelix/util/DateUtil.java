@@ -624,14 +624,14 @@ public class DateUtil {
             Date currentDate = format.parse(dateFormart);
             Calendar cal = Calendar.getInstance();
             cal.setTime(fDate);
-            int day = cal.get(Calendar.DAY_OF_YEAR);
+            long day = (cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / (1000 * 3600 * 24);
             cal.setTime(currentDate);
-            int day1 = cal.get(Calendar.DAY_OF_YEAR);
-            // Both strings are parsed as yyyy-MM-dd whatever dateFormart holds, and only their
-            // day-of-year values are subtracted, so the years do not enter the result. For
-            // example, the 1st of March against the 28th of February in a non-leap year gives 60 -
-            // 59 = 1. Any exception returns 0.
-            return day - day1;
+            long day1 = (cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / (1000 * 3600 * 24);
+            // Both strings are parsed as yyyy-MM-dd whatever dateFormart holds, and each is counted
+            // as the local day since the epoch, so the years enter the result. For example, the
+            // 2nd of January against the 30th of December of the year before gives 3. Any
+            // exception returns 0.
+            return (int) (day - day1);
         } catch (Exception e) {
             return 0;
         }
