@@ -212,8 +212,6 @@ public class HiseexNewEventRecyclerAdapter extends RecyclerView.Adapter<HiseexNe
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Cancels any pending Glide load once the row leaves the window.
-        Glide.with(context).clear(holder.event_icon_iv);
     }
 
     @Override
@@ -224,6 +222,9 @@ public class HiseexNewEventRecyclerAdapter extends RecyclerView.Adapter<HiseexNe
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
+        // Cancels any pending Glide load once the row is recycled; a row only detached into the
+        // cache is reattached without a rebind, so it keeps its image.
+        Glide.with(context).clear(holder.event_icon_iv);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
