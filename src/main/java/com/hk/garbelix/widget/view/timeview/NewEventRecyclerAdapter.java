@@ -219,9 +219,6 @@ public class NewEventRecyclerAdapter extends RecyclerView.Adapter<NewEventRecycl
     @Override
     public void onViewDetachedFromWindow(@NonNull NewEventRecyclerAdapter.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Cancels the pending thumbnail so a late load cannot land on a view reused for another
-        // row.
-        Glide.with(context).clear(holder.event_icon_iv);
     }
 
     @Override
@@ -232,6 +229,9 @@ public class NewEventRecyclerAdapter extends RecyclerView.Adapter<NewEventRecycl
     @Override
     public void onViewRecycled(@NonNull NewEventRecyclerAdapter.ViewHolder holder) {
         super.onViewRecycled(holder);
+        // Cancels the pending thumbnail so a late load cannot land on a view reused for another
+        // row; a row only detached into the cache is reattached without a rebind, so it keeps it.
+        Glide.with(context).clear(holder.event_icon_iv);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
