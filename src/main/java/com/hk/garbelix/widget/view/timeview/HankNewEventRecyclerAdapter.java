@@ -220,9 +220,6 @@ public class HankNewEventRecyclerAdapter extends RecyclerView.Adapter<HankNewEve
     @Override
     public void onViewDetachedFromWindow(@NonNull HankNewEventRecyclerAdapter.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Cancels the pending thumbnail so a late load cannot land on a view reused for another
-        // row.
-        Glide.with(context).clear(holder.event_icon_iv);
     }
 
     @Override
@@ -233,6 +230,9 @@ public class HankNewEventRecyclerAdapter extends RecyclerView.Adapter<HankNewEve
     @Override
     public void onViewRecycled(@NonNull HankNewEventRecyclerAdapter.ViewHolder holder) {
         super.onViewRecycled(holder);
+        // Cancels the pending thumbnail so a late load cannot land on a view reused for another
+        // row; a row only detached into the cache is reattached without a rebind, so it keeps it.
+        Glide.with(context).clear(holder.event_icon_iv);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
