@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevio.smarthome.viewer.api.ZJLog;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.callback.IUpgradeProgressListener;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
@@ -48,6 +49,7 @@ public class UpgradeActivity extends BaseActivity {
     private int count = 0;
     private String firmwareVersion;
     private String newFirmVersion;
+    private IUpgradeProgressListener upgradeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +166,9 @@ public class UpgradeActivity extends BaseActivity {
     }
 
     public void updateProgress() {
-        ZJViewerSdk.getInstance().registerUpgradeStatusListener((deviceId, status, percent) -> {
+        // A retried upgrade replaces the listener of the earlier start; onDestroy removes the last.
+        ZJViewerSdk.getInstance().unregisterUpgradeStatusListener(upgradeListener);
+        ZJViewerSdk.getInstance().registerUpgradeStatusListener(upgradeListener = (deviceId, status, percent) -> {
             ZJLog.e("info", "==============updateProgress status " + status + " percent " + percent + " deviceId "+deviceId);
             // A download or upgrade failure shows result -1 with a message chosen by failure kind.
             // count is not reset.
@@ -203,6 +207,6 @@ public class UpgradeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        ZJViewerSdk.getInstance().unregisterUpgradeStatusListener(upgradeListener);
     }
 }

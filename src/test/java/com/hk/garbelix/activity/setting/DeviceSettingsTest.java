@@ -106,6 +106,23 @@ public class DeviceSettingsTest {
                 ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm)).getText().toString());
     }
 
+    /** An upgrade screen left before the camera finishes follows its progress no more. */
+    @Test
+    public void aClosedUpgradeScreenFollowsNoMoreProgress() {
+        NativeCommand.publishFirmware("IPC-S1", "1.0.1");
+        org.robolectric.android.controller.ActivityController<UpgradeActivity> screen = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent().putExtra("CIDINFO", camera).putExtra("FIRMWAREVERSION", "1.0.0").putExtra("NEW_FIRMVERSION", "1.0.1")).setup();
+        screen.get().findViewById(R.id.tv_upgrade).performClick();
+        AccountTestSupport.clickInDialog(R.id.confirm);
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView title = progress.findViewById(R.id.tv_title);
+        AccountTestSupport.waitFor(() -> title.getText().toString().contains("50"));
+        String shown = title.getText().toString();
+        screen.pause().stop().destroy();
+        idle(10);
+        assertEquals(shown, title.getText().toString());
+    }
+
     @Test
     public void alarmSensitivityIsSavedAndReadsBack() {
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
