@@ -69,9 +69,9 @@ public class DetectionAeraActivity extends BaseActivity {
                     .into(ivContent);
         } else {
             DeviceInfoUtil.getInstance().getCameraLivePic(device.getDeviceId(), (code, msg, result) -> {
-                // Only code 1 shows the live picture; any other code leaves the view without an
-                // image.
-                if (code == 1) {
+                // Only code 1 shows the live picture, and only while the screen lives; any other
+                // code leaves the view without an image.
+                if (code == 1 && !isDestroyed()) {
                     byte[] bytes = (byte[]) result;
                     Glide.with(this)
                             .load(bytes)

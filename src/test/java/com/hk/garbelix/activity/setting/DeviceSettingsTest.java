@@ -123,6 +123,16 @@ public class DeviceSettingsTest {
         assertEquals(shown, title.getText().toString());
     }
 
+    /** Leaving the detection area screen before the camera's picture arrives closes it cleanly. */
+    @Test
+    public void detectionAreaLeftBeforeThePictureArrives() {
+        org.robolectric.android.controller.ActivityController<DetectionAeraActivity> screen =
+                Robolectric.buildActivity(DetectionAeraActivity.class, new Intent().putExtra("CIDINFO", camera)).create().start().resume();
+        screen.pause().stop().destroy();
+        idle(2);
+        assertTrue(screen.get().isDestroyed());
+    }
+
     @Test
     public void alarmSensitivityIsSavedAndReadsBack() {
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
