@@ -104,16 +104,16 @@ public class SettingRotateActivity extends com.hk.garbelix.activity.BaseActivity
     }
 
     /**
-     * Tapping tips1 requests reverse.
+     * Tapping tips1 requests positive.
      */
     @OnClick(R.id.tips1)
     public void defaultClick() {
-        changeDirection(REVERSE_DIRECTION);
+        changeDirection(POSITION_DIRECTION);
     }
 
     @OnClick(R.id.tips2)
     public void reverseClick() {
-        changeDirection(POSITION_DIRECTION);
+        changeDirection(REVERSE_DIRECTION);
     }
 
     /**

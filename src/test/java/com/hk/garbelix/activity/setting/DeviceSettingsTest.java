@@ -133,6 +133,21 @@ public class DeviceSettingsTest {
         assertTrue(screen.get().isDestroyed());
     }
 
+    /** "Normal", the first choice, turns an upside-down camera back to normal. */
+    @Test
+    public void theNormalChoiceTurnsTheCameraUpright() {
+        DeviceInfoUtil.getInstance().setCameraRotate(org.robolectric.RuntimeEnvironment.getApplication(), camera.getDeviceId(), 1);
+        idle(1);
+        assertEquals(1, DeviceInfoUtil.getInstance().getInversionType(camera.getDeviceId()));
+        SettingRotateActivity rotate = Robolectric.buildActivity(SettingRotateActivity.class,
+                new Intent().putExtra("CIDINFO", camera).putExtra("rotate", 1)).setup().get();
+        idle(1);
+        rotate.findViewById(R.id.tips1).performClick();
+        idle(1);
+        assertTrue(rotate.findViewById(R.id.tips1).isSelected());
+        assertEquals(0, DeviceInfoUtil.getInstance().getInversionType(camera.getDeviceId()));
+    }
+
     @Test
     public void alarmSensitivityIsSavedAndReadsBack() {
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
