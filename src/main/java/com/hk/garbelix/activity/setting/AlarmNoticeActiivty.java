@@ -25,6 +25,7 @@ import com.hk.garbelix.manager.TransmissionMessageManager;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.JsonSerializer;
 import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
 import java.util.ArrayList;
@@ -65,8 +66,12 @@ public class AlarmNoticeActiivty extends BaseActivity {
         setTitle(getString(R.string.SETTING_ALARM_NOTIFICATIONS));
         // Saving writes the policy to the device, then returns eventProp under eventPropNew with
         // result code 1. If no event properties were ever read or created, it returns an interval
-        // of 60 seconds and push flag 7.
+        // of 60 seconds and push flag 7. A failed write says so and keeps the screen open.
         setRightBtn(R.string.NEW_SAVE, getResources().getColor(R.color.select_black), (view) -> DeviceInfoUtil.getInstance().savePoliceData(this.device.getDeviceId(), this.alarmPolicyBean, (code, message, object) -> {
+            if (code != 1) {
+                ToastUtil.showToast(this, getString(R.string.SETTING_SAVE_FAILED));
+                return;
+            }
             if (this.eventProp == null) {
                 this.eventProp = new EventPropBean();
                 this.eventProp.setInterval(60);

@@ -148,6 +148,20 @@ public class DeviceSettingsTest {
         assertEquals(0, DeviceInfoUtil.getInstance().getInversionType(camera.getDeviceId()));
     }
 
+    /** A notice setting the camera refuses is not reported as saved: the screen stays, saying so. */
+    @Test
+    public void aRefusedAlarmNoticeSaveKeepsTheScreen() {
+        AlarmNoticeActiivty notice = open(AlarmNoticeActiivty.class, camera);
+        // the camera is taken off the account (from another phone) while the screen is open
+        int[] removed = {0};
+        DeviceInfoUtil.getInstance().deleteDevice(true, camera.getDeviceId(), (code, msg, data) -> removed[0] = code);
+        AccountTestSupport.waitFor(() -> removed[0] == 1);
+        notice.findViewById(R.id.right_btn).performClick();
+        idle(2);
+        assertFalse(notice.isFinishing());
+        assertEquals(notice.getString(R.string.SETTING_SAVE_FAILED), AccountTestSupport.toast());
+    }
+
     @Test
     public void alarmSensitivityIsSavedAndReadsBack() {
         AlarmSettingActivity alarm = open(AlarmSettingActivity.class, camera);
