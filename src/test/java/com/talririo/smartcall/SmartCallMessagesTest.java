@@ -22,7 +22,12 @@ import com.hk.hiseex.R;
 import com.talririo.smartcall.activity.main.MyVideos;
 import com.talririo.smartcall.activity.message.AiMessageDetailsActivity;
 import com.talririo.smartcall.activity.message.AlarmMessageActivity;
+import com.talririo.smartcall.activity.message.AlarmMessageFragment;
 import com.talririo.smartcall.activity.message.T02MessageActivity;
+import com.talririo.smartcall.entity.msg.MessageMapper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +66,28 @@ public class SmartCallMessagesTest {
         click(list, R.id.del_msg);
         waitFor(() -> texts(list, R.id.empty_tip).size() == 1);
         assertTrue(Store.DEVICES.get(cid).dps.get(505L).isEmpty());
+    }
+
+    @Test
+    public void deleteAndReloadListsFromThePlaybackTimeAgain() throws Exception {
+        login();
+        String cid = bind(1, "Garden");
+        long first = MessageHandlers.raise(cid, "move");
+        long played = MessageHandlers.raise(cid, "move");
+        MessageHandlers.raise(cid, "move");
+        // the playback screen's alarm list, from the time played back: the two alarms up to it
+        AlarmMessageActivity host = open(AlarmMessageActivity.class, new Intent().putExtra("cid", cid).putExtra("alias", "Garden").putExtra("os", "1"));
+        waitFor(() -> texts(host, R.id.item_msgdetail_time).size() == 3);
+        AlarmMessageFragment list = AlarmMessageFragment.getInstance(2, cid, played);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.msg_container, list).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.messageListAdapter.getData().size() == 2);
+
+        // the older one deleted and the list reloaded: the played alarm is left, the later one still not listed
+        list.deleteSelectMsg(new ArrayList<>(Arrays.asList(new MessageMapper.DPPair(505, first))), cid, true);
+        waitFor(() -> !list.messageListAdapter.getData().isEmpty() && list.messageListAdapter.getData().stream().noneMatch(m -> m.version == first));
+        assertEquals(1, list.messageListAdapter.getData().size());
+        assertEquals(played, list.messageListAdapter.getData().get(0).version);
     }
 
     @Test

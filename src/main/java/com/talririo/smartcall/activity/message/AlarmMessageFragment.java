@@ -312,6 +312,7 @@ public class AlarmMessageFragment extends Fragment implements com.talririo.smart
         // A nonzero time (the playback timestamp, or the previous page's cursor) overrides the end
         // of the day. That is why refresh and day changes set time to 0 before calling this.
         long currentTime = this.time != 0 ? this.time : millisecond;
+        reloadTime = currentTime;
         queryMessage(cid, 0, currentTime);
     }
 
