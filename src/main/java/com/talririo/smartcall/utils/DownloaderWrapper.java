@@ -74,8 +74,12 @@ public final class DownloaderWrapper {
     public static Box<VideoDownloadItem> getVideoDownloadItemBox() {
         if (videoDownloadItemBox == null) {
             synchronized (DownloadManager.class) {
-                if (videoDownloadItemBox == null && BoxStore.getDefault() != null) {
-                    videoDownloadItemBox = BoxStore.getDefault().boxFor(VideoDownloadItem.class);
+                try {
+                    if (videoDownloadItemBox == null && BoxStore.getDefault() != null) {
+                        videoDownloadItemBox = BoxStore.getDefault().boxFor(VideoDownloadItem.class);
+                    }
+                } catch (IllegalStateException noDefaultStore) {
+                    // getDefault throws, rather than answers null, until a default store is built
                 }
             }
         }
