@@ -419,6 +419,23 @@ public class SmartCallLiveTest {
     }
 
     @Test
+    public void anAlarmsCloudClipIsSavedFromItsWholeDownloadedFragments() throws Exception {
+        // the test's own purchase: a 30-day plan bought two days ago
+        backend.CloudStorage.openService(cid, System.currentTimeMillis() - 2 * 86_400_000L, System.currentTimeMillis() + 28 * 86_400_000L);
+        long alarm = smartcall.MessageHandlers.raise(cid, "move") / 1000;
+        com.talririo.smartcall.oss.Oss.get().login(null);
+        waitFor(() -> com.talririo.smartcall.oss.Oss.get().isLogin());
+        String[] saved = new String[1];
+        com.talririo.smartcall.utils.DownloaderWrapper.getInstance().downloadVideo(RuntimeEnvironment.getApplication(), cid, alarm, (success, path) -> saved[0] = path);
+        waitLong(() -> saved[0] != null);
+        // the saved video holds each of the clip's fragments whole
+        long fragments = com.lzy.okserver.OkDownload.getInstance().getTaskMap().values().stream()
+                .filter(t -> t.progress.tag.startsWith(cid + ":")).mapToLong(t -> t.progress.totalSize).sum();
+        assertTrue(fragments > 0);
+        assertEquals(fragments, new java.io.File(saved[0]).length());
+    }
+
+    @Test
     public void aPlanEndingInTwoAndAHalfDaysPromptsToRenewOnceADayAndRenewOpensThePrices() {
         // the test's own purchase: a 30-day plan with two and a half days left
         long now = System.currentTimeMillis();

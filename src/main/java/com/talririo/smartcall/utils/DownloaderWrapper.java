@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,8 +130,8 @@ public final class DownloaderWrapper {
             DswLog.d("Cloud Video Download Information is NULL,SKIPPED");
             return;
         }
-        // downloadVideo merges from PathGetter.getTsPath() + cv.url, so fragments from this method
-        // must land in this folder.
+        // Fragments from this method land in this folder; downloadVideo merges the files their
+        // progress names.
         OkDownload.getInstance().setFolder(PathGetter.getTsPath());
         VideoDownloadItem videoDownloadItem = new VideoDownloadItem();
         videoDownloadItem.cid = cid;
@@ -567,6 +568,17 @@ public final class DownloaderWrapper {
                         if (!"".equals(callPrefix[0])) {
                             startDownloadCloudVideoTask(cid, callSelectTime, callPrefix[0], list);
                         }
+                        // The fragments download on their own threads: the merge waits until each has ended,
+                        // and fails unless each finished.
+                        for (CloudVideo cv : list) {
+                            Progress progress = getProgress(cid, String.valueOf(cv.begin));
+                            while (progress != null && (progress.status == Progress.WAITING || progress.status == Progress.LOADING)) {
+                                Thread.sleep(100);
+                            }
+                            if (progress == null || progress.status != Progress.FINISH) {
+                                throw new IOException("fragment not downloaded: " + cv.url);
+                            }
+                        }
                     }
                     return true;
                 })
@@ -576,7 +588,7 @@ public final class DownloaderWrapper {
                     if (succ) {
                         List<String> reads = new ArrayList<String>();
                         for (CloudVideo cv : callCvs) {
-                            reads.add(PathGetter.getTsPath() + cv.url);
+                            reads.add(getProgress(cid, String.valueOf(cv.begin)).filePath);
                         }
                         String path = getCloudVideoDownloadPath(cid, callSelectTime[0], callSelectTime[1]);
                         Log.i("DownloadWrapper", "cloudVideoDownloadPath:" + path);
