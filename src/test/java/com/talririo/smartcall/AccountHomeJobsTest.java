@@ -275,6 +275,26 @@ public class AccountHomeJobsTest {
     }
 
     @Test
+    public void homeRecreatedStillShowsTheDevicesNewsAndTheAccount() {
+        String phone = account("secret12");
+        AccountHome.giveDevice(phone, "SCA0000000C2", 36, "Garden");
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_login_pwd, "secret12");
+        click(login, R.id.btn_login);
+        ActivityController<MyVideos> home = Robolectric.buildActivity(MyVideos.class, nextScreen()).setup();
+        waitFor(() -> row(home.get(), "Garden") != null);
+        // turned: the system recreates the screen and its tabs
+        home.recreate();
+        MyVideos videos = home.get();
+        waitFor(() -> row(videos, "Garden") != null);
+        AccountHome.deviceOffline("SCA0000000C2");
+        waitFor(() -> texts(row(videos, "Garden")).contains(videos.getString(R.string.OFF_LINE)));
+        click(videos, R.id.tab_rb_4);
+        assertEquals(phone, ((TextView) videos.findViewById(R.id.tv_account)).getText().toString());
+    }
+
+    @Test
     public void pullToRefreshComesBackWhenTheServerLinkDropsAndReconnects() throws Exception {
         MyVideos videos = logIn(account("secret12"), "secret12");
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = videos.findViewById(R.id.srf_content);

@@ -39,9 +39,12 @@ import java.util.List;
  * goes to the home tab, and unbinding or renaming a device changes it.
  */
 public class AccountFragment extends BaseFragment {
-    private final Activity host;
+    private Activity host;
     private HomeFragment homeFragment;
     TextView btnLougout;
+
+    public AccountFragment() {
+    }
 
     public AccountFragment(Activity host) {
         this.host = host;
@@ -54,6 +57,8 @@ public class AccountFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // One the system recreated has no host: it is the activity it is attached to.
+        if (host == null) host = getActivity();
         View view = inflater.inflate(R.layout.fragment_smartcall_account, container, false);
         new AccountFragment_ViewBinding(this, view);
         ((TextView) view.findViewById(R.id.tv_account)).setText(PreferenceUtil.getLoginAccount(host));

@@ -45,12 +45,17 @@ public class MyVideos extends RootActivity {
         setContentView(R.layout.activity_smartcall_main);
         new MyVideos_ViewBinding(this);
         setTranslucentStatus();
-        accountFragment = new AccountFragment(this);
-        homeFragment = new HomeFragment();
+        // a recreated screen keeps the tabs the system restored, linked again
+        accountFragment = (AccountFragment) getSupportFragmentManager().findFragmentByTag("account");
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        if (homeFragment == null) homeFragment = new HomeFragment();
+        if (accountFragment == null) {
+            accountFragment = new AccountFragment(this);
+            // the account tab keeps the device list (it hears the list's answers), so it is there from the start, hidden
+            getSupportFragmentManager().beginTransaction().add(R.id.main_frameLayout, accountFragment, "account").hide(accountFragment).commitNow();
+        }
         homeFragment.setRelateFragment(accountFragment);
         accountFragment.setHomeFragment(homeFragment);
-        // the account tab keeps the device list (it hears the list's answers), so it is there from the start, hidden
-        getSupportFragmentManager().beginTransaction().add(R.id.main_frameLayout, accountFragment, "account").hide(accountFragment).commitNow();
         homeClick();
     }
 
