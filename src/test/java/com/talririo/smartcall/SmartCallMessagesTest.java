@@ -114,6 +114,23 @@ public class SmartCallMessagesTest {
     }
 
     @Test
+    public void aiMessageTabsRecreatedStillListTheAlarms() throws Exception {
+        login();
+        String cid = bind(61, "Front door");
+        MessageHandlers.raise(cid, "move");
+        MessageHandlers.raise(cid, "human");
+        org.robolectric.android.controller.ActivityController<T02MessageActivity> screen = org.robolectric.Robolectric.buildActivity(T02MessageActivity.class,
+                new Intent().putExtra("cid", cid).putExtra("alias", "Front door").putExtra("os", "61")).setup();
+        waitFor(() -> texts(screen.get(), R.id.tv_msg_item).size() == 2);
+        // turned: the system recreates the screen and its tab
+        screen.recreate();
+        T02MessageActivity tabs = screen.get();
+        waitFor(() -> texts(tabs, R.id.tv_msg_item).size() == 2);
+        click(tabs, R.id.move_rb);
+        waitFor(() -> texts(tabs, R.id.tv_msg_item).size() == 1);
+    }
+
+    @Test
     public void faceRecordMenuDeletesTheVisit() throws Exception {
         login();
         String cid = bind(61, "Front door");

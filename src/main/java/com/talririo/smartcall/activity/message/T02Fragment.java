@@ -32,7 +32,7 @@ public class T02Fragment extends Fragment implements MessageDetailsAdapter.OnIte
         void onSelectAll(boolean isSelectAll);
     }
 
-    private final MessagePresenter presenter;
+    private MessagePresenter presenter;
     private final List<MessageMapper.DPHeader> messages = new ArrayList<>();
     private MessageDetailsAdapter adapter;
     private View emptyView;
@@ -42,6 +42,9 @@ public class T02Fragment extends Fragment implements MessageDetailsAdapter.OnIte
     private long cursor;
     private boolean more;
 
+    public T02Fragment() {
+    }
+
     public T02Fragment(MessagePresenter presenter) {
         this.presenter = presenter;
     }
@@ -49,6 +52,8 @@ public class T02Fragment extends Fragment implements MessageDetailsAdapter.OnIte
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // One the system recreated has no presenter: it asks through its host's, as the host hands to each tab.
+        if (presenter == null) presenter = ((T02MessageActivity) requireActivity()).mMessagePresenter;
         View view = inflater.inflate(R.layout.fragment_t02, container, false);
         type = requireArguments().getInt("type");
         msgId = requireArguments().getInt("msgId");

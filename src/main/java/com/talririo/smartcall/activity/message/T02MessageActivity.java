@@ -78,7 +78,7 @@ public class T02MessageActivity extends BaseActivity implements MsgCallback, T02
 
     private FragmentManager supportFragmentManager;
     private T02Fragment current;
-    private MessagePresenter mMessagePresenter;
+    MessagePresenter mMessagePresenter;
     private boolean deleteMode = false;
     private boolean isDeleteAll = false;
 
