@@ -98,9 +98,13 @@ public class SmartCallStart extends StartApp {
         return c;
     }
 
-    /** What the phone's Wi-Fi scan finds around it: the hotspots of the cameras being set up. */
+    /**
+     * What the phone's Wi-Fi scan finds around it: a neighbour's network and the hotspots of the cameras being set up
+     * (Robolectric tells the end of a scan, as the system does, only when it finds some network).
+     */
     public static void scanAround() {
         java.util.List<android.net.wifi.ScanResult> around = new java.util.ArrayList<>();
+        around.add(org.robolectric.shadows.ShadowScanResult.newInstance("neighbour", "02:00:00:00:01:00", "[WPA2-PSK-CCMP][ESS]", -70, 2412));
         for (String ssid : smartcall.Cameras.hotspots()) {
             around.add(org.robolectric.shadows.ShadowScanResult.newInstance(ssid, "02:00:00:00:00:0" + around.size(), "[ESS]", -40, 2437));
         }

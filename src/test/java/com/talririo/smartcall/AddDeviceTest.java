@@ -127,6 +127,18 @@ public class AddDeviceTest {
         waitFor(() -> "upstairs".equals(Store.DEVICES.get(camera.cid).data.netName) && camera.online);
     }
 
+    @Test
+    public void hotspotOpenedSinceThePhonesLastScanIsFoundOnceTheSearchsScanEnds() {
+        // the phone's last scan saw no hotspot; the camera is powered on after it
+        SmartCallStart.scanAround();
+        Cameras.Camera camera = Cameras.powerOn("wifi");
+        BindDeviceActivity bind = chooseConnection(0);
+        bind.findViewById(R.id.btn_next).performClick();
+        // the scan the search started ends after its hotspot is up
+        SmartCallStart.scanAround();
+        waitFor(() -> text(bind, camera.hotspot()) != null);
+    }
+
     /** The user picks the camera's hotspot; the phone does not join it by itself, so the user does in the settings. */
     private static BindDeviceActivity onHotspot(Cameras.Camera camera) {
         BindDeviceActivity bind = chooseConnection(0);

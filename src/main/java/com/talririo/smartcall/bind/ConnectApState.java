@@ -1,5 +1,9 @@
 package com.talririo.smartcall.bind;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
@@ -10,6 +14,7 @@ import com.hk.garbelix.util.BindUtils;
 import com.hk.garbelix.util.NetUtils;
 import com.talririo.smartcall.activity.add.DevType;
 import com.talririo.smartcall.entity.MyScanResult;
+import com.talririo.smartcall.utils.ContextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,19 +58,28 @@ public class ConnectApState implements IBindState {
             return;
         }
         context.view.startScan();
+        // The scan runs on: its results are read once the system tells it has ended, not from the last scan's.
+        Context app = ContextUtils.getContext();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                app.unregisterReceiver(this);
+                if (context.isStopped()) return;
+                List<MyScanResult> found = new ArrayList<>();
+                for (ScanResult r : wifi.getScanResults()) {
+                    if (BindUtils.isTalririoWifi(r.SSID)) found.add(new MyScanResult(r));
+                }
+                if (!found.isEmpty()) {
+                    context.view.scanFinish(found);
+                } else if (context.devType.getConnectType() == DevType.DEV_CONNECT_TYPE_QR) {
+                    context.removeState(ConnectApState.this);
+                    context.view.showSetWifiFragment();
+                } else {
+                    context.view.scanFailed(1);
+                }
+            }
+        }, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         wifi.startScan();
-        List<MyScanResult> found = new ArrayList<>();
-        for (ScanResult r : wifi.getScanResults()) {
-            if (BindUtils.isTalririoWifi(r.SSID)) found.add(new MyScanResult(r));
-        }
-        if (!found.isEmpty()) {
-            context.view.scanFinish(found);
-        } else if (context.devType.getConnectType() == DevType.DEV_CONNECT_TYPE_QR) {
-            context.removeState(this);
-            context.view.showSetWifiFragment();
-        } else {
-            context.view.scanFailed(1);
-        }
     }
 
     @SuppressWarnings("deprecation")
