@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -368,6 +373,44 @@ public class ViewerSdkAccountTest {
         // the camera is out of reach by the time the user adds it
         String[] error = new String[1];
         ble.addBluetoothDevice("0C:8C:24:00:2C:12", group, sdk.getUserInstance().getUserId(), 3, new IAddDeviceCallback() {
+            public void onBleDeviceStatusChanged(BLEModel model) { }
+            public void onActiveSuccess(BLEModel model, String deviceId) { }
+            public void onAddedBySelf(BLEModel model, String deviceId, String ownerId) { }
+            public void onAddedByOther(BLEModel model, String deviceId, String userId) { }
+            public void onError(BLEModel model, String message) {
+                error[0] = message;
+            }
+        });
+        waitFor(() -> error[0] != null);
+        ble.destory();
+    }
+
+    @Test
+    public void aBluetoothCameraThatFailsToConnectFailsTheAdd() throws InterruptedException {
+        ZJViewerSdk sdk = initSdk();
+        String group = signInWithGroup(sdk, "bledrop@b.c");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothAdapter adapter = activity.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        IZJViewerBluetoothNewAddDev ble = sdk.newViewerBluetoothNewAddDev(activity);
+        ble.searchBluetoothDevice(0, 10, (code, list) -> { });
+        BluetoothDevice camera = adapter.getRemoteDevice("0C:8C:24:00:2C:13");
+        byte[] record = Arrays.copyOf(new byte[] {2, 0x01, 6, 3, 0x02, 1, 10, 5, (byte) 0xFF, 'H', 'M', 1, 1}, 31);
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(camera, -50, record);
+        ble.stopSearchDevice();
+        // the camera never answers: the phone's stack gives the connection up with status 133
+        shadowOf(camera).setGattConnectionInterceptor(gatt -> {
+            BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+            shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+                @Override
+                public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                    new Handler(Looper.getMainLooper()).post(
+                            () -> app.onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED));
+                }
+            });
+        });
+        String[] error = new String[1];
+        ble.addBluetoothDevice("0C:8C:24:00:2C:13", group, sdk.getUserInstance().getUserId(), 3, new IAddDeviceCallback() {
             public void onBleDeviceStatusChanged(BLEModel model) { }
             public void onActiveSuccess(BLEModel model, String deviceId) { }
             public void onAddedBySelf(BLEModel model, String deviceId, String ownerId) { }

@@ -775,6 +775,7 @@ public class BleDeviceManager implements IBindDeviceListener {
     class BleGattCallback extends BluetoothGattCallback {
 
         private final boolean longTong;
+        private boolean discovered = false;
 
         public BleGattCallback(boolean longTong) {
             this.longTong = longTong;
@@ -855,8 +856,9 @@ public class BleDeviceManager implements IBindDeviceListener {
                 GattHelper.clearGatt(gatt);
                 HmLogUtils.INSTANCE.e(tag, "disConnected status:" + status);
                 gatt.close();
-                // Disconnects without longTong are never reported to connectCallback.
-                if (!longTong) {
+                // Disconnects without longTong are reported to connectCallback only before the
+                // services are discovered.
+                if (!longTong && discovered) {
                     return;
                 }
                 if (status == 133) {//133err
@@ -928,6 +930,7 @@ public class BleDeviceManager implements IBindDeviceListener {
             HmLogUtils.INSTANCE.d(tag, "Discovered service");
             // Uses the UUIDs stored by the latest connectBleDevice2.
             if (setupService2(gatt, serviceUuid, readUuid, writeUuid, longTong)) {
+                discovered = true;
                 new WriteMsgThread().start();
                 if (connectCallback != null) {
                     connectCallback.onConnectSuccess(status);
