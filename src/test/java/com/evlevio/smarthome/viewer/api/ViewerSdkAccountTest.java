@@ -30,6 +30,7 @@ import com.evlevio.smarthome.viewer.api.addDevice.wifi.ConnectWifiManager;
 import com.evlevio.smarthome.viewer.bean.BLEModel;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
+import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.callback.IAddDeviceCallback;
@@ -38,7 +39,9 @@ import com.evlevio.smarthome.viewer.callback.ILoginCallback;
 import com.evlevio.smarthome.viewer.callback.IOwnerChangeQRCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.WifiConnectCallback;
+import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.RecordTypeTimeEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
 
 import org.junit.Test;
@@ -297,6 +300,20 @@ public class ViewerSdkAccountTest {
         sdk.newDeviceInstance(deviceId).setCloudDefaultRecord(resultCallback());
         waitFor(() -> result[0] != 0);
         assertEquals(1, result[0]);
+    }
+
+    @Test
+    public void theDefaultCloudRecordPolicyIsNoLocalRecordPolicy() throws InterruptedException {
+        ZJViewerSdk sdk = initSdk();
+        String deviceId = bindCameraByQr(sdk, signInWithGroup(sdk, "cloudrecord@b.c"));
+        sdk.newDeviceInstance(deviceId).setCloudDefaultRecord(resultCallback());
+        waitFor(() -> result[0] != 0);
+        assertEquals(1, result[0]);
+        List<Integer> local = new ArrayList<>();
+        for (TimePolicyBean bean : sdk.newPolicyInstance(deviceId).getRecordTimePolicy(RecordTypeTimeEnum.LOCAL_RECORD_TIME_POLICY)) {
+            local.add(bean.getPolicyId());
+        }
+        assertEquals(Arrays.asList(DefaultPolicyIDEnum.TIME_RECORD_1.intValue()), local);
     }
 
     @Test

@@ -88,6 +88,10 @@ public class PolicyFactoryImpl implements IZJPolicyFactory {
         return () -> {
             TimeRecordPolicyBean bean = new TimeRecordPolicyBean();
             bean.setPolicyId(builder.policyId);
+            // A local or a cloud policy drives only its own kind of record.
+            bean.getOutputList().removeIf(output ->
+                    (type == RecordTypeTimeEnum.LOCAL_RECORD_TIME_POLICY && output.getIoTType() == AIIoTTypeEnum.CLOUD_RECORD.intValue())
+                            || (type == RecordTypeTimeEnum.CLOUD_RECORD_TIME_POLICY && output.getIoTType() == AIIoTTypeEnum.RECORD.intValue()));
             return bean;
         };
     }
