@@ -123,18 +123,18 @@ public class NewWebViewFragment extends Fragment {
                         String paySate = aliResult.substring(aliResult.indexOf("{") + 1, aliResult.length() - 1);
                         if (TextUtils.equals(paySate, "9000")) {
                             showPaySuc();
-                            ToastUtil.showToast(context, getString(R.string.PAY_SUC));
+                            ToastUtil.showToast(context, context.getString(R.string.PAY_SUC));
                         } else {
                             if (TextUtils.equals(paySate, "8000")) {
-                                ToastUtil.showToast(context, getString(R.string.PAY_USER_RESULT));
+                                ToastUtil.showToast(context, context.getString(R.string.PAY_USER_RESULT));
                             } else if (TextUtils.equals(paySate, "6001")) {
-                                ToastUtil.showToast(context, getString(R.string.PAY_USER_CANCEL));
+                                ToastUtil.showToast(context, context.getString(R.string.PAY_USER_CANCEL));
                             } else if (TextUtils.equals(paySate, "6002")) {
-                                ToastUtil.showToast(context, getString(R.string.PAY_NET_ERROR));
+                                ToastUtil.showToast(context, context.getString(R.string.PAY_NET_ERROR));
                             } else if (TextUtils.equals(paySate, "5000")) {
-                                ToastUtil.showToast(context, getString(R.string.PAY_DUPLICATE_REQUEST));
+                                ToastUtil.showToast(context, context.getString(R.string.PAY_DUPLICATE_REQUEST));
                             } else {
-                                ToastUtil.showToast(context, getString(R.string.PAY_FAILD));
+                                ToastUtil.showToast(context, context.getString(R.string.PAY_FAILD));
                             }
                         }
                     }
@@ -544,6 +544,9 @@ public class NewWebViewFragment extends Fragment {
 
     private void showPaySuc() {
         sendSucToServe();
+        if (!isAdded()) {
+            return;
+        }
         final NotifyDialog notifyDialog = new NotifyDialog(context);
         notifyDialog.setButtonText(R.string.Button_Yes, R.string.Button_No);
         notifyDialog.show(R.string.COMPLETED_PAYMENT_POP, new View.OnClickListener() {//已完成支付

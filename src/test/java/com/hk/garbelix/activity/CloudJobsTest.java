@@ -240,6 +240,23 @@ public class CloudJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** An Alipay answer that comes after the user left the store page is told as a toast, not a crash. */
+    @Test
+    public void anAlipayAnswerAfterTheStorePageWasLeftIsToldWithoutACrash() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.hk.garbelix.fragment.NewWebViewFragment store = new com.hk.garbelix.fragment.NewWebViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
+        WebView web = (WebView) ((ViewGroup) store.getView().findViewById(R.id.fl_webview_container)).getChildAt(0);
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        android.webkit.JsPromptResult result = android.webkit.JsPromptResult.class.getConstructor(receiver)
+                .newInstance(java.lang.reflect.Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[] {receiver}, (p, m, a) -> null));
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "https://jsbridge/1/buyCloudServiceByMoney?"
+                + "{\"platform\":\"alipay\",\"did\":\"" + device.getDeviceId() + "\",\"poid\":\"6\"}", "", result);
+        // the user leaves the page while Alipay is still open
+        host.getSupportFragmentManager().beginTransaction().remove(store).commitNow();
+        waitFor(() -> app.getString(R.string.PAY_USER_CANCEL).equals(toast()));
+    }
+
     @Test
     public void theFourGPageOpensForASimCamera() {
         // A 4G camera found by its licence, bound as the add-device screen binds it.
