@@ -1752,8 +1752,9 @@ public class DeviceInfoUtil {
     int size = 0;
     /**
      * Deletes the listed policies, then adds the new ones only after the last delete has
-     * succeeded. A failed delete means the adds never run. With no deletions the adds start at
-     * once. back is never called.
+     * succeeded. A failed delete means the adds never run, and back gets 2 for it. With no
+     * deletions the adds start at once. back gets 1 once every policy is set, 2 for each one
+     * refused; with no policies to add it is not called.
      */
     public void addTimePolice(String did,List<TimePolicyBean> list ,List<Integer> deleteList,AddDeviceCallBack back){
         if(deleteList!=null && deleteList.size()!=0){
@@ -1765,31 +1766,37 @@ public class DeviceInfoUtil {
                         size++;
                         // With 3 deletions the adds start on the third success.
                         if(size == deleteList.size()){
-                            addTimePolicy(list,did);
+                            addTimePolicy(list,did,back);
                         }
                     }
                     @Override
                     public void onError(int code) {
+                        back.callBack(2,"","");
                     }
                 });
             }
         }else{
-            addTimePolicy(list,did);
+            addTimePolicy(list,did,back);
         }
     }
 
     /**
-     * Each policy is sent separately, and the results are ignored.
+     * Each policy is sent separately; back gets 1 once all are set, 2 for each one refused.
      */
-    private void addTimePolicy(List<TimePolicyBean> list,String did){
+    private void addTimePolicy(List<TimePolicyBean> list,String did,AddDeviceCallBack back){
         if (list != null && list.size() != 0) {
+            int[] saved = {0};
             for (TimePolicyBean saveBean : list) {
                 ZJViewerSdk.getInstance().newPolicyInstance(did).setTimerPolicy(saveBean, new IResultCallback() {
                     @Override
                     public void onSuccess() {
+                        if(++saved[0] == list.size()){
+                            back.callBack(1,"","");
+                        }
                     }
                     @Override
                     public void onError(int code) {
+                        back.callBack(2,"","");
                     }
                 });
             }

@@ -384,6 +384,94 @@ public class LiveViewTest {
                 DeviceInfoUtil.getInstance().getCruise(id).getCruisePointList().get(0).getPresetId());
     }
 
+    /** A time added and deleted again before saving, never on the camera, is not deleted there: the cruise saves. */
+    @Test
+    public void aCruiseSavesATimeAddedInPlaceOfOneDeletedBeforeSaving() {
+        String id = cameraWithAPreset();
+        SmartCruiseActivity cruise = openCruise(id);
+        setCruiseTrack(cruise);
+        addCruiseTime(cruise, 8);
+        deleteCruiseTime(cruise);
+        addCruiseTime(cruise, 9);
+        cruise.findViewById(R.id.right_btn).performClick();
+        waitFor(cruise::isFinishing);
+        assertEquals(DeviceInfoUtil.getInstance().getPresetList(id).get(0).getPresetId(),
+                DeviceInfoUtil.getInstance().getCruise(id).getCruisePointList().get(0).getPresetId());
+        assertEquals(1, DeviceInfoUtil.getInstance().getCruiseTime(id).size());
+        assertEquals(9 * 3600, DeviceInfoUtil.getInstance().getCruiseTime(id).get(0).getStartTime());
+    }
+
+    /** A time refused by the camera is not reported as saved: the cruise screen stays, saying so. */
+    @Test
+    public void aCruiseWhoseTimeIsRefusedKeepsTheScreen() {
+        String id = cameraWithAPreset();
+        int[] set = {0};
+        com.evlevio.smarthome.viewer.bean.config.TimePolicyBean time = new com.evlevio.smarthome.viewer.bean.config.TimePolicyBean();
+        time.setPolicyId(100601);
+        time.setLoopType(2);
+        time.setStartTime(8 * 3600);
+        time.setEndTime(9 * 3600);
+        DeviceInfoUtil.getInstance().addTimePolice(id, java.util.Collections.singletonList(time), null, (code, msg, data) -> set[0] = code);
+        waitFor(() -> set[0] == 1);
+        SmartCruiseActivity cruise = openCruise(id);
+        // Another phone removes the time meanwhile; this one then deletes it too, and adds another.
+        DeviceInfoUtil.getInstance().deleteCruiseTime(id);
+        waitFor(() -> DeviceInfoUtil.getInstance().getCruiseTime(id).isEmpty());
+        setCruiseTrack(cruise);
+        deleteCruiseTime(cruise);
+        addCruiseTime(cruise, 9);
+        cruise.findViewById(R.id.right_btn).performClick();
+        waitFor(() -> cruise.getString(R.string.SETTING_SAVE_FAILED).equals(AccountTestSupport.toast()));
+        assertFalse(cruise.isFinishing());
+    }
+
+    private static String cameraWithAPreset() {
+        String id = ((Device) homeCardIntent().getSerializableExtra("CIDINFO")).getDeviceId();
+        int[] added = {0};
+        DeviceInfoUtil.getInstance().addPreset(id, 0, "Door", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 0, (code, msg, data) -> added[0] = code);
+        waitFor(() -> added[0] == 1);
+        return id;
+    }
+
+    private static SmartCruiseActivity openCruise(String id) {
+        return Robolectric.buildActivity(SmartCruiseActivity.class, new Intent().putExtra(Constant.DEVICEID, id)).setup().get();
+    }
+
+    /** The track editor opened from the cruise screen, the preset put on the track, and saved. */
+    private static void setCruiseTrack(SmartCruiseActivity cruise) {
+        cruise.findViewById(R.id.tv_track_add).performClick();
+        Intent editTrack = shadowOf(cruise).getNextStartedActivity();
+        CruiseTrackNewActivity track = Robolectric.buildActivity(CruiseTrackNewActivity.class, editTrack).setup().get();
+        RecyclerView grid = track.findViewById(R.id.rv_add_point);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_content).performClick();
+        track.findViewById(R.id.right_btn).performClick();
+        shadowOf(cruise).receiveResult(editTrack, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
+    }
+
+    /** The time editor opened from the cruise screen, its start hour turned, and saved. */
+    private static void addCruiseTime(SmartCruiseActivity cruise, int hour) {
+        cruise.findViewById(R.id.tv_time_add).performClick();
+        Intent editTime = shadowOf(cruise).getNextStartedActivity();
+        CruiseTimeActivity time = Robolectric.buildActivity(CruiseTimeActivity.class, editTime).setup().get();
+        ((com.hk.garbelix.widget.view.whellview.WheelView) time.findViewById(R.id.wv_start_hour)).setCurrentItem(hour);
+        time.findViewById(R.id.right_btn).performClick();
+        shadowOf(cruise).receiveResult(editTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+    }
+
+    /** The first time's swiped Delete, confirmed. */
+    private static void deleteCruiseTime(SmartCruiseActivity cruise) {
+        RecyclerView times = cruise.findViewById(R.id.rv_time_track);
+        waitFor(() -> times.findViewHolderForAdapterPosition(0) != null);
+        for (int n = 0; ; n++) {
+            TextView t = AccountTestSupport.find(times, TextView.class, n);
+            if (cruise.getString(R.string.DELETE).equals(t.getText().toString())) {
+                ((View) t.getParent()).performClick();
+                break;
+            }
+        }
+        AccountTestSupport.clickInDialog(R.id.cancel);
+    }
+
     @Test
     public void answeringADeviceCallOpensTheLiveView() {
         // The camera calls while the app is in the background: its notification opens the call screen.

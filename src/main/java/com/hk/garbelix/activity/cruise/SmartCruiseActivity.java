@@ -76,6 +76,7 @@ public class SmartCruiseActivity extends BaseActivity implements CruiseTaskDialo
     TimePolicyBean timePolicyBean;
     private List<TimePolicyBean> timePolicyBeanList;
     private List<Integer> listPoliceId = new ArrayList<>();
+    private List<Integer> listDeviceId = new ArrayList<>();
     private ArrayList<PresetBean> presetBeans;
     private boolean isChange;
 
@@ -105,23 +106,26 @@ public class SmartCruiseActivity extends BaseActivity implements CruiseTaskDialo
                 ToastUtil.showToast(this, getString(R.string.PLAY_CAMERA_PATROL_TIPS_3));
                 return;
             }
-            // Sends the current time policies together with listPoliceId, the ids removed in this
-            // screen. The result of this call is not awaited or checked.
+            // Sends the current time policies together with listPoliceId, the device's ids removed
+            // in this screen. The cruise is sent once they are saved; a refusal says so and keeps the edits.
             DeviceInfoUtil.getInstance().addTimePolice(deviceId, timePolicyBeanList, listPoliceId, new AddDeviceCallBack() {
                 @Override
                 public void callBack(int size, String msg, Object object) {
-
-                }
-            });
-            DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, new AddDeviceCallBack() {
-                @Override
-                public void callBack(int size, String msg, Object object) {
-                    // Only a callback size of 1 starts the cruise and closes the screen. Any other
-                    // result leaves the screen open with the edits kept.
-                    if (1 == size) {
-                        startCruise();
-                        finish();
+                    if (1 != size) {
+                        ToastUtil.showToast(SmartCruiseActivity.this, getString(R.string.SETTING_SAVE_FAILED));
+                        return;
                     }
+                    DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, new AddDeviceCallBack() {
+                        @Override
+                        public void callBack(int size, String msg, Object object) {
+                            // Only a callback size of 1 starts the cruise and closes the screen. Any other
+                            // result leaves the screen open with the edits kept.
+                            if (1 == size) {
+                                startCruise();
+                                finish();
+                            }
+                        }
+                    });
                 }
             });
         });
@@ -223,6 +227,9 @@ public class SmartCruiseActivity extends BaseActivity implements CruiseTaskDialo
 
     private void setCruiseTime() {
         timePolicyBeanList = DeviceInfoUtil.getInstance().getCruiseTime(deviceId);
+        for (TimePolicyBean bean : timePolicyBeanList) {
+            listDeviceId.add(bean.getPolicyId());
+        }
         cruiseTimeAdapter = new CruiseTimeAdapter(this, timePolicyBeanList);
         srvTimeContent.setSwipeMenuCreator(swipeMenuCreator);
         // Menu type 2 marks the time list; the task list uses type 1.
@@ -459,8 +466,10 @@ public class SmartCruiseActivity extends BaseActivity implements CruiseTaskDialo
                     }
                 } else {
                     // The deleted policy's id is kept so the save step can remove it on the
-                    // device.
-                    listPoliceId.add(timePolicyBeanList.get(position).getPolicyId());
+                    // device, only if the device holds it (one added here was never sent).
+                    if (listDeviceId.remove(Integer.valueOf(timePolicyBeanList.get(position).getPolicyId()))) {
+                        listPoliceId.add(timePolicyBeanList.get(position).getPolicyId());
+                    }
                     timePolicyBeanList.remove(position);
                     if (timePolicyBeanList.size() > 0) {
                         cruiseTimeAdapter.notifyDataSetChanged();
