@@ -90,8 +90,8 @@ class M3U8DataHelper {
      *
      */
     fun downCurrentList() {
-        // Only the head of the queue is fetched. onSuccess removes it and calls this again, so
-        // hours download one at a time in list order.
+        // Only the head of the queue is fetched. onSuccess, or onError for a failed hour, removes
+        // it and calls this again, so hours download one at a time in list order.
         if (hoursPeriods.isNotEmpty()) {
             val hoursDay = hoursPeriods[0]
             val sign = hoursListM3U8Map?.get(hoursDay)
@@ -241,6 +241,9 @@ class M3U8DataHelper {
 
             override fun onError(errorMsg: Throwable?) {
                 errorMsg?.message?.let { it.loge() }
+                // The failed hour is dropped from the queue, so the hours after it still download.
+                hoursPeriods.remove(hoursDay)
+                downCurrentList()
             }
 
             override fun onSuccess(m3u8: M3U8?) {

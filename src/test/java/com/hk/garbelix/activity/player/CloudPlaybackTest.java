@@ -111,6 +111,51 @@ public class CloudPlaybackTest {
         }
     }
 
+    @Test
+    public void anHourWhosePlaylistCannotBeFetchedLeavesTheNextHoursToDownload() throws Exception {
+        long t0 = com.hk.garbelix.util.DateUtil.dateToStamp("2024-05-01 11:00:00", com.hk.garbelix.util.DateUtil.DATE_FOMAT);
+        // The storage drops the connection for 10 o'clock's playlist and answers 11 o'clock's with two segments.
+        okhttp3.mockwebserver.MockWebServer storage = new okhttp3.mockwebserver.MockWebServer();
+        storage.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                if (request.getPath().contains("/2024050110/")) {
+                    return new okhttp3.mockwebserver.MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST);
+                }
+                return new okhttp3.mockwebserver.MockResponse().setBody("#EXTM3U\n#EXTINF:10.000,\n" + t0 + ".ts\n#EXTINF:10.000,\n"
+                        + (t0 + 10000) + ".ts\n#EXT-X-ENDLIST\n");
+            }
+        });
+        storage.start();
+        java.lang.reflect.Field client = com.hk.garbelix.util.oss.OssHelper.class.getDeclaredField("ossClient");
+        java.lang.reflect.Field provider = com.hk.garbelix.util.oss.OssHelper.class.getDeclaredField("credentialProvider");
+        client.setAccessible(true);
+        provider.setAccessible(true);
+        Object clientBefore = client.get(null);
+        Object providerBefore = provider.get(null);
+        try {
+            com.hk.garbelix.util.PreferenceUtil.setBucketName("garbelix-app");
+            com.hk.garbelix.util.PreferenceUtil.setExpireation(3600);
+            com.hk.garbelix.util.oss.OssHelper.getInstance().initBucketSts(org.robolectric.RuntimeEnvironment.getApplication(),
+                    storage.url("/").toString(), "STS.key", "secret", "token", System.currentTimeMillis() / 1000 + 3600);
+            // Each clip's address carries its hour in path segment 5 and its key after the first 46 characters.
+            java.util.List<com.hk.garbelix.bean.wb.VideoListRsp.VideoDataListRsp> clips = new java.util.ArrayList<>();
+            for (String hour : new String[]{"2024050110", "2024050111"}) {
+                com.hk.garbelix.bean.wb.VideoListRsp.VideoDataListRsp clip = new com.hk.garbelix.bean.wb.VideoListRsp.VideoDataListRsp();
+                clip.setVideoM3u8("http://oss.storage.local/0/1/2/3/4/" + hour + "/hkcloud/video/CAM1/00/20240501/playlist/" + hour + "/p.m3u8");
+                clips.add(clip);
+            }
+            com.hk.garbelix.manager.M3U8DataHelper helper = new com.hk.garbelix.manager.M3U8DataHelper();
+            helper.setSelectData(clips);
+            helper.downCurrentList();
+            waitFor(() -> helper.getRealPosition("2024-05-01 11:00:15").getFirst() > 0);
+        } finally {
+            client.set(null, clientBefore);
+            provider.set(null, providerBefore);
+            storage.shutdown();
+        }
+    }
+
     private static androidx.lifecycle.MutableLiveData<com.elranor.base.network.state.LoadState> state(ElraNorKtPlayBackActivity pb) {
         return new ViewModelProvider(pb).get(CloudPlayBackViewModel.class).getCloudServiceStateLiveData();
     }
