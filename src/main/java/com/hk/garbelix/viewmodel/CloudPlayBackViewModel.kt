@@ -928,7 +928,7 @@ class CloudPlayBackViewModel : BaseAppViewModel<BaseAppRepository>() {
         downloadStartTime: String, downloadEndTime: String
     ) {
         // DownloadState codes used here are 1 while in progress and 4 when finished. Either
-        // becomes 3 once the cancel flag is set. A null outPath is a failed playlist: 2.
+        // becomes 3 once the cancel flag is set. A null outPath is a failed playlist or merge: 2.
         if (outPath == null) {
             downloadStateLiveData.postValue(DownloadState(2, complete, sum, null))
         } else if (complete < sum) {

@@ -178,10 +178,12 @@ public class M3u8Download {
                                 String mp4Path = PathGetter.getHiseexCloudVideo(MyApp.myApp.getApplicationContext()) + File.separator + System.currentTimeMillis() + "_" + ResolveM3u8Utils.REMOTE_MP4;
                                 String allPath = getAllTsPath(m3u8BeanArrayList, segment);
                                 LogExtKt.loge("当前任务下载完成 segment: " + segment + "\nmp4_Path: " + mp4Path + "\nallTsPath: " + allPath, "elranor_LOG");
-                                sendFfmpegcommond(allPath, mp4Path, callBackProgress);
                                 // Only this last call carries the mp4 path; every earlier progress
-                                // call passes "". It is made once sendFfmpegcommond returns.
-                                callBackProgress.callBack(m3u8BeanArrayList.size(), downloadCount, mp4Path);
+                                // call passes "". It is made once the merge has succeeded; a failed
+                                // merge reports callBack(0, 0, null).
+                                if (sendFfmpegcommond(allPath, mp4Path, callBackProgress)) {
+                                    callBackProgress.callBack(m3u8BeanArrayList.size(), downloadCount, mp4Path);
+                                }
                             }
                         }
                     }
@@ -219,18 +221,24 @@ public class M3u8Download {
         return tsBuilder.deleteCharAt(tsBuilder.length() - 1).toString();
     }
 
-    public static void sendFfmpegcommond(String allPath, String mp4_path, CallBackProgress callBackProgress) {
+    /**
+     * Waits for the merge; true once it completed, false after reporting its failure to
+     * callBackProgress as callBack(0, 0, null).
+     */
+    public static boolean sendFfmpegcommond(String allPath, String mp4_path, CallBackProgress callBackProgress) {
         // Only the stream-copy template is used here; segments are joined without re-encoding.
         String command = String.format(FFMPEG_COMMOND_TS_TO_MP4, allPath, mp4_path);
         // The command is split on single spaces, so neither a ts path nor the mp4 path may contain
         // a space.
         String[] cmds = command.split(" ");
+        final boolean[] merged = {false};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmds)
-                .subscribe(new Subscriber<RxFFmpegProgress>() {
+                .blockingSubscribe(new Subscriber<RxFFmpegProgress>() {
                     @Override
                     public void onSubscribe(Subscription s) {
                         Log.e("info", "======================RxFFmpegInvoke onSubscribe");
+                        s.request(Long.MAX_VALUE);
                     }
 
                     @Override
@@ -241,13 +249,18 @@ public class M3u8Download {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("info", "======================RxFFmpegInvoke onError");
+                        if (callBackProgress != null) {
+                            callBackProgress.callBack(0, 0, null);
+                        }
                     }
 
                     @Override
                     public void onComplete() {
                         Log.e("info", "======================RxFFmpegInvoke onComplete");
+                        merged[0] = true;
                     }
                 });
+        return merged[0];
     }
 
 
@@ -407,7 +420,8 @@ public class M3u8Download {
 
     /**
      * current runs from 0 to m3u8FilesSize; url stays "" until the merge step. A null url with a
-     * size of 0 means the playlist could not be fetched or read, and nothing was downloaded.
+     * size of 0 means the playlist could not be fetched or read, and nothing was downloaded, or
+     * the downloaded segments could not be merged.
      */
     public interface CallBackProgress {
         public void callBack(int m3u8FilesSize, int current, String url);

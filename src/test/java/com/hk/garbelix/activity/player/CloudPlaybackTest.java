@@ -156,6 +156,19 @@ public class CloudPlaybackTest {
         }
     }
 
+    @Test
+    public void aMergeMissingASegmentIsReportedAsAFailureNotAsTheVideo() throws Exception {
+        java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getCacheDir();
+        java.io.File first = new java.io.File(dir, "1.ts");
+        java.nio.file.Files.write(first.toPath(), "segment 1".getBytes());
+        // the second segment's download failed: its file is not there
+        String[] reported = {"nothing"};
+        com.hk.garbelix.util.oss.M3u8Download.sendFfmpegcommond(first.getPath() + "|" + new java.io.File(dir, "2.ts").getPath(),
+                new java.io.File(dir, "out.mp4").getPath(), (size, current, url) -> reported[0] = url);
+        waitFor(() -> !"nothing".equals(reported[0]));
+        assertEquals(null, reported[0]);
+    }
+
     private static androidx.lifecycle.MutableLiveData<com.elranor.base.network.state.LoadState> state(ElraNorKtPlayBackActivity pb) {
         return new ViewModelProvider(pb).get(CloudPlayBackViewModel.class).getCloudServiceStateLiveData();
     }
