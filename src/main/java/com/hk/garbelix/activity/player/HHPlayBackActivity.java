@@ -130,6 +130,9 @@ public class HHPlayBackActivity extends BaseActivity {
     private ArrayList<String> imgStrs = new ArrayList<>();
     private int defaultIndex = 1;//0:cloud,1:sdCard
     private M3U8Helper m3U8Helper;
+    // Set when the user cancels a download from the loading overlay; the playlist downloads,
+    // which cannot be stopped, report to startDownNew until the next download starts.
+    private boolean downloadCancelled;
     private int defautOritation;
     private int height;
     private int width;
@@ -444,6 +447,7 @@ public class HHPlayBackActivity extends BaseActivity {
 
             @Override
             public void onDownloadByTime(List<EventBean> eventBeans) {
+                downloadCancelled = false;
                 Map<String, String> m3U8Date = htlvContent.getM3U8Date();
                 Log.e("info", "===================start " + eventBeans);
                 if (defaultIndex == 0) {
@@ -470,6 +474,7 @@ public class HHPlayBackActivity extends BaseActivity {
 
             @Override
             public void onDownloadByRange(String startTime, String endTime) {
+                downloadCancelled = false;
                 if (imgStrs != null) {
                     for (String path : imgStrs) {
                         FileUtil.deleteFile(path);
@@ -650,8 +655,8 @@ public class HHPlayBackActivity extends BaseActivity {
             @Override
             public void run() {
                 // A zero total would divide by zero in the percentage below, so nothing is shown
-                // until a length is known.
-                if (length == 0) return;
+                // until a length is known. Nothing is shown for a download the user cancelled.
+                if (length == 0 || downloadCancelled) return;
                 htlvContent.setVisibility(View.GONE);
                 tvCloud.setVisibility(View.GONE);
                 rlLoading.setVisibility(View.VISIBLE);
@@ -904,6 +909,7 @@ public class HHPlayBackActivity extends BaseActivity {
 
     @OnClick(R.id.cancel_loading)
     public void closeLoading() {
+        downloadCancelled = true;
         htlvContent.cancelDownload();
         rlLoading.setVisibility(View.GONE);
         htlvContent.setVisibility(View.VISIBLE);
