@@ -138,6 +138,9 @@ public class HankPlaybackActivity extends BaseActivity {
     RelativeLayout reContentView;
     private M3U8DataHelper m3U8DataHelper;
     private M3U8Helper m3U8Helper;
+    // Set when the user cancels a download from the loading overlay; the playlist downloads,
+    // which cannot be stopped, report to startDownNew until the next download starts.
+    private boolean downloadCancelled;
     private ITask mITask;
     private String deviceId;
     private String createTime;
@@ -516,6 +519,7 @@ public class HankPlaybackActivity extends BaseActivity {
         htlvContent.setDownloadVideoCallback(new NewHMTimeLineView.DownloadVideoCallback() {
             @Override
             public void onDownloadByTime(List<EventBean> bean) {
+                downloadCancelled = false;
                 Map<String, String> mapData = htlvContent.getM3U8Date();
                 Map<String, String> mapSecondData = htlvContent.getSecondM3U8Date();
                 Log.e("info", "===================start " + bean);
@@ -545,6 +549,7 @@ public class HankPlaybackActivity extends BaseActivity {
 
             @Override
             public void onDownloadByRange(String startTime, String endTime) {
+                downloadCancelled = false;
                 if (imgStrs != null) {
                     for (String path : imgStrs) {
                         FileUtil.deleteFile(path);
@@ -806,8 +811,8 @@ public class HankPlaybackActivity extends BaseActivity {
     }
 
     /**
-     * Used by the grouped cloud download in parseEventBean. Each report hides the timeline and
-     * shows the progress view. A zero second argument is ignored. Once the first value reaches the
+     * Used by the grouped cloud download in parseEventBean. Each report, unless the user cancelled
+     * the download, hides the timeline and shows the progress view. A zero second argument is ignored. Once the first value reaches the
      * second, the list is replaced with the single output path, the result screen opens after 800
      * ms, and the stream resumes 500 ms later.
      */
@@ -815,7 +820,7 @@ public class HankPlaybackActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (progress != 0) {
+                if (progress != 0 && !downloadCancelled) {
                     htlvContent.setVisibility(View.GONE);
                     tvCloud.setVisibility(View.GONE);
                     rlLoading.setVisibility(View.VISIBLE);
@@ -862,7 +867,7 @@ public class HankPlaybackActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (progress != 0) {
+                if (progress != 0 && !downloadCancelled) {
                     htlvContent.setVisibility(View.GONE);
                     tvCloud.setVisibility(View.GONE);
                     rlLoading.setVisibility(View.VISIBLE);
@@ -1116,6 +1121,7 @@ public class HankPlaybackActivity extends BaseActivity {
      */
     @OnClick(R.id.cancel_loading)
     public void closeLoading() {
+        downloadCancelled = true;
         // This cancels the timeline download, restores the timeline, and cancels the SDK task
         // through destory.
         htlvContent.cancelDownload();
