@@ -787,7 +787,7 @@ public class HankPlaybackActivity extends BaseActivity {
         m3U8Helper.setCallBack(new M3u8Download.CallBackProgress() {
             @Override
             public void callBack(int progress, int total, String path) {
-                startDownNew(progress, total, false, path);
+                startDownNew(total, progress, false, path);
             }
         });
         m3U8Helper.setMap(map);
