@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeClient;
+import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.evlevio.smarthome.viewer.glide.ILoadCallback;
 import com.evlevio.smarthome.viewer.glide.recordImage.HMRecordImageModel;
 import com.evlevio.smarthome.viewer.internal.bean.LocalEventBean;
@@ -167,6 +168,13 @@ public class PlayerTimeLineView extends PlayerBaseTimeLineView {
 
                     if (imageBean.roundedImageViewList == null) {
                         imageBean.roundedImageViewList = new ArrayList<>();
+                    }
+                    // On the cloud timeline, face circles load by the face file id each one holds;
+                    // Glide starts them on the main thread.
+                    if (imageBean.hasFace && curTimeLineMode == 1003) {
+                        for (RoundedImageView face : imageBean.roundedImageViewList) {
+                            face.post(() -> GlideImageManager.getInstance().requestCloudFaceImage(mContext, deviceId, (String) face.getTag(R.id.tag_first), face, R.drawable.hm_face_default));
+                        }
                     }
                     String targetImageName = getImageNameByTime(eventBean.getCreateTime(), false);
                     // For devices this check reports as old, the local eid is used as the image
