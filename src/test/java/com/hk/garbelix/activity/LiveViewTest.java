@@ -356,20 +356,10 @@ public class LiveViewTest {
 
     @Test
     public void aCruiseOverAPresetIsSet() {
-        String id = ((Device) homeCardIntent().getSerializableExtra("CIDINFO")).getDeviceId();
-        int[] added = {0};
-        DeviceInfoUtil.getInstance().addPreset(id, 0, "Door", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 0, (code, msg, data) -> added[0] = code);
-        waitFor(() -> added[0] == 1);
-        SmartCruiseActivity cruise = Robolectric.buildActivity(SmartCruiseActivity.class,
-                new Intent().putExtra(Constant.DEVICEID, id)).setup().get();
+        String id = cameraWithAPreset();
+        SmartCruiseActivity cruise = openCruise(id);
         // The track: the preset's + puts it on the track, Save hands the track back.
-        cruise.findViewById(R.id.tv_track_add).performClick();
-        Intent editTrack = shadowOf(cruise).getNextStartedActivity();
-        CruiseTrackNewActivity track = Robolectric.buildActivity(CruiseTrackNewActivity.class, editTrack).setup().get();
-        RecyclerView grid = track.findViewById(R.id.rv_add_point);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_content).performClick();
-        track.findViewById(R.id.right_btn).performClick();
-        shadowOf(cruise).receiveResult(editTrack, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
+        setCruiseTrack(cruise);
         // The time: the default one, saved as it is.
         cruise.findViewById(R.id.tv_time_add).performClick();
         Intent editTime = shadowOf(cruise).getNextStartedActivity();
