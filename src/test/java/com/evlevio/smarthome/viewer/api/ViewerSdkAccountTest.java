@@ -388,18 +388,7 @@ public class ViewerSdkAccountTest {
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice("0C:8C:24:00:2C:12"), -50, record);
         ble.stopSearchDevice();
         // the camera is out of reach by the time the user adds it
-        String[] error = new String[1];
-        ble.addBluetoothDevice("0C:8C:24:00:2C:12", group, sdk.getUserInstance().getUserId(), 3, new IAddDeviceCallback() {
-            public void onBleDeviceStatusChanged(BLEModel model) { }
-            public void onActiveSuccess(BLEModel model, String deviceId) { }
-            public void onAddedBySelf(BLEModel model, String deviceId, String ownerId) { }
-            public void onAddedByOther(BLEModel model, String deviceId, String userId) { }
-            public void onError(BLEModel model, String message) {
-                error[0] = message;
-            }
-        });
-        waitFor(() -> error[0] != null);
-        ble.destory();
+        addFails(sdk, ble, "0C:8C:24:00:2C:12", group);
     }
 
     @Test
@@ -426,8 +415,13 @@ public class ViewerSdkAccountTest {
                 }
             });
         });
+        addFails(sdk, ble, "0C:8C:24:00:2C:13", group);
+    }
+
+    /** The add of that camera ends in an error. */
+    private static void addFails(ZJViewerSdk sdk, IZJViewerBluetoothNewAddDev ble, String address, String group) throws InterruptedException {
         String[] error = new String[1];
-        ble.addBluetoothDevice("0C:8C:24:00:2C:13", group, sdk.getUserInstance().getUserId(), 3, new IAddDeviceCallback() {
+        ble.addBluetoothDevice(address, group, sdk.getUserInstance().getUserId(), 3, new IAddDeviceCallback() {
             public void onBleDeviceStatusChanged(BLEModel model) { }
             public void onActiveSuccess(BLEModel model, String deviceId) { }
             public void onAddedBySelf(BLEModel model, String deviceId, String ownerId) { }
